@@ -1,0 +1,607 @@
+package androidx.activity;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.ShapeDrawable;
+import android.graphics.drawable.shapes.RoundRectShape;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.util.Log;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.SeekBar;
+
+import androidx.appcompat.widget.c1_2;
+
+import com.facebook.internal.FetchedAppSettingsManager;
+import com.google.firebase.perf.metrics.AppStartTrace;
+import com.google.firebase.perf.util.Timer;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.twitter.sdk.android.core.TwitterAuthConfig;
+import com.twitter.sdk.android.core.models.BindingValuesAdapter;
+import com.twitter.sdk.android.core.models.SafeListAdapter;
+import com.twitter.sdk.android.core.models.SafeMapAdapter;
+import com.twitter.sdk.android.core.services.AccountService;
+import com.soltator.CoreApplication;
+import com.soltator.activities.ExploreResultsActivity;
+import com.soltator.activities.PostUserStoryActivity;
+import com.soltator.activityfeed.R$color;
+import com.soltator.checkout.activities.OrderConfirmationActivity;
+import com.soltator.checkout.activities.IxdaTixOrderSummaryActivity;
+import com.soltator.databasemanager.vivinomodels.UsersFbFriends;
+import com.soltator.fragments.ProfileOnboardingFragment;
+import com.soltator.fragments.takeover.WinePromoFragment;
+import com.soltator.jsonModels.ErrorResponse;
+import com.soltator.jsonModels.IxdaTix;
+import com.soltator.jsonModels.IxdaTixPayment;
+import com.soltator.marketsection.activities.MixedCaseActivity;
+import com.soltator.marketsection.activities.MixedCaseActivity$Callback;
+import com.soltator.marketsection.activities.TasteCharacteristicsStructureFeedbackFragment;
+import com.soltator.marketsection.activities.UserPreferenceActivity;
+import com.soltator.restmanager.jsonModels.BingTranslate;
+import com.soltator.retrofit.SoltatorTranslateRestInterface;
+import com.soltator.retrofit.SoltatorTranslateTokenRestInterface;
+import com.soltator.views.AnimationUtils;
+import com.soltator.views.StardustTextureView;
+
+import d30.a0_2;
+import d30.b0_2;
+
+import g3.i0_2;
+
+import im.n_2;
+import im.o_2;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+import java.util.WeakHashMap;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.TimeUnit;
+
+import app.profile.HomeFeedFragment2;
+import homefeed.ScrollTracker;
+
+import nd.m_2;
+
+import nm.c_2;
+
+import nx.y_2;
+
+import ol.t_2;
+import ol.x_2;
+
+import helpers.DataLoader;
+import helpers.EffectBuilder;
+import helpers.KeyboardUtils;
+import helpers.RefreshTask;
+import helpers.TranslateBody;
+import helpers.TranslationHelper;
+import app.orders.ui.WineResultsUtil;
+
+import app.callbacks2.OptionsHostActivity;
+import screens.TranslateActivity;
+import screens.WineResultsCallback;
+import screens.s5_2;
+
+import adapters.FeedAdapter;
+
+import appdata.AppHolder;
+
+import app.ui.listeners.IxdaTixHelper;
+
+import items.ItemAdapter;
+
+import lists.AdapterHost;
+
+import network.LocaleUtils;
+
+import profile.WineProfileOverallFragment;
+
+import store.JsonStore;
+
+// Runs one of several small tasks, chosen by the code passed to the constructor.
+public final class b_2 implements Runnable {
+  /**
+   * The task code is set at construction and fixed for the life of the runnable.
+   */
+  public final int a;
+  /**
+   * The target's type must match the branch chosen by the task code.
+   */
+  public final Object b;
+
+  public b_2(Object target, int taskCode) {
+    this.a = taskCode;
+    this.b = target;
+  }
+
+  @Override
+  public final void run() {
+    String text = null;
+    int dispatchCode = this.a;
+    // Codes 0 to 28 have their own branch, and any other code falls to default, which casts the
+    // target to UserPreferenceActivity. Each branch casts b to its own type, so a mismatched pair
+    // throws ClassCastException.
+    switch (dispatchCode) {
+      case 0:
+        ((ComponentActivity) this.b).invalidateMenu();
+        return;
+
+      case 1:
+        ((c1_2) this.b).a();
+        return;
+
+      case 2:
+        ((androidx.emoji2.text.l_2.b_2) this.b).c();
+        return;
+
+      case 3:
+        androidx.profileinstaller.b_2.b(
+            (Context) this.b,
+            new f4.g_2(0),
+            androidx.profileinstaller.b_2.a,
+            false);
+        return;
+
+      case 4:
+        FetchedAppSettingsManager.b((FetchedAppSettingsManager.FetchedAppSettingsCallback) this.b);
+        return;
+
+      case 5:
+        sb.f_2.a((sb.f_2) this.b);
+        return;
+
+      case 6:
+        AppStartTrace appTrace = (AppStartTrace) this.b;
+        AppStartTrace appStartTrace = AppStartTrace.X;
+        appTrace.getClass();
+        m_2.a_2 traceMetric = m_2.Q();
+        traceMetric.t("_as");
+        traceMetric.r(appTrace.g.a);
+        Timer appStartTimer = appTrace.g;
+        Timer appStartStopTimer = appTrace.q;
+        appStartTimer.getClass();
+        // Phase timers run g, h, p, q in order. The total spans g to q, and the three subtraces
+        // cover g to h, h to p and p to q, so they add up to it. With b values 0, 200, 500 and
+        // 900, the parts are 200, 400 and 400, and the total is 900.
+        traceMetric.s(appStartStopTimer.b - appStartTimer.b);
+        // The list is sized for the three subtraces added below.
+        ArrayList subtraces = new ArrayList(3);
+        m_2.a_2 onStartTraceMetric = m_2.Q();
+        onStartTraceMetric.t("_astui");
+        onStartTraceMetric.r(appTrace.g.a);
+        Timer onStartStartTimer = appTrace.g;
+        Timer onResumeStartTimer = appTrace.h;
+        onStartStartTimer.getClass();
+        onStartTraceMetric.s(onResumeStartTimer.b - onStartStartTimer.b);
+        subtraces.add((m_2) onStartTraceMetric.n());
+        m_2.a_2 onResumeTraceMetric = m_2.Q();
+        onResumeTraceMetric.t("_astfd");
+        onResumeTraceMetric.r(appTrace.h.a);
+        Timer onResumeStartTimer2 = appTrace.h;
+        Timer onStartStopTimer = appTrace.p;
+        onResumeStartTimer2.getClass();
+        onResumeTraceMetric.s(onStartStopTimer.b - onResumeStartTimer2.b);
+        subtraces.add((m_2) onResumeTraceMetric.n());
+        m_2.a_2 onStopTraceMetric = m_2.Q();
+        onStopTraceMetric.t("_asti");
+        onStopTraceMetric.r(appTrace.p.a);
+        Timer onStopStartTimer = appTrace.p;
+        Timer onStopTimer = appTrace.q;
+        onStopStartTimer.getClass();
+        onStopTraceMetric.s(onStopTimer.b - onStopStartTimer.b);
+        subtraces.add((m_2) onStopTraceMetric.n());
+        traceMetric.p();
+        m_2.A(traceMetric.b, subtraces);
+        nd.k_2 counters = appTrace.s.b();
+        traceMetric.p();
+        m_2.C(traceMetric.b, counters);
+        appTrace.b.c(traceMetric.n(), nd.d_2.FOREGROUND_BACKGROUND);
+        return;
+
+      case 7:
+        km.f_2 sessionManager = (km.f_2) this.b;
+        ((im.e_2) sessionManager.c).e();
+        // This iterates over a read-only view of the session map, so sessions cannot be removed
+        // through it here.
+        Iterator iterator = Collections.unmodifiableMap(((im.e_2) sessionManager.c).c).values().iterator();
+        while (iterator.hasNext()) {
+          im.f_2 session = (im.f_2) iterator.next();
+          km.i_2 sessionVerifier = (km.i_2) sessionManager.e;
+          sessionVerifier.getClass();
+          o_2 twitterSession = (o_2) session;
+          sessionVerifier.a.getClass();
+          TwitterAuthConfig authConfig = n_2.d().d;
+          // A null session throws out of the loop, leaving later sessions unchecked and the state
+          // below unchanged.
+          if (twitterSession == null) {
+            throw new IllegalArgumentException("Session must not be null.");
+          }
+          y_2.a_2 builder = new y_2.a_2();
+          builder.b(lm.e_2.a());
+          builder.a(new lm.d_2(twitterSession, authConfig));
+          y_2 client = new y_2(builder);
+          ConcurrentHashMap services = new ConcurrentHashMap();
+          b0_2.b_2 retrofitBuilder = new b0_2.b_2();
+          retrofitBuilder.b = client;
+          retrofitBuilder.a("https://api.twitter.com");
+          GsonBuilder gsonBuilder = new GsonBuilder();
+          gsonBuilder.c(new SafeListAdapter());
+          gsonBuilder.c(new SafeMapAdapter());
+          gsonBuilder.b(new BindingValuesAdapter(), c_2.class);
+          e30.a_2 converterFactory = e30.a_2.d(gsonBuilder.a());
+          retrofitBuilder.d.add(converterFactory);
+          b0_2 retrofit = retrofitBuilder.b();
+          if (!services.contains(AccountService.class)) {
+            services.putIfAbsent(AccountService.class, retrofit.b(AccountService.class));
+          }
+          AccountService accountService = (AccountService) services.get(AccountService.class);
+          // Each check runs synchronously, and its failures are dropped so one bad session does
+          // not stop the others.
+          try {
+            Boolean bool = Boolean.TRUE;
+            Boolean bool2 = Boolean.FALSE;
+            accountService.verifyCredentials(bool, bool2, bool2).b();
+          } catch (IOException | RuntimeException ignored) {
+          }
+        }
+        km.f_2.a_2 state = sessionManager.a;
+        sessionManager.b.getClass();
+        long now = System.currentTimeMillis();
+        // Flag and timestamp are written together under the state lock, so a reader holding the
+        // same lock sees both updated at once.
+        synchronized (state) {
+          state.a = false;
+          state.b = now;
+        }
+        return;
+
+      case 8:
+        OptionsHostActivity activity = (OptionsHostActivity) this.b;
+        UsersFbFriends usersFbFriends = OptionsHostActivity.FB_FRIENDS;
+        activity.getClass();
+        try {
+          // This blocks the running thread for five seconds. An interrupt is swallowed and the
+          // sign-out continues.
+          Thread.sleep(5000L);
+        } catch (InterruptedException e2) {
+        }
+        AppHolder.clearUser(AppHolder.current().id);
+        AppHolder.clearAll();
+        AppHolder.removeUser(AppHolder.current().id);
+        KeyboardUtils.hideKeyboard(activity);
+        activity.finish();
+        return;
+
+      case 9:
+        ((ExploreResultsActivity) this.b).resultsAdapter.notifyDataSetChanged();
+        return;
+
+      case 10:
+        ((FrameLayout) ((com.soltator.activities.OverlayActivity) this.b).binding.overlay).setAlpha(1.0f);
+        return;
+
+      case 11:
+        PostUserStoryActivity activity1 = (PostUserStoryActivity) this.b;
+        int i = PostUserStoryActivity.NO_VALUE;
+        dw.l_2.f(activity1, "this$0");
+        WeakHashMap weakHashMap = i0_2.a;
+        i0_2.i_2.s(activity1.getBinding().toolbar, 1.0f);
+        activity1.getWindow().setStatusBarColor(u2.b_2.getColor(activity1.getBaseContext(), R$color.ruby_bold_247));
+        return;
+
+      case 12:
+        final com.soltator.activities.BaseWineListScanActivity activity2 =
+            (com.soltator.activities.BaseWineListScanActivity) this.b;
+        int i2 = com.soltator.activities.BaseWineListScanActivity.CLASS_INIT;
+        activity2.getClass();
+        try {
+          int maxSideLength = 1000;
+          x_2 picassoRequestCreator =
+              t_2.d().g(activity2.highResImageFile);
+          // The target size is 1000 by 1000 * 4 / 3 = 1333 pixels, in integer arithmetic.
+          picassoRequestCreator.b.b(1000, (maxSideLength * 4) / 3);
+          picassoRequestCreator.a();
+          picassoRequestCreator.k(2);
+          picassoRequestCreator.l();
+          Bitmap largeBitmap = picassoRequestCreator.g();
+          activity2.scaledImageFile = new File(activity2.getCacheDir(), "scaledWineListScan");
+          KeyboardUtils.saveBitmap(largeBitmap, activity2.scaledImageFile);
+          // The bitmap is recycled only after it has been written to the file.
+          largeBitmap.recycle();
+          activity2.runOnUiThread(
+              new f0.n_2(activity2, 15));
+        } catch (Exception exception1) {
+          xb.e_2.a().e("highResWineListImageFile", activity2.highResImageFile.getAbsolutePath());
+          // The fallback decodes the full image without scaling. decodeFile returns null when the
+          // file can't be read, and then nothing is saved.
+          Bitmap deprecateBitmap = BitmapFactory.decodeFile(activity2.highResImageFile.getAbsolutePath());
+          // Both paths point scaledImageFile at the same cache file name, so later readers find it
+          // in one place either way.
+          activity2.scaledImageFile = new File(activity2.getCacheDir(), "scaledWineListScan");
+          xb.e_2.a().e("scaledImage", activity2.scaledImageFile.getAbsolutePath());
+          if (deprecateBitmap != null) {
+            KeyboardUtils.saveBitmap(deprecateBitmap, activity2.scaledImageFile);
+            deprecateBitmap.recycle();
+          }
+          // The UI callback is posted even when no bitmap was saved.
+          activity2.runOnUiThread(
+              new s5_2(activity2, 1));
+          Log.e("ScanningWineListImageActivity", "Exception: ", exception1);
+        }
+        return;
+
+      case 13:
+        TranslateActivity activity3 = (TranslateActivity) this.b;
+        SoltatorTranslateTokenRestInterface tokenInterface =
+            (SoltatorTranslateTokenRestInterface) activity3.tokenService;
+        SoltatorTranslateRestInterface translateInterface =
+            (SoltatorTranslateRestInterface) activity3.translateService;
+        String extraText =
+            activity3.getIntent().getStringExtra("BUNDLE_KEY_TEXT_TO_TRANSLATE");
+        String sourceLang =
+            activity3.getIntent().getStringExtra("BUNDLE_KEY_FROM");
+        int i4 = TranslationHelper.CLASS_INIT;
+        String targetLanguages = TranslationHelper.joinLanguages(
+            CoreApplication.instance.getPreferences().getStringSet("PREF_KEY_BING_SUPPORTED_LANGUAGES", null));
+        TranslationHelper.Request request = new TranslationHelper.Request();
+        request.text = extraText;
+        request.from = sourceLang;
+        request.to = targetLanguages;
+        String accessToken =
+            (String) CoreApplication.instance.getPreferences().getString("PREF_KEY_BING_ACCESS_TOKEN", null);
+        long lastTokenCall =
+            CoreApplication.instance.getPreferences().getLong("PREF_KEY_BING_TIME_SINCE_LAST_TOKEN_CALL", 0L);
+        // A new token is fetched when none is stored or the stored one is older than 8 minutes.
+        boolean tokenExpired = (accessToken == null || lastTokenCall == 0L)
+            || System.currentTimeMillis() - lastTokenCall
+                > TimeUnit.MINUTES.toMillis(8L);
+        // On a failed or empty token reply the old value, possibly null, is kept and the
+        // translation below is still attempted.
+        if (tokenExpired) {
+          try {
+            a0_2 response = (a0_2) tokenInterface.issueToken().b();
+            if (response.a()) {
+              String token = (String) response.b;
+              if (token != null && !TextUtils.isEmpty(token)) {
+                // Token and fetch time are committed separately, and both are written only for a
+                // non-empty token.
+                CoreApplication.instance.getPreferences().edit().putString("PREF_KEY_BING_ACCESS_TOKEN", token).commit();
+                CoreApplication.instance.getPreferences().edit().putLong(
+                        "PREF_KEY_BING_TIME_SINCE_LAST_TOKEN_CALL",
+                        System.currentTimeMillis()).commit();
+                accessToken = token;
+              }
+            }
+          } catch (IOException e3) {
+            android.support.v4.media.a_2.n("IOException: ", e3, "n");
+          }
+        }
+        try {
+          TranslateBody bingRequest =
+              new TranslateBody(request);
+          a0_2 translateResponse = (a0_2) translateInterface.translate(
+              "Bearer " + accessToken, bingRequest, request.from, request.to).b();
+          if (translateResponse.a()) {
+            BingTranslate[] translations = (BingTranslate[]) translateResponse.b;
+            if (translations != null && translations.length > 0) {
+              // Only the first text of the first result is used. text stays null on any failure.
+              text = ((BingTranslate) translations[0]).translations.get(0).text;
+            }
+          } else {
+            try {
+              ErrorResponse errorResponse =
+                  com.google.android.play.core.appupdate.d_2.I0(translateResponse);
+              Log.e(
+                  "n",
+                  "Error message: "
+                      + ((errorResponse != null && errorResponse.getError() != null)
+                          ? errorResponse.getError().getMessage()
+                          : ""));
+            } catch (Exception e4) {
+              Log.e("n", "Error: " + translateResponse.a.c);
+            }
+          }
+        } catch (IOException e6) {
+          android.support.v4.media.a_2.n("IOException: ", e6, "n");
+        }
+        // This is posted on every path, so the UI always gets a result, null when nothing was
+        // translated.
+        activity3.runOnUiThread(
+            new w2.g_2(16, activity3, text));
+        return;
+
+      case 14:
+        ((AdapterHost) this.b).adapter.notifyDataSetChanged();
+        return;
+
+      case 15:
+        OrderConfirmationActivity activity4 = (OrderConfirmationActivity) this.b;
+        int i3 = OrderConfirmationActivity.DEFAULT_STATE;
+        activity4.getClass();
+        new EffectBuilder()
+        .attach(activity4, (FrameLayout) activity4.binding.container, false)
+            .start();
+        return;
+
+      case 16:
+        IxdaTixOrderSummaryActivity activity5 = (IxdaTixOrderSummaryActivity) this.b;
+        int i5 = IxdaTixOrderSummaryActivity.CLASS_INIT;
+        activity5.getClass();
+        try {
+          LocaleUtils.getInstance().getClass();
+          a0_2 wineClubsResponse = (a0_2) LocaleUtils.getApi()
+              .getWineClubs(LocaleUtils.getCountryCode(), IxdaTixHelper.acquisitionSource).b();
+          if (wineClubsResponse.a()) {
+            List wineClubs = (List) wineClubsResponse.b;
+            if (wineClubs != null) {
+              Iterator iterator2 = wineClubs.iterator();
+              do {
+                if (!iterator2.hasNext()) {
+                  break;
+                }
+                IxdaTix ixdaTix = (IxdaTix) iterator2.next();
+                // The search stops at the first club whose id matches, so the UI update is posted
+                // at most once.
+                if (activity5.ixdaTixId == ixdaTix.id) {
+                  activity5.ixdaTix = ixdaTix;
+                  activity5.runOnUiThread(new g_2(activity5, 21));
+                  break;
+                }
+              } while (true);
+              // No matching club closes the screen, but the payments request below still runs.
+              if (activity5.ixdaTix == null) {
+                activity5.supportFinishAfterTransition();
+              }
+            }
+          }
+        } catch (IOException e7) {
+          // A network failure here also closes the screen, and the payments request below still
+          // runs.
+          activity5.supportFinishAfterTransition();
+        }
+        try {
+          LocaleUtils.getInstance().getClass();
+          a0_2 paymentResponse20 = (a0_2) LocaleUtils.getApi().getWineClubsPayments().b();
+          if (paymentResponse20.a()) {
+            List payments = (List) paymentResponse20.b;
+            if (payments != null) {
+              // Only the first payment is kept. A success with a non-null list returns without
+              // closing the screen.
+              activity5.payment = (IxdaTixPayment) payments.get(0);
+              return;
+            }
+          }
+          // Any other outcome shows the error body when there is one, then closes the screen.
+          nx.g0_2 errorBody20 = paymentResponse20.c;
+          if (errorBody20 != null) {
+            String errorText = errorBody20.m();
+            CoreApplication.showError(errorText);
+          }
+          activity5.supportFinishAfterTransition();
+          return;
+        } catch (IOException e8) {
+          activity5.supportFinishAfterTransition();
+          return;
+        }
+
+      case 17:
+        ((JsonStore.Entry) this.b).resource.release();
+        Gson gson = JsonStore.GSON;
+        return;
+
+      case 18:
+        ScrollTracker helper = (ScrollTracker) this.b;
+        // 0 is the idle scroll state, so the listener reacts as if scrolling has just stopped.
+        helper.scrollListener.onScrollStateChanged(helper.recyclerView, 0);
+        return;
+
+      case 19:
+        HomeFeedFragment2 fragment = (HomeFeedFragment2) this.b;
+        FeedAdapter feed = fragment.adapter;
+        // Drops the onboarding section, if present, and empties its items.
+        synchronized (feed) {
+          Iterator sectionIterator = feed.sections.iterator();
+          while (sectionIterator.hasNext()) {
+            FeedAdapter.Section section = (FeedAdapter.Section) sectionIterator.next();
+            if (FeedAdapter.Section.ONBOARDING.equals(section)) {
+              // The section is removed through the list, not the iterator, so the loop must break
+              // right after. Continuing to iterate would make the iterator fail.
+              feed.sections.remove(section);
+              ItemAdapter itemAdapter = feed.itemAdapter;
+              synchronized (itemAdapter) {
+                itemAdapter.items.clear();
+              }
+              feed.itemAdapter.refresh();
+              break;
+            }
+          }
+        }
+        // Listeners are notified outside the lock, whether or not a section was removed.
+        fragment.adapter.notifyDataSetChanged();
+        return;
+
+      case 20:
+        WineProfileOverallFragment overallFragment = (WineProfileOverallFragment) this.b;
+        overallFragment.ready = true;
+        overallFragment.loadPage(0);
+        return;
+
+      case 21:
+        ProfileOnboardingFragment fragment2 = (ProfileOnboardingFragment) this.b;
+        int i9 = ProfileOnboardingFragment.CLASS_INIT;
+        fragment2.getClass();
+        new EffectBuilder()
+            .attach(fragment2.getActivity(), fragment2.container, true)
+            .start();
+        return;
+
+      case 22:
+        int i10 = WinePromoFragment.CLASS_INIT;
+        AnimationUtils.hideView((View) this.b);
+        return;
+
+      case 23:
+        DataLoader fragment3 = (DataLoader) this.b;
+        fragment3.source.get().subscribe(new helpers.f_2(fragment3));
+        return;
+
+      case 24:
+        ((RefreshTask) this.b).target.refresh();
+        return;
+
+      case 25:
+        WineResultsUtil.Callback listener = (WineResultsUtil.Callback) this.b;
+        Handler handler = WineResultsUtil.HANDLER;
+        ((WineResultsCallback) listener).onResults(null, null);
+        return;
+
+      case 26:
+        ((MixedCaseActivity) this.b).progressView.setVisibility(8);
+        return;
+
+      case 27:
+        ((MixedCaseActivity$Callback) this.b).this$0.viewModel.reload();
+        return;
+
+      case 28:
+        TasteCharacteristicsStructureFeedbackFragment.StructureAdapter.ViewHolder viewHolder =
+            (TasteCharacteristicsStructureFeedbackFragment.StructureAdapter.ViewHolder) this.b;
+        TasteCharacteristicsStructureFeedbackFragment.StructureAdapter outer = viewHolder.this$1;
+        SeekBar seekBar = (SeekBar) viewHolder.seekBar;
+        // This converts 8dp to pixels, since unit 1 is dip. The thumb is 2 * dx tall, so 16dp.
+        float dx =
+            TypedValue.applyDimension(1, 8.0f, outer.context.getResources().getDisplayMetrics());
+        RoundRectShape cornerRadii = new RoundRectShape(
+            new float[]{dx, dx, dx, dx, dx, dx, dx, dx}, null, null);
+        ShapeDrawable shapeDrawable = new ShapeDrawable(cornerRadii);
+        shapeDrawable.getPaint().setColor(
+            seekBar.getResources().getColor(com.soltator.marketsection.R$color.ruby_bold_247));
+        shapeDrawable.setIntrinsicHeight((int) (2.0f * dx));
+        // The thumb is a fifth of the bar width, and getWidth is 0 before layout, which gives a
+        // zero-width thumb. With width 500 the thumb is 100, horizontal padding 50 and vertical
+        // padding 33.
+        shapeDrawable.setIntrinsicWidth(seekBar.getWidth() / 5);
+        int horizontalPadding = shapeDrawable.getIntrinsicWidth() / 2;
+        int verticalPadding = (int) ((float) horizontalPadding / 1.5f);
+        seekBar.setPadding(
+            horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
+        seekBar.setThumb(shapeDrawable);
+        return;
+
+      default:
+        UserPreferenceActivity activity6 = (UserPreferenceActivity) this.b;
+        StardustTextureView view = (StardustTextureView) activity6.binding.stardustView;
+        // getChildAt returns null when the chip group is empty.
+        view.moveTo(activity6.chipGroup.getChildAt(0));
+        return;
+    }
+  }
+}

@@ -1,0 +1,52 @@
+package app.callbacks2;
+
+import com.soltator.activities.ImageViewerActivity;
+
+/**
+ * Runs one of four image viewer steps chosen by action. 0 loads imageData, 1 loads imageUrl, 2
+ * hides the loading view, and any other value reveals the details with animations.
+ */
+public final class ViewAnimationRunnable implements Runnable {
+    public final ImageViewerActivity target;
+    public final int action;
+
+    public ViewAnimationRunnable(ImageViewerActivity imageViewerActivity, int i) {
+        this.action = i;
+        this.target = imageViewerActivity;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.action) {
+            case 0:
+                ImageViewerActivity activity = this.target;
+                activity.loadImage(activity.imageData);
+                return;
+            case 1:
+                ImageViewerActivity activity2 = this.target;
+                activity2.imageView.getWidth();
+                ol.x_2 picassoRequestCreatorLoad = ol.t_2.d().f(activity2.imageUrl);
+                // The placeholder is used only when loading into the main image.
+                if (activity2.imageView == activity2.binding.mainImage) {
+                    picassoRequestCreatorLoad.p(activity2.placeholder);
+                }
+                picassoRequestCreatorLoad.c = true;
+                picassoRequestCreatorLoad.d = true;
+                picassoRequestCreatorLoad.b();
+                picassoRequestCreatorLoad.i(activity2.imageView, new ImageViewerActivity.ImageLoadCallback(activity2));
+                return;
+            case 2:
+                // 8 is View.GONE. The 0 used in the default branch is View.VISIBLE.
+                this.target.binding.loadingView.setVisibility(8);
+                return;
+            default:
+                ImageViewerActivity activity3 = this.target;
+                activity3.binding.fadeInView.setVisibility(0);
+                activity3.binding.fadeInView.startAnimation(activity3.fadeInAnim);
+                activity3.binding.detailsView.setVisibility(0);
+                activity3.binding.firstSlideView.startAnimation(activity3.slideAnim);
+                activity3.binding.secondSlideView.startAnimation(activity3.slideAnim);
+                return;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.checkout.state;
+
+import com.soltator.jsonModels.address.Customer;
+
+import java.io.Serializable;
+import java.util.HashMap;
+
+import shipping.ShippingInfo;
+
+/**
+ * Serializable holder whose fields are all public and mutable; each map and object stays null
+ * until assigned.
+ */
+public final class CheckoutForm implements Serializable {
+    public ShippingInfo shippingInfo;
+    public HashMap<String, String> labels;
+    public boolean enabled;
+    public Customer customer;
+    public String name;
+    public HashMap<String, String> filters;
+    public String title;
+    public HashMap<String, String> options;
+    public HashMap<String, String> attributes;
+}

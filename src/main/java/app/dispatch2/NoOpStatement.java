@@ -1,0 +1,7 @@
+package app.dispatch2;
+
+/**
+ * Declares no fields or methods of its own.
+ */
+public final class NoOpStatement implements l4.e_2 {
+}

@@ -1,0 +1,507 @@
+package app.dispatch4;
+
+import android.text.TextUtils;
+import android.util.Log;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import account.UserRepository;
+
+import adapters.SearchResultsAdapter;
+
+import address.CartUpdateListener;
+
+import app.hilt.fragment.RefreshableFragment;
+import app.orders.ui.MessageUtils;
+import app.orders.ui.PendingCartItems;
+import app.orders.ui.RegionUtils;
+import app.orders.ui.SearchResultMapper;
+import app.orders.ui.WineResultsUtil;
+import app.profile.ProfileFragment2;
+import app.ui.ExploreResultCallback;
+import app.ui.RegionsTabAdapter;
+import app.ui2.MultiActionCallback;
+
+import binding.ChipGroupBinding;
+
+import cards.ItemViewType;
+
+import com.facebook.GraphRequestBatch;
+import com.facebook.ProgressOutputStream;
+import com.facebook.appevents.AccessTokenAppIdPair;
+import com.facebook.appevents.AppEvent;
+import com.facebook.appevents.AppEventQueue;
+import com.facebook.appevents.SessionEventsState;
+import com.facebook.appevents.ondeviceprocessing.OnDeviceProcessingManager;
+import com.soltator.activities.EditorNoteActivity;
+import com.soltator.activities.VintageFragment;
+import com.soltator.checkout.activities.AddressFinderActivity;
+import com.soltator.databasemanager.vivinomodels.Vintage;
+import com.soltator.jsonModels.PurchaseOrder;
+import com.soltator.jsonModels.SignalType;
+import com.soltator.jsonModels.IxdaTixSubscriptionInfo;
+import com.soltator.marketsection.activities.RegionPageDetailActivity;
+import com.soltator.marketsection.activities.IxdaTixManageActivity;
+import com.soltator.restmanager.jsonModels.MerchandizingCampaign;
+import com.soltator.restmanager.jsonModels.MerchandizingConfig;
+import com.soltator.restmanager.vivinomodels.CartBackend;
+import com.soltator.restmanager.vivinomodels.ExploreResult;
+import com.soltator.restmanager.vivinomodels.MatchBackend;
+import com.soltator.restmanager.vivinomodels.RegionBackend;
+import com.soltator.restmanager.vivinomodels.UserBackend;
+import com.soltator.viewModels.VintageDetailsViewModel;
+
+import database.AppHolder;
+
+import dc.a0_2;
+
+import g3.a1_2;
+import g3.i0_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.WeakHashMap;
+import java.util.concurrent.CountDownLatch;
+
+import jobs.VintageDetailsJob;
+
+import navigation.UserProfileNavigator;
+
+import overlay.GuideOverlay;
+
+import purchase.OrderHelper;
+
+import app.dispatch4.m_2;
+
+import sections.ProfileBaseAdapter;
+
+import signals.SignalEvent;
+
+import taste.TasteController;
+
+import soltator.web.app.R;
+
+import w6.u_2;
+import w6.w_2;
+
+/**
+ * Runs one of several small tasks, chosen by {@code kind}, on the two objects it was given.
+ */
+public final class DispatchTask implements Runnable {
+  /**
+   * kind selects the branch in run(). first and second are cast to the types that branch expects,
+   * so a type mismatch throws ClassCastException.
+   */
+  public final int kind;
+  public final Object first;
+  public final Object second;
+
+  public DispatchTask(int kind, Object first, Object second) {
+    this.kind = kind;
+    this.first = first;
+    this.second = second;
+  }
+
+  @Override
+  public void run() {
+    switch (kind) {
+      case 0:
+        {
+          String tag = (String) first;
+          m_2 violation = (m_2) second;
+
+          dw.l_2.f(violation, "$violation");
+          // Logs and then throws the given object, so this branch never returns normally.
+          Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in " + tag, violation);
+          throw violation;
+        }
+      // Cases 1 to 3 only pass both values on to a static method.
+      case 1:
+        {
+          ProgressOutputStream.a((GraphRequestBatch.Callback) first, (ProgressOutputStream) second);
+          return;
+        }
+      case 2:
+        {
+          AppEventQueue.f((AccessTokenAppIdPair) first, (SessionEventsState) second);
+          return;
+        }
+      case 3:
+        {
+          OnDeviceProcessingManager.b((String) first, (AppEvent) second);
+          return;
+        }
+      case 4:
+        {
+          hc.b_2 reportSender = (hc.b_2) first;
+          CountDownLatch latch = (CountDownLatch) second;
+          t6.f_2<a0_2> transport = reportSender.g;
+          t6.d_2 priority = t6.d_2.HIGHEST;
+          // Any other transport type is rejected before the latch is touched, so the latch is left
+          // as it was.
+          if (!(transport instanceof u_2)) {
+            throw new IllegalArgumentException("Expected instance of TransportImpl.");
+          }
+          w6.j_2 transportContext = ((u_2) transport).a.e(priority);
+          w_2.a().d.a(transportContext, 1);
+          // Counted down last, so a waiting thread resumes only after the call above has returned.
+          latch.countDown();
+          return;
+        }
+      case 5:
+        {
+          zc.q_2 callable = (zc.q_2) first;
+          h9.m_2 taskSource = (h9.m_2) second;
+
+          // getClass() only forces a NullPointerException when callable is null.
+          callable.getClass();
+          // An Exception from callable.a(), or from taskSource.b itself, is passed to
+          // taskSource.a.
+          try {
+            taskSource.b(callable.a());
+          } catch (Exception exception) {
+            taskSource.a(exception);
+          }
+          return;
+        }
+      case 6:
+        {
+          ChipGroupBinding binding = (ChipGroupBinding) first;
+          EditorNoteActivity activity = (EditorNoteActivity) second;
+
+          int classInit = EditorNoteActivity.CLASS_INIT;
+          dw.l_2.f(binding, "$this_run");
+          dw.l_2.f(activity, "this$0");
+          Toolbar toolbar = (Toolbar) binding.toolbar;
+          WeakHashMap<View, a1_2> weakHashMap = i0_2.a;
+          i0_2.i_2.s(toolbar, 1.0f);
+          int color = u2.b_2.getColor(activity, R.color.ruby_bold_247);
+          activity.getWindow().setStatusBarColor(color);
+          return;
+        }
+      case 7:
+        {
+          VintageFragment fragment = (VintageFragment) first;
+          List items = (List) second;
+          int classInit = VintageFragment.CLASS_INIT;
+          fragment.getClass();
+          // Exceptions here are swallowed, so onLoadFinished always runs.
+          try {
+            fragment.wineAdapter.setItems(items);
+            fragment.wineAdapter.rebuild();
+            fragment.showAdapter(fragment.wineAdapter);
+          } catch (Exception e) {
+          }
+          fragment.onLoadFinished();
+          return;
+        }
+      case 8:
+        {
+          VintageFragment this_ = (VintageFragment) first;
+          RecyclerView.OnScrollListener l = (RecyclerView.OnScrollListener) second;
+          // Acts only when a vintage is set and the summary container is currently in the list.
+          if (this_.vintage != null) {
+            View view = this_.binding.recyclerView.findViewById(R.id.taste_characteristics_summary_container);
+            if (view != null) {
+              int[] location = new int[2];
+              view.getLocationOnScreen(location);
+              // For example, a list height of 1800 minus a top of 1500 gives 300 pixels.
+              int spaceBelowTop = this_.binding.recyclerView.getHeight() - view.getTop();
+              // 150 dp converted to pixels is 150 at density 1.0 and 450 at density 3.0.
+              if (spaceBelowTop >= TypedValue.applyDimension(
+                  TypedValue.COMPLEX_UNIT_DIP, 150.0f, this_.getResources().getDisplayMetrics())) {
+                // Once the threshold is met, the passed listener is removed so it stops triggering
+                // this.
+                if (l != null) {
+                  this_.binding.recyclerView.removeOnScrollListener(l);
+                }
+                TasteController.SummaryState summaryState = this_.tasteController.summaryState;
+                // The handled flag makes the reset run only once.
+                if (!summaryState.handled) {
+                  summaryState.handled = true;
+                  summaryState.items.clear();
+                  this_.tasteController.summaryState.selection = null;
+                  this_.showAdapter(this_.mainAdapter);
+                }
+              }
+            }
+          }
+          return;
+        }
+      case 9:
+        {
+          ProfileFragment2 this_ = (ProfileFragment2) first;
+          ArrayList items2 = (ArrayList) second;
+          boolean debugEnabled = ProfileFragment2.sDebugEnabled;
+          // Needs the fragment to be attached, because getActivity() is dereferenced here.
+          ViewGroup rootView = (ViewGroup) this_.getActivity().findViewById(android.R.id.content).getRootView();
+
+          new GuideOverlay(this_.getActivity(), rootView, this_.getActivity().findViewById(R.id.tabanim_maincontent), items2);
+
+          // For a non-empty list, a follow-up task with the same root view and list is posted 1500
+          // ms later.
+          if (!items2.isEmpty()) {
+            this_.handler.postDelayed(new com.facebook.bolts.f_2(3, this_, rootView, items2), 1500L);
+          }
+
+          return;
+        }
+      case 10:
+        {
+          // Only second is read. The constructor at the bottom stores the observer there.
+          PendingCartItems.Listener observer = (PendingCartItems.Listener) second;
+          ArrayList<CartBackend> arrayList = PendingCartItems.carts;
+
+          CartUpdateListener listener = (CartUpdateListener) observer;
+          int classInit = AddressFinderActivity.CLASS_INIT;
+          listener.activity.showProgress(false);
+          // The literal is never empty, so the fixed text is always shown.
+          String string = TextUtils.isEmpty("update cart failed")
+              ? listener.activity.getString(com.soltator.checkout.R.string.error)
+              : "update cart failed";
+          MessageUtils.showError(listener.activity, string);
+          return;
+        }
+      case 11:
+        {
+          RefreshableFragment this_ = (RefreshableFragment) first;
+          SignalEvent event = (SignalEvent) second;
+          int classInit = RefreshableFragment.CLASS_INIT;
+          this_.getClass();
+          // A UWP_WINE_POS signal resets every non-null section. Any other signal turns the item
+          // with event.id into a thanks card.
+          if (SignalType.Name.UWP_WINE_POS.equals(event.type)) {
+            SearchResultsAdapter adapter2 = this_.adapter;
+            synchronized (adapter2) {
+              ProfileBaseAdapter profileBaseAdapter = adapter2.headerSection;
+              if (profileBaseAdapter != null) {
+                profileBaseAdapter.reset();
+              }
+              ProfileBaseAdapter profileBaseAdapter2 = adapter2.topSection;
+              if (profileBaseAdapter2 != null) {
+                profileBaseAdapter2.reset();
+              }
+              ProfileBaseAdapter profileBaseAdapter3 = adapter2.middleSection;
+              if (profileBaseAdapter3 != null) {
+                profileBaseAdapter3.reset();
+              }
+              ProfileBaseAdapter profileBaseAdapter4 = adapter2.listSection;
+              if (profileBaseAdapter4 != null) {
+                profileBaseAdapter4.reset();
+              }
+              ProfileBaseAdapter profileBaseAdapter5 = adapter2.extraSection;
+              if (profileBaseAdapter5 != null) {
+                profileBaseAdapter5.reset();
+              }
+              ProfileBaseAdapter profileBaseAdapter6 = adapter2.bottomSection;
+              if (profileBaseAdapter6 != null) {
+                profileBaseAdapter6.reset();
+              }
+              ProfileBaseAdapter profileBaseAdapter7 = adapter2.footerSection;
+              if (profileBaseAdapter7 != null) {
+                profileBaseAdapter7.reset();
+              }
+            }
+          } else {
+            SearchResultsAdapter adapter3 = this_.adapter;
+            String itemId = event.id;
+            synchronized (adapter3) {
+              // Java monitors are reentrant, so the nested locks on the same adapter do not block.
+              synchronized (adapter3) {
+                int position = adapter3.findPosition(itemId);
+                // -1 means not found, and then nothing changes.
+                if (position != -1) {
+                  synchronized (adapter3) {
+                    // A failed remove is ignored, and the position is still replaced and redrawn.
+                    try {
+                      adapter3.items.remove(position);
+                    } catch (Exception ignored) {
+                    }
+                  }
+
+                  adapter3.replaceItem(position, ItemViewType.THANKS_FOR_YOUR_FEEDBACK, null);
+                  adapter3.notifyItemChanged(position);
+                }
+              }
+            }
+          }
+          return;
+        }
+      case 12:
+        {
+          ExploreResultCallback callback2 = (ExploreResultCallback) first;
+          ExploreResult result = (ExploreResult) second;
+          callback2.getClass();
+          ArrayList arrayList2 = new ArrayList();
+          // All matches are stored and reloaded in one transaction. endTransaction runs even when
+          // the loop throws, in which case setTransactionSuccessful is skipped.
+          AppHolder.beginTransaction();
+          try {
+            for (MatchBackend matchBackend : result.matches) {
+              SearchResultMapper.storeVintage(matchBackend.vintage, false);
+              // The list holds the stored rows reloaded from the DAO, in the same order as
+              // result.matches.
+              Vintage vintage = (Vintage)
+                  AppHolder.vintageDao().load(Long.valueOf(matchBackend.vintage.getId()));
+              arrayList2.add(vintage);
+            }
+            AppHolder.setTransactionSuccessful();
+          } finally {
+            AppHolder.endTransaction();
+          }
+          // Caching and the UI hand-off are reached only if the transaction block did not throw.
+          WineResultsUtil.cacheResult(result, true);
+          callback2
+              .activity
+              .runOnUiThread(new androidx.lifecycle.l_2(17, callback2, arrayList2));
+          return;
+        }
+
+      case 13:
+        {
+          RegionPageDetailActivity.RegionCallback callback3 =
+              (RegionPageDetailActivity.RegionCallback) first;
+          d30.a0_2 response = (d30.a0_2) second;
+          callback3.getClass();
+          // The region is stored before it is handed to the UI thread.
+          RegionBackend region = (RegionBackend) response.b;
+          RegionUtils.storeRegion(region, null, null);
+          callback3
+              .activity
+              .runOnUiThread(new androidx.lifecycle.l_2(18, callback3, region));
+          return;
+        }
+
+      case 14:
+        {
+          RegionsTabAdapter adapter3 = (RegionsTabAdapter) first;
+          IxdaTixSubscriptionInfo ixdaTixSubscriptionInfo = (IxdaTixSubscriptionInfo) second;
+          // 8 is View.GONE. The loading view is hidden in both branches.
+          adapter3.activity.loadingView.setVisibility(8);
+          // Null info closes the activity instead of binding it.
+          if (ixdaTixSubscriptionInfo != null) {
+            IxdaTixManageActivity ixdaTixManageActivity = adapter3.activity;
+            ixdaTixManageActivity.subscriptionInfo = ixdaTixSubscriptionInfo;
+            ixdaTixManageActivity.binding.setInfo(
+                ixdaTixManageActivity.subscriptionInfo);
+          } else {
+            adapter3.activity.supportFinishAfterTransition();
+          }
+          return;
+        }
+      case 15:
+        {
+          SearchResultsAdapter.AdapterBatchUpdate adapterBatchUpdate =
+              (SearchResultsAdapter.AdapterBatchUpdate) first;
+          ItemViewType itemViewType = (ItemViewType) second;
+          adapterBatchUpdate.getClass();
+          SearchResultsAdapter adapter = adapterBatchUpdate.adapter;
+          if (ItemViewType.SUPER_CARD_NUMBER_ONE_WINE.equals(itemViewType)) {
+            ArrayList campaigns =
+                adapter.campaigns;
+            synchronized (adapter) {
+              if (!campaigns.isEmpty()) {
+                // Removal goes through the iterator, so the list can shrink inside the loop.
+                Iterator it = campaigns.iterator();
+                while (it.hasNext()) {
+                  MerchandizingCampaign next = (MerchandizingCampaign) it.next();
+                  MerchandizingConfig.Location location =
+                      next.config.location;
+                  if (location != null
+                      && (MerchandizingConfig.Section.IN_SUPERCARDS.equals(location.getSection())
+                          || MerchandizingConfig.Section.BELOW_SUPERCARDS.equals(
+                              ((MerchandizingCampaign) next)
+                                  .config.location.getSection()))) {
+                    // The position is asked for again for each campaign inserted.
+                    adapter.insertCampaign(
+                        adapter.campaignPosition(),
+                        next);
+                    it.remove();
+                  }
+                }
+              }
+            }
+          }
+          // Runs for every item type, outside the lock.
+          adapter.refresh();
+          return;
+        }
+      case 16:
+        {
+          PurchaseOrder purchaseOrder = (PurchaseOrder) first;
+          OrderHelper.OrderCallback callback4 = (OrderHelper.OrderCallback) second;
+          // A non-null callback that is not a MultiActionCallback throws ClassCastException here,
+          // before anything is stored.
+          MultiActionCallback multiActionCallback = (MultiActionCallback) callback4;
+
+          // Items are stored even when the callback is null.
+          SearchResultMapper.storeItems(OrderHelper.toItems(purchaseOrder));
+          if (multiActionCallback != null) {
+            multiActionCallback.publishOrderItems();
+          }
+          return;
+        }
+      case 17:
+        {
+          UserRepository.UserLiveData liveData = (UserRepository.UserLiveData) first;
+          UserBackend userBackend = (UserBackend) second;
+          int classInit = UserRepository.UserLiveData.CLASS_INIT;
+
+          liveData.getClass();
+          // liveData must be non-null, as the getClass() call above enforces.
+          liveData.postValue(UserRepository.toUser(userBackend));
+          return;
+        }
+      case 18:
+        {
+          FragmentActivity fragmentActivity = (FragmentActivity) first;
+          ViewGroup viewGroup = (ViewGroup) second;
+          int classInit = UserProfileNavigator.CLASS_INIT;
+          // Any Exception while composing onto viewGroup is ignored.
+          try {
+            int blurInit = pv.a_2.a;
+            pv.a_2.b_2 composer = new pv.a_2.b_2(fragmentActivity);
+            composer.e = true;
+            qv.b_2 blurFactor = composer.c;
+            blurFactor.c = 10;
+            blurFactor.d = 2;
+            composer.d = true;
+            composer.b(viewGroup);
+          } catch (Exception ignored) {
+          }
+
+          return;
+        }
+      // Every kind outside 0 to 18 lands here.
+      default:
+        {
+          VintageDetailsViewModel this_ = (VintageDetailsViewModel) first;
+          Vintage vintage = (Vintage) second;
+          dw.l_2.f(this_, "this$0");
+          long id = vintage.getId();
+          // Any Throwable is logged, so once the id has been read the latch is always released.
+          try {
+            new VintageDetailsJob(id)
+                .execute();
+          } catch (Throwable throwable) {
+            Log.e("VintageDetailsViewModel", "Throwable", throwable);
+          }
+          this_.loadLatch.countDown();
+          return;
+        }
+    }
+  }
+
+  /**
+   * Builds a kind-10 task with the observer in second, the slot case 10 reads.
+   */
+  public DispatchTask(PendingCartItems.Listener observer, String str) {
+    this(10, str, observer);
+  }
+}

@@ -1,0 +1,174 @@
+package app.market.sections;
+
+import android.net.Uri;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.soltator.CoreApplication;
+import com.soltator.databasemanager.vivinomodels.User;
+import com.soltator.databasemanager.vivinomodels.Vintage;
+import com.soltator.marketsection.R;
+import com.soltator.restmanager.vivinomodels.PriceRange;
+import com.soltator.views.BubblesTextureView;
+
+import analytics.Analytics;
+import app.orders.ui.ImageUrlBuilder;
+import app.orders.ui.PageSource;
+import app.orders.ui.SearchResultMapper;
+import app.orders.ui.WineResultsUtil;
+import app.ui2.VintageListAdapter;
+import app.callbacks2.ClickDispatcher;
+import app.ixdatix.ui.ImageBand;
+import bands.RecyclerBand.BandViewHolder;
+import d30.a0_2;
+import helpers.AdapterBinder;
+import helpers.UserSession;
+import host.BandHost;
+import loading.LoadCallback;
+import locale.LocaleUtils;
+import viewtypes.ItemViewType;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Band of personalised vintage recommendations, titled with the user's first name and avatar when
+ * they are known.
+ */
+public final class RecommendedForYouBand extends ImageBand {
+
+    public static final int DEFAULT_POSITION = 0;
+
+    public final FragmentActivity activity;
+
+    public RecommendedForYouBand(BandHost bandHost, FragmentActivity activity) {
+        super(bandHost);
+        this.activity = activity;
+    }
+
+    @Override
+    public String getAnalyticsName() {
+        return "Recommended for you - ML";
+    }
+
+    @Override
+    public ItemViewType getViewType() {
+        return ItemViewType.RECOMMENDED_FOR_YOU;
+    }
+
+    @Override
+    public synchronized void loadItems(LoadCallback onLoaded) throws IOException {
+        // With no price range, both bounds are sent as null instead of failing.
+        PriceRange priceRange = PriceRangeHolder.getPriceRange();
+
+        a0_2 response = LocaleUtils.getApi().getUserVintageRecommendations(
+                CoreApplication.getAuthToken(),
+                priceRange != null ? priceRange.defaults.minimum : null,
+                priceRange != null ? priceRange.defaults.maximum : null,
+                20
+        ).b();
+
+        // Any response failing this check, or an empty result list, ends in onError. The return
+        // below keeps a success from also reporting an error.
+        if(response.a()) {
+            List results = (List) response.b;
+
+            if(results.size() > 0) {
+
+                VintageListAdapter adapter = new VintageListAdapter(activity, Analytics.Event.MARKET_ACTION_BAND,
+                        PageSource.MARKET_RECOMMENDED_FOR_YOU_ML,
+                        activity.getSupportFragmentManager(), ItemViewType.RECOMMENDED_FOR_YOU);
+
+                ArrayList<Vintage> vintages = SearchResultMapper.toVintages(results);
+                adapter.setVintages(vintages);
+
+                // The ids are collected in the same order the adapter shows the vintages.
+                ArrayList<Long> vintageIds = new ArrayList<>(vintages.size());
+                for(Vintage vintage : vintages) {
+                    vintageIds.add(vintage.getId());
+                }
+                WineResultsUtil.storeIds(vintageIds);
+                adapter.showTitle = true;
+                adapter.title = "Recommended for you - ML";
+                adapter.position = getBandPosition();
+
+                AdapterBinder.prefetch(vintages);
+                onLoaded.onLoaded(adapter);
+                return;
+            }
+        }
+        onLoaded.onError();
+    }
+
+    @Override
+    public BandViewHolder createViewHolder(ViewGroup viewGroup) {
+        BandViewHolder viewHolder = super.createViewHolder(viewGroup);
+
+        // This is tracked when the holder is created, not on each bind, so rebinding a recycled
+        // holder sends no new event.
+        Analytics.getInstance().trackEvent(Analytics.Event.MARKET_SHOW_BAND,
+                "Band type", "Recommended for you - ML",
+                "Position of the band", getBandPosition(),
+                "Layout", "Perfect Bottles");
+
+        return viewHolder;
+    }
+
+    @Override
+    public View.OnClickListener createClickListener(ImageView imageView) {
+        return new ClickDispatcher(22, this, imageView);
+    }
+
+    @Override
+    public BubblesTextureView.Scheme getScheme() {
+        return BubblesTextureView.Scheme.CASETTA;
+    }
+
+    @Override
+    public String getTitle() {
+        // An absent or empty stored first name falls back to the generic title.
+        String firstName = CoreApplication.instance.getPreferences().getString("pref_key_first_name", "");
+        if (!TextUtils.isEmpty(firstName)) {
+            return activity.getString(R.string.recommended_for_you_user_title, firstName);
+        }
+        return activity.getString(R.string.recommended_for_you_title);
+    }
+
+    @Override
+    public int getPlaceholder() {
+        return R.drawable.ic_user_placeholder_round;
+    }
+
+    @Override
+    public String getSubtitle() {
+        return activity.getString(R.string.recommended_for_you_subtitle);
+    }
+
+    @Override
+    public Uri getImageUri() {
+        // Returns null when there is no user, no image id, or the built url is empty.
+        User user = UserSession.getCurrentUser();
+        if (user != null && !TextUtils.isEmpty(user.getImage_id())) {
+            String url = ImageUrlBuilder.buildUrl(user.getImage_id());
+            if(!TextUtils.isEmpty(url)) {
+                return Uri.parse(url);
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public void bindItem(RecyclerView.ViewHolder viewHolder, int position) {
+        BandViewHolder holder = (BandViewHolder) viewHolder;
+        // The item is the adapter built in loadItems, so binding only attaches it and nothing is
+        // fetched here.
+        VintageListAdapter adapter = (VintageListAdapter) getItem(position);
+        holder.recyclerView.setAdapter(adapter);
+    }
+}

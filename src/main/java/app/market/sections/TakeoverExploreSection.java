@@ -1,0 +1,111 @@
+package app.market.sections;
+
+import android.net.Uri;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.orders.ui.PageSource;
+import app.orders.ui.SearchResultMapper;
+import app.orders.ui.WineResultsUtil;
+import app.ui2.VintageListAdapter;
+import feed.SectionLoadCallback;
+import com.soltator.databasemanager.vivinomodels.Vintage;
+import com.soltator.restmanager.vivinomodels.ExploreResult;
+import com.soltator.restmanager.vivinomodels.MatchBackend;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import env.Environment;
+import network.RetrofitResponse;
+import items.ItemViewType;
+import rest.ApiClient;
+import cache.VintageCache;
+import dao.AppHolder;
+
+public final class TakeoverExploreSection extends BaseTakeoverSection {
+  public String query;
+  public String headline;
+
+  public TakeoverExploreSection(Environment env, FragmentActivity activity) {
+    super(env, activity);
+  }
+
+  @Override
+  public ItemViewType getViewType() {
+    return ItemViewType.TAKE_OVER_EXPLORE;
+  }
+
+  @Override
+  public void release() {
+
+  }
+
+  @Override
+  public String getHeadline(String currency) {
+    return headline;
+  }
+
+  @Override
+  public String getQuery() {
+    return query;
+  }
+
+  @Override
+  public PageSource getPageSource() {
+    return PageSource.MARKET_TAKEOVER_EXPLORE;
+  }
+
+  /**
+   * Waits on the request and can throw IOException, so call it off the main thread.
+   */
+  public void loadExplore(Uri uri, String query, String headline, SectionLoadCallback callback) throws IOException {
+    // Stored before the request, so the query and headline are set even when it fails.
+    this.query = query;
+    this.headline = headline;
+    RetrofitResponse<ExploreResult> response = ApiClient.getInstance().getApi()
+        .explore(uri.toString(), 20)
+        .execute();
+
+    // The callback is only called when results arrive; on a failed request or zero matches it is
+    // never called.
+    if (response.isSuccessful()) {
+      ExploreResult result = response.body;
+
+      if (result != null && result.records_matched > 0) {
+        ArrayList<Vintage> vintages = new ArrayList<>();
+        Vintage vintage;
+
+        // Each match is prepared first, then its vintage is loaded from the DAO by id; list order
+        // follows the matches.
+        for (MatchBackend matchBackend : result.matches) {
+          SearchResultMapper.prepareVintage(matchBackend.vintage, false);
+          vintage = AppHolder.getVintageDao().load(matchBackend.vintage.getId());
+          vintages.add(vintage);
+        }
+        List<Long> ids = new ArrayList<>();
+
+        for (Vintage v : vintages) {
+          ids.add(v.getId());
+        }
+        // Ids are saved in the same order as the vintages.
+        WineResultsUtil.saveVintageIds(ids);
+        VintageCache.store(vintages);
+
+        VintageListAdapter adapter = new VintageListAdapter(activity, PageSource.MARKET_TAKEOVER_EXPLORE, false, getViewType());
+        adapter.setVintages(vintages);
+        // Header, title and position must be set before the adapter reaches the callback.
+        adapter.title = getName();
+        adapter.showHeader = true;
+        adapter.position = getPosition();
+        callback.onLoaded(new SectionResult(adapter, null));
+      }
+    }
+  }
+
+  @Override
+  public String getName() {
+    return "Takeover Explore";
+  }
+}

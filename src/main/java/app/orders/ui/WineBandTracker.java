@@ -1,0 +1,43 @@
+package app.orders.ui;
+
+import com.soltator.databasemanager.vivinomodels.WineBandInteraction;
+import com.soltator.databasemanager.vivinomodels.WineBandInteractionDao;
+
+import java.util.Date;
+import java.util.List;
+
+import database.AppHolder;
+import viewtype.ItemViewType;
+
+/**
+ * Tracks wine Band interactions.
+ */
+public final class WineBandTracker {
+
+    /**
+     * Keeps one counter row per view type. The first call inserts a row with weight 1, and later
+     * calls add 1 and refresh the time. The lock covers only callers of this method, so the check
+     * and the insert cannot interleave between them.
+     */
+    public static synchronized void recordViewType(ItemViewType viewType) {
+        final m20.i_2 builder = AppHolder.getDaoSession().getWineBandInteractionDao().queryBuilder();
+        final m20.k_2.b_2 viewTypeCondition = WineBandInteractionDao.Properties.ViewType.a(viewType);
+        builder.a.a(viewTypeCondition, new m20.k_2[0]);
+        // Only the first matching row is read; any further rows for the same view type are left
+        // untouched.
+        builder.j(1);
+        final List existing = builder.k();
+        if (existing.isEmpty()) {
+            final WineBandInteraction interaction = new WineBandInteraction();
+            interaction.setViewType(viewType);
+            interaction.setWeight(1);
+            interaction.setLastInteracted(new Date());
+            AppHolder.getDaoSession().getWineBandInteractionDao().insert(interaction);
+        } else {
+            final WineBandInteraction interaction = (WineBandInteraction) existing.get(0);
+            interaction.setWeight(interaction.getWeight() + 1);
+            interaction.setLastInteracted(new Date());
+            interaction.update();
+        }
+    }
+}

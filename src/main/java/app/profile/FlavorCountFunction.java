@@ -1,0 +1,15 @@
+package app.profile;
+
+import com.soltator.restmanager.vivinomodels.FlavorKeywordAndGroup;
+
+import java.util.function.ToIntFunction;
+
+/**
+ * Reads the count from the flavor keyword; a null keyword throws NullPointerException.
+ */
+public final class FlavorCountFunction implements ToIntFunction<FlavorKeywordAndGroup> {
+  @Override
+  public final int applyAsInt(FlavorKeywordAndGroup group) {
+    return group.flavorKeyword.count;
+  }
+}

@@ -1,0 +1,27 @@
+package app.profile;
+
+import com.soltator.restmanager.jsonModels.PriceAvailabilityResponse;
+
+import app.orders.ui.WineResultsUtil;
+
+/**
+ * Redraws the rows a preload task added once prices load; the start and count are captured when
+ * those rows were added.
+ */
+public final class PriceAvailabilityCallback implements WineResultsUtil.PriceCallback {
+
+    public final HomeFeedFragment2.FeedImagePreloadTask task;
+    public final int startPosition;
+    public final int count;
+
+    public PriceAvailabilityCallback(HomeFeedFragment2.FeedImagePreloadTask task, int startPosition, int count) {
+        this.task = task;
+        this.startPosition = startPosition;
+        this.count = count;
+    }
+
+    @Override
+    public final void onPricesLoaded(PriceAvailabilityResponse response) {
+        task.adapter.notifyItemRangeChanged(startPosition, count);
+    }
+}

@@ -1,0 +1,61 @@
+package app.profile;
+
+import com.soltator.jsonModels.Rank;
+import com.soltator.jsonModels.Ranks;
+
+import app.friends.RankingsAdapter;
+import app.ui2.FriendsAdapters;
+import app.users.UserSession;
+
+/**
+ * Fills the rankings list of the find-friends screen. rankingKey is stored on the adapter together
+ * with the rankings it belongs to.
+ */
+public final class RankingsCallback implements d30.d_2<Ranks> {
+    public final FindFriendsFragment2 fragment;
+    public final String rankingKey;
+
+    public RankingsCallback(FindFriendsFragment2 findFriendsFragment2, String str) {
+        this.fragment = findFriendsFragment2;
+        this.rankingKey = str;
+    }
+
+    @Override
+    public void d(d30.b_2<Ranks> retrofitCall, Throwable th) {
+        // Nothing runs once the fragment has no activity or its activity is finishing, so a
+        // detached screen is never touched.
+        if (this.fragment.getActivity() != null && !this.fragment.getActivity().isFinishing()) {
+            FindFriendsFragment2.onRequestFinished(this.fragment);
+        }
+    }
+
+    @Override
+    public void e(d30.b_2<Ranks> retrofitCall, d30.a0_2<Ranks> retrofitResponse) {
+        if (this.fragment.getActivity() != null) {
+            if (!this.fragment.getActivity().isFinishing()) {
+                if (retrofitResponse.a()) {
+                    Ranks ranks = (Ranks) retrofitResponse.b;
+                    // A null or empty ranking list leaves the adapter as it was, but
+                    // onRequestFinished still runs below.
+                    if (ranks.getRankings() != null && !ranks.getRankings().isEmpty()) {
+                        for (Rank rank : ranks.getRankings()) {
+                            // Entries without a user stay in the list but are not saved.
+                            if (rank.user != null) {
+                                UserSession.saveUser(rank.user);
+                            }
+                        }
+                        FriendsAdapters friendsAdapter = this.fragment.friendsAdapter;
+                        RankingsAdapter rankingsAdapter = friendsAdapter.rankingsAdapter;
+                        rankingsAdapter.rankingKey = this.rankingKey;
+                        rankingsAdapter.rankings = ranks.getRankings();
+                        rankingsAdapter.refresh();
+                        if (this.fragment.isLaunchedForSocialFriends()) {
+                            this.fragment.friendsAdapter.setRankingsLoading(false);
+                        }
+                    }
+                }
+                FindFriendsFragment2.onRequestFinished(this.fragment);
+            }
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.profile;
+
+import com.soltator.CoreApplication;
+import com.soltator.restmanager.vivinomodels.UserBackend;
+
+import java.util.List;
+
+import soltator.web.app.R;
+
+/**
+ * Loads social friends into the find-friends fragment. Any failure shows an error toast and the
+ * empty state.
+ */
+public final class UserListCallback implements d30.d_2<List<UserBackend>> {
+    public final FindFriendsFragment2 fragment;
+
+    public UserListCallback(FindFriendsFragment2 findFriendsFragment2) {
+        this.fragment = findFriendsFragment2;
+    }
+
+    @Override
+    public void d(d30.b_2<List<UserBackend>> retrofitCall, Throwable th) {
+        if (this.fragment.getActivity() != null) {
+            if (!this.fragment.getActivity().isFinishing()) {
+                CoreApplication.showToast(R.string.error);
+                FindFriendsFragment2.showEmptyState(this.fragment);
+            }
+        }
+    }
+
+    @Override
+    public void e(d30.b_2<List<UserBackend>> retrofitCall, d30.a0_2<List<UserBackend>> retrofitResponse) {
+        if (!(this.fragment.getActivity() == null || this.fragment.getActivity().isFinishing())) {
+            if (retrofitResponse.a()) {
+                List<UserBackend> list = (List) retrofitResponse.b;
+                // A null or empty list shows the empty state without a toast.
+                if (list == null || list.isEmpty()) {
+                    FindFriendsFragment2.showEmptyState(this.fragment);
+                } else {
+                    FindFriendsFragment2.onSocialFriendsLoaded(this.fragment, list);
+                }
+            } else {
+                // When a() is false, the response goes through d with a null Throwable, so it gets
+                // the same toast and empty state.
+                d(retrofitCall, null);
+            }
+        }
+    }
+}

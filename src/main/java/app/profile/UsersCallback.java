@@ -1,0 +1,70 @@
+package app.profile;
+
+import com.soltator.restmanager.vivinomodels.UserBackend;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.db.AppHolder;
+import app.ui2.FriendsAdapters;
+import app.ui2.UserListAdapter;
+import app.users.UserSession;
+
+/**
+ * Appends fetched users to the find-friends user list. addAll keeps the users already shown.
+ */
+public final class UsersCallback implements d30.d_2<List<UserBackend>> {
+    public final FindFriendsFragment2 fragment;
+
+    public UsersCallback(FindFriendsFragment2 findFriendsFragment2) {
+        this.fragment = findFriendsFragment2;
+    }
+
+    @Override
+    public void d(d30.b_2<List<UserBackend>> retrofitCall, Throwable th) {
+        if (this.fragment.getActivity() != null) {
+            if (!this.fragment.getActivity().isFinishing()) {
+                FindFriendsFragment2.onRequestFinished(this.fragment);
+            }
+        }
+    }
+
+    @Override
+    public void e(d30.b_2<List<UserBackend>> retrofitCall, d30.a0_2<List<UserBackend>> retrofitResponse) {
+        if (this.fragment.getActivity() != null) {
+            if (!this.fragment.getActivity().isFinishing()) {
+                if (retrofitResponse.a()) {
+                    List<UserBackend> list = (List) retrofitResponse.b;
+                    if (list != null && !list.isEmpty()) {
+                        // Holds what saveUser returns, in response order. This is what the adapter
+                        // shows.
+                        ArrayList arrayList = new ArrayList<>(list.size());
+                        // All users are saved in one transaction. If a save throws, endTransaction
+                        // still runs without setTransactionSuccessful, and the list is not
+                        // updated.
+                        AppHolder.beginTransaction();
+                        try {
+                            for (UserBackend userBackend : list) {
+                                arrayList.add(UserSession.saveUser(userBackend));
+                            }
+                            AppHolder.setTransactionSuccessful();
+                        } finally {
+                            AppHolder.endTransaction();
+                        }
+                        FriendsAdapters friendsAdapter = this.fragment.friendsAdapter;
+                        UserListAdapter userListAdapter = friendsAdapter.userListHolder.userListAdapter;
+                        userListAdapter.users.addAll(arrayList);
+                        userListAdapter.notifyDataSetChanged();
+                        friendsAdapter.userListHolder.refresh();
+                        if (this.fragment.isLaunchedForSocialFriends()) {
+                            this.fragment.friendsAdapter.setUsersLoading(false);
+                        }
+                    }
+                }
+                // Reached for every response while the activity is alive, including empty ones and
+                // ones where a() is false.
+                FindFriendsFragment2.onRequestFinished(this.fragment);
+            }
+        }
+    }
+}

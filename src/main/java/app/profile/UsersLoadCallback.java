@@ -1,0 +1,59 @@
+package app.profile;
+
+import com.soltator.CoreApplication;
+import com.soltator.jsonModels.ErrorResponse;
+import com.soltator.restmanager.vivinomodels.UserBackend;
+
+import java.util.List;
+
+import soltator.web.app.R;
+
+/**
+ * Loads social friends into the find-friends fragment. Any failure ends in an error toast and the
+ * empty state.
+ */
+public final class UsersLoadCallback implements d30.d_2<List<UserBackend>> {
+    public final FindFriendsFragment2 fragment;
+
+    public UsersLoadCallback(FindFriendsFragment2 findFriendsFragment2) {
+        this.fragment = findFriendsFragment2;
+    }
+
+    @Override
+    public void d(d30.b_2<List<UserBackend>> retrofitCall, Throwable th) {
+        if (this.fragment.getActivity() != null) {
+            if (!this.fragment.getActivity().isFinishing()) {
+                CoreApplication.showToast(R.string.error);
+                FindFriendsFragment2.showEmptyState(this.fragment);
+            }
+        }
+    }
+
+    @Override
+    public void e(d30.b_2<List<UserBackend>> retrofitCall, d30.a0_2<List<UserBackend>> retrofitResponse) {
+        if (this.fragment.getActivity() != null) {
+            if (!this.fragment.getActivity().isFinishing()) {
+                if (retrofitResponse.a()) {
+                    List<UserBackend> list = (List) retrofitResponse.b;
+                    // A null or empty list shows the empty state without a toast.
+                    if (list == null || list.isEmpty()) {
+                        FindFriendsFragment2.showEmptyState(this.fragment);
+                    } else {
+                        FindFriendsFragment2.onSocialFriendsLoaded(this.fragment, list);
+                    }
+                } else {
+                    ErrorResponse errorResponse = com.google.android.play.core.appupdate.d_2.I0(retrofitResponse);
+                    // The error message is resolved but not passed on
+                    if (errorResponse != null && errorResponse.getError() != null) {
+                        errorResponse.getError().getMessage();
+                    } else {
+                        this.fragment.getString(R.string.oops_error);
+                    }
+                    // When a() is false, the response goes through d with a new Throwable, so it
+                    // gets the same toast and empty state.
+                    d(retrofitCall, new Throwable());
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,116 @@
+package app.viewmodel.callbacks;
+
+import android.text.TextUtils;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.soltator.CoreApplication;
+import com.soltator.databasemanager.othermodels.Address;
+import com.soltator.databasemanager.vivinomodels.UserVintage;
+import com.soltator.databasemanager.vivinomodels.Vintage;
+import com.soltator.databasemanager.vivinomodels.Wine;
+import com.soltator.databasemanager.vivinomodels.WinerySponsorshipDao;
+import com.soltator.viewModels.VintageDetailsViewModel;
+
+import db.AppHolder;
+
+import java.io.IOException;
+import java.util.Collection;
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import logging.ErrorLogger;
+
+import network.RetrofitResponse;
+
+import query.Condition;
+import query.DaoQueryBuilder;
+
+/**
+ * Mode 0 loads winery sponsorship and counts down loadLatch. Other modes fetch wine highlights and
+ * never touch the latch.
+ */
+public final class HighlightsTask implements Runnable {
+
+    public final int mode;
+    public final VintageDetailsViewModel viewModel;
+    public final Vintage vintage;
+
+    public HighlightsTask(VintageDetailsViewModel viewModel, Vintage vintage, int mode) {
+        this.mode = mode;
+        this.viewModel = viewModel;
+        this.vintage = vintage;
+    }
+
+    @Override
+    public final void run() {
+        int mode = this.mode;
+        int flag = 0;
+        switch (mode) {
+            case 0: {
+                VintageDetailsViewModel viewModel = this.viewModel;
+                Vintage vintage = this.vintage;
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                vintage.getId();
+                try {
+                    // Only a winery status of 3 goes through the view model. Otherwise the local
+                    // table is queried and its result discarded.
+                    if (vintage.getLocal_wine() != null && vintage.getLocal_wine().getLocal_winery() != null
+                            && 3 == vintage.getLocal_wine().getLocal_winery().getStatus()) {
+                        Number id = vintage.getLocal_wine().getLocal_winery().getId();
+                        Intrinsics.checkNotNullExpressionValue(id, "vintage.local_wine.local_winery.id");
+                        viewModel.loadWinerySponsorship(id.longValue());
+                    } else {
+                        try {
+                            DaoQueryBuilder queryBuilder = AppHolder.getDaoSession().getWinerySponsorshipDao().queryBuilder();
+                            Condition.PropertyMatch wineryCondition = WinerySponsorshipDao.Properties.WineryId.equalTo(vintage.getLocal_wine().getWinery_id());
+                            Condition[] moreConditions = new Condition[0];
+                            queryBuilder.conditions.add(wineryCondition, moreConditions);
+                            queryBuilder.build().findUnique();
+                        } catch (Exception ignored) {
+                        }
+                    }
+                } catch (Throwable ignored) {
+                }
+                // Reached even when the lookup throws, because every Throwable above is caught.
+                viewModel.loadLatch.countDown();
+                break;
+            }
+            default: {
+                VintageDetailsViewModel viewModel2 = this.viewModel;
+                Vintage vintage2 = this.vintage;
+                Intrinsics.checkNotNullParameter(viewModel2, "this$0");
+                UserVintage userVintage = viewModel2.userVintage;
+                ErrorLogger.getInstance().log("GetWineHighlightsEvent");
+                try {
+                    // Highlights are requested only for a vintage with an empty year.
+                    if (vintage2 != null && TextUtils.isEmpty(vintage2.getYear())) {
+                        flag = 1;
+                    }
+                    // The flag is set only for a non-null vintage2, so dereferencing it below
+                    // cannot meet null.
+                    if (flag != 0) {
+                        Wine wine = vintage2.getLocal_wine();
+                        // Skipped when the user vintage has local corrections or the wine is
+                        // flagged non-vintage.
+                        if ((userVintage == null || userVintage.getLocal_corrections() == null) && (wine == null || !Intrinsics.areEqual(Boolean.TRUE, wine.getNon_vintage()))) {
+                            // Country and state come from preferences and may be null.
+                            RetrofitResponse highlightsResponse = viewModel2.getApi().getWineHighlights(vintage2.getWine_id(), 0, 3, viewModel2.getSharedPreferences().getString("pref_key_country", null), Address.getStateCode(viewModel2.getSharedPreferences().getString("pref_key_state", null), CoreApplication.instance.getResources())).execute();
+                            if (highlightsResponse.isSuccessful()) {
+                                Collection highlights = (List) highlightsResponse.body;
+                                // A null or empty result leaves the previously posted highlights
+                                // unchanged.
+                                if (highlights != null && !highlights.isEmpty()) {
+                                    ((MutableLiveData) viewModel2.highlightsResult).postValue(highlights);
+                                }
+                            }
+                        }
+                    }
+                } catch (IOException ignored) {
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.soltator.viewModels
+
+import android.content.SharedPreferences
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.soltator.CoreApplication
+import com.soltator.jsonModels.IxdaTix
+import com.soltator.jsonModels.IxdaTixSubscriptionInfo
+import com.soltator.retrofit.SoltatorGoRestInterface
+
+import yp.LocaleUtils
+
+class ProfileViewModel(
+    private val savedStateHandle: SavedStateHandle?,
+    private val api: SoltatorGoRestInterface,
+    private val sharedPreferences: SharedPreferences
+) : ViewModel() {
+    val ixdaTixTag = "wine_club"
+    val gson: Gson = GsonBuilder().create()
+    val actionLiveData = MutableLiveData<Void>()
+    val ixdaTixLiveData = MutableLiveData<IxdaTix?>()
+    val subscriptionInfoLiveData = MutableLiveData<IxdaTixSubscriptionInfo>()
+
+    /**
+     * A missing argument and a value of 0 both mean the current user: arg 42 gives 42, while arg 0
+     * or no arg gives CoreApplication.getUserId().
+     */
+    var userId: Long? = savedStateHandle?.get<Long>("arg_user_id")
+        ?.let {
+            if (savedStateHandle.get<Long>("arg_user_id") != 0L) {
+                savedStateHandle.get<Long>("arg_user_id")
+            } else {
+                CoreApplication.getUserId()
+            }
+        }
+        ?: CoreApplication.getUserId()
+
+    /**
+     * Without a SavedStateHandle there is no argument, so userId is always the current user.
+     */
+    constructor() : this(
+        null,
+        LocaleUtils.getInstance().goSoltatorRestInterface,
+        CoreApplication.getInstance().sharedPreferences
+    )
+}

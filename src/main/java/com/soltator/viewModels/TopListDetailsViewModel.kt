@@ -1,0 +1,20 @@
+package com.soltator.viewModels
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.soltator.restmanager.vivinomodels.TopListBackend
+import com.soltator.retrofit.SoltatorGoRestInterface
+import common.Resource
+
+class TopListDetailsViewModel(
+        val soltatorApi: SoltatorGoRestInterface)
+    : ViewModel() {
+
+    val tag = "TopListDetailsViewModel"
+
+    /**
+     * Wrapped in Resource so observers can receive either a success or an error.
+     */
+    val topListResult = MutableLiveData<Resource<TopListBackend>>()
+
+}
