@@ -1,8 +1,10 @@
 package viewpager;
 
+import android.view.View;
+
 import androidx.viewpager2.widget.ViewPager2;
 
-public final class PageOffsetTransformer implements ViewPager2.i_2 {
+public final class PageOffsetTransformer implements ViewPager2.PageTransformer {
 
     /**
      * Fixed at construction and never changed.
@@ -11,5 +13,11 @@ public final class PageOffsetTransformer implements ViewPager2.i_2 {
 
     public PageOffsetTransformer(float offset) {
         this.offset = offset;
+    }
+
+    /** Shifts each page against its position by the offset, so neighbouring pages show at the edges. */
+    @Override
+    public void transformPage(View page, float position) {
+        page.setTranslationX(-offset * position);
     }
 }

@@ -3,15 +3,16 @@ package app.ui;
 import android.content.Context;
 
 /**
- * Passes the context straight to r_2. The only difference is h(), which always returns -1.
+ * Passes the context straight to LinearSmoothScroller. The only difference is the vertical snap
+ * preference, which is always -1 (SNAP_TO_START).
  */
-public final class ContextLayoutManager extends androidx.recyclerview.widget.r_2 {
+public final class ContextLayoutManager extends androidx.recyclerview.widget.LinearSmoothScroller {
     public ContextLayoutManager(Context context) {
         super(context);
     }
 
     @Override
-    public final int h() {
+    public final int getVerticalSnapPreference() {
         return -1;
     }
 }

@@ -1,10 +1,10 @@
 package reactive.operators;
 
-import b9.w_2;
 import deferred.PublisherSupplier;
 import io.reactivex.Flowable;
 import io.reactivex.internal.subscriptions.EmptySubscription;
-import nw.e0;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.functions.ObjectHelper;
 import org.reactivestreams.Publisher;
 import org.reactivestreams.Subscriber;
 
@@ -32,9 +32,9 @@ public final class DeferFlowable<T> extends Flowable<T> {
         try {
             // The supplier runs once per subscriber, so each subscriber gets its own publisher.
             pub = supplier.call();
-            w_2.X(pub, "The publisher supplied is null");
+            ObjectHelper.requireNonNull(pub, "The publisher supplied is null");
         } catch (Throwable t) {
-            e0.t0(t);
+            Exceptions.throwIfFatal(t);
             // A subscription is handed over before onError because subscribers expect onSubscribe
             // first.
             s.onSubscribe(EmptySubscription.INSTANCE);

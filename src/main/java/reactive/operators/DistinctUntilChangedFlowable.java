@@ -7,7 +7,7 @@ import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.fuseable.ConditionalSubscriber;
 import io.reactivex.internal.subscribers.BasicFuseableConditionalSubscriber;
 import io.reactivex.internal.subscribers.BasicFuseableSubscriber;
-import nw.e0;
+import io.reactivex.exceptions.Exceptions;
 import org.reactivestreams.Subscriber;
 
 /**
@@ -95,7 +95,7 @@ public final class DistinctUntilChangedFlowable<T, K> extends UpstreamFlowable<T
                     lastKey = key;
                 }
             } catch (Throwable ex) {
-                e0.t0(ex);
+                Exceptions.throwIfFatal(ex);
                 upstream.cancel();
                 onError(ex);
                 // Returns true after failing so onNext does not request more from a cancelled
@@ -109,7 +109,7 @@ public final class DistinctUntilChangedFlowable<T, K> extends UpstreamFlowable<T
         }
 
         @Override
-        public int c() {
+        public int requestFusion(int mode) {
             return NONE;
         }
 
@@ -201,7 +201,7 @@ public final class DistinctUntilChangedFlowable<T, K> extends UpstreamFlowable<T
 
 
         @Override
-        public int c() {
+        public int requestFusion(int mode) {
             return NONE;
         }
 

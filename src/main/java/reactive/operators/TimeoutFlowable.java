@@ -8,7 +8,7 @@ import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.subscribers.SerializedSubscriber;
-import oa.i_2;
+import io.reactivex.internal.util.BackpressureHelper;
 import org.reactivestreams.Subscriber;
 import org.reactivestreams.Subscription;
 
@@ -90,7 +90,7 @@ public final class TimeoutFlowable<T> extends UpstreamFlowable<T, T> {
                     // delivered, so the stream is cancelled and failed.
                     if (parent.get() != 0) {
                         parent.downstream.onNext(value);
-                        i_2.Z(parent, 1L);
+                        BackpressureHelper.produced(parent, 1L);
                         dispose();
                     } else {
                         parent.cancel();
@@ -104,6 +104,11 @@ public final class TimeoutFlowable<T> extends UpstreamFlowable<T, T> {
         @Override
         public void dispose() {
             DisposableHelper.dispose(this);
+        }
+
+        @Override
+        public boolean isDisposed() {
+            return get() == DisposableHelper.DISPOSED;
         }
     }
 
@@ -229,7 +234,7 @@ public final class TimeoutFlowable<T> extends UpstreamFlowable<T, T> {
         @Override
         public void request(long n) {
             if (SubscriptionHelper.validate(n)) {
-                i_2.c(this, n);
+                BackpressureHelper.add(this, n);
             }
         }
 
