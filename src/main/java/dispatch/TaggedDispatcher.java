@@ -58,7 +58,7 @@ import com.soltator.activities.ExploreResultsActivity;
 import com.soltator.activities.ScannedAtActivity;
 import com.soltator.activities.WineDetailsActivity;
 import com.soltator.checkout.activities.AddressFinderActivity;
-import com.soltator.databasemanager.vivinomodels.UsersFbFriends;
+import com.soltator.databasemanager.models.UsersFbFriends;
 import com.soltator.jsonModels.IxdaTixOptions;
 import com.soltator.restmanager.jsonModels.MixedCaseWithCosts;
 import com.soltator.retrofit.SoltatorGoRestInterface;

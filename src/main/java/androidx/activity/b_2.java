@@ -31,7 +31,7 @@ import com.soltator.activities.PostUserStoryActivity;
 import com.soltator.activityfeed.R$color;
 import com.soltator.checkout.activities.OrderConfirmationActivity;
 import com.soltator.checkout.activities.IxdaTixOrderSummaryActivity;
-import com.soltator.databasemanager.vivinomodels.UsersFbFriends;
+import com.soltator.databasemanager.models.UsersFbFriends;
 import com.soltator.fragments.ProfileOnboardingFragment;
 import com.soltator.fragments.takeover.WinePromoFragment;
 import com.soltator.jsonModels.ErrorResponse;

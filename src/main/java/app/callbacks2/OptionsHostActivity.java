@@ -41,7 +41,7 @@ import com.soltator.activities.SmartOrderTrackingActivity;
 import com.soltator.activities.SmartOrderWeightActivity;
 import com.soltator.activities.TrackingOverviewActivity;
 import com.soltator.activities.WineListResultActivity;
-import com.soltator.databasemanager.vivinomodels.UsersFbFriends;
+import com.soltator.databasemanager.models.UsersFbFriends;
 import com.soltator.dialogfragments.TellAFriendDialogFragment;
 import com.soltator.fragments.CensusDialogFragment;
 import com.soltator.retrofit.SoltatorGoRestInterface;

@@ -27,9 +27,9 @@ import com.soltator.android.camera.R$id;
 import com.soltator.android.camera.R$layout;
 import com.soltator.databasemanager.othermodels.MatchStatus;
 import com.soltator.databasemanager.othermodels.UploadStatus;
-import com.soltator.databasemanager.vivinomodels.LabelScan;
-import com.soltator.databasemanager.vivinomodels.QuickCompare;
-import com.soltator.databasemanager.vivinomodels.WineImage;
+import com.soltator.databasemanager.models.LabelScan;
+import com.soltator.databasemanager.models.QuickCompare;
+import com.soltator.databasemanager.models.WineImage;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -4,10 +4,10 @@ import android.net.Uri;
 import android.util.Log;
 
 import com.soltator.CoreApplication;
-import com.soltator.databasemanager.vivinomodels.LabelScan;
-import com.soltator.databasemanager.vivinomodels.QuickCompare;
-import com.soltator.databasemanager.vivinomodels.UserVintage;
-import com.soltator.databasemanager.vivinomodels.WineImage;
+import com.soltator.databasemanager.models.LabelScan;
+import com.soltator.databasemanager.models.QuickCompare;
+import com.soltator.databasemanager.models.UserVintage;
+import com.soltator.databasemanager.models.WineImage;
 import com.soltator.jsonModels.Mode;
 
 import java.io.File;

@@ -27,7 +27,7 @@ import com.soltator.activities.MoodImageDetailsActivity;
 import com.soltator.activities.MyWishlistActivity;
 import com.soltator.activities.SearchWineActivity;
 import com.soltator.activities.WishListedWinesActivity;
-import com.soltator.databasemanager.vivinomodels.User;
+import com.soltator.databasemanager.models.User;
 import com.soltator.fragments.ContinueAccountBaseSlide;
 import com.soltator.fragments.UserScanFragment;
 import com.soltator.jsonModels.IxdaTix;

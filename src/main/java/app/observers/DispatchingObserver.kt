@@ -45,7 +45,7 @@ import com.soltator.activities.RankActivity
 import com.soltator.activities.SplashActivity
 import com.soltator.checkout.R as CheckoutR
 import com.soltator.checkout.activities.ConfirmAddressActivity
-import com.soltator.databasemanager.vivinomodels.Country
+import com.soltator.databasemanager.models.Country
 import com.soltator.dialogfragments.NotificationDialogFragment
 import com.soltator.dialogfragments.SelectCountryAndStateWithSearchDialogFragment
 import com.soltator.fragments.DecimalRatingFragment
@@ -67,8 +67,8 @@ import com.soltator.marketsection.activities.IxdaTixPreviewBaseActivity
 import com.soltator.models.InputFieldErrorModel
 import com.soltator.models.ListItem
 import com.soltator.restmanager.jsonModels.MixedCaseWithCosts
-import com.soltator.restmanager.vivinomodels.ContentWidget
-import com.soltator.restmanager.vivinomodels.PickupLocations
+import com.soltator.restmanager.models.ContentWidget
+import com.soltator.restmanager.models.PickupLocations
 import com.soltator.viewModels.ReviewViewModel
 import com.soltator.viewmodels.CropPhotoViewModel
 import com.soltator.viewmodels.SelectCountryViewModel

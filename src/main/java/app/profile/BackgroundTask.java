@@ -3,15 +3,15 @@ package app.profile;
 import android.app.Activity;
 
 import com.soltator.databasemanager.othermodels.Coupon;
-import com.soltator.databasemanager.vivinomodels.Country;
-import com.soltator.databasemanager.vivinomodels.Grape;
-import com.soltator.databasemanager.vivinomodels.Merchant;
-import com.soltator.databasemanager.vivinomodels.WineStyle;
+import com.soltator.databasemanager.models.Country;
+import com.soltator.databasemanager.models.Grape;
+import com.soltator.databasemanager.models.Merchant;
+import com.soltator.databasemanager.models.WineStyle;
 import com.soltator.jsonModels.ErrorResponse;
 import com.soltator.jsonModels.address.AddressFormat;
 import com.soltator.requestbodies.PutCartBody;
 import com.soltator.restmanager.jsonModels.GrapeDeepdive;
-import com.soltator.restmanager.vivinomodels.CartBackend;
+import com.soltator.restmanager.models.CartBackend;
 import com.soltator.views.R;
 
 import java.io.IOException;

@@ -1,9 +1,9 @@
 package app.profile;
 
-import com.soltator.databasemanager.vivinomodels.Country;
-import com.soltator.databasemanager.vivinomodels.Grape;
-import com.soltator.databasemanager.vivinomodels.WineStyle;
-import com.soltator.restmanager.vivinomodels.CountryBackend;
+import com.soltator.databasemanager.models.Country;
+import com.soltator.databasemanager.models.Grape;
+import com.soltator.databasemanager.models.WineStyle;
+import com.soltator.restmanager.models.CountryBackend;
 
 import retrofit2.Call;
 import retrofit2.Callback;

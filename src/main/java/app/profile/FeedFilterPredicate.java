@@ -1,6 +1,6 @@
 package app.profile;
 
-import com.soltator.databasemanager.vivinomodels.Merchant;
+import com.soltator.databasemanager.models.Merchant;
 
 import app.search.SearchIndex;
 

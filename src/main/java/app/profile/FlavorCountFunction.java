@@ -1,6 +1,6 @@
 package app.profile;
 
-import com.soltator.restmanager.vivinomodels.FlavorKeywordAndGroup;
+import com.soltator.restmanager.models.FlavorKeywordAndGroup;
 
 import java.util.function.ToIntFunction;
 

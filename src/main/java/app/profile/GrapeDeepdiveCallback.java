@@ -1,8 +1,8 @@
 package app.profile;
 
-import com.soltator.databasemanager.vivinomodels.Country;
-import com.soltator.databasemanager.vivinomodels.Grape;
-import com.soltator.databasemanager.vivinomodels.WineStyle;
+import com.soltator.databasemanager.models.Country;
+import com.soltator.databasemanager.models.Grape;
+import com.soltator.databasemanager.models.WineStyle;
 import com.soltator.restmanager.jsonModels.GrapeDeepdive;
 
 import java.util.List;

@@ -17,13 +17,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.soltator.databasemanager.othermodels.ActivityObjectType;
-import com.soltator.databasemanager.vivinomodels.Activity;
-import com.soltator.databasemanager.vivinomodels.ViewToActivity;
-import com.soltator.databasemanager.vivinomodels.ViewToActivityDao;
+import com.soltator.databasemanager.models.Activity;
+import com.soltator.databasemanager.models.ViewToActivity;
+import com.soltator.databasemanager.models.ViewToActivityDao;
 import com.soltator.jsonModels.ActivityItem;
 import com.soltator.jsonModels.ActivityItemBase;
-import com.soltator.restmanager.vivinomodels.UserVintageBackend;
-import com.soltator.restmanager.vivinomodels.WineImageBackend;
+import com.soltator.restmanager.models.UserVintageBackend;
+import com.soltator.restmanager.models.WineImageBackend;
 import com.soltator.retrofit.SoltatorGoRestInterface;
 import com.soltator.views.PaginatedRecyclerView;
 import com.soltator.views.SoltatorSwipeRefreshLayout;

@@ -6,15 +6,15 @@ import android.view.View;
 
 import com.soltator.R;
 import com.soltator.databasemanager.othermodels.CheckoutPrice;
-import com.soltator.databasemanager.vivinomodels.Merchant;
-import com.soltator.databasemanager.vivinomodels.PriceAvailability;
-import com.soltator.databasemanager.vivinomodels.Review;
-import com.soltator.databasemanager.vivinomodels.ReviewDao;
-import com.soltator.databasemanager.vivinomodels.Vintage;
+import com.soltator.databasemanager.models.Merchant;
+import com.soltator.databasemanager.models.PriceAvailability;
+import com.soltator.databasemanager.models.Review;
+import com.soltator.databasemanager.models.ReviewDao;
+import com.soltator.databasemanager.models.Vintage;
 import com.soltator.fragments.QuantityPickerBottomSheetDialogFragment;
 import com.soltator.jsonModels.MerchantCheckoutPricesAndAvailability;
 import com.soltator.jsonModels.Subtotal;
-import com.soltator.restmanager.vivinomodels.CheckoutPriceBackend;
+import com.soltator.restmanager.models.CheckoutPriceBackend;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.greendao.Property;

@@ -1,7 +1,7 @@
 package app.profile;
 
 import com.soltator.CoreApplication;
-import com.soltator.restmanager.vivinomodels.UserBackend;
+import com.soltator.restmanager.models.UserBackend;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package app.profile;
 
-import com.soltator.restmanager.vivinomodels.UserBackend;
+import com.soltator.restmanager.models.UserBackend;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,7 +2,7 @@ package app.profile;
 
 import com.soltator.CoreApplication;
 import com.soltator.jsonModels.ErrorResponse;
-import com.soltator.restmanager.vivinomodels.UserBackend;
+import com.soltator.restmanager.models.UserBackend;
 
 import java.util.List;
 

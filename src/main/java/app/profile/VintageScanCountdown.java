@@ -3,8 +3,8 @@ package app.profile;
 import android.os.CountDownTimer;
 
 import com.soltator.databasemanager.othermodels.UploadStatus;
-import com.soltator.databasemanager.vivinomodels.LabelScan;
-import com.soltator.databasemanager.vivinomodels.UserVintage;
+import com.soltator.databasemanager.models.LabelScan;
+import com.soltator.databasemanager.models.UserVintage;
 
 /**
  * Timer that only acts when it finishes. It flips to the given child and then shows either the

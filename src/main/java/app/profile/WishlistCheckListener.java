@@ -4,9 +4,9 @@ import android.widget.CompoundButton;
 
 import analytics.Analytics;
 import app.orders.ui.WishlistRequest;
-import com.soltator.databasemanager.vivinomodels.UserVintage;
-import com.soltator.databasemanager.vivinomodels.UserVintageDao;
-import com.soltator.databasemanager.vivinomodels.Vintage;
+import com.soltator.databasemanager.models.UserVintage;
+import com.soltator.databasemanager.models.UserVintageDao;
+import com.soltator.databasemanager.models.Vintage;
 import com.soltator.fragments.VintageBaseFragment;
 import data.AppHolder;
 import org.greenrobot.greendao.Property;

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.soltator.databasemanager.vivinomodels.PriceAvailability;
+import com.soltator.databasemanager.models.PriceAvailability;
 import com.soltator.restmanager.jsonModels.PriceAvailabilityResponse;
 
 import app.orders.ui.WineResultsUtil;

@@ -1,8 +1,8 @@
 package app.ui;
 
 import com.soltator.marketsection.activities.PageDetailBaseActivity;
-import com.soltator.restmanager.vivinomodels.ExploreResult;
-import com.soltator.restmanager.vivinomodels.MatchBackend;
+import com.soltator.restmanager.models.ExploreResult;
+import com.soltator.restmanager.models.MatchBackend;
 
 import d30.a0_2;
 import d30.b_2;

@@ -3,7 +3,7 @@ package app.ui;
 import android.content.Intent;
 import android.view.View;
 
-import com.soltator.databasemanager.vivinomodels.ObjectTypeId;
+import com.soltator.databasemanager.models.ObjectTypeId;
 
 import filters.FilterKey;
 

@@ -3,7 +3,7 @@ package app.ui;
 import android.content.Intent;
 import android.view.View;
 
-import com.soltator.databasemanager.vivinomodels.TypeOf;
+import com.soltator.databasemanager.models.TypeOf;
 import com.soltator.marketsection.activities.TasteProfileSearchUserWinePreferenceActivity;
 
 import selection.SelectionOptions;

@@ -57,10 +57,10 @@ public final class ChangeWineAdapter extends ArrayAdapter<SearchWines> {
         } else {
             view = this.inflater.inflate(this.layoutResId, (ViewGroup) null);
             WineViewHolder wineViewHolder2 = new WineViewHolder();
-            wineViewHolder2.wineImage = (ImageView) view.findViewById(R.id_2.wineimage);
-            wineViewHolder2.wineNameText = (TextView) view.findViewById(R.id_2.winename_textView);
-            wineViewHolder2.wineryNameText = (TextView) view.findViewById(R.id_2.wineryname_textView);
-            wineViewHolder2.typeText = (TextView) view.findViewById(R.id_2.txt_red);
+            wineViewHolder2.wineImage = (ImageView) view.findViewById(R.id.wineimage);
+            wineViewHolder2.wineNameText = (TextView) view.findViewById(R.id.winename_textView);
+            wineViewHolder2.wineryNameText = (TextView) view.findViewById(R.id.wineryname_textView);
+            wineViewHolder2.typeText = (TextView) view.findViewById(R.id.txt_red);
             wineViewHolder2.wineImage.setImageResource(R.drawable.thumbnail_placeholder);
             view.setTag(wineViewHolder2);
             wineViewHolder = wineViewHolder2;

@@ -16,15 +16,15 @@ import com.soltator.activities.FindFriendsActivity;
 import com.soltator.databasemanager.othermodels.FollowersType;
 import com.soltator.databasemanager.othermodels.RequestStatusType;
 import com.soltator.databasemanager.othermodels.UserVisibility;
-import com.soltator.databasemanager.vivinomodels.OtherFollowers;
-import com.soltator.databasemanager.vivinomodels.UserRelationship;
-import com.soltator.databasemanager.vivinomodels.UserStatistics;
-import com.soltator.databasemanager.vivinomodels.UsersFbFriends;
+import com.soltator.databasemanager.models.OtherFollowers;
+import com.soltator.databasemanager.models.UserRelationship;
+import com.soltator.databasemanager.models.UserStatistics;
+import com.soltator.databasemanager.models.UsersFbFriends;
 import com.soltator.marketsection.OrderHistoryOverviewFragment;
 import com.soltator.marketsection.fragments.TasteProfileQuestionnairePriceRangeFragment;
-import com.soltator.restmanager.vivinomodels.ImageVariations;
-import com.soltator.restmanager.vivinomodels.UserBackend;
-import com.soltator.restmanager.vivinomodels.WineImageBackend;
+import com.soltator.restmanager.models.ImageVariations;
+import com.soltator.restmanager.models.UserBackend;
+import com.soltator.restmanager.models.WineImageBackend;
 import com.soltator.retrofit.SoltatorGoRestInterface;
 import com.soltator.workers.SendFriendActionWorker;
 
@@ -150,7 +150,7 @@ public final class MultiActionCallback implements AsyncHelper.ApiListener, andro
         List list = (List) this.payload;
         cardView.getClass();
         switch (menuItem.getItemId()) {
-            case R.id_2.delete:
+            case R.id.delete:
                 com.soltator.activities.WineStructureActivity activity = (com.soltator.activities.WineStructureActivity) cardView.host;
                 // Delete posts the deletion event first. It then restores originalValues, clears
                 // the selection and drops the user input before redrawing.
@@ -162,12 +162,12 @@ public final class MultiActionCallback implements AsyncHelper.ApiListener, andro
                 activity.structure.inputState.userInput = null;
                 activity.refreshStructure(activity.structureItems);
                 return true;
-            case R.id_2.edit:
+            case R.id.edit:
                 ((com.soltator.activities.WineStructureActivity) cardView.host).openEditor(false);
                 return true;
             // show_average and show_my_input differ only in the showMyInput flag. Both replace the
             // values with the payload list and clear the selection.
-            case R.id_2.show_average:
+            case R.id.show_average:
                 StructureCardView.InputState inputState2 = cardView.state;
                 inputState2.showMyInput = false;
                 inputState2.changed = true;
@@ -176,7 +176,7 @@ public final class MultiActionCallback implements AsyncHelper.ApiListener, andro
                 com.soltator.activities.WineStructureActivity activity2 = (com.soltator.activities.WineStructureActivity) cardView.host;
                 activity2.refreshStructure(activity2.structureItems);
                 return true;
-            case R.id_2.show_my_input:
+            case R.id.show_my_input:
                 StructureCardView.InputState inputState3 = cardView.state;
                 inputState3.showMyInput = true;
                 inputState3.changed = true;
@@ -349,7 +349,7 @@ public final class MultiActionCallback implements AsyncHelper.ApiListener, andro
                 FriendController friendController = (FriendController) obj2;
                 View view2 = (View) obj;
                 friendController.getClass();
-                TextView textView = (TextView) view2.findViewById(R.id_2.txtIgnore);
+                TextView textView = (TextView) view2.findViewById(R.id.txtIgnore);
                 friendController.friend.setFollower_request_status(Boolean.FALSE);
                 SendFriendActionWorker.enqueue(friendController.friend.getFriend_soltatorId(), SendFriendActionWorker.Action.IGNORE);
                 AppHolder.usersFbFriendsDao().delete(friendController.friend);

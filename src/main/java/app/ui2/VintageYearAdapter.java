@@ -56,8 +56,8 @@ public final class VintageYearAdapter extends BaseAdapter {
         if (view == null || view.getTag() == null) {
             view = this.inflater.inflate(R.layout.select_vintage_item, (ViewGroup) null);
             vintageViewHolder = new VintageViewHolder();
-            vintageViewHolder.vintageText = (TextView) view.findViewById(R.id_2.txtVintage);
-            vintageViewHolder.extraInfo = (TextView) view.findViewById(R.id_2.extra_info);
+            vintageViewHolder.vintageText = (TextView) view.findViewById(R.id.txtVintage);
+            vintageViewHolder.extraInfo = (TextView) view.findViewById(R.id.extra_info);
             view.setTag(vintageViewHolder);
         } else {
             vintageViewHolder = (VintageViewHolder) view.getTag();

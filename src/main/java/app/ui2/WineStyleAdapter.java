@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
-import com.soltator.databasemanager.vivinomodels.UserWineStyle;
-import com.soltator.databasemanager.vivinomodels.WineStyle;
+import com.soltator.databasemanager.models.UserWineStyle;
+import com.soltator.databasemanager.models.WineStyle;
 
 import java.util.List;
 

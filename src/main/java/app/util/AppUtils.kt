@@ -11,10 +11,10 @@ import com.facebook.AccessToken
 import com.google.android.gms.internal.measurement.zznn
 import com.google.gson.internal.ObjectConstructor
 import com.soltator.CoreApplication
-import com.soltator.databasemanager.vivinomodels.Vintage
-import com.soltator.databasemanager.vivinomodels.WineExplorerSearch
-import com.soltator.restmanager.vivinomodels.Facet
-import com.soltator.restmanager.vivinomodels.Facets
+import com.soltator.databasemanager.models.Vintage
+import com.soltator.databasemanager.models.WineExplorerSearch
+import com.soltator.restmanager.models.Facet
+import com.soltator.restmanager.models.Facets
 import events.ApiErrorEvent
 import java.math.BigInteger
 import java.security.spec.ECFieldFp

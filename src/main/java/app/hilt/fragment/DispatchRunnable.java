@@ -27,7 +27,7 @@ import com.soltator.marketsection.activities.TasteProfileSearchSignalBaseActivit
 import com.soltator.marketsection.activities.TasteProfileSearchSignalExplainerActivity;
 import com.soltator.marketsection.activities.UserPreferenceActivity;
 import com.soltator.marketsection.activities.IxdaTixManageActivity;
-import com.soltator.restmanager.vivinomodels.UserBackend;
+import com.soltator.restmanager.models.UserBackend;
 import com.soltator.startup.AnalysisInitializer;
 import com.soltator.usercorrections.fragments.SearchVintageResultsFragment;
 import com.soltator.views.InactiveCircleAnimationView;

@@ -8,7 +8,7 @@ import android.view.View;
 import com.soltator.activities.FriendsReviewActivity;
 import com.soltator.activities.WinePageActivity;
 import com.soltator.databasemanager.othermodels.Progress;
-import com.soltator.databasemanager.vivinomodels.UserAdventure;
+import com.soltator.databasemanager.models.UserAdventure;
 import com.soltator.jsonModels.WineAdventure.ProgressBackend;
 import com.soltator.jsonModels.IxdaTix;
 import com.soltator.jsonModels.IxdaTixSubscriptionInfo;

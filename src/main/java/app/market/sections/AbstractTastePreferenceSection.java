@@ -8,16 +8,16 @@ import androidx.fragment.app.FragmentActivity;
 import sections.BaseItemSection;
 
 import com.soltator.CoreApplication;
-import com.soltator.databasemanager.vivinomodels.ObjectTypeId;
-import com.soltator.databasemanager.vivinomodels.Source;
-import com.soltator.databasemanager.vivinomodels.TypeOf;
-import com.soltator.databasemanager.vivinomodels.Vintage;
+import com.soltator.databasemanager.models.ObjectTypeId;
+import com.soltator.databasemanager.models.Source;
+import com.soltator.databasemanager.models.TypeOf;
+import com.soltator.databasemanager.models.Vintage;
 import com.soltator.jsonModels.GrapeFilter;
 import com.soltator.marketsection.R;
 import com.soltator.restmanager.jsonModels.GrapeDeepdive;
-import com.soltator.restmanager.vivinomodels.ExploreResult;
-import com.soltator.restmanager.vivinomodels.UserWinePreferenceBackend;
-import com.soltator.restmanager.vivinomodels.WinePreferenceProfileBackend;
+import com.soltator.restmanager.models.ExploreResult;
+import com.soltator.restmanager.models.UserWinePreferenceBackend;
+import com.soltator.restmanager.models.WinePreferenceProfileBackend;
 
 import java.io.IOException;
 import java.util.ArrayList;

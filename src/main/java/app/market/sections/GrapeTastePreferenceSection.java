@@ -2,7 +2,7 @@ package app.market.sections;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.soltator.databasemanager.vivinomodels.Grape;
+import com.soltator.databasemanager.models.Grape;
 import com.soltator.restmanager.jsonModels.GrapeDeepdive;
 import com.soltator.views.BubblesTextureView;
 

@@ -10,10 +10,10 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.soltator.CoreApplication;
-import com.soltator.databasemanager.vivinomodels.User;
-import com.soltator.databasemanager.vivinomodels.Vintage;
+import com.soltator.databasemanager.models.User;
+import com.soltator.databasemanager.models.Vintage;
 import com.soltator.marketsection.R;
-import com.soltator.restmanager.vivinomodels.PriceRange;
+import com.soltator.restmanager.models.PriceRange;
 import com.soltator.views.BubblesTextureView;
 
 import analytics.Analytics;

@@ -12,7 +12,7 @@ import app.orders.ui.InteractionTracking;
 import app.orders.ui.PageSource;
 import app.orders.ui.UserVintageHelper;
 import com.soltator.SingleClickListener;
-import com.soltator.databasemanager.vivinomodels.Vintage;
+import com.soltator.databasemanager.models.Vintage;
 import com.soltator.marketsection.activities.FetchVintageInfoActivity;
 import com.soltator.restmanager.jsonModels.PriceAvailabilityBackend;
 import com.soltator.restmanager.jsonModels.PriceAvailabilityResponse;

@@ -9,9 +9,9 @@ import app.orders.ui.SearchResultMapper;
 import app.orders.ui.WineResultsUtil;
 import app.ui2.VintageListAdapter;
 import feed.SectionLoadCallback;
-import com.soltator.databasemanager.vivinomodels.Vintage;
-import com.soltator.restmanager.vivinomodels.ExploreResult;
-import com.soltator.restmanager.vivinomodels.MatchBackend;
+import com.soltator.databasemanager.models.Vintage;
+import com.soltator.restmanager.models.ExploreResult;
+import com.soltator.restmanager.models.MatchBackend;
 
 import java.io.IOException;
 import java.util.ArrayList;

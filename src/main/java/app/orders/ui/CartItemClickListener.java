@@ -11,10 +11,10 @@ import app.events.WishlistUpdatedEvent;
 import app.network.NetworkUtils;
 import app.query.QueryCondition;
 import com.soltator.CoreApplication;
-import com.soltator.databasemanager.vivinomodels.UserVintage;
-import com.soltator.databasemanager.vivinomodels.UserVintageDao;
-import com.soltator.restmanager.vivinomodels.CartBackend;
-import com.soltator.restmanager.vivinomodels.CartItemBackend;
+import com.soltator.databasemanager.models.UserVintage;
+import com.soltator.databasemanager.models.UserVintageDao;
+import com.soltator.restmanager.models.CartBackend;
+import com.soltator.restmanager.models.CartItemBackend;
 import com.soltator.views.R;
 import com.soltator.workers.AddToWishlistWorker;
 

@@ -9,13 +9,13 @@ import app.dispatch2.SwitchRunnable2;
 import app.http.RetrofitResponse;
 import com.soltator.CoreApplication;
 import com.soltator.databasemanager.othermodels.Address;
-import com.soltator.databasemanager.vivinomodels.Vintage;
+import com.soltator.databasemanager.models.Vintage;
 import com.soltator.jsonModels.ExclusiveCheckoutPricesAndAvailability;
 import com.soltator.jsonModels.MerchantCheckoutPricesAndAvailability;
 import com.soltator.jsonModels.MerchantWithCheckoutPrices;
-import com.soltator.restmanager.vivinomodels.CheckoutPriceBackend;
-import com.soltator.restmanager.vivinomodels.MerchantBackend;
-import com.soltator.restmanager.vivinomodels.VintageBackend;
+import com.soltator.restmanager.models.CheckoutPriceBackend;
+import com.soltator.restmanager.models.MerchantBackend;
+import com.soltator.restmanager.models.VintageBackend;
 import com.soltator.retrofit.TopListInclude;
 
 import java.io.IOException;

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import app.links.PaymentLinks;
 import com.soltator.jsonModels.PurchaseOrderBody;
-import com.soltator.restmanager.vivinomodels.CartBackend;
+import com.soltator.restmanager.models.CartBackend;
 
 /**
  * Confirm button of the checkout dialog. It stamps the order with the cart's current state before

@@ -7,7 +7,7 @@ import app.orders.ui.CartTotals.CartZipCodeHelper;
 
 import com.soltator.jsonModels.PurchaseOrder;
 import com.soltator.jsonModels.PurchaseOrderFull;
-import com.soltator.restmanager.vivinomodels.CartBackend;
+import com.soltator.restmanager.models.CartBackend;
 
 import java.math.BigDecimal;
 import java.util.Currency;

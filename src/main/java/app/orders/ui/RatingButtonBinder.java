@@ -9,12 +9,12 @@ import android.widget.ToggleButton;
 import com.google.android.material.button.MaterialButton;
 import com.soltator.CoreApplication;
 import com.soltator.SingleClickListener;
-import com.soltator.databasemanager.vivinomodels.Review;
-import com.soltator.databasemanager.vivinomodels.ReviewDao;
-import com.soltator.databasemanager.vivinomodels.UserVintage;
-import com.soltator.databasemanager.vivinomodels.UserVintageDao;
-import com.soltator.databasemanager.vivinomodels.Vintage;
-import com.soltator.databasemanager.vivinomodels.VintageDao;
+import com.soltator.databasemanager.models.Review;
+import com.soltator.databasemanager.models.ReviewDao;
+import com.soltator.databasemanager.models.UserVintage;
+import com.soltator.databasemanager.models.UserVintageDao;
+import com.soltator.databasemanager.models.Vintage;
+import com.soltator.databasemanager.models.VintageDao;
 import com.soltator.views.ReviewViewHelper;
 
 import java.util.List;

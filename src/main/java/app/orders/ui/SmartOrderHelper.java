@@ -3,9 +3,9 @@ package app.orders.ui;
 import android.content.SharedPreferences;
 
 import com.soltator.CoreApplication;
-import com.soltator.databasemanager.vivinomodels.DaoSession;
-import com.soltator.databasemanager.vivinomodels.SmartOrder;
-import com.soltator.databasemanager.vivinomodels.SmartOrderDao;
+import com.soltator.databasemanager.models.DaoSession;
+import com.soltator.databasemanager.models.SmartOrder;
+import com.soltator.databasemanager.models.SmartOrderDao;
 
 import org.greenrobot.greendao.Property;
 

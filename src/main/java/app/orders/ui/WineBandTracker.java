@@ -1,7 +1,7 @@
 package app.orders.ui;
 
-import com.soltator.databasemanager.vivinomodels.WineBandInteraction;
-import com.soltator.databasemanager.vivinomodels.WineBandInteractionDao;
+import com.soltator.databasemanager.models.WineBandInteraction;
+import com.soltator.databasemanager.models.WineBandInteractionDao;
 
 import java.util.Date;
 import java.util.List;

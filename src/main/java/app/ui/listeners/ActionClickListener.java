@@ -21,7 +21,7 @@ import bands.ShoppingCartBand;
 import com.soltator.activities.RatedWinesActivity;
 import com.soltator.activities.RatingListActivity;
 import com.soltator.checkout.activities.Info3DSActivity;
-import com.soltator.databasemanager.vivinomodels.User;
+import com.soltator.databasemanager.models.User;
 import com.soltator.dialogfragments.TermsAndConditionsDialogFragment;
 import com.soltator.fragments.CensusDialogFragment;
 import com.soltator.fragments.DecimalReviewFragment;

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.soltator.checkout.R$drawable;
 import com.soltator.checkout.R$id;
-import com.soltator.restmanager.vivinomodels.CartBackend;
-import com.soltator.restmanager.vivinomodels.CartItemBackend;
+import com.soltator.restmanager.models.CartBackend;
+import com.soltator.restmanager.models.CartItemBackend;
 import com.soltator.views.PicassoHelper;
 import com.soltator.views.ViewUtils;
 

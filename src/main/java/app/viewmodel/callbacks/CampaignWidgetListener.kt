@@ -5,9 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import core.CampaignListener
 import core.Resource
 import android.util.Pair
-import com.soltator.restmanager.vivinomodels.CheckoutPriceBackend
-import com.soltator.restmanager.vivinomodels.ContentWidget
-import com.soltator.restmanager.vivinomodels.MerchantBackend
+import com.soltator.restmanager.models.CheckoutPriceBackend
+import com.soltator.restmanager.models.ContentWidget
+import com.soltator.restmanager.models.MerchantBackend
 import com.soltator.viewModels.VintageDetailsViewModel
 import java.util.ArrayList
 

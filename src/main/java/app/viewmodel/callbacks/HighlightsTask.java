@@ -6,10 +6,10 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.soltator.CoreApplication;
 import com.soltator.databasemanager.othermodels.Address;
-import com.soltator.databasemanager.vivinomodels.UserVintage;
-import com.soltator.databasemanager.vivinomodels.Vintage;
-import com.soltator.databasemanager.vivinomodels.Wine;
-import com.soltator.databasemanager.vivinomodels.WinerySponsorshipDao;
+import com.soltator.databasemanager.models.UserVintage;
+import com.soltator.databasemanager.models.Vintage;
+import com.soltator.databasemanager.models.Wine;
+import com.soltator.databasemanager.models.WinerySponsorshipDao;
 import com.soltator.viewModels.VintageDetailsViewModel;
 
 import db.AppHolder;

@@ -5,8 +5,8 @@ import androidx.lifecycle.viewModelScope
 import app.orders.ui.ActivityDialogHelper
 import core.PriceUtils
 import core.Resource
-import com.soltator.databasemanager.vivinomodels.Vintage
-import com.soltator.restmanager.vivinomodels.StyleMedianPriceBackend
+import com.soltator.databasemanager.models.Vintage
+import com.soltator.restmanager.models.StyleMedianPriceBackend
 import com.soltator.viewModels.VintageDetailsViewModel
 import retrofit2.Call
 import retrofit2.Callback

@@ -5,9 +5,9 @@ import core.Resource
 import com.soltator.CoreApplication
 import com.soltator.databasemanager.othermodels.ActivityObjectType
 import com.soltator.databasemanager.othermodels.NotificationActivityType
-import com.soltator.databasemanager.vivinomodels.Activity
-import com.soltator.databasemanager.vivinomodels.UserNotification
-import com.soltator.restmanager.vivinomodels.UserNotificationBackend
+import com.soltator.databasemanager.models.Activity
+import com.soltator.databasemanager.models.UserNotification
+import com.soltator.restmanager.models.UserNotificationBackend
 import com.soltator.viewModels.NotificationsViewModel
 import database.AppHolder
 

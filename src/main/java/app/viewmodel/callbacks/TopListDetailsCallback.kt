@@ -3,7 +3,7 @@ package app.viewmodel.callbacks
 import android.support.v4.media.b_2
 import core.Resource
 import core.TopListStorage
-import com.soltator.restmanager.vivinomodels.TopListBackend
+import com.soltator.restmanager.models.TopListBackend
 import com.soltator.viewModels.TopListDetailsViewModel
 import retrofit2.Call
 import retrofit2.Callback

@@ -1,7 +1,7 @@
 package app.viewmodel.callbacks
 
 import androidx.lifecycle.MutableLiveData
-import com.soltator.databasemanager.vivinomodels.Vintage
+import com.soltator.databasemanager.models.Vintage
 import com.soltator.viewModels.VintageDetailsViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

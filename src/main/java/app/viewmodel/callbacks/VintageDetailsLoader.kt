@@ -1,7 +1,7 @@
 package app.viewmodel.callbacks
 
 import app.orders.ui.SearchResultMapper
-import com.soltator.restmanager.vivinomodels.VintageBackend
+import com.soltator.restmanager.models.VintageBackend
 import com.soltator.retrofit.TopListInclude
 import com.soltator.viewModels.VintageDetailsViewModel
 import retrofit2.Call

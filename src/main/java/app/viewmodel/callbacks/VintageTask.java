@@ -1,8 +1,8 @@
 package app.viewmodel.callbacks;
 
 import com.soltator.CoreApplication;
-import com.soltator.databasemanager.vivinomodels.MatchPercentage;
-import com.soltator.databasemanager.vivinomodels.Vintage;
+import com.soltator.databasemanager.models.MatchPercentage;
+import com.soltator.databasemanager.models.Vintage;
 import com.soltator.jsonModels.MatchPercentageBackend;
 import com.soltator.viewModels.VintageDetailsViewModel;
 

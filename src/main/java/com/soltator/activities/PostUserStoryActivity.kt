@@ -30,12 +30,12 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.soltator.CoreApplication
 import com.soltator.activityfeed.R
 import com.soltator.databasemanager.othermodels.ActivityObjectType
-import com.soltator.databasemanager.vivinomodels.Story
-import com.soltator.databasemanager.vivinomodels.ViewToActivity
+import com.soltator.databasemanager.models.Story
+import com.soltator.databasemanager.models.ViewToActivity
 import com.soltator.jsonModels.ActivityItem
 import com.soltator.jsonModels.StoryBackend
-import com.soltator.restmanager.vivinomodels.ImageVariations
-import com.soltator.restmanager.vivinomodels.WineImageBackend
+import com.soltator.restmanager.models.ImageVariations
+import com.soltator.restmanager.models.WineImageBackend
 import com.soltator.viewmodels.PostUserStoryViewModel
 import com.soltator.views.AnimationUtils
 import com.soltator.views.PicassoHelper

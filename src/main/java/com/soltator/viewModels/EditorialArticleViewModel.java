@@ -13,7 +13,7 @@ import app.ui.OptionsContinueListener;
 import articles.ArticleNotFoundListener;
 
 import com.soltator.restmanager.jsonModels.MerchandizingCampaign;
-import com.soltator.restmanager.vivinomodels.ContentWidget;
+import com.soltator.restmanager.models.ContentWidget;
 
 import retrofit2.Call;
 import retrofit2.Callback;

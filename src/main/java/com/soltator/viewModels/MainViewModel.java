@@ -14,7 +14,7 @@ import app.ui.listeners.IxdaTixHelper;
 import callbacks.WineClubsCallback;
 
 import com.soltator.jsonModels.Announcement;
-import com.soltator.restmanager.vivinomodels.ContentWidget;
+import com.soltator.restmanager.models.ContentWidget;
 import com.soltator.retrofit.SoltatorGoRestInterface;
 
 import locale.LocaleUtils;

@@ -7,8 +7,8 @@ import androidx.lifecycle.ViewModel
 
 import app.orders.ui.Resource
 
-import com.soltator.databasemanager.vivinomodels.UserNotification
-import com.soltator.databasemanager.vivinomodels.UserNotificationDao
+import com.soltator.databasemanager.models.UserNotification
+import com.soltator.databasemanager.models.UserNotificationDao
 import com.soltator.jsonModels.Notification
 import com.soltator.retrofit.SoltatorGoRestInterface
 

@@ -7,11 +7,11 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import com.soltator.databasemanager.vivinomodels.LabelScan;
-import com.soltator.databasemanager.vivinomodels.Place;
-import com.soltator.databasemanager.vivinomodels.Price;
-import com.soltator.databasemanager.vivinomodels.UserVintage;
-import com.soltator.databasemanager.vivinomodels.Vintage;
+import com.soltator.databasemanager.models.LabelScan;
+import com.soltator.databasemanager.models.Place;
+import com.soltator.databasemanager.models.Price;
+import com.soltator.databasemanager.models.UserVintage;
+import com.soltator.databasemanager.models.Vintage;
 
 import analytics.Analytics;
 import analytics.Analytics.AnalyticsEvent;

@@ -26,7 +26,7 @@ import com.soltator.jsonModels.SocialNetwork
 import com.soltator.models.Country
 import com.soltator.models.InputFieldErrorModel
 import com.soltator.restmanager.jsonModels.EmailValidityCheckModel
-import com.soltator.restmanager.vivinomodels.UserBackend
+import com.soltator.restmanager.models.UserBackend
 import com.soltator.retrofit.SoltatorGoRestInterface
 import com.soltator.startup.AnalysisInitializer
 import com.soltator.views.designcomponents.ClickablePatternType

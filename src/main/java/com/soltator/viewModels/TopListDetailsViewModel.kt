@@ -2,7 +2,7 @@ package com.soltator.viewModels
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.soltator.restmanager.vivinomodels.TopListBackend
+import com.soltator.restmanager.models.TopListBackend
 import com.soltator.retrofit.SoltatorGoRestInterface
 import common.Resource
 

@@ -3,7 +3,7 @@ package com.soltator.viewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import com.soltator.databasemanager.vivinomodels.Winery
+import com.soltator.databasemanager.models.Winery
 import com.soltator.retrofit.SoltatorGoRestInterface
 import common.Resource
 

@@ -20,7 +20,7 @@ import com.soltator.activities.BaseActivity;
 import com.soltator.checkout.R;
 import com.soltator.jsonModels.PurchaseOrderFull;
 import com.soltator.jsonModels.address.AddressFormat;
-import com.soltator.restmanager.vivinomodels.CartBackend;
+import com.soltator.restmanager.models.CartBackend;
 import com.soltator.views.AnimationUtils;
 import com.soltator.views.FancyPriceView;
 import com.soltator.views.SpannableTextView;

@@ -26,7 +26,7 @@ import com.soltator.marketsection.R$id;
 import com.soltator.marketsection.R$string;
 import com.soltator.marketsection.dialogfragments.OrderHistoryCancelOrderDialogFragment;
 import com.soltator.requestbodies.PostCartBody;
-import com.soltator.restmanager.vivinomodels.CartBackend;
+import com.soltator.restmanager.models.CartBackend;
 import com.soltator.views.AnimationUtils;
 
 import http.RetrofitCall;
