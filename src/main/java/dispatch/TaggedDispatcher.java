@@ -79,7 +79,7 @@ import connector.Registration;
 import crashreport.AnalyticsListenerHolder;
 import crashreport.AnalyticsReceiver;
 
-import database.Database;
+import database.AppHolder;
 
 import deferred.TaskResult;
 import deferred.TaskUtils;
@@ -156,7 +156,7 @@ import runnables.ActivityRunnable;
 
 import search.ExploreSearchFragment;
 
-import sqlite.SqlDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import tasks.Task;
 import tasks.TaskCallback;
@@ -224,7 +224,7 @@ public final class TaggedDispatcher
             case 0:
                 {
                     final String sql = (String) target;
-                    ((SqlDatabase) o).execSql(sql);
+                    ((SupportSQLiteDatabase) o).execSQL(sql);
                     return null;
                 }
             default:
@@ -666,7 +666,7 @@ public final class TaggedDispatcher
         SendFriendActionWorker.enqueue(requestItem.friend.getFriend_soltatorId(), SendFriendActionWorker.Action.ALLOW);
         requestItem.friend.setScreen(2);
         // The friend row is written before listeners are told, so they read the updated status.
-        Database.usersFbFriendsDao().insertOrReplace(requestItem.friend);
+        AppHolder.usersFbFriendsDao().insertOrReplace(requestItem.friend);
         requestItem.listener.onFriendsChanged();
     }
 

@@ -92,7 +92,7 @@ import screens.s5_2;
 
 import adapters.FeedAdapter;
 
-import appdata.AppHolder;
+import database.AppHolder;
 
 import app.ui.listeners.IxdaTixHelper;
 

@@ -79,8 +79,8 @@ import challenges.ChallengeManager;
 import collect.DataMap;
 import collectors.TraceCollector;
 import crash.ErrorLogger;
-import dbquery.Condition;
-import dbquery.DaoQueryBuilder;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 import events.PendingEvent;
 import events.VintageListController;
 import exif.ExifReader;
@@ -112,7 +112,7 @@ import sections.RegionListSection;
 import sections.StatisticsSection;
 import signin.ResultTask;
 import spans.Span;
-import storage.AppHolder;
+import database.AppHolder;
 import sync.SyncHelper;
 import tasks.CallbackRunnable;
 import tasks.UiRunnable;
@@ -595,11 +595,11 @@ public final class l_2 implements Runnable {
                     if (grapes != null && !grapes.isEmpty()) {
                         // Grapes are read from the local store by the region's ids; ids with no
                         // stored row are missing from the result.
-                        DaoQueryBuilder queryBuilder = AppHolder.getGrapeDao().queryBuilder();
-                        Condition.FieldCondition idCondition = GrapeDao.Properties.Id.isIn(region.grapes);
-                        Condition[] moreConditions = new Condition[0];
-                        queryBuilder.conditions.add(idCondition, moreConditions);
-                        List grapeList = queryBuilder.fetch();
+                        QueryBuilder queryBuilder = AppHolder.getGrapeDao().queryBuilder();
+                        WhereCondition.PropertyCondition idCondition = GrapeDao.Properties.Id.in(region.grapes);
+                        WhereCondition[] moreConditions = new WhereCondition[0];
+                        queryBuilder.where(idCondition, moreConditions);
+                        List grapeList = queryBuilder.list();
                         // The grape section shows only when at least one grape was found.
                         if (grapeList != null && !grapeList.isEmpty()) {
                             PageDetailBaseActivity activity = regionCallback.activity;

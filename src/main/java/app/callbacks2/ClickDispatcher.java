@@ -71,7 +71,7 @@ import app.actions.ReviewActionListener;
 import app.adventure.QuizBandAdapter;
 import app.bindings.ChipGroupBinding;
 import app.cards.ItemSeenTracker;
-import app.data.AppHolder;
+import database.AppHolder;
 import app.feed.FeedTopStoriesAdapter;
 import app.market.sections.RecommendedForYouBand;
 import app.models.ItemViewType;

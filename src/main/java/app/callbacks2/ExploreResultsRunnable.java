@@ -41,7 +41,7 @@ import app.ui.listeners.IxdaTixHelper;
 import or.PriceRangeStore;
 import vo.FacetsEvent;
 import vo.ResultCountEvent;
-import yn.AppHolder;
+import database.AppHolder;
 import yp.LocaleUtils;
 
 /**

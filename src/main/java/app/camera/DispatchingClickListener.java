@@ -90,8 +90,8 @@ import common.PlaceHelper;
 import coroutines.CoroutineLauncher;
 import coroutines.DispatcherPool;
 
-import dao.QueryBuilder;
-import dao.WhereCondition;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
 import database.AppHolder;
 
@@ -315,7 +315,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 // The merchant place is looked up by exact name and at most one row is taken. A
                 // new place is inserted only when that lookup finds nothing, so later
                 // confirmations from the same merchant reuse the row.
-                placeQuery.whereCollector.add(PlaceDao.Properties.Name.eq(name), new WhereCondition[0]);
+                placeQuery.where(PlaceDao.Properties.Name.eq(name), new WhereCondition[0]);
                 placeQuery.limit(1);
                 Place place = (Place) placeQuery.unique();
                 if (place == null) {
@@ -338,7 +338,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     QueryBuilder userVintageQuery = AppHolder.userVintageDao().queryBuilder();
                     // Only the first existing row for this vintage is used. A new row is created
                     // only when there is none, and VintageAddedEvent is posted only in that case.
-                    userVintageQuery.whereCollector.add(androidx.preference.c_2.k(UserVintageDao.Properties.User_id), new WhereCondition[]{UserVintageDao.Properties.Vintage_id.eq(longValue)});
+                    userVintageQuery.where(androidx.preference.c_2.k(UserVintageDao.Properties.User_id), new WhereCondition[]{UserVintageDao.Properties.Vintage_id.eq(longValue)});
                     List matches = userVintageQuery.list();
                     UserVintage userVintage = (matches == null || matches.isEmpty()) ? null : (UserVintage) matches.get(0);
                     if (userVintage == null) {

@@ -22,7 +22,7 @@ import app.events.OcrResultEvent;
 import app.events.ScanImageSavedEvent;
 import app.events.UserVintageCreatedEvent;
 
-import app.data.AppHolder;
+import database.AppHolder;
 import e20.b_2;
 import xb.e_2;
 

@@ -19,7 +19,7 @@ import app.callbacks2.PricesListener;
 import app.categories.SearchCategory;
 import app.checkout.state.CheckoutForm;
 import app.corrections.SortOptionAdapter;
-import app.data.AppHolder;
+import database.AppHolder;
 import app.dispatch3.DispatchRunnable;
 import app.locale.LocaleUtils;
 import app.orders.ui.CartFilter;

@@ -64,7 +64,7 @@ import app.dispatch4.UiDispatchRunnable;
 
 import wb.v_2;
 
-import dbaccess.AppHolder;
+import database.AppHolder;
 
 import restapi.LocaleUtils;
 

@@ -30,7 +30,7 @@ import com.soltator.views.SoltatorSwipeRefreshLayout;
 
 import analytics.Analytics;
 import app.callbacks.CallbackDispatcher;
-import app.data.AppHolder;
+import database.AppHolder;
 import app.events.ActivitiesRemovedEvent;
 import app.events.ActivitiesUpdatedEvent;
 import app.events.ActivityErrorEvent;
@@ -54,8 +54,8 @@ import app.requests.RefreshRequest;
 import app.session.UserSession;
 import app.ui2.FeedAdapter;
 import app.ui2.FeedHost;
-import dao.query.QueryBuilder;
-import dao.query.WhereCondition;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 import eventbus.EventBus;
 import eventbus.Subscribe;
 
@@ -121,9 +121,9 @@ public class HomeFeedFragment2 extends Fragment implements FeedHost {
         // Delete the stored feed links.
         QueryBuilder<ViewToActivity> queryBuilder = AppHolder.getDaoSession().getViewToActivityDao().queryBuilder();
         // Only links of the FEED view are deleted; the Activity rows themselves are left in place.
-        WhereCondition.PropertyCondition condition = ViewToActivityDao.Properties.View.eq(ViewToActivity.ViewType.FEED);
+        WhereCondition.PropertyCondition condition = ViewToActivityDao.Properties.View.eq(ViewToActivity.ViewType.FEED.number());
         WhereCondition[] conditions = new WhereCondition[0];
-        queryBuilder.whereCollector.add(condition, conditions);
+        queryBuilder.where(condition, conditions);
         queryBuilder.buildDelete().executeDeleteWithoutDetachingEntities();
 
         // The header added in onCreate, so the adapter is never empty here.

@@ -483,7 +483,7 @@ public class ProfileFragment2 extends Fragment
                             if (vintage.getLocal_review() != null) {
                                 vintage.getLocal_review().refresh();
                             }
-                        } catch (h20.d_2 ignored) {
+                        } catch (org.greenrobot.greendao.DaoException ignored) {
                         }
 
                         if (vintage.getLocal_id() != null) {
@@ -737,7 +737,7 @@ public class ProfileFragment2 extends Fragment
                 if (query.i == null) {
                     query.i = new n20.b_2<>(query, Schedulers.io());
                 }
-                h30.a_2 observable = query.i.c().a(j30.a_2.a()).a(j30.a_2.a());
+                h30.a_2 observable = query.i.c().a(rx.android.schedulers.AndroidSchedulers.mainThread()).a(rx.android.schedulers.AndroidSchedulers.mainThread());
                 m30.i_2 operator = new m30.i_2<>(new m30.g_2(new com.facebook.f_2(11)));
                 new h30.a_2<>(new m30.c_2<>(observable.a, operator)).b(new CallbackDispatcher2(this, 22));
             } else {

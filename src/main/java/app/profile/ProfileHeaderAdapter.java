@@ -45,7 +45,7 @@ import app.callbacks2.JoinClubClickListener;
 import app.callbacks2.SubscriptionClickListener;
 import app.clicks.ClickDispatcher;
 import app.compat.Contexts;
-import app.db.AppHolder;
+import database.AppHolder;
 import app.follow.FollowHelper;
 import app.images.ImageTransformation;
 import app.images.PicassoInstance;
@@ -53,8 +53,8 @@ import app.images.PicassoRequestCreator;
 import app.locale.LocaleProvider;
 import app.orders.ui.Localizer;
 import app.orders.ui.OrdersFeature;
-import app.query.QueryBuilder;
-import app.query.QueryProperty;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 import app.session.UserSession;
 import app.transition.ActivityTransitions;
 import app.ui.listeners.ActionClickListener;
@@ -515,9 +515,9 @@ public final class ProfileHeaderAdapter extends ProfileBaseAdapter {
     public static void bindStoriesCount(UserStatistics userStatistics, TextView textView, View view) {
         if (userStatistics != null) {
             QueryBuilder queryBuilder = AppHolder.getStoryDao().queryBuilder();
-            QueryProperty.PropertyCondition condition = androidx.preference.c_2.k(StoryDao.Properties.UserId);
-            QueryProperty[] moreConditions = new QueryProperty[0];
-            queryBuilder.whereCollector.add(condition, moreConditions);
+            WhereCondition.PropertyCondition condition = androidx.preference.c_2.k(StoryDao.Properties.UserId);
+            WhereCondition[] moreConditions = new WhereCondition[0];
+            queryBuilder.where(condition, moreConditions);
             long storedStoriesCount = queryBuilder.count();
             // The counter shows the larger of the server count and the count of locally stored
             // stories matching the UserId condition. For example, 3 from the server and 5 stored

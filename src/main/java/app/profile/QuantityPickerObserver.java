@@ -23,7 +23,7 @@ import org.greenrobot.greendao.query.WhereCondition;
 import java.io.Serializable;
 
 import analytics.Analytics;
-import app.AppHolder;
+import database.AppHolder;
 import app.orders.ui.MainThread;
 import app.orders.ui.MerchantStore;
 import app.orders.ui.SearchResultMapper;

@@ -38,7 +38,7 @@ import apps.AppChecker;
 import callbacks.ProfileCallback;
 import compat.DrawableUtils;
 import crashreport.ErrorLogger;
-import data.AppHolder;
+import database.AppHolder;
 import decoration.ListDividerDecoration;
 import retrofit2.Call;
 import retrofit2.Callback;

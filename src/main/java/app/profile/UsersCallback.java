@@ -5,7 +5,7 @@ import com.soltator.restmanager.models.UserBackend;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.db.AppHolder;
+import database.AppHolder;
 import app.ui2.FriendsAdapters;
 import app.ui2.UserListAdapter;
 import app.users.UserSession;

@@ -8,7 +8,7 @@ import com.soltator.databasemanager.models.UserVintage;
 import com.soltator.databasemanager.models.UserVintageDao;
 import com.soltator.databasemanager.models.Vintage;
 import com.soltator.fragments.VintageBaseFragment;
-import data.AppHolder;
+import database.AppHolder;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.query.WhereCondition;

@@ -37,7 +37,7 @@ import org.json.JSONObject;
 
 import analytics.Analytics;
 import app.compat.ColorCompat;
-import app.db.AppHolder;
+import database.AppHolder;
 import app.di.RestEntryPoint;
 import app.events.StructureInputDeletedEvent;
 import app.friends.FriendController;

@@ -54,7 +54,7 @@ import v30.AmbassadorAchievementBinding;
 import v30.TasteProfileBinding;
 import v30.TasteProfileHeaderBinding;
 import wp.UserSession;
-import yn.AppHolder;
+import database.AppHolder;
 import app.hilt.fragment.StyleAchievements;
 
 import soltator.web.app.R;

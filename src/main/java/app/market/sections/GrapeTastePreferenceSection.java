@@ -7,7 +7,7 @@ import com.soltator.restmanager.jsonModels.GrapeDeepdive;
 import com.soltator.views.BubblesTextureView;
 
 import env.Environment;
-import dao.AppHolder;
+import database.AppHolder;
 
 public final class GrapeTastePreferenceSection extends AbstractTastePreferenceSection {
   public GrapeTastePreferenceSection(Environment env, FragmentActivity activity) {

@@ -22,7 +22,7 @@ import network.RetrofitResponse;
 import items.ItemViewType;
 import rest.ApiClient;
 import cache.VintageCache;
-import dao.AppHolder;
+import database.AppHolder;
 
 public final class TakeoverExploreSection extends BaseTakeoverSection {
   public String query;

@@ -6,10 +6,9 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import app.api.LocaleUtils;
-import app.data.AppHolder;
+import database.AppHolder;
 import app.events.WishlistUpdatedEvent;
 import app.network.NetworkUtils;
-import app.query.QueryCondition;
 import com.soltator.CoreApplication;
 import com.soltator.databasemanager.models.UserVintage;
 import com.soltator.databasemanager.models.UserVintageDao;
@@ -69,9 +68,9 @@ public final class CartItemClickListener implements View.OnClickListener {
                     // condition with the current date. A new row is created when none match.
                     UserVintage uv = null;
                     m20.i_2 query = AppHolder.getUserVintageDao().queryBuilder();
-                    QueryCondition.FieldCondition userCondition = androidx.preference.c_2.k(UserVintageDao.Properties.User_id);
-                    QueryCondition[] conditions = {UserVintageDao.Properties.Vintage_id.equalTo(vintageId)};
-                    query.a.add(userCondition, conditions);
+                    m20.k_2.b_2 userCondition = androidx.preference.c_2.k(UserVintageDao.Properties.User_id);
+                    m20.k_2[] conditions = {UserVintageDao.Properties.Vintage_id.a(vintageId)};
+                    query.a.a(userCondition, conditions);
                     List<UserVintage> list = query.k();
 
                     if (!list.isEmpty()) {
@@ -123,9 +122,9 @@ public final class CartItemClickListener implements View.OnClickListener {
         this.dialog.e.d(-2, wishlistText, clickListener);
 
         m20.i_2 query = AppHolder.getUserVintageDao().queryBuilder();
-        QueryCondition.FieldCondition userCondition = androidx.preference.c_2.k(UserVintageDao.Properties.User_id);
-        QueryCondition[] conditions = {UserVintageDao.Properties.Vintage_id.equalTo(this.vintageId)};
-        query.a.add(userCondition, conditions);
+        m20.k_2.b_2 userCondition = androidx.preference.c_2.k(UserVintageDao.Properties.User_id);
+        m20.k_2[] conditions = {UserVintageDao.Properties.Vintage_id.a(this.vintageId)};
+        query.a.a(userCondition, conditions);
         List<UserVintage> list = query.k();
 
         // 8 is View.GONE. The wishlist button is hidden only when a stored row exists and has no

@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import app.api.LocaleUtils;
 import app.callbacks2.MerchantPricesListener;
-import app.data.AppHolder;
+import database.AppHolder;
 import app.dispatch2.SwitchRunnable2;
 import app.http.RetrofitResponse;
 import com.soltator.CoreApplication;

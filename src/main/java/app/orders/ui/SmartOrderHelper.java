@@ -16,7 +16,7 @@ import java.util.List;
 
 import home.ItemViewType;
 import shop.SmartOrderCache;
-import storage.AppHolder;
+import database.AppHolder;
 import util.FeatureFlags;
 
 /**

@@ -9,7 +9,7 @@ import app.orders.ui.ShowTabRunnable;
 
 import com.soltator.viewModels.VintageDetailsViewModel;
 
-import db.AppHolder;
+import database.AppHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 

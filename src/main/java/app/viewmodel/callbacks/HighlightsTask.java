@@ -12,7 +12,7 @@ import com.soltator.databasemanager.models.Wine;
 import com.soltator.databasemanager.models.WinerySponsorshipDao;
 import com.soltator.viewModels.VintageDetailsViewModel;
 
-import db.AppHolder;
+import database.AppHolder;
 
 import java.io.IOException;
 import java.util.Collection;
@@ -24,8 +24,8 @@ import logging.ErrorLogger;
 
 import network.RetrofitResponse;
 
-import query.Condition;
-import query.DaoQueryBuilder;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
 /**
  * Mode 0 loads winery sponsorship and counts down loadLatch. Other modes fetch wine highlights and
@@ -63,11 +63,11 @@ public final class HighlightsTask implements Runnable {
                         viewModel.loadWinerySponsorship(id.longValue());
                     } else {
                         try {
-                            DaoQueryBuilder queryBuilder = AppHolder.getDaoSession().getWinerySponsorshipDao().queryBuilder();
-                            Condition.PropertyMatch wineryCondition = WinerySponsorshipDao.Properties.WineryId.equalTo(vintage.getLocal_wine().getWinery_id());
-                            Condition[] moreConditions = new Condition[0];
-                            queryBuilder.conditions.add(wineryCondition, moreConditions);
-                            queryBuilder.build().findUnique();
+                            QueryBuilder queryBuilder = AppHolder.getDaoSession().getWinerySponsorshipDao().queryBuilder();
+                            WhereCondition wineryCondition = WinerySponsorshipDao.Properties.WineryId.eq(vintage.getLocal_wine().getWinery_id());
+                            WhereCondition[] moreConditions = new WhereCondition[0];
+                            queryBuilder.where(wineryCondition, moreConditions);
+                            queryBuilder.build().unique();
                         } catch (Exception ignored) {
                         }
                     }

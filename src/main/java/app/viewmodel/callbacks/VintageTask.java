@@ -6,7 +6,7 @@ import com.soltator.databasemanager.models.Vintage;
 import com.soltator.jsonModels.MatchPercentageBackend;
 import com.soltator.viewModels.VintageDetailsViewModel;
 
-import db.AppHolder;
+import database.AppHolder;
 
 import java.io.IOException;
 

@@ -47,7 +47,7 @@ import common.CommentTextFactory
 import common.FeedHelper
 import common.FileHelper
 import common.UserMentionHelper
-import database.DatabaseManager
+import database.AppHolder
 import events.StoryAddedEvent
 import events.StoryEditedEvent
 import java.util.Date
@@ -250,7 +250,7 @@ class PostUserStoryActivity : BaseActivity(), CommentTextFactory.Callback {
                     EditUserStoryWorker::class.java,
                     "queue_user_story"
                 )
-                val story: Story = DatabaseManager.getStoryDao().load(editedStoryId)
+                val story: Story = AppHolder.getStoryDao().load(editedStoryId)
                 story.setText(editedText)
                 story.update()
                 var editedEvent = e20.b_2.b().c(StoryEditedEvent::class.java)

@@ -16,7 +16,7 @@ import n20.b_2
 
 import rx.schedulers.Schedulers
 
-import yn.AppHolder
+import database.AppHolder
 
 class NotificationsViewModel(private val api: SoltatorGoRestInterface) : ViewModel() {
     val notificationsLiveData = MutableLiveData<Resource<List<Notification>?>>()
@@ -43,7 +43,7 @@ class NotificationsViewModel(private val api: SoltatorGoRestInterface) : ViewMod
                 // Stored on query.i, so this query builds its wrapper at most once.
                 query.i = b_2(query, Schedulers.io())
             }
-            val observable = query.i.c().a(j30.a_2.a())
+            val observable = query.i.c().a(rx.android.schedulers.AndroidSchedulers.mainThread())
             val operator = m30.i_2(m30.g_2(com.facebook.h_2(12)))
             h30.a_2(m30.c_2(observable.a, operator))
                 .b(

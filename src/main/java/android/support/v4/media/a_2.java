@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.h2_2;
 import composition.GroupRecorderImpl;
 import composition.RecorderScope;
 
-import database.SqlDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import formatting.PackedLongFormatter;
 
@@ -126,10 +126,10 @@ public final class a_2 {
      * sb2 keeps the statement afterwards.
      */
     public static void o(StringBuilder sb2, String first,
-                         String second, SqlDatabase db) {
+                         String second, SupportSQLiteDatabase db) {
         sb2.append(first);
         sb2.append(second);
-        db.execSql(sb2.toString());
+        db.execSQL(sb2.toString());
     }
 
     /**

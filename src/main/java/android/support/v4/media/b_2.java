@@ -8,7 +8,7 @@ import composition.RecorderScope;
 import app.orders.ui.AppConfig;
 import core.LoadState;
 
-import database.SqlDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import flags.FeatureFlags;
 
@@ -72,8 +72,8 @@ public final class b_2 implements Mapper {
     }
 
     public static void g(String first, String second,
-                         String third, SqlDatabase db) {
-        db.execSql(first + second + third);
+                         String third, SupportSQLiteDatabase db) {
+        db.execSQL(first + second + third);
     }
 
     /**

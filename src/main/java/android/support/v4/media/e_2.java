@@ -9,7 +9,7 @@ import composition.GroupRecorder;
 import composition.GroupRecorderImpl;
 import composition.RecorderScope;
 
-import database.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.HashMap;
 
@@ -98,7 +98,7 @@ public final class e_2 {
         return new StringBuilder().append(text);
     }
 
-    public static void j(ProfileHeaderAdapter profileHeaderAdapter, Uri uri, SqlStatement statement, int index) {
+    public static void j(ProfileHeaderAdapter profileHeaderAdapter, Uri uri, SupportSQLiteStatement statement, int index) {
         // Null-checks the adapter; the conversion itself is static.
         profileHeaderAdapter.getClass();
         statement.bindString(index, ProfileHeaderAdapter.toDatabaseValue(uri));

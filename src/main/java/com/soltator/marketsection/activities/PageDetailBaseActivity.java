@@ -20,7 +20,7 @@ import app.ixdatix.ui.IxdaTixHelper;
 import app.orders.ui.FilterHelper;
 import app.pricing.PriceRangeFactory;
 import app.sections.SectionedAdapter;
-import app.storage.AppHolder;
+import database.AppHolder;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.soltator.CoreApplication;

@@ -1,0 +1,122 @@
+package com.soltator.databasemanager.models;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+
+/** DAO for table "VOLUME" (hand-written in the shape greenDAO's generator produces). */
+public class VolumeDao extends AbstractDao<Volume, Long> {
+
+    public static final String TABLENAME = "VOLUME";
+
+    /** Properties of entity Volume.<br/> Can be used for QueryBuilder and for referencing column names. */
+    public static class Properties {
+        public static final h20.e_2 Id = new h20.e_2(0, Long.class, "id", true, "_id");
+        public static final h20.e_2 Name = new h20.e_2(1, String.class, "name", false, "NAME");
+    }
+
+    public VolumeDao(DaoConfig config) {
+        super(config);
+    }
+
+    public VolumeDao(DaoConfig config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    /** Creates the underlying database table. */
+    public static void createTable(Database db, boolean ifNotExists) {
+        String constraint = ifNotExists ? "IF NOT EXISTS " : "";
+        db.execSQL("CREATE TABLE " + constraint + "\"VOLUME\" (" + //
+                "\"_id\" INTEGER PRIMARY KEY ," + //
+                "\"NAME\" TEXT);");
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(Database db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"VOLUME\"";
+        db.execSQL(sql);
+    }
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, Volume entity) {
+        stmt.clearBindings();
+
+        Long id = entity.getId();
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+
+        String name = entity.getName();
+        if (name != null) {
+            stmt.bindString(2, name);
+        }
+    }
+
+    @Override
+    protected final void bindValues(SQLiteStatement stmt, Volume entity) {
+        stmt.clearBindings();
+
+        Long id = entity.getId();
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+
+        String name = entity.getName();
+        if (name != null) {
+            stmt.bindString(2, name);
+        }
+    }
+
+    @Override
+    public Long readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+    }
+
+    @Override
+    public Volume readEntity(Cursor cursor, int offset) {
+        Volume entity = new Volume( //
+            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // // id
+            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1) // name
+        );
+        return entity;
+    }
+
+    @Override
+    public void readEntity(Cursor cursor, Volume entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+     }
+
+    @Override
+    protected final Long updateKeyAfterInsert(Volume entity, long rowId) {
+        entity.setId(rowId);
+        return rowId;
+    }
+
+    @Override
+    public Long getKey(Volume entity) {
+        if (entity != null) {
+            return entity.getId();
+        } else {
+            return null;
+        }
+    }
+
+    @Override
+    public boolean hasKey(Volume entity) {
+        return entity.getId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
+    @Override
+    public m20.i_2<Volume> queryBuilder() {
+        return new m20.i_2<>(this);
+    }
+}

@@ -1,0 +1,5 @@
+package com.soltator.databasemanager.models;
+
+public enum WinePreferenceGroup {
+    WINE_TYPES, INTERESTED
+}

@@ -1,0 +1,18 @@
+package com.soltator.databasemanager.othermodels;
+
+/** A wine type, known by its number. */
+public final class WineType {
+    private final int number;
+
+    private WineType(int number) {
+        this.number = number;
+    }
+
+    public static WineType get(int number) {
+        return new WineType(number);
+    }
+
+    public int number() {
+        return number;
+    }
+}
