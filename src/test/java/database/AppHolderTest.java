@@ -1,0 +1,89 @@
+package database;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.database.Cursor;
+
+import com.soltator.databasemanager.models.DaoSession;
+import com.soltator.databasemanager.models.TypeOf;
+import com.soltator.databasemanager.models.UserWinePreference;
+import com.soltator.databasemanager.models.UserWinePreferenceDao;
+import com.soltator.databasemanager.models.WinePreferenceGroup;
+
+import java.lang.reflect.Field;
+
+import org.greenrobot.greendao.AbstractDao;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppHolderTest {
+    /** Each test has its own application and files, so the holder opens the database anew. */
+    @Before
+    public void forgetDatabase() throws Exception {
+        Field instance = AppHolder.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    @After
+    public void closeDatabase() {
+        AppHolder.getInstance().database.close();
+    }
+
+    @Test
+    public void opensTheDatabaseWithEveryTableOnFirstUse() {
+        assertFalse(RuntimeEnvironment.getApplication().getDatabasePath(AppHolder.DATABASE_NAME).exists());
+        DaoSession session = AppHolder.getDaoSession();
+        assertTrue(RuntimeEnvironment.getApplication().getDatabasePath(AppHolder.DATABASE_NAME).isFile());
+        assertSame(session, AppHolder.getComponents().session);
+        for (AbstractDao<?, ?> dao : session.getAllDaos()) {
+            assertEquals(dao.getTablename(), 0L, dao.count());
+        }
+        assertEquals(42, session.getAllDaos().size());
+    }
+
+    @Test
+    public void tasteProfileSqlReadsTheStoredWineTypePreferences() {
+        UserWinePreferenceDao dao = AppHolder.getDaoSession().getUserWinePreferenceDao();
+        dao.insert(new UserWinePreference(null, 7L, 1L, 0.25f, TypeOf.DECLARED, WinePreferenceGroup.WINE_TYPES));
+        dao.insert(new UserWinePreference(null, 7L, 2L, 0.75f, TypeOf.DECLARED, WinePreferenceGroup.WINE_TYPES));
+        dao.insert(new UserWinePreference(null, 7L, 3L, 0f, TypeOf.DECLARED, WinePreferenceGroup.WINE_TYPES));
+        dao.insert(new UserWinePreference(null, 7L, 4L, 0.5f, TypeOf.DECLARED, WinePreferenceGroup.INTERESTED));
+        dao.insert(new UserWinePreference(null, 8L, 5L, 0.5f, TypeOf.DECLARED, WinePreferenceGroup.WINE_TYPES));
+
+        // The statement TasteProfileAdapter builds for user 7
+        Cursor cursor = AppHolder.rawQuery("SELECT OBJECT_ID, RATIO, TYPE_OF FROM USER_WINE_PREFERENCE WHERE WINE_PREFERENCE_GROUP = '"
+                + WinePreferenceGroup.WINE_TYPES + "' AND USER_ID = " + 7L + " AND RATIO > 0  ORDER BY RATIO DESC", null);
+        assertEquals(2, cursor.getCount());
+        assertTrue(cursor.moveToNext());
+        assertEquals(2, cursor.getInt(0));
+        assertEquals(0.75f, cursor.getFloat(1), 0f);
+        assertTrue(cursor.getString(2).equalsIgnoreCase(TypeOf.DECLARED.name()));
+        assertTrue(cursor.moveToNext());
+        assertEquals(1, cursor.getInt(0));
+        cursor.close();
+    }
+
+    @Test
+    public void aTransactionKeepsItsWritesOnlyWhenMarkedSuccessful() {
+        UserWinePreferenceDao dao = AppHolder.getDaoSession().getUserWinePreferenceDao();
+        AppHolder.beginTransaction();
+        dao.insert(new UserWinePreference());
+        AppHolder.endTransaction();
+        assertEquals(0L, dao.count());
+
+        AppHolder.beginTransaction();
+        dao.insert(new UserWinePreference());
+        AppHolder.setTransactionSuccessful();
+        AppHolder.endTransaction();
+        assertEquals(1L, dao.count());
+    }
+}
