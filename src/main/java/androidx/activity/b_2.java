@@ -28,7 +28,7 @@ import com.twitter.sdk.android.core.services.AccountService;
 import com.soltator.CoreApplication;
 import com.soltator.activities.ExploreResultsActivity;
 import com.soltator.activities.PostUserStoryActivity;
-import com.soltator.activityfeed.R$color;
+import com.soltator.activityfeed.R;
 import com.soltator.checkout.activities.OrderConfirmationActivity;
 import com.soltator.checkout.activities.IxdaTixOrderSummaryActivity;
 import com.soltator.databasemanager.models.UsersFbFriends;
@@ -294,7 +294,7 @@ public final class b_2 implements Runnable {
         dw.l_2.f(activity1, "this$0");
         WeakHashMap weakHashMap = i0_2.a;
         i0_2.i_2.s(activity1.getBinding().toolbar, 1.0f);
-        activity1.getWindow().setStatusBarColor(u2.b_2.getColor(activity1.getBaseContext(), R$color.ruby_bold_247));
+        activity1.getWindow().setStatusBarColor(u2.b_2.getColor(activity1.getBaseContext(), R.color.ruby_bold_247));
         return;
 
       case 12:
@@ -583,7 +583,7 @@ public final class b_2 implements Runnable {
             new float[]{dx, dx, dx, dx, dx, dx, dx, dx}, null, null);
         ShapeDrawable shapeDrawable = new ShapeDrawable(cornerRadii);
         shapeDrawable.getPaint().setColor(
-            seekBar.getResources().getColor(com.soltator.marketsection.R$color.ruby_bold_247));
+            seekBar.getResources().getColor(com.soltator.marketsection.R.color.ruby_bold_247));
         shapeDrawable.setIntrinsicHeight((int) (2.0f * dx));
         // The thumb is a fifth of the bar width, and getWidth is 0 before layout, which gives a
         // zero-width thumb. With width 500 the thumb is 100, horizontal padding 50 and vertical

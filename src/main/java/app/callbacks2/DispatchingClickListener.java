@@ -48,7 +48,6 @@ import com.soltator.jsonModels.Banner;
 import com.soltator.jsonModels.BasicUser;
 import com.soltator.jsonModels.Flavor;
 import com.soltator.jsonModels.IxdaTix;
-import com.soltator.marketsection.R$menu;
 import com.soltator.marketsection.activities.RegionPageDetailActivity;
 import com.soltator.marketsection.activities.TasteProfileSearchUserWinePreferenceActivity;
 import com.soltator.marketsection.activities.UserPreferenceActivity;
@@ -64,7 +63,6 @@ import com.soltator.restmanager.models.ReviewBackend;
 import com.soltator.restmanager.models.UserWinePreferenceBackend;
 import com.soltator.restmanager.models.UserWinePreferenceBasicBackend;
 import com.soltator.viewModels.ReviewViewModel;
-import com.soltator.wine_adventure.R$string;
 import com.soltator.wine_adventure.activities.QuizActivity;
 import com.soltator.workers.DeleteWinePreferenceWorker;
 import databinding.ChipsBinding;
@@ -438,7 +436,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             AnalyticsTracker.getInstance().track(AnalyticsTracker.Event.EXPLORE_SEARCH_RESULTS_BUTTON_SORT, "Action", "Open");
             PopupMenu popup = new PopupMenu(fragment.context, holder.sortButton, 0);
             Menu menu = popup.getMenu();
-            popup.getMenuInflater().inflate(R$menu.we_sort_options, menu);
+            popup.getMenuInflater().inflate(R.menu.we_sort_options, menu);
             // Menu item clicks go through MenuItemClickDispatcher with selector 3.
             popup.setOnMenuItemClickListener(new MenuItemClickDispatcher(fragment, 3));
             popup.show();
@@ -527,7 +525,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
 
             // The last question is answered when the next index equals the length. With 5
             // questions, answering index 4 gives 5 and shows "see your results".
-            activity.continueButton.setText(activity.nextQuestionIndex == activity.questions.length ? R$string.see_your_results : R$string.continue_button);
+            activity.continueButton.setText(activity.nextQuestionIndex == activity.questions.length ? R.string.see_your_results : R.string.continue_button);
             activity.continueButton.setVisibility(0);
             AnalyticsTracker.getInstance().track(AnalyticsTracker.Event.ADVENTURE_CHAPTER_ACTION, "action", "answer_question_quiz", "adventure_id", activity.adventureId, "chapter_id", activity.chapterId);
             break;

@@ -22,8 +22,7 @@ import com.soltator.CoreApplication;
 import com.soltator.activities.CellarListActivity;
 import com.soltator.activities.DealsSubscribeLandingActivity;
 import com.soltator.activities.MoodImageDetailsActivity;
-import com.soltator.checkout.R$drawable;
-import com.soltator.checkout.R$string;
+import com.soltator.checkout.R;
 import com.soltator.checkout.ShippingOptionsActivity;
 import com.soltator.checkout.activities.DeliveryInstructionsActivityWithBottomSheetBehaviour;
 import com.soltator.checkout.activities.FinalDeliveryAddressConfirmationActivity;
@@ -192,11 +191,11 @@ public final class DispatchingClickListener implements View.OnClickListener {
                         AppCompatEditText cardNumberInput = cardNumberTextInputLayout.editText;
                         Editable cardNumberText = cardNumberInput != null ? cardNumberInput.getText() : null;
                         if (cardNumberText == null || TextHelpers.isBlank(cardNumberText)) {
-                            ValidationUtils.showErrorWithIcon(cardNumberTextInputLayout.getContext(), cardNumberTextInputLayout, cardNumberTextInputLayout.getResources().getString(R$string.required), R$drawable.ic_payment_card_error);
+                            ValidationUtils.showErrorWithIcon(cardNumberTextInputLayout.getContext(), cardNumberTextInputLayout, cardNumberTextInputLayout.getResources().getString(R.string.required), R.drawable.ic_payment_card_error);
                         } else {
                             CardNumberEditText cardNumberEditText = cardNumberTextInputLayout.editText;
                             if (cardNumberEditText != null && !cardNumberEditText.isCardNumberValid()) {
-                                ValidationUtils.showErrorWithIcon(cardNumberTextInputLayout.getContext(), cardNumberTextInputLayout, cardNumberTextInputLayout.getResources().getString(R$string.invalid), R$drawable.ic_payment_card_error);
+                                ValidationUtils.showErrorWithIcon(cardNumberTextInputLayout.getContext(), cardNumberTextInputLayout, cardNumberTextInputLayout.getResources().getString(R.string.invalid), R.drawable.ic_payment_card_error);
                             }
                         }
                         StripeEditText stripeEditText = cardNumberTextInputLayout.editText;
@@ -212,11 +211,11 @@ public final class DispatchingClickListener implements View.OnClickListener {
                         AppCompatEditText expiryInput = expiryDateTextInputLayout.editText;
                         CharSequence expiryText = expiryInput != null ? expiryInput.getText() : null;
                         if (expiryText == null || expiryText.length() == 0) {
-                            ValidationUtils.showError(expiryDateTextInputLayout.getContext(), expiryDateTextInputLayout, expiryDateTextInputLayout.getResources().getString(R$string.required));
+                            ValidationUtils.showError(expiryDateTextInputLayout.getContext(), expiryDateTextInputLayout, expiryDateTextInputLayout.getResources().getString(R.string.required));
                         } else {
                             ExpiryDateEditText expiryDateEditText = expiryDateTextInputLayout.editText;
                             if (expiryDateEditText != null && !expiryDateEditText.isDateValid()) {
-                                ValidationUtils.showError(expiryDateTextInputLayout.getContext(), expiryDateTextInputLayout, expiryDateTextInputLayout.getResources().getString(R$string.invalid));
+                                ValidationUtils.showError(expiryDateTextInputLayout.getContext(), expiryDateTextInputLayout, expiryDateTextInputLayout.getResources().getString(R.string.invalid));
                             }
                         }
                         hasErrors = true;
@@ -248,7 +247,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                             AppCompatEditText cvcInput2 = cvcTextInputLayout2.editText;
                             CharSequence cvcText2 = cvcInput2 != null ? cvcInput2.getText() : null;
                             if (cvcText2 == null || cvcText2.length() == 0) {
-                                ValidationUtils.showError(cvcTextInputLayout2.getContext(), cvcTextInputLayout2, cvcTextInputLayout2.getResources().getString(R$string.required));
+                                ValidationUtils.showError(cvcTextInputLayout2.getContext(), cvcTextInputLayout2, cvcTextInputLayout2.getResources().getString(R.string.required));
                             } else {
                                 AppCompatEditText cvcInput3 = cvcTextInputLayout2.editText;
                                 if (cvcInput3 != null) {
@@ -256,7 +255,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                                     if (cvcEditable2 != null) {
                                         String cvcValue = cvcEditable2.toString();
                                         if (cvcValue != null && !brand2.isValidCvc(cvcValue)) {
-                                            ValidationUtils.showError(cvcTextInputLayout2.getContext(), cvcTextInputLayout2, cvcTextInputLayout2.getResources().getString(R$string.invalid));
+                                            ValidationUtils.showError(cvcTextInputLayout2.getContext(), cvcTextInputLayout2, cvcTextInputLayout2.getResources().getString(R.string.invalid));
                                         }
                                     }
                                 }

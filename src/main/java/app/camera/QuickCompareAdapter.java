@@ -21,10 +21,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.stripe.android.paymentsheet.f_2;
-import com.soltator.android.camera.R$dimen;
-import com.soltator.android.camera.R$drawable;
-import com.soltator.android.camera.R$id;
-import com.soltator.android.camera.R$layout;
+import com.soltator.android.camera.R;
 import com.soltator.databasemanager.othermodels.MatchStatus;
 import com.soltator.databasemanager.othermodels.UploadStatus;
 import com.soltator.databasemanager.models.LabelScan;
@@ -72,13 +69,13 @@ public final class QuickCompareAdapter extends RecyclerView.Adapter {
 
         public QuickCompareViewHolder(View view) {
             super(view);
-            this.container = (RelativeLayout) view.findViewById(R$id.container);
-            this.image = (ImageView) view.findViewById(R$id.image);
-            this.ratingBubble = (ImageView) view.findViewById(R$id.rating_bubble);
-            this.rating = (TextView) view.findViewById(R$id.rating);
-            this.progressBar = (ProgressBar) view.findViewById(R$id.progress_bar);
-            this.darkOverlay = (ImageView) view.findViewById(R$id.dark_overlay);
-            this.retryButton = (ImageView) view.findViewById(R$id.retry);
+            this.container = (RelativeLayout) view.findViewById(R.id.container);
+            this.image = (ImageView) view.findViewById(R.id.image);
+            this.ratingBubble = (ImageView) view.findViewById(R.id.rating_bubble);
+            this.rating = (TextView) view.findViewById(R.id.rating);
+            this.progressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
+            this.darkOverlay = (ImageView) view.findViewById(R.id.dark_overlay);
+            this.retryButton = (ImageView) view.findViewById(R.id.retry);
             // Click listeners are attached once per holder here, not on every bind, so they must
             // not capture a particular compare.
             this.container.setOnClickListener(new f_2(this, 23));
@@ -103,7 +100,7 @@ public final class QuickCompareAdapter extends RecyclerView.Adapter {
         ArrayList<QuickCompare> arrayList = new ArrayList<>();
         this.compares = arrayList;
         this.context = fragmentActivity;
-        this.gradientBitmap = BitmapFactory.decodeResource(this.context.getResources(), R$drawable.ranks_color_gradient_compressed);
+        this.gradientBitmap = BitmapFactory.decodeResource(this.context.getResources(), R.drawable.ranks_color_gradient_compressed);
 
         e_2 config = new e_2();
         config.a(-1);
@@ -192,7 +189,7 @@ public final class QuickCompareAdapter extends RecyclerView.Adapter {
             quickCompareViewHolder.retryButton.setVisibility(View.GONE);
             quickCompareViewHolder.ratingBubble.setVisibility(View.INVISIBLE);
             quickCompareViewHolder.progressBar.setVisibility(View.GONE);
-            quickCompareViewHolder.image.setImageResource(R$drawable.quickcompare_item_placeholder);
+            quickCompareViewHolder.image.setImageResource(R.drawable.quickcompare_item_placeholder);
             return;
         }
 
@@ -269,8 +266,8 @@ public final class QuickCompareAdapter extends RecyclerView.Adapter {
                         this.context.getResources(),
                         this.bitmapCache.a(cacheKey));
 
-                final int thumbWidth = R$dimen.quick_compare_thumb_width;
-                final int thumbHeight = R$dimen.quick_compare_thumb_height;
+                final int thumbWidth = R.dimen.quick_compare_thumb_width;
+                final int thumbHeight = R.dimen.quick_compare_thumb_height;
 
                 final d_2 options = this.imageOptions;
                 x_2 requestCreator = t_2.d().f(image_uri);
@@ -293,7 +290,7 @@ public final class QuickCompareAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // attachToRoot is false because RecyclerView adds the item view to the parent itself.
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R$layout.quick_compare_item, viewGroup, false);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.quick_compare_item, viewGroup, false);
         return new QuickCompareViewHolder(inflate);
     }
 }

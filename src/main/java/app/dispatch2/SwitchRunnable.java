@@ -28,7 +28,6 @@ import com.soltator.databasemanager.models.Wine;
 import com.soltator.firebase.FcmListenerService;
 import com.soltator.jsonModels.ShipTo;
 import com.soltator.marketsection.MarketFragment;
-import com.soltator.marketsection.R$id;
 import com.soltator.marketsection.ShoppingCartFragment;
 import com.soltator.restmanager.jsonModels.MerchandizingCampaign;
 import com.soltator.restmanager.jsonModels.MerchandizingConfig;
@@ -157,7 +156,7 @@ public final class SwitchRunnable implements Runnable {
                     cartFragmentLauncher.activity.setLoading(false);
                     FragmentManager supportFragmentManager = cartFragmentLauncher.activity.getSupportFragmentManager();
                     androidx.fragment.app.a_2 transaction = android.support.v4.media.c_2.f(supportFragmentManager, supportFragmentManager);
-                    int containerId = R$id.fragment_container;
+                    int containerId = R.id.fragment_container;
                     long cartId = cart.id;
                     // getSerializableExtra returns null when the launching intent lacks this
                     // extra, and null is then stored in the arguments.

@@ -62,7 +62,6 @@ import com.soltator.jsonModels.address.FieldListEntry;
 import com.soltator.jsonModels.address.Prefill;
 import com.soltator.jsonModels.address.PrefillBase;
 import com.soltator.jsonModels.address.ValidShippingLocations;
-import com.soltator.marketsection.R$string;
 import com.soltator.marketsection.activities.ReferralCodeActivity;
 import com.soltator.marketsection.activities.IxdaTixManageActivity;
 import com.soltator.models.OneVintage;
@@ -73,7 +72,6 @@ import com.soltator.restmanager.models.CheckoutPriceBackend;
 import com.soltator.restmanager.models.ReviewBackend;
 import com.soltator.restmanager.models.VintageBackend;
 import com.soltator.retrofit.TopListInclude;
-import com.soltator.usercorrections.R$dimen;
 import com.soltator.usercorrections.activities.ChangeWineActivity;
 import com.soltator.viewModels.VintageDetailsViewModel;
 import com.soltator.views.AnimationUtils;
@@ -262,7 +260,7 @@ public final class SwitchRunnable2 implements Runnable {
                     activity.claimLinkInput.getEditText().setText(referral.claim_link);
                     ReferralCodeActivity activity2 = controller.activity;
                     // A null email falls back to LocaleUtils.getEmail().
-                    activity2.couponText.setText(activity2.getString(R$string.refer_a_friend_banner_coupon_email, email == null ? LocaleUtils.getEmail() : email));
+                    activity2.couponText.setText(activity2.getString(R.string.refer_a_friend_banner_coupon_email, email == null ? LocaleUtils.getEmail() : email));
                     // This runs after the referral, claim link and coupon text are set, so
                     // updateViews sees the new values.
                     controller.activity.updateViews();
@@ -394,7 +392,7 @@ public final class SwitchRunnable2 implements Runnable {
                     if (position != null) {
                         // Example: a list 1080 px wide and a 200 px box give an offset of 540 -
                         // 100 = 440 px, so the box spans 440 to 640 and is centred on 540.
-                        int dimensionPixelSize = activity.getResources().getDimensionPixelSize(R$dimen.year_box_width);
+                        int dimensionPixelSize = activity.getResources().getDimensionPixelSize(R.dimen.year_box_width);
                         // Center the selected year box horizontally.
                         ((LinearLayoutManager) recyclerView.getLayoutManager())
                                 .scrollToPositionWithOffset(position,

@@ -27,7 +27,6 @@ import com.soltator.jsonModels.BoxStatus;
 import com.soltator.jsonModels.SubscriptionStatus;
 import com.soltator.jsonModels.IxdaTixBox;
 import com.soltator.marketsection.CartFragment;
-import com.soltator.marketsection.R$string;
 import com.soltator.marketsection.activities.BoxedContentActivity;
 import com.soltator.marketsection.activities.EditYourSelectionActivity;
 import com.soltator.marketsection.activities.GrapeBrowserActivity;
@@ -384,7 +383,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
           manageActivity.loadingIndicator.show();
           manageActivity.ixdaTixService.unSkipBox(manageActivity.subscription.boxNext.id).Q(new UnskipBoxCallback(manageActivity));
         } else {
-          MessageUtils.show(manageActivity, R$string.no_internet_connection);
+          MessageUtils.show(manageActivity, R.string.no_internet_connection);
         }
         return;
       }

@@ -51,9 +51,6 @@ import com.soltator.databasemanager.models.User;
 import com.soltator.fragments.takeover.WinePromoFragment;
 import com.soltator.jsonModels.CountryManager;
 import com.soltator.jsonModels.IxdaTixSubscriptionInfo;
-import com.soltator.marketsection.R$drawable;
-import com.soltator.marketsection.R$id;
-import com.soltator.marketsection.R$string;
 import com.soltator.marketsection.ShoppingCartEmptyFragment;
 import com.soltator.marketsection.ShoppingCartsOverviewFragment;
 import com.soltator.marketsection.activities.IxdaTixManageActivity;
@@ -368,29 +365,29 @@ public final class TaskRunnable implements Runnable {
                 String title;
                 if (carts.size() == 1) {
                     CartBackend backend = PendingCartItems.findCart(((CartBackend) carts.get(0)).id);
-                    title = cartsCallback.activity.getString(R$string.shopping_cart);
+                    title = cartsCallback.activity.getString(R.string.shopping_cart);
                     cartsCallback.activity.showCart(backend, false);
                 } else if (carts.size() > 1) {
                     ActionBar overviewActionBar = cartsCallback.activity.actionBar;
                     if (overviewActionBar != null) {
-                        overviewActionBar.y(R$drawable.ic_close_white_24dp);
+                        overviewActionBar.y(R.drawable.ic_close_white_24dp);
                     }
-                    title = cartsCallback.activity.getString(R$string.shopping_carts);
+                    title = cartsCallback.activity.getString(R.string.shopping_carts);
                     FragmentManager overviewManager = cartsCallback.activity.getSupportFragmentManager();
                     androidx.fragment.app.a_2 overviewTransaction = android.support.v4.media.c_2.f(overviewManager, overviewManager);
-                    overviewTransaction.g(R$id.fragment_container, new ShoppingCartsOverviewFragment(), null);
+                    overviewTransaction.g(R.id.fragment_container, new ShoppingCartsOverviewFragment(), null);
                     overviewTransaction.l();
                     CartActivity cartActivity = cartsCallback.activity;
                     cartActivity.cartObserver.register(cartActivity);
                 } else {
                     ActionBar emptyActionBar = cartsCallback.activity.actionBar;
                     if (emptyActionBar != null) {
-                        emptyActionBar.y(R$drawable.ic_close_white_24dp);
+                        emptyActionBar.y(R.drawable.ic_close_white_24dp);
                     }
-                    title = cartsCallback.activity.getString(R$string.shopping_carts);
+                    title = cartsCallback.activity.getString(R.string.shopping_carts);
                     FragmentManager emptyManager = cartsCallback.activity.getSupportFragmentManager();
                     androidx.fragment.app.a_2 emptyTransaction = android.support.v4.media.c_2.f(emptyManager, emptyManager);
-                    emptyTransaction.g(R$id.fragment_container, new ShoppingCartEmptyFragment(), null);
+                    emptyTransaction.g(R.id.fragment_container, new ShoppingCartEmptyFragment(), null);
                     emptyTransaction.l();
                 }
                 ActionBar titleActionBar = cartsCallback.activity.actionBar;

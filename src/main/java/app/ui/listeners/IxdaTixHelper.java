@@ -15,8 +15,7 @@ import adapters.MaxPriceAdapter;
 import analytics.Analytics;
 
 import com.soltator.CoreApplication;
-import com.soltator.checkout.R$id;
-import com.soltator.checkout.R$string;
+import com.soltator.checkout.R;
 import com.soltator.jsonModels.AcquisitionSource;
 import com.soltator.jsonModels.SubscriptionStatus;
 import com.soltator.jsonModels.IxdaTix;
@@ -103,11 +102,11 @@ public final class IxdaTixHelper {
 
         // A percentage discount takes precedence over a fixed amount, even when both exist.
         if (discountInfo.discountPercent > 0) {
-            discount.setText(discount.getResources().getString(allPercentage ? R$string.exact_discount_percent : R$string.up_to_discount_percent, discountInfo.discountPercent));
+            discount.setText(discount.getResources().getString(allPercentage ? R.string.exact_discount_percent : R.string.up_to_discount_percent, discountInfo.discountPercent));
             discount.setVisibility(View.VISIBLE);
         } else if (discountInfo.discountAmount.compareTo(BigDecimal.ZERO) > 0) {
             String target = androidx.activity.result.d_2.f(discountInfo.discountAmount.floatValue(), discountInfo.currency);
-            discount.setText(discount.getResources().getString(allAmount ? R$string.exact_discount : R$string.up_to_discount, target));
+            discount.setText(discount.getResources().getString(allAmount ? R.string.exact_discount : R.string.up_to_discount, target));
             discount.setVisibility(View.VISIBLE);
         } else {
             discount.setVisibility(View.GONE);
@@ -189,7 +188,7 @@ public final class IxdaTixHelper {
      * shipping".
      */
     public static int getShippingLabel() {
-        return "us".equals(LocaleUtils.getCountryCode()) ? R$string.shipping_included : R$string.free_shipping;
+        return "us".equals(LocaleUtils.getCountryCode()) ? R.string.shipping_included : R.string.free_shipping;
     }
 
     /**
@@ -274,10 +273,10 @@ public final class IxdaTixHelper {
      */
     public static void setupPriceRecycler(ViewGroup rootView, List<IxdaTixOptions> ixdaTixOptions, int selectedPosition, PositionCallback positionCallback) {
         AtomicInteger selectedMarginHolder = new AtomicInteger();
-        RecyclerView priceRecyclerView = (RecyclerView) rootView.findViewById(R$id.maximum_price_recycler_view);
-        RecyclerView selectedPriceRecyclerView = (RecyclerView) rootView.findViewById(R$id.selected_maximum_price_recycler_view);
-        View selectedMaxPrice = rootView.findViewById(R$id.selected_max_price);
-        View selectedMaxPriceUnderline = rootView.findViewById(R$id.selected_max_price_underline);
+        RecyclerView priceRecyclerView = (RecyclerView) rootView.findViewById(R.id.maximum_price_recycler_view);
+        RecyclerView selectedPriceRecyclerView = (RecyclerView) rootView.findViewById(R.id.selected_maximum_price_recycler_view);
+        View selectedMaxPrice = rootView.findViewById(R.id.selected_max_price);
+        View selectedMaxPriceUnderline = rootView.findViewById(R.id.selected_max_price_underline);
         // Sorts the caller's list in place, before either adapter is built, so both recyclers show
         // the same order.
         Collections.sort(ixdaTixOptions, dispatcher);

@@ -6,8 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.soltator.checkout.R$drawable;
-import com.soltator.checkout.R$id;
+import com.soltator.checkout.R;
 import com.soltator.restmanager.models.CartBackend;
 import com.soltator.restmanager.models.CartItemBackend;
 import com.soltator.views.PicassoHelper;
@@ -37,12 +36,12 @@ public final class MerchantHeaderHolder {
         this.context = context;
         this.cart = cart;
         this.root = root;
-        logoView = (ImageView) root.findViewById(R$id.merchant_logo);
-        nameView = (TextView) root.findViewById(R$id.merchant_name);
-        countryView = (TextView) root.findViewById(R$id.merchant_country);
-        impressumView = (TextView) root.findViewById(R$id.merchant_impressum);
-        termsView = (TextView) root.findViewById(R$id.merchant_terms_and_conditions);
-        addressView = (TextView) root.findViewById(R$id.producer_and_importer_addresses);
+        logoView = (ImageView) root.findViewById(R.id.merchant_logo);
+        nameView = (TextView) root.findViewById(R.id.merchant_name);
+        countryView = (TextView) root.findViewById(R.id.merchant_country);
+        impressumView = (TextView) root.findViewById(R.id.merchant_impressum);
+        termsView = (TextView) root.findViewById(R.id.merchant_terms_and_conditions);
+        addressView = (TextView) root.findViewById(R.id.producer_and_importer_addresses);
     }
 
     /**
@@ -50,7 +49,7 @@ public final class MerchantHeaderHolder {
      * is shown again only when its data exists.
      */
     public final void bindCart() {
-        logoView.setImageResource(R$drawable.thumbnail_placeholder_square);
+        logoView.setImageResource(R.drawable.thumbnail_placeholder_square);
         nameView.setText((CharSequence) null);
         impressumView.setVisibility(View.GONE);
         termsView.setVisibility(View.GONE);
@@ -63,8 +62,8 @@ public final class MerchantHeaderHolder {
             if (cart.merchant.image != null && cart.merchant.image.variations != null && cart.merchant.image.variations.medium_square != null) {
                 // Load the merchant logo with placeholder and profile image transformation
                 x_2 request = t_2.d().f(cart.merchant.image.variations.medium_square);
-                request.m(R$drawable.thumbnail_placeholder_square);
-                request.d(R$drawable.thumbnail_placeholder_square);
+                request.m(R.drawable.thumbnail_placeholder_square);
+                request.d(R.drawable.thumbnail_placeholder_square);
                 request.c = true;
                 request.d = true;
                 request.a();

@@ -6,8 +6,7 @@ import android.widget.EditText;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.soltator.activities.BaseActivity;
-import com.soltator.marketsection.R$id;
-import com.soltator.marketsection.R$layout;
+import com.soltator.marketsection.R;
 
 /**
  * Feedback screen laid out as a bottom sheet. It closes either through the done button or by
@@ -21,10 +20,10 @@ public class OptionalFeedbackActivityWithBottomSheetBehaviour extends BaseActivi
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(R$layout.activity_optional_feedback_with_bottom_sheet_behaviour);
+        setContentView(R.layout.activity_optional_feedback_with_bottom_sheet_behaviour);
         getWindow().setStatusBarColor(compat.ColorCompat.getColor(getBaseContext(), android.R.color.transparent));
 
-        View background = findViewById(R$id.container);
+        View background = findViewById(R.id.container);
         // The container must have a BottomSheetBehavior attached in the layout, otherwise from()
         // throws.
         BottomSheetBehavior behavior = BottomSheetBehavior.from(background);
@@ -41,10 +40,10 @@ public class OptionalFeedbackActivityWithBottomSheetBehaviour extends BaseActivi
             }
         });
 
-        feedbackInput = (EditText) findViewById(R$id.feedback);
+        feedbackInput = (EditText) findViewById(R.id.feedback);
         feedbackInput.requestFocus();
 
-        View button = findViewById(R$id.done);
+        View button = findViewById(R.id.done);
         button.setOnClickListener(view -> supportFinishAfterTransition());
     }
 

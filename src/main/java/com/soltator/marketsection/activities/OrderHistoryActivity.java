@@ -9,8 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.soltator.CoreApplication;
 import com.soltator.jsonModels.PurchaseOrder;
 import com.soltator.marketsection.OrderHistoryOverviewFragment;
-import com.soltator.marketsection.R$layout;
-import com.soltator.marketsection.R$string;
+import com.soltator.marketsection.R;
 import com.soltator.marketsection.dialogfragments.OrderHistoryReorderFailedDialogFragment;
 import com.soltator.views.AnimationUtils;
 import com.soltator.views.ViewUtils;
@@ -42,7 +41,7 @@ public class OrderHistoryActivity extends OrderHistoryParent {
         if (actionBar != null) {
             actionBar.z(true);
             actionBar.r(true);
-            actionBar.F(getString(R$string.order_history));
+            actionBar.F(getString(R.string.order_history));
         }
 
         ViewUtils.setActionBarTypeface(this);
@@ -85,7 +84,7 @@ public class OrderHistoryActivity extends OrderHistoryParent {
 
     @Override
     public final int getLayoutId() {
-        return R$layout.activity_order_history;
+        return R.layout.activity_order_history;
     }
 
     @Override

@@ -16,9 +16,7 @@ import bus.EventHandler;
 
 import com.soltator.dialogfragments.NotificationDialogFragment;
 import com.soltator.jsonModels.PurchaseOrder;
-import com.soltator.marketsection.R$id;
-import com.soltator.marketsection.R$layout;
-import com.soltator.marketsection.R$string;
+import com.soltator.marketsection.R;
 import com.soltator.views.AnimationUtils;
 import com.soltator.views.ViewUtils;
 
@@ -57,7 +55,7 @@ public class OrderHistoryDetailsActivity extends OrderHistoryParent {
 	public ActionBar actionBar;
 
 	@Override public final int getLayoutId() {
-		return R$layout.activity_order_history_details;
+		return R.layout.activity_order_history_details;
 	}
 
 	@Override public final void loadPurchaseOrder() {
@@ -102,7 +100,7 @@ public class OrderHistoryDetailsActivity extends OrderHistoryParent {
 					if (actionBar != null) {
 						// The title changes from the generic details title to one carrying the
 						// order id only after a successful load.
-						actionBar.F(getString(R$string.order_id, purchaseId));
+						actionBar.F(getString(R.string.order_id, purchaseId));
 						ViewUtils.setActionBarTypeface(OrderHistoryDetailsActivity.this);
 					}
 					showOrder(purchaseOrder);
@@ -131,8 +129,8 @@ public class OrderHistoryDetailsActivity extends OrderHistoryParent {
 		hideProgress();
 		NotificationDialogFragment.newInstance(
 				0,
-				getString(R$string.order_history_reorder_failed_title),
-				getString(R$string.order_history_reorder_failed_message_details)).show(getSupportFragmentManager(), "ReorderFail");
+				getString(R.string.order_history_reorder_failed_title),
+				getString(R.string.order_history_reorder_failed_message_details)).show(getSupportFragmentManager(), "ReorderFail");
 	}
 
 	@Override public final void onOrderUpdated(PurchaseOrder purchaseOrder) {
@@ -152,7 +150,7 @@ public class OrderHistoryDetailsActivity extends OrderHistoryParent {
 				this,
 				purchaseOrder,
 				true,
-				findViewById(R$id.app_bar),
+				findViewById(R.id.app_bar),
 				getSupportFragmentManager(),
 				HeaderMode.FULL);
 	}
@@ -169,8 +167,8 @@ public class OrderHistoryDetailsActivity extends OrderHistoryParent {
 			return;
 		}
 
-		detailsContainer = findViewById(R$id.order_history_details_container);
-		recyclerView = (RecyclerView) findViewById(R$id.order_history_items_recycler_view);
+		detailsContainer = findViewById(R.id.order_history_details_container);
+		recyclerView = (RecyclerView) findViewById(R.id.order_history_items_recycler_view);
 		recyclerView.setNestedScrollingEnabled(true);
 
 		actionBar = getSupportActionBar();
@@ -178,7 +176,7 @@ public class OrderHistoryDetailsActivity extends OrderHistoryParent {
 		if (actionBar != null) {
 			actionBar.z(true);
 			actionBar.r(true);
-			actionBar.F(getString(R$string.order_history_details));
+			actionBar.F(getString(R.string.order_history_details));
 		}
 
 		ViewUtils.setActionBarTypeface(this);

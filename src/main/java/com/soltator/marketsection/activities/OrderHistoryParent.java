@@ -22,8 +22,7 @@ import com.soltator.jsonModels.ErrorResponse;
 import com.soltator.jsonModels.PurchaseOrder;
 import com.soltator.jsonModels.PurchaseOrderCancelBody;
 import com.soltator.jsonModels.Status;
-import com.soltator.marketsection.R$id;
-import com.soltator.marketsection.R$string;
+import com.soltator.marketsection.R;
 import com.soltator.marketsection.dialogfragments.OrderHistoryCancelOrderDialogFragment;
 import com.soltator.requestbodies.PostCartBody;
 import com.soltator.restmanager.models.CartBackend;
@@ -72,10 +71,10 @@ public abstract class OrderHistoryParent extends BaseActivity implements Service
         // getLayoutId runs before the subclass's own onCreate body, so it must not depend on
         // subclass fields. The layout must contain progressBarContainer, viewflipper and btnRetry.
         setContentView(getLayoutId());
-        progressContainer = findViewById(R$id.progressBarContainer);
-        viewFlipper = findViewById(R$id.viewflipper);
+        progressContainer = findViewById(R.id.progressBarContainer);
+        viewFlipper = findViewById(R.id.viewflipper);
 
-        findViewById(R$id.btnRetry).setOnClickListener(view -> {
+        findViewById(R.id.btnRetry).setOnClickListener(view -> {
             // Retry does nothing while there is no active network.
             if (connectivityLiveData.connectivityManager.getActiveNetwork() != null) {
                 viewFlipper.setDisplayedChild(0);
@@ -115,8 +114,8 @@ public abstract class OrderHistoryParent extends BaseActivity implements Service
         hideProgress();
         NotificationDialogFragment.newInstance(
                 0,
-                getString(R$string.oops_error),
-                getString(R$string.order_history_reorder_failed)).show(getSupportFragmentManager(), "ReorderFail");
+                getString(R.string.oops_error),
+                getString(R.string.order_history_reorder_failed)).show(getSupportFragmentManager(), "ReorderFail");
     }
 
     /**
@@ -126,8 +125,8 @@ public abstract class OrderHistoryParent extends BaseActivity implements Service
         activity.hideProgress();
         NotificationDialogFragment.newInstance(
                 0,
-                activity.getString(R$string.oops_error),
-                activity.getString(R$string.order_cancelled_failed)).show(activity.getSupportFragmentManager(), "CancelFail");
+                activity.getString(R.string.oops_error),
+                activity.getString(R.string.order_cancelled_failed)).show(activity.getSupportFragmentManager(), "CancelFail");
     }
 
     @Override
@@ -159,8 +158,8 @@ public abstract class OrderHistoryParent extends BaseActivity implements Service
                             hideProgress();
                             NotificationDialogFragment.newInstance(
                                     0,
-                                    getString(R$string.oops_error),
-                                    getString(R$string.purchase_order_not_new)).show(getSupportFragmentManager(), "NotNew");
+                                    getString(R.string.oops_error),
+                                    getString(R.string.purchase_order_not_new)).show(getSupportFragmentManager(), "NotNew");
                             onOrderUpdated(purchaseOrder);
                         }
                     } else {
@@ -299,8 +298,8 @@ public abstract class OrderHistoryParent extends BaseActivity implements Service
             hideProgress();
             NotificationDialogFragment.newInstance(
                     0,
-                    getString(R$string.not_available),
-                    getString(R$string.purchase_order_reorder_no_inventory)).show(getSupportFragmentManager(), "NotNew");
+                    getString(R.string.not_available),
+                    getString(R.string.purchase_order_reorder_no_inventory)).show(getSupportFragmentManager(), "NotNew");
         }
     }
 
