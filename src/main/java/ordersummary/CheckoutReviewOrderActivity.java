@@ -269,7 +269,7 @@ public class CheckoutReviewOrderActivity extends OrderSummaryBaseActivity implem
 	@Override
 	public final int getLayoutResId() {
 	    // The layout depends on "checkout_overview_change_address": 1 selects the reorder variant.
-	    return AppConfig.getInstance().getLong("checkout_overview_change_address") == 1L? R.layout.content_order_summary_tweak_reorder : R.layout.content_order_summary;
+	    return AppConfig.getInstance().getLongValue("checkout_overview_change_address") == 1L? R.layout.content_order_summary_tweak_reorder : R.layout.content_order_summary;
     }
 
 	@Override

@@ -338,7 +338,7 @@ public final class l_2 implements Runnable {
                         bitmap.recycle();
                         // A nonzero user id means a signed-in user: the photo goes to a fixed
                         // cache file and is uploaded by a worker, not returned to the caller.
-                        if (CoreApplication.getUserId() != 0L) {
+                        if (CoreApplication.getCurrentUserId() != 0L) {
                             File cacheDir = activity.getBaseContext().getCacheDir();
                             ImageStorage.saveBitmap(scaledBitmap, new File(cacheDir, "user_profile_image"));
                             // REPLACE on the unique name means a newer photo supersedes any upload

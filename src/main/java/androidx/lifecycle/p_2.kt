@@ -208,7 +208,7 @@ class p_2(@JvmField val b: Any, @JvmField val a: Int) : Observer<Any?> {
                     EventHub.getDefault().post(CartChangedEvent())
                     val coreApplication = CoreApplication.instance
                     val postCartBody = baseGooglePayActivity.postCartBody
-                    coreApplication.onAddedToCart(
+                    coreApplication.onItemAddedToCart(
                         postCartBody.seen_vintage_id,
                         postCartBody.bottle_count,
                         postCartBody.price_id

@@ -271,7 +271,7 @@ public final class CallbackDispatcher implements e7.b_2.a_2, h3.k_2, h9.k_2, ac.
         final BubbleGameFragment bubbleGameFragment = (BubbleGameFragment) this.target;
         // The score is tracked before the UI switches from the game view to the score and replay
         // button.
-        Analytics.getInstance().track(Analytics.Event.STORE_HOME_PAGE_EASTER_EGG, "easter egg", "project orange", "score", n);
+        Analytics.getInstance().track(Analytics.AnalyticsEvent.STORE_HOME_PAGE_EASTER_EGG, "easter egg", "project orange", "score", n);
         ((KenBurnsButton) bubbleGameFragment.getBinding().playAgainButton).setVisibility(0);
         final TextView tvScore = (TextView) bubbleGameFragment.getBinding().scoreText;
         tvScore.setVisibility(0);

@@ -224,9 +224,9 @@ public final class CallbackDispatcher3 implements ActivityLauncher.Listener, Tas
                         ActivityItemBase activityItemBase_t = app_compat_activity_t.activityItem;
                         if (activityItemBase_t != null && activityItemBase_t.verb == ActivityVerb.reviewed) {
                             Analytics analytics_t = app_compat_activity_t.analytics;
-                            if (!Long.toString(CoreApplication.getUserId()).equals(CoreApplication.getUserId())) {
+                            if (!Long.toString(CoreApplication.getCurrentUserId()).equals(CoreApplication.getCurrentUserId())) {
                                 StringBuilder sb2 = new StringBuilder();
-                                sb2.append(CoreApplication.getUserId());
+                                sb2.append(CoreApplication.getCurrentUserId());
                                 sb2.append(app_compat_activity_t.getString(R.string.has_commented_first_review));
                                 String string_t = sb2.toString();
                                 // The key is the user id followed by the string resource, so the

@@ -19,7 +19,7 @@ import app.ui2.ReviewsAdapter;
 import app.ui2.SurveyAnswersAdapter;
 import app.ui2.UserListAdapter;
 import app.ui2.UserVintagesAdapter;
-import analytics.AnalyticsTracker;
+import analytics.Analytics;
 import app.ui.listeners.CartBackendNavigator;
 import checkout.CarrierServiceHolder;
 import com.google.android.material.chip.ChipGroup;
@@ -183,7 +183,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             }
 
             // Tracked whether or not the limit was exceeded.
-            AnalyticsTracker.getInstance().track(AnalyticsTracker.Event.WINE_RATING_ACTION, "Type", "Mention someone selected");
+            Analytics.getInstance().track(Analytics.AnalyticsEvent.WINE_RATING_ACTION, "Type", "Mention someone selected");
             break;
          }
          case 3: {
@@ -284,7 +284,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             IxdaTix ixdaTix = (IxdaTix)this.payload;
             // The Join event is tracked before the club screen is launched. That screen gets both
             // the id and the club object.
-            AnalyticsTracker.getInstance().track(AnalyticsTracker.Event.PROFILE_BAND_ACTION, "Band type", "Wine Club", "Club ID", ixdaTix.id, "Action", "Join");
+            Analytics.getInstance().track(Analytics.AnalyticsEvent.PROFILE_BAND_ACTION, "Band type", "Wine Club", "Club ID", ixdaTix.id, "Action", "Join");
             Intent intent = new Intent(adapter.fragment.getContext(), IxdaTixMainActivity.class);
             intent.putExtra("wine_club_id", ixdaTix.id);
             intent.putExtra("wine_club", ixdaTix);
@@ -316,7 +316,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                   // Cards 3 and 8 both open the current user's wine list.
                   case 8: {
                      Intent intent = new Intent(fragment.getContext(), MyWinesActivity.class);
-                     intent.putExtra("arg_user_id", CoreApplication.getUserId());
+                     intent.putExtra("arg_user_id", CoreApplication.getCurrentUserId());
                      fragment.startActivity(intent);
                      break;
                   }
@@ -336,8 +336,8 @@ public final class DispatchingClickListener implements View.OnClickListener {
                      break;
                }
 
-               AnalyticsTracker analytics = AnalyticsTracker.getInstance();
-               AnalyticsTracker.Event type = AnalyticsTracker.Event.PROFILE_ONBOARDING_ACTION;
+               Analytics analytics = Analytics.getInstance();
+               Analytics.AnalyticsEvent type = Analytics.AnalyticsEvent.PROFILE_ONBOARDING_ACTION;
                // Properties alternate key and value: Type, Card, Action.
                Serializable[] properties = new Serializable[6];
                properties[0] = "Type";
@@ -423,7 +423,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             TasteProfileSearchUserWinePreferenceActivity activity = (TasteProfileSearchUserWinePreferenceActivity)this.target;
             UserWinePreference preference = (UserWinePreference)this.payload;
             // Tracked before the delete work is enqueued and the screen is closed.
-            AnalyticsTracker.getInstance().track(activity.getTrackingEvent(), "Type", activity.getTrackingType(), "Action", "Remove", activity.getObjectKey(), activity.getObjectValue(), "Name", activity.searchName, "Page", activity.getPageName());
+            Analytics.getInstance().track(activity.getTrackingEvent(), "Type", activity.getTrackingType(), "Action", "Remove", activity.getObjectKey(), activity.getObjectValue(), "Name", activity.searchName, "Page", activity.getPageName());
             DeleteWinePreferenceWorker.enqueue(preference, WorkPolicy.APPEND);
             // -1 is Activity.RESULT_OK, so the caller knows a preference was removed.
             activity.setResult(-1);
@@ -433,7 +433,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
          case 16: {
             ExploreSearchFragment fragment = (ExploreSearchFragment)this.target;
             ExploreSearchFragment.HeaderViewHolder holder = (ExploreSearchFragment.HeaderViewHolder)this.payload;
-            AnalyticsTracker.getInstance().track(AnalyticsTracker.Event.EXPLORE_SEARCH_RESULTS_BUTTON_SORT, "Action", "Open");
+            Analytics.getInstance().track(Analytics.AnalyticsEvent.EXPLORE_SEARCH_RESULTS_BUTTON_SORT, "Action", "Open");
             PopupMenu popup = new PopupMenu(fragment.context, holder.sortButton, 0);
             Menu menu = popup.getMenu();
             popup.getMenuInflater().inflate(R.menu.we_sort_options, menu);
@@ -489,7 +489,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                intent.putExtra("price_max", range[1]);
             }
 
-            AnalyticsTracker.getInstance().track(AnalyticsTracker.Event.MARKET_ACTION_BAND, "Band type", adapter.bandType, "Action", "Open search");
+            Analytics.getInstance().track(Analytics.AnalyticsEvent.MARKET_ACTION_BAND, "Band type", adapter.bandType, "Action", "Open search");
             adapter.context.startActivity(intent);
             break;
          }
@@ -527,7 +527,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             // questions, answering index 4 gives 5 and shows "see your results".
             activity.continueButton.setText(activity.nextQuestionIndex == activity.questions.length ? R.string.see_your_results : R.string.continue_button);
             activity.continueButton.setVisibility(0);
-            AnalyticsTracker.getInstance().track(AnalyticsTracker.Event.ADVENTURE_CHAPTER_ACTION, "action", "answer_question_quiz", "adventure_id", activity.adventureId, "chapter_id", activity.chapterId);
+            Analytics.getInstance().track(Analytics.AnalyticsEvent.ADVENTURE_CHAPTER_ACTION, "action", "answer_question_quiz", "adventure_id", activity.adventureId, "chapter_id", activity.chapterId);
             break;
          }
          case 20: {

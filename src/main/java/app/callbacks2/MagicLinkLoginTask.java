@@ -15,7 +15,7 @@ import app.orders.ui.AccountNavigator;
 import app.ui.dialog.ChoiceClickHandler;
 import com.stripe.android.view.a_2;
 import com.stripe.android.view.g_2;
-import wp.UserSession;
+import session.UserSession;
 import yp.LocaleUtils;
 import soltator.web.app.R;
 
@@ -45,7 +45,7 @@ public final class MagicLinkLoginTask extends AsyncTask<Void, Void, Boolean> {
             AccountNavigator.refreshLocalData(this.activity.user);
             // If the role request is unsuccessful, the roles are left unchanged and the task still
             // succeeds. Only an exception makes it fail.
-            d30.a0_2 userRoles = this.activity.apiService.getUserRoles(CoreApplication.getUserId()).b();
+            d30.a0_2 userRoles = this.activity.apiService.getUserRoles(CoreApplication.getCurrentUserId()).b();
             if (userRoles.a()) {
                 UserSession.setUserRoles((List) userRoles.b);
             }
@@ -54,7 +54,7 @@ public final class MagicLinkLoginTask extends AsyncTask<Void, Void, Boolean> {
             this.activity.prefs.edit().putBoolean("profile_modified", true).commit();
             this.activity.analytics.startSession(Analytics.Source.MAGIC_LINK);
             this.activity.analytics.setSource(Analytics.Source.MAGIC_LINK);
-            this.activity.analytics.setUserId(CoreApplication.getUserId());
+            this.activity.analytics.setUserId(CoreApplication.getCurrentUserId());
             return true;
         } catch (Exception unused) {
             // Dialogs have to be built and shown on the main thread

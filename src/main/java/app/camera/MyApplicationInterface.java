@@ -407,11 +407,11 @@ public final class MyApplicationInterface implements PreviewInterface {
         // force_camera2 is a comma-separated list of models matched exactly. The split does not
         // trim, so a space after a comma becomes part of the next name. Any match forces camera2;
         // otherwise use_camera2 must equal 1.
-        if (!TextUtils.isEmpty(AppConfig.getInstance().getString("force_camera2"))
-                && Arrays.asList(AppConfig.getInstance().getString("force_camera2").split(",")).contains(Build.MODEL)) {
+        if (!TextUtils.isEmpty(AppConfig.getInstance().getStringValue("force_camera2"))
+                && Arrays.asList(AppConfig.getInstance().getStringValue("force_camera2").split(",")).contains(Build.MODEL)) {
             return true;
         }
-        return AppConfig.getInstance().getLong("use_camera2") == 1L;
+        return AppConfig.getInstance().getLongValue("use_camera2") == 1L;
     }
 
     @Override

@@ -39,7 +39,7 @@ public final class ScanImageSaver {
         AppHolder.wineImageDao().insert(createdWineImage);
 
         final LabelScan userLabel = new LabelScan();
-        userLabel.setUser_id(CoreApplication.getUserId());
+        userLabel.setUser_id(CoreApplication.getCurrentUserId());
         // The label scan refers to the image by the location just set on it.
         userLabel.setImage_id(createdWineImage.getLocation());
         AppHolder.labelScanDao().insertOrReplace(userLabel);
@@ -59,7 +59,7 @@ public final class ScanImageSaver {
                 return;
             }
             final UserVintage userVintage = new UserVintage();
-            userVintage.setUser_id(CoreApplication.getUserId());
+            userVintage.setUser_id(CoreApplication.getCurrentUserId());
             userVintage.setCreated_at(new Date());
             userVintage.setScanned_at(new Date());
             userVintage.setLocal_label_id(userLabel.getLocal_id());

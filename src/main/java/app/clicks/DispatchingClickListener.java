@@ -16,7 +16,6 @@ import actions.ReviewActionListener;
 
 import analytics.Analytics;
 import analytics.Analytics.AnalyticsEvent;
-import analytics.AppEvent;
 
 import app.callbacks.CallbackDispatcher3;
 import callbacks.FriendRelationCallback;
@@ -344,14 +343,14 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     Analytics.getInstance()
                             .track(AnalyticsEvent.MARKET_ACTION_BAND, "Band type", "Referral program", "Action",
                                     "Share button");
-                    CoreApplication.instance.logAppEvent(AppEvent.REFERRAL_SHARE);
+                    CoreApplication.instance.track(analytics.AnalyticsEvent.REFERRAL_SHARE);
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.SEND");
                     int shareTitle = com.soltator.marketsection.R.string.refer_a_friend_share_title;
                     intent.putExtra("android.intent.extra.TITLE", activity.getString(shareTitle));
                     int shareSubject = com.soltator.marketsection.R.string.refer_a_friend_share_subject;
                     intent.putExtra("android.intent.extra.SUBJECT",
-                            activity.getString(shareSubject, AppConfig.getInstance().getString("referral_percent_friend")));
+                            activity.getString(shareSubject, AppConfig.getInstance().getStringValue("referral_percent_friend")));
                     // Flag 0 is the legacy HTML mode. The extra holds the parsed Spanned text,
                     // matching the text/html type set below.
                     intent.putExtra("android.intent.extra.TEXT", Html.fromHtml(activity.referral.claim_link, 0));

@@ -247,12 +247,12 @@ public final class SwitchRunnable implements Runnable {
                         boolean referralChecked = referralBand.checked;
                         AppConfig appConfig = AppConfig.getInstance();
                         appConfig.getClass();
-                        searchResultsAdapter.updateSection(referralChecked, referralBand, (int) appConfig.getNumber("referral_program"));
+                        searchResultsAdapter.updateSection(referralChecked, referralBand, (int) appConfig.getLongValue("referral_program"));
                         MixedCasesSection mixedCasesSection = searchResultsAdapter.mixedCasesSection;
                         boolean mixedCasesEnabled = mixedCasesSection.enabled;
                         AppConfig appConfig2 = AppConfig.getInstance();
                         appConfig2.getClass();
-                        searchResultsAdapter.updateSection(mixedCasesEnabled, mixedCasesSection, (int) appConfig2.getNumber("mixed_cases_shop_position"));
+                        searchResultsAdapter.updateSection(mixedCasesEnabled, mixedCasesSection, (int) appConfig2.getLongValue("mixed_cases_shop_position"));
                     }
                 }
                 // While pendingItems is non-empty, a LOADING row is appended as the new last row,

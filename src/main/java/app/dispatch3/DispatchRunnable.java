@@ -388,7 +388,7 @@ public final class DispatchRunnable implements Runnable {
                 for (Object next : map.entrySet()) {
                     winePreferenceForm.wineTypes.add(new UserWinePreferenceBasicBackend(((WineColor) ((Map.Entry) next).getKey()).type.number(), ((Float) ((Map.Entry) next).getValue()).floatValue()));
                 }
-                questionnaireActivity.apiService.createWinePreference(CoreApplication.getUserId(), winePreferenceForm).Q(new WinePreferenceCallback());
+                questionnaireActivity.apiService.createWinePreference(CoreApplication.getCurrentUserId(), winePreferenceForm).Q(new WinePreferenceCallback());
                 return;
             case 26:
                 IxdaTixManageActivity manageActivity = (IxdaTixManageActivity) this.target;

@@ -141,7 +141,7 @@ public final class BackgroundTask implements Runnable {
                     // Results are cleared and refilled from an empty list, so the band is shown
                     // with no results under it.
                     suggestionState.expanded = true;
-                    searchResultsAdapter2.analytics.track(Analytics.Event.SEARCH_WINE_BAND_SHOW);
+                    searchResultsAdapter2.analytics.track(Analytics.AnalyticsEvent.SEARCH_WINE_BAND_SHOW);
                     List arrayList = new ArrayList();
                     synchronized (searchResultsAdapter2) {
                         searchResultsAdapter2.results.clear();

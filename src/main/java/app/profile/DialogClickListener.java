@@ -33,7 +33,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 return;
             // Mode 1 only tracks the cancel and dismisses. No event is posted.
             case 1:
-                Analytics.getInstance().track(Analytics.Event.QUANTITY_PICKER_BUTTON_CANCEL);
+                Analytics.getInstance().track(Analytics.AnalyticsEvent.QUANTITY_PICKER_BUTTON_CANCEL);
                 quantityPickerBottomSheetDialogFragment.dismiss();
                 return;
             // Any other mode keeps the sheet open, greys the bottle type text and hides the bottle

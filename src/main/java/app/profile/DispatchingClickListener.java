@@ -59,7 +59,7 @@ import java.util.Set;
 
 import account.UserProvider;
 
-import analytics.Tracker;
+import analytics.Analytics;
 
 import cameras.CameraSource;
 
@@ -131,11 +131,11 @@ public final class DispatchingClickListener implements View.OnClickListener {
         // Only on the signed-in user's own profile, and only while the taste profile band is shown
         // (0 is View.VISIBLE), does the avatar open taste preferences; a null user falls through
         // to the image viewer.
-        if (holder.this$0.user != null && CoreApplication.getUserId() == holder.this$0.user.getId().longValue()
+        if (holder.this$0.user != null && CoreApplication.getCurrentUserId() == holder.this$0.user.getId().longValue()
             && holder.tasteProfileBand.getVisibility() == 0) {
           Serializable[] serializables = {"Band type", "Taste Profile", "Entry point", "Avatar", "Action",
               "Open Taste Profile"};
-          Tracker.getInstance().track(Tracker.Event.PROFILE_BAND_ACTION, serializables);
+          Analytics.getInstance().track(Analytics.AnalyticsEvent.PROFILE_BAND_ACTION, serializables);
           Intent intent = new Intent(holder.this$0.fragment.getActivity(), UserPreferenceActivity.class);
           // The transition name ties the avatar to the matching shared element in the opened
           // screen.
@@ -219,7 +219,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
       }
       case 6: {
         UserSignInFragment userSignInFragment = (UserSignInFragment) target;
-        userSignInFragment.getTracker().track(Tracker.Event.SISU_LOGIN_SCREEN_FB_CLICK);
+        userSignInFragment.getTracker().track(Analytics.AnalyticsEvent.SISU_LOGIN_SCREEN_FB_CLICK);
         if (NetworkUtils.isConnected()) {
           // The loading state is set only when a login request is actually posted. Offline, only
           // the error key "NO_INTERNET" is posted.
@@ -255,7 +255,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
       }
       case 11: {
         CartFragment cartFragment = (CartFragment) target;
-        cartFragment.tracker.track(Tracker.Event.CART_BUTTON_BROWSER_MERCHANT);
+        cartFragment.tracker.track(Analytics.AnalyticsEvent.CART_BUTTON_BROWSER_MERCHANT);
         Intent intent = new Intent();
         // The results screen is started by class name, so that class must exist under this app's
         // package.
@@ -266,8 +266,8 @@ public final class DispatchingClickListener implements View.OnClickListener {
       }
       case 12: {
         BoxedContentActivity boxedContentActivity = (BoxedContentActivity) target;
-        Tracker tracker = boxedContentActivity.tracker;
-        Tracker.Event event = boxedContentActivity.getTrackingEvent();
+        Analytics tracker = boxedContentActivity.tracker;
+        Analytics.AnalyticsEvent event = boxedContentActivity.getTrackingEvent();
         // Tracking values alternate key and value: 8 slots hold 4 pairs.
         Serializable[] serializables = new Serializable[8];
         serializables[0] = "Club ID";
@@ -331,7 +331,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
       }
       case 16: {
         IxdaTixPresentationActivity ixdaTixPresentationActivity = (IxdaTixPresentationActivity) target;
-        Tracker.getInstance().track(Tracker.Event.WINE_CLUB_SIGNUP_ACTION, "Club ID", ixdaTixPresentationActivity.clubId, "Type", "Signup", "Page", "You\u2019re in control", "Action", "Preview");
+        Analytics.getInstance().track(Analytics.AnalyticsEvent.WINE_CLUB_SIGNUP_ACTION, "Club ID", ixdaTixPresentationActivity.clubId, "Type", "Signup", "Page", "You\u2019re in control", "Action", "Preview");
         // The signup flow gets RESULT_OK before this screen closes.
         ixdaTixPresentationActivity.setResult(-1);
         ixdaTixPresentationActivity.finish();
@@ -350,8 +350,8 @@ public final class DispatchingClickListener implements View.OnClickListener {
         // The unskip runs only when the device is online and a next box exists. Otherwise,
         // including when there is no next box, the no-connection message is shown.
         if (NetworkUtils.isConnected() && manageActivity.subscription.boxNext != null) {
-          Tracker tracker = Tracker.getInstance();
-          Tracker.Event event = Tracker.Event.WINE_CLUB_MANAGEMENT_ACTION;
+          Analytics tracker = Analytics.getInstance();
+          Analytics.AnalyticsEvent event = Analytics.AnalyticsEvent.WINE_CLUB_MANAGEMENT_ACTION;
           // 12 slots hold 6 key-value pairs. A missing subscription or box status is sent as a
           // null value.
           Serializable[] serializables = new Serializable[12];
@@ -391,9 +391,9 @@ public final class DispatchingClickListener implements View.OnClickListener {
         CartSummaryView cartView = (CartSummaryView) target;
         Serializable[] serializables = {"Cart ID", cartView.cart.id};
         // The event depends on whether the cart is shown inside the upselling screen.
-        Tracker.getInstance().track(cartView.context instanceof UpsellingActivity
-            ? Tracker.Event.CART_BUTTON_CONTINUE_SHOPPING_UPSELL
-            : Tracker.Event.CART_BUTTON_CONTINUE_SHOPPING_SINGLE_CART, serializables);
+        Analytics.getInstance().track(cartView.context instanceof UpsellingActivity
+            ? Analytics.AnalyticsEvent.CART_BUTTON_CONTINUE_SHOPPING_UPSELL
+            : Analytics.AnalyticsEvent.CART_BUTTON_CONTINUE_SHOPPING_SINGLE_CART, serializables);
         Intent intent = new Intent();
         // The application's package name is used here, so this works from any context that has an
         // activity to start from.
@@ -428,7 +428,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
           suggestionsView.updateFilters(checked, suggestionsView.query, suggestionsView.selectedTypes,
               suggestionsView.selectedCountries, suggestionsView.selectedRegions, suggestionsView.selectedGrapes,
               suggestionsView.selectedStyles);
-          suggestionsView.tracker.track(Tracker.Event.SEARCH_SUGGESTION_ALL_ACTION);
+          suggestionsView.tracker.track(Analytics.AnalyticsEvent.SEARCH_SUGGESTION_ALL_ACTION);
         }
         return;
       }

@@ -73,7 +73,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.regex.Pattern;
 
-import mappers.UserSession;
+import session.UserSession;
 
 import network.NetworkState;
 

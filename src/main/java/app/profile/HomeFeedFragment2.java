@@ -51,7 +51,7 @@ import app.orders.ui.LoadStateTracker;
 import app.orders.ui.MessageUtils;
 import app.orders.ui.WineResultsUtil;
 import app.requests.RefreshRequest;
-import app.session.UserSession;
+import session.UserSession;
 import app.ui2.FeedAdapter;
 import app.ui2.FeedHost;
 import dao.query.QueryBuilder;

@@ -96,7 +96,6 @@ import profileevents.ProfileResumedEvent;
 import profileevents.UserDataEvent;
 import recommendations.RecommendationsCard;
 import session.UserSession;
-import tracking.AnalyticsTracker;
 import v4.ActionResult;
 import wineclubs.WineClubsCallback;
 
@@ -185,7 +184,7 @@ public class ProfileFragment2 extends Fragment
     public boolean onboardingVisible;
 
     public SharedPreferences prefs;
-    public AnalyticsTracker analytics;
+    public Analytics analytics;
     public EventDispatcher eventDispatcher;
 
     @Override

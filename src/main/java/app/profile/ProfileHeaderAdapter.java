@@ -55,7 +55,7 @@ import app.orders.ui.Localizer;
 import app.orders.ui.OrdersFeature;
 import app.query.QueryBuilder;
 import app.query.QueryProperty;
-import app.session.UserSession;
+import session.UserSession;
 import app.transition.ActivityTransitions;
 import app.ui.listeners.ActionClickListener;
 import app.ui2.IndexedClickListener;

@@ -5,7 +5,7 @@ import com.soltator.jsonModels.Ranks;
 
 import app.friends.RankingsAdapter;
 import app.ui2.FriendsAdapters;
-import app.users.UserSession;
+import session.UserSession;
 
 /**
  * Fills the rankings list of the find-friends screen. rankingKey is stored on the adapter together

@@ -125,7 +125,7 @@ public class ReviewActionsFragment2 extends Fragment implements ReviewsAdapter.L
         // The fetch runs only while placeLiveData holds no value, so an existing value is never
         // replaced from here.
         if (viewModel.placeLiveData.getValue() == null) {
-            api.getUserOfflinePlaces(CoreApplication.getUserId()).enqueue(new Callback<List<PlaceBackend>>() {
+            api.getUserOfflinePlaces(CoreApplication.getCurrentUserId()).enqueue(new Callback<List<PlaceBackend>>() {
                 @Override
                 public void onFailure(Call<List<PlaceBackend>> call, Throwable t) {
                 }

@@ -77,7 +77,6 @@ import searchitems.SearchListItem;
 import searchloading.SearchLoader;
 import searchparams.SearchParams;
 import searchresults.SearchResultsView;
-import tracking.AnalyticsTracker;
 import winesearch.SearchResultWrapper;
 import winesearch.WineSearchLoader;
 
@@ -133,7 +132,7 @@ public class SearchAllSoltatorFragment extends Fragment implements PagingScrollH
     public Handler searchHandler;
     public String presentationType;
     public SharedPreferences preferences;
-    public AnalyticsTracker viewTracker;
+    public Analytics viewTracker;
     public Call<ExploreResult> activeCall = null;
     public String lastQuery = "";
     public SearchLoader searchLoader;

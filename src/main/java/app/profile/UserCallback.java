@@ -2,7 +2,7 @@ package app.profile;
 
 import com.soltator.restmanager.models.UserBackend;
 
-import app.users.UserSession;
+import session.UserSession;
 
 public final class UserCallback implements d30.d_2<UserBackend> {
     public final ProfileFragment2 host;

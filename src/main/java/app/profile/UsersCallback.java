@@ -8,7 +8,7 @@ import java.util.List;
 import app.db.AppHolder;
 import app.ui2.FriendsAdapters;
 import app.ui2.UserListAdapter;
-import app.users.UserSession;
+import session.UserSession;
 
 /**
  * Appends fetched users to the find-friends user list. addAll keeps the users already shown.

@@ -27,7 +27,7 @@ public final class WishlistCheckListener implements CompoundButton.OnCheckedChan
       UserVintage userVintage = this.userVintage;
       if (checked) {
          new WishlistRequest(this.vintage, this.fragment.screenData.origin, true).execute();
-         Analytics.getInstance().track(Analytics.Event.WINE_BUTTON_ADD_TO_WISHLIST);
+         Analytics.getInstance().track(Analytics.AnalyticsEvent.WINE_BUTTON_ADD_TO_WISHLIST);
       } else {
          // look up the user's wishlisted entry for this vintage before removing it
          QueryBuilder query = AppHolder.getUserVintageDao().queryBuilder();

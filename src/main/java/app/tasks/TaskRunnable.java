@@ -285,7 +285,7 @@ public final class TaskRunnable implements Runnable {
                 paymentCallback.activity.hideLoading();
                 int summaryRequestCode = IxdaTixOrderSummaryActivity.REQUEST_CODE;
                 Log.e("IxdaTixOrderSummaryActivity", "onError", error);
-                CoreApplication.getUserId();
+                CoreApplication.getCurrentUserId();
                 CoreApplication.showMessage(error.getMessage());
                 return;
             case 21:
@@ -334,7 +334,7 @@ public final class TaskRunnable implements Runnable {
                         appConfig.configStore.setProperty("Firebase: " + featureFlag, appConfig.getStringValue(featureFlag.toString()));
                     }
                 }
-                long userId = CoreApplication.getUserId();
+                long userId = CoreApplication.getCurrentUserId();
                 if (userId > 0) {
                     appConfig.configStore.setUserId(appConfig.preferences, context, userId);
                 }

@@ -131,7 +131,7 @@ public final class MultiActionCallback implements AsyncHelper.ApiListener, andro
             // Friend sync needs all four: sync requested, a non-empty Facebook id, a signed-in
             // user with id above zero, and a non-empty access token. handleUser below runs either
             // way.
-            if (loginHelper.syncFriends && !TextUtils.isEmpty(optString) && CoreApplication.getUserId() > 0 && !TextUtils.isEmpty(loginHelper.accessToken.getToken())) {
+            if (loginHelper.syncFriends && !TextUtils.isEmpty(optString) && CoreApplication.getCurrentUserId() > 0 && !TextUtils.isEmpty(loginHelper.accessToken.getToken())) {
                 SoltatorGoRestInterface restInterface = ((RestEntryPoint) com.google.android.play.core.appupdate.d_2.a0(activity, RestEntryPoint.class)).restInterface();
                 new FacebookFriendsSync();
                 FacebookFriendsSync.sync(activity.getResources(), restInterface, optString, loginHelper.accessToken.getToken());
@@ -245,7 +245,7 @@ public final class MultiActionCallback implements AsyncHelper.ApiListener, andro
                         usersFbFriends.setIs_following(Boolean.FALSE);
                     }
                 }
-                usersFbFriends.setUser_id(CoreApplication.getUserId());
+                usersFbFriends.setUser_id(CoreApplication.getCurrentUserId());
                 RequestStatusType requestStatusType = RequestStatusType.ignored;
                 RequestStatusType requestStatusType2 = RequestStatusType.pending;
                 boolean equals = requestStatusType2.equals(usersFbFriends.getRequest_status());
@@ -265,7 +265,7 @@ public final class MultiActionCallback implements AsyncHelper.ApiListener, andro
                         // the followers row and updates user.relationship. This keeps the list,
                         // the database and the queued request in step.
                         SendFriendActionWorker.enqueue(usersFbFriends.getFriend_soltatorId(), unrequest);
-                        OtherFollowers followers = FollowersMapper.fromUser(user, CoreApplication.getUserId(), FollowersType.followings);
+                        OtherFollowers followers = FollowersMapper.fromUser(user, CoreApplication.getCurrentUserId(), FollowersType.followings);
                         followers.setIs_follow(usersFbFriends.getIs_following());
                         followers.setRequest_status(usersFbFriends.getRequest_status());
                         AppHolder.otherFollowersDao().insertOrReplace(followers);
@@ -281,7 +281,7 @@ public final class MultiActionCallback implements AsyncHelper.ApiListener, andro
                     // as 0. The action is queued without a network check.
                     CoreApplication.instance.getPreferences().edit().putInt("total_followings", CoreApplication.instance.getPreferences().getInt("total_followings", 0) - 1).apply();
                     SendFriendActionWorker.enqueue(usersFbFriends.getFriend_soltatorId(), SendFriendActionWorker.Action.UNFOLLOW);
-                    OtherFollowers followers2 = FollowersMapper.fromUser(user, CoreApplication.getUserId(), FollowersType.followings);
+                    OtherFollowers followers2 = FollowersMapper.fromUser(user, CoreApplication.getCurrentUserId(), FollowersType.followings);
                     followers2.setIs_follow(usersFbFriends.getIs_following());
                     followers2.setRequest_status(usersFbFriends.getRequest_status());
                     AppHolder.otherFollowersDao().insertOrReplace(followers2);
@@ -295,7 +295,7 @@ public final class MultiActionCallback implements AsyncHelper.ApiListener, andro
                         button.setTextColor(ColorCompat.getColor(handler.outer.getContext(), R.color.glass_bright));
                         CoreApplication.instance.getPreferences().edit().putInt("total_followings", CoreApplication.instance.getPreferences().getInt("total_followings", 0) + 1).apply();
                         SendFriendActionWorker.enqueue(usersFbFriends.getFriend_soltatorId(), SendFriendActionWorker.Action.FOLLOWING);
-                        OtherFollowers followers3 = FollowersMapper.fromUser(user, CoreApplication.getUserId(), FollowersType.followings);
+                        OtherFollowers followers3 = FollowersMapper.fromUser(user, CoreApplication.getCurrentUserId(), FollowersType.followings);
                         followers3.setIs_follow(usersFbFriends.getIs_following());
                         followers3.setRequest_status(usersFbFriends.getRequest_status());
                         AppHolder.otherFollowersDao().insertOrReplace(followers3);
@@ -312,7 +312,7 @@ public final class MultiActionCallback implements AsyncHelper.ApiListener, andro
                         button.setTextColor(handler.outer.getContext().getResources().getColor(R.color.glass_bright));
                         usersFbFriends.setRequest_status(requestStatusType2);
                         SendFriendActionWorker.enqueue(usersFbFriends.getFriend_soltatorId(), SendFriendActionWorker.Action.FOLLOW);
-                        OtherFollowers followers4 = FollowersMapper.fromUser(user, CoreApplication.getUserId(), FollowersType.followings);
+                        OtherFollowers followers4 = FollowersMapper.fromUser(user, CoreApplication.getCurrentUserId(), FollowersType.followings);
                         followers4.setIs_follow(usersFbFriends.getIs_following());
                         followers4.setRequest_status(usersFbFriends.getRequest_status());
                         AppHolder.otherFollowersDao().insertOrReplace(followers4);

@@ -53,7 +53,7 @@ import app.orders.ui.CountryUtils;
 import v30.AmbassadorAchievementBinding;
 import v30.TasteProfileBinding;
 import v30.TasteProfileHeaderBinding;
-import wp.UserSession;
+import session.UserSession;
 import yn.AppHolder;
 import app.hilt.fragment.StyleAchievements;
 

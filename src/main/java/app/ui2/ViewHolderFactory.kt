@@ -1,6 +1,6 @@
 package app.ui2
 
-import analytics.AnalyticsTracker
+import analytics.Analytics
 import android.content.Context
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
@@ -10,7 +10,7 @@ import feed.FeedCardViewHolder
 import feed.FeedTopStoriesAdapter
 
 class ViewHolderFactory(
-  val tracker: AnalyticsTracker,
+  val tracker: Analytics,
   context: FragmentActivity
 ) : BindingListAdapter() {
 

@@ -5,10 +5,10 @@ package com.soltator;
  */
 public abstract class BaseActivity2 implements
 
-        ds.a_2,
+        dagger.hilt.android.components.ActivityRetainedComponent,
 
-        dagger.hilt.android.internal.managers.a_2.a_3,
+        dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,
 
-        dagger.hilt.android.internal.managers.c_2.c_3,
+        dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
 
         js.a_2 {}

@@ -107,8 +107,8 @@ public abstract class BaseEntryPoint implements
 
         ScanInjector,
 
-        gs.a_2.a_3,
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
 
-        dagger.hilt.android.internal.managers.f_2.a_2,
+        dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
 
         js.a_2 {}

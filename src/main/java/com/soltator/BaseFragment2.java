@@ -109,6 +109,6 @@ public abstract class BaseFragment2 implements
 
         CellarInjector,
 
-        gs.a_2.b_2,
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
 
         js.a_2 {}

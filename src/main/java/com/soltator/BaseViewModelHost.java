@@ -49,10 +49,10 @@ public abstract class BaseViewModelHost implements
 
         MigrationInjector,
 
-        es.a_2.a_3,
+        dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
 
-        dagger.hilt.android.internal.managers.c_2.a_2,
+        dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
 
-        dagger.hilt.android.internal.managers.g_2.a_2,
+        dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint,
 
         js.a_2 {}

@@ -16,7 +16,6 @@ import analytics.Analytics;
 import analytics.AnalyticsEvent;
 
 import entrypoints.AnalyticsEntryPoint;
-import entrypoints.AnalyticsTracker;
 import entrypoints.EventEntryPoint;
 
 import com.google.gson.JsonObject;
@@ -111,7 +110,7 @@ public final class DispatchRunnable implements Runnable {
             // the user, fetch roles, then notify everyone. Each step depends on the one before it.
             case 4:
                 Context context = (Context) this.target;
-                AnalyticsTracker tracker = ((AnalyticsEntryPoint) com.google.android.play.core.appupdate.d_2.a0(context, AnalyticsEntryPoint.class)).tracker();
+                Analytics tracker = ((AnalyticsEntryPoint) com.google.android.play.core.appupdate.d_2.a0(context, AnalyticsEntryPoint.class)).tracker();
                 try {
                     LocaleUtils.getInstance();
                     RetrofitResponse response = LocaleUtils.getService().createUnregisteredUser(new HashMap<>()).execute();

@@ -83,14 +83,14 @@ public abstract class AbstractTastePreferenceSection extends BaseItemSection<Vin
    */
   @Override
   public synchronized void load(ResultCallback callback) throws IOException {
-    RetrofitResponse<WinePreferenceProfileBackend> response = ApiClient.getInstance().getApi().getWinePreferenceProfile(CoreApplication.getUserId()).execute();
+    RetrofitResponse<WinePreferenceProfileBackend> response = ApiClient.getInstance().getApi().getWinePreferenceProfile(CoreApplication.getCurrentUserId()).execute();
 
     if (response.isSuccessful()) {
       WinePreferenceProfileBackend preferenceProfile = response.body;
 
       try {
         // The profile is cached before its contents are checked.
-        WinePreferenceCache.store(CoreApplication.getUserId(), response.body);
+        WinePreferenceCache.store(CoreApplication.getCurrentUserId(), response.body);
 
         if (preferenceProfile.interested != null && !preferenceProfile.interested.isEmpty()) {
           List<UserWinePreferenceBackend> list = new ArrayList<>();
@@ -166,7 +166,7 @@ public abstract class AbstractTastePreferenceSection extends BaseItemSection<Vin
   public SectionAdapter.SectionHolder createViewHolder(ViewGroup parent) {
     SectionAdapter.SectionHolder holder = super.createViewHolder(parent);
     // Tracked each time a holder is created, not on each bind.
-    Analytics.getInstance().track(Analytics.Event.MARKET_SHOW_BAND, "Band type", getName(),
+    Analytics.getInstance().track(Analytics.AnalyticsEvent.MARKET_SHOW_BAND, "Band type", getName(),
         "Position of the band", getPosition(), "Layout", "Perfect Bottles");
     return holder;
   }

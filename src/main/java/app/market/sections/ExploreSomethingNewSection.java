@@ -42,7 +42,7 @@ public final class ExploreSomethingNewSection extends WineStylesSection {
     @Override
     public final synchronized void loadItems(LoadCallback callback) throws IOException {
         LocaleUtils.getInstance();
-        Response response = LocaleUtils.getApi().getUsersWineStylesRecommendation(CoreApplication.getUserId()).execute();
+        Response response = LocaleUtils.getApi().getUsersWineStylesRecommendation(CoreApplication.getCurrentUserId()).execute();
         if (response.isSuccessful()) {
             // A successful response is expected to carry a non-null body
             List<Integer> list = (List<Integer>) response.body();

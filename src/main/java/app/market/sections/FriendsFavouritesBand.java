@@ -97,7 +97,7 @@ public final class FriendsFavouritesBand extends VintageCarouselSection {
         LongSparseArray vintagesById = new LongSparseArray<>();
         LongSparseArray reviewsByVintage = new LongSparseArray<>();
         LocaleUtils.getInstance();
-        Response followingResponse = LocaleUtils.getApi().getFollowing(CoreApplication.getUserId(), 0, Integer.valueOf(200), Boolean.valueOf(true)).execute();
+        Response followingResponse = LocaleUtils.getApi().getFollowing(CoreApplication.getCurrentUserId(), 0, Integer.valueOf(200), Boolean.valueOf(true)).execute();
         // i2 starts at 1 and grows only for mutual friends whose ratings were requested. The check
         // below stops the loop after the fifth such friend (1 + 5 = 6 > 5)
         int i2 = 1;

@@ -71,7 +71,7 @@ public final class MerchandizingMixedCaseSection extends BaseSection {
     try {
       CaseParameters params = merchandizingCampaign.caseParameters;
       // Parameters not set above keep the defaults of CaseParameters; the rest are passed as null.
-      RetrofitResponse<MixedCases> response = ApiClient.getInstance().getApi().getUserMixedCases(CoreApplication.getUserId(),
+      RetrofitResponse<MixedCases> response = ApiClient.getInstance().getApi().getUserMixedCases(CoreApplication.getCurrentUserId(),
           params.wineStyleId, null, null, params.maxCasePrice,
           params.minBottlePrice, null, params.offersOnly, params.minRating,
           params.merchantId, params.wineTypeIds, params.countryCodes,

@@ -68,7 +68,7 @@ public final class MerchandizingWineBand extends BandBase {
             // The same campaign id goes into the analytics extras and the adapter key, so tracked
             // events and the list stay tied to one campaign.
             Serializable[] serializables = new Serializable[] { "Id", merchItem.config.campaignId };
-            VintageListAdapter adapter = new VintageListAdapter(activity, Analytics.Event.MARKET_ACTION_BAND,
+            VintageListAdapter adapter = new VintageListAdapter(activity, Analytics.AnalyticsEvent.MARKET_ACTION_BAND,
                     PageSource.MERCH_WINE_BAND, false, null, serializables,
                     "merch-wine-band-" + merchItem.config.campaignId, ItemViewType.VINTAGE_LIST);
             adapter.title = "Merchandizing wine band";

@@ -26,7 +26,7 @@ public final class MixedCaseClickListener extends SingleClickListener {
     MarketEvents.Event.WHAT_IS_IN_THE_CASE_BUTTON_TAPPED.applyTo(ItemViewType.MERCHANDIZING_MIXED_CASE, section.environment);
     // The listener is only attached when a mixed case loaded, and campaign.config must be set for
     // the id.
-    Analytics.getInstance().track(Analytics.Event.MARKET_ACTION_BAND, "Band type", section.getName(),
+    Analytics.getInstance().track(Analytics.AnalyticsEvent.MARKET_ACTION_BAND, "Band type", section.getName(),
         "Action", "Open", "Id", campaign.config.campaignId);
     Intent intent = new Intent(section.activity, MixedCaseActivity.class);
     // Source joins the prefix and campaign id, e.g. id 12 gives "merch-mixed-case-12".

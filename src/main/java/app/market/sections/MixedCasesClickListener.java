@@ -30,7 +30,7 @@ public final class MixedCasesClickListener extends SingleClickListener {
     MixedCasesSection.MixedCaseItem h = (MixedCasesSection.MixedCaseItem) section.getItem(section.layout.getDataPosition(position));
     MixedCase mixedCase = h.mixedCase;
     // The type label is used as the key for the preference's object id.
-    Analytics.getInstance().track(Analytics.Event.MARKET_ACTION_BAND, "Band type", section.getName(),
+    Analytics.getInstance().track(Analytics.AnalyticsEvent.MARKET_ACTION_BAND, "Band type", section.getName(),
         "Action", "Open", "Type", MixedCasesSection.getTypeName(section.preference.objectTypeId), MixedCasesSection.getTypeLabel(section.preference.objectTypeId), section.preference.objectId,
         "merchant_id", mixedCase.merchantId, "total_price", mixedCase.totalPrice, "average_rating", mixedCase.averageRating, "qualify_free_shipping", mixedCase.qualifyFreeShipping);
     Intent i = new Intent(section.activity, MixedCaseActivity.class);

@@ -27,7 +27,7 @@ import app.ixdatix.ui.ImageBand;
 import bands.RecyclerBand.BandViewHolder;
 import d30.a0_2;
 import helpers.AdapterBinder;
-import helpers.UserSession;
+import session.UserSession;
 import host.BandHost;
 import loading.LoadCallback;
 import locale.LocaleUtils;
@@ -81,7 +81,7 @@ public final class RecommendedForYouBand extends ImageBand {
 
             if(results.size() > 0) {
 
-                VintageListAdapter adapter = new VintageListAdapter(activity, Analytics.Event.MARKET_ACTION_BAND,
+                VintageListAdapter adapter = new VintageListAdapter(activity, Analytics.AnalyticsEvent.MARKET_ACTION_BAND,
                         PageSource.MARKET_RECOMMENDED_FOR_YOU_ML,
                         activity.getSupportFragmentManager(), ItemViewType.RECOMMENDED_FOR_YOU);
 
@@ -112,7 +112,7 @@ public final class RecommendedForYouBand extends ImageBand {
 
         // This is tracked when the holder is created, not on each bind, so rebinding a recycled
         // holder sends no new event.
-        Analytics.getInstance().trackEvent(Analytics.Event.MARKET_SHOW_BAND,
+        Analytics.getInstance().trackEvent(Analytics.AnalyticsEvent.MARKET_SHOW_BAND,
                 "Band type", "Recommended for you - ML",
                 "Position of the band", getBandPosition(),
                 "Layout", "Perfect Bottles");

@@ -82,7 +82,7 @@ public final class ReferralBand extends BandBase {
         // event does not repeat on rebind.
         viewHolder.actionButton.setOnClickListener(new ClickActionHandler(this, 6));
 
-        Analytics.getInstance().trackEvent(Analytics.Event.MARKET_SHOW_BAND,
+        Analytics.getInstance().trackEvent(Analytics.AnalyticsEvent.MARKET_SHOW_BAND,
                                                 "Band type", "Referral program",
                                                 "Position of the band", getBandPosition());
         return viewHolder;

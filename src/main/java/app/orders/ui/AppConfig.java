@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
-import app.analytics.AnalyticsTracker;
+import analytics.Analytics;
 import app.analytics.AnalyticsTrackerEntryPoint;
 import app.analytics.PreferencesEntryPoint;
 import app.async.Task2;
@@ -29,7 +29,7 @@ import org.json.JSONException;
  */
 public final class AppConfig {
     public TweakStore localCache;
-    public AnalyticsTracker configStore;
+    public Analytics configStore;
     public SharedPreferences preferences;
     public Action appIndexAction;
     public FirebaseAnalytics analytics;
@@ -45,9 +45,9 @@ public final class AppConfig {
     @Deprecated
     public static synchronized AppConfig getInstance() {
         if (instance == null) {
-            AnalyticsTracker tracker = ((AnalyticsTrackerEntryPoint) com.google.android.play.core.appupdate.d_2.a0(CoreApplication.instance, AnalyticsTrackerEntryPoint.class)).analyticsTracker();
-            TweakStore localCache = ((TweakStoreEntryPoint) com.google.android.play.core.appupdate.d_2.a0(CoreApplication.instance, TweakStoreEntryPoint.class)).tweakStore();
-            SharedPreferences prefs = ((PreferencesEntryPoint) com.google.android.play.core.appupdate.d_2.a0(CoreApplication.instance, PreferencesEntryPoint.class)).preferences();
+            Analytics tracker = ((AnalyticsTrackerEntryPoint) dagger.hilt.android.EntryPointAccessors.fromApplication(CoreApplication.instance, AnalyticsTrackerEntryPoint.class)).analyticsTracker();
+            TweakStore localCache = ((TweakStoreEntryPoint) dagger.hilt.android.EntryPointAccessors.fromApplication(CoreApplication.instance, TweakStoreEntryPoint.class)).tweakStore();
+            SharedPreferences prefs = ((PreferencesEntryPoint) dagger.hilt.android.EntryPointAccessors.fromApplication(CoreApplication.instance, PreferencesEntryPoint.class)).preferences();
 
             instance = new AppConfig(tracker, localCache, prefs);
         }
@@ -169,7 +169,7 @@ public final class AppConfig {
         }
     }
 
-    public AppConfig(AnalyticsTracker analyticsTracker, TweakStore tweakStore, SharedPreferences sharedPreferences) {
+    public AppConfig(Analytics analyticsTracker, TweakStore tweakStore, SharedPreferences sharedPreferences) {
         this.configStore = analyticsTracker;
         this.localCache = tweakStore;
         this.preferences = sharedPreferences;

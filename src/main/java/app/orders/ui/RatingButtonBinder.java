@@ -111,7 +111,7 @@ public final class RatingButtonBinder {
             long selectedVid = vintage.getId();
 
             // Newest review of this wine by the user, the selected vintage first
-            long userId = CoreApplication.getUserId();
+            long userId = CoreApplication.getCurrentUserId();
             m20.i_2 builder = AppHolder.getReviewDao().queryBuilder();
             m20.k_2.b_2 userCondition = ReviewDao.Properties.UserId.a(userId);
             builder.a.a(userCondition, new m20.k_2[0]);

@@ -68,7 +68,6 @@ import support.SupportHelper;
 
 import tasteprofile.DrinkFrequency;
 
-import tracking.AnalyticsTracker;
 
 import app.orders.ui.AsyncHelper;
 import util.CensusManager;
@@ -290,7 +289,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 21:
                 IxdaTixManagementPreviewActivity ixdaTixManagementPreviewActivity = (IxdaTixManagementPreviewActivity) target;
-                AnalyticsTracker tracker = ixdaTixManagementPreviewActivity.tracker;
+                Analytics tracker = ixdaTixManagementPreviewActivity.tracker;
                 // The properties alternate key and value. Six pairs fill 12 slots, so each added
                 // pair grows the array by 2.
                 Serializable[] properties = new Serializable[12];

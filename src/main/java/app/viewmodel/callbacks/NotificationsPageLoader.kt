@@ -22,7 +22,7 @@ class NotificationsPageLoader(
     fun load() {
         try {
             // Fetches up to 50 notifications starting at offset.
-            val notificationBackendList: List<UserNotificationBackend>? = model.api.getUserNotifications(CoreApplication.getUserId(), offset, 50).execute().body()
+            val notificationBackendList: List<UserNotificationBackend>? = model.api.getUserNotifications(CoreApplication.getCurrentUserId(), offset, 50).execute().body()
             // An empty page is posted as Error, so callers see the end of the list the same way as
             // a failure.
             if (notificationBackendList != null && notificationBackendList.isNotEmpty()) {

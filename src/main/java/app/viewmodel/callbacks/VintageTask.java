@@ -51,7 +51,7 @@ public final class VintageTask implements Runnable {
                 viewModel.matchPercentageResult.postValue(matchPercentage);
                 long vintageId = vintage.getId();
                 try {
-                    RetrofitResponse<MatchPercentageBackend> matchPercentageResponse = viewModel.getApi().getMatchPercentage(CoreApplication.getUserId(), vintageId).execute();
+                    RetrofitResponse<MatchPercentageBackend> matchPercentageResponse = viewModel.getApi().getMatchPercentage(CoreApplication.getCurrentUserId(), vintageId).execute();
                     if (matchPercentageResponse.isSuccessful()) {
                         MatchPercentageBackend matchPercentageBackend = matchPercentageResponse.body;
                         // A successful response with no body is stored as 0 with a null status.

@@ -272,11 +272,11 @@ class PostUserStoryActivity : BaseActivity(), CommentTextFactory.Callback {
                         activityItem.id = tmpId
                         activityItem.object_id = tmpId
                         activityItem.object_type = ActivityObjectType.story
-                        activityItem.subject_id = CoreApplication.getUserId()
+                        activityItem.subject_id = CoreApplication.getCurrentUserId()
                         activityItem.occurred_at = Date()
                         val storyBackend = StoryBackend()
                         storyBackend.id = tmpId
-                        storyBackend.userId = CoreApplication.getUserId()
+                        storyBackend.userId = CoreApplication.getCurrentUserId()
                         val dateNow = Date()
                         storyBackend.createdAt = dateNow
                         storyBackend.updatedAt = dateNow

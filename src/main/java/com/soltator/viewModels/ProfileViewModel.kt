@@ -28,17 +28,17 @@ class ProfileViewModel(
 
     /**
      * A missing argument and a value of 0 both mean the current user: arg 42 gives 42, while arg 0
-     * or no arg gives CoreApplication.getUserId().
+     * or no arg gives CoreApplication.getCurrentUserId().
      */
     var userId: Long? = savedStateHandle?.get<Long>("arg_user_id")
         ?.let {
             if (savedStateHandle.get<Long>("arg_user_id") != 0L) {
                 savedStateHandle.get<Long>("arg_user_id")
             } else {
-                CoreApplication.getUserId()
+                CoreApplication.getCurrentUserId()
             }
         }
-        ?: CoreApplication.getUserId()
+        ?: CoreApplication.getCurrentUserId()
 
     /**
      * Without a SavedStateHandle there is no argument, so userId is always the current user.

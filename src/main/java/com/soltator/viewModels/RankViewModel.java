@@ -43,7 +43,7 @@ public class RankViewModel extends ViewModel {
      * Only userId is set here. api and countryCode stay null.
      */
     public RankViewModel() {
-        userId = CoreApplication.getUserId();
+        userId = CoreApplication.getCurrentUserId();
     }
 
     @SuppressWarnings("ConstantConditions")

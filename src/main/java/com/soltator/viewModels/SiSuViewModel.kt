@@ -17,7 +17,6 @@ import app.viewmodel.callbacks.ExternalSignInTask
 
 import b9.ConnectResultObserver
 
-import co.AnalyticsTracker
 
 import analytics.Analytics
 
@@ -47,7 +46,7 @@ import s.FeatureFlags
 import v4.o_2
 import v4.p_2
 
-import wp.UserSession
+import session.UserSession
 
 import yp.LocaleUtils
 
@@ -55,7 +54,7 @@ import zq.UserSetupJob
 
 class SiSuViewModel(
     private val mPrefs: SharedPreferences,
-    private val tracker: AnalyticsTracker,
+    private val tracker: Analytics,
     private val api: SoltatorGoRestInterface,
     private val jobManager: SearchLoader,
     workManager: p_2
@@ -103,8 +102,8 @@ class SiSuViewModel(
      * The tracker gets the user ID before the sign-up event is sent.
      */
     fun finishSiSu() {
-        tracker.identifyUser(CoreApplication.getUserId())
-        tracker.setUserId(CoreApplication.getUserId())
+        tracker.identifyUser(CoreApplication.getCurrentUserId())
+        tracker.setUserId(CoreApplication.getCurrentUserId())
         MarketSettingsProvider.refresh()
         jobManager.enqueue(UserSetupJob())
         ServiceImpl.getInstance().reset()
@@ -193,7 +192,7 @@ class SiSuViewModel(
      * Called from signInUser on Dispatchers.IO after the user has been stored.
      */
     private fun fetchUserRoles() {
-        val response = api.getUserRoles(CoreApplication.getUserId()).b()
+        val response = api.getUserRoles(CoreApplication.getCurrentUserId()).b()
         if (response.a()) {
             UserSession.setRoles(response.b)
         }

@@ -1,6 +1,6 @@
 package com.soltator.viewModels
 
-import analytics.AnalyticsTracker
+import analytics.Analytics
 import android.content.SharedPreferences
 import androidx.appcompat.app.o_2
 import androidx.lifecycle.MutableLiveData
@@ -34,7 +34,7 @@ class SplashViewModel(
         state: SavedStateHandle,
         val prefs: SharedPreferences,
         jobManager: SearchLoader,
-        val tracker: AnalyticsTracker,
+        val tracker: Analytics,
         val soltatorApi: SoltatorGoRestInterface,
 ) : ViewModel() {
 
@@ -102,7 +102,7 @@ class SplashViewModel(
 
         PendingCartItems.update(null)
 
-        if (CoreApplication.getUserId() > 0) {
+        if (CoreApplication.getCurrentUserId() > 0) {
             jobManager.addJob(UserSyncJob())
 
             val service = ServiceImpl.getInstance()

@@ -218,7 +218,7 @@ public class OrderConfirmationActivity extends BaseActivity {
 
     // With REPLACE, a segments fetch still queued under the same unique name gives way to this
     // one, which carries the current user id.
-    long userId = CoreApplication.getUserId();
+    long userId = CoreApplication.getCurrentUserId();
     HashMap<String, Object> userData = new HashMap<>();
     userData.put("user_id", userId);
     Data workData = new Data(userData);

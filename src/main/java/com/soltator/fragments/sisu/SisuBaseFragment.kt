@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import com.soltator.viewModels.SiSuViewModel
 import session.SisuSession
-import tracking.AnalyticsTracker
+import analytics.Analytics
 
 /**
  * Base Fragment for SiSu screens with common implementation.
@@ -16,7 +16,7 @@ abstract class SisuBaseFragment : Hilt_SisuBaseFragment() {
 
     /* Common used fields */
     var sisuSession: SisuSession? = null
-    lateinit var tracker: AnalyticsTracker
+    lateinit var tracker: Analytics
     lateinit var sharedPreferences: android.content.SharedPreferences
 
     // Scope ViewModel to host Activity

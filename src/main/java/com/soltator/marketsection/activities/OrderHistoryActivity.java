@@ -77,7 +77,7 @@ public class OrderHistoryActivity extends OrderHistoryParent {
             LocaleUtils.getInstance();
             // Always fetches the same first window of the user's orders (0, 20).
             LocaleUtils.getRestInterface()
-                .getPurchaseOrders(CoreApplication.getUserId(), 0, 20)
+                .getPurchaseOrders(CoreApplication.getCurrentUserId(), 0, 20)
                 .enqueue(new PurchaseOrdersCallback(model));
         }
     }

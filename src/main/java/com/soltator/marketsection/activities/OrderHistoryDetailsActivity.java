@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.OrderItemsAdapter;
 
-import analytics.AnalyticsTracker;
+import analytics.Analytics;
 
 import bus.EventHandler;
 
@@ -80,10 +80,10 @@ public class OrderHistoryDetailsActivity extends OrderHistoryParent {
 					}
 					purchaseOrder = response.body;
 
-					AnalyticsTracker analytics = AnalyticsTracker.getInstance();
+					Analytics analytics = Analytics.getInstance();
 					// The item count falls back to 0 when the order has no item list.
 					analytics.track(
-							AnalyticsTracker.Event.ORDER_HISTORY_ORDERS_SHOW,
+							Analytics.AnalyticsEvent.ORDER_HISTORY_ORDERS_SHOW,
 							new Serializable[]{
 									"Screen", "Order Page",
 									"Order id", purchaseOrder.id,

@@ -7,7 +7,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ViewFlipper;
 
-import analytics.AnalyticsTracker;
+import analytics.Analytics;
 
 import bus.EventDispatcher;
 import bus.EventHandler;
@@ -265,8 +265,8 @@ public abstract class OrderHistoryParent extends BaseActivity implements Service
             // If no item was added, for example because all were out of stock, the reorder counts
             // as failed.
             if (shoppingCartId != -1) {
-                AnalyticsTracker.getInstance().track(
-                        AnalyticsTracker.Event.ORDER_HISTORY_REORDER_DONE,
+                Analytics.getInstance().track(
+                        Analytics.AnalyticsEvent.ORDER_HISTORY_REORDER_DONE,
                         new Serializable[]{
                                 "Number of wines available", reorderData.available.size(),
                                 "Number of wines not available", reorderData.unavailable.size()}

@@ -42,9 +42,9 @@ import app.orders.ui.AppConfig;
 import app.callbacks2.ImageOffsetListener;
 
 import analytics.Analytics;
-import analytics.AppEvent;
+import analytics.AnalyticsEvent;
 
-import app.session.UserSession;
+import session.UserSession;
 
 import app.services.LocaleUtils;
 
@@ -162,7 +162,7 @@ public class ReferralCodeActivity extends BaseActivity {
         }
         copyLinkView.setText(messageResId);
         Analytics.getInstance().trackEvent(Analytics.AnalyticsEvent.MARKET_ACTION_BAND, "Band type",  "Referral program", "Action", "Link copied");
-        CoreApplication.instance.logEvent(AppEvent.REFERRAL_SHARE);
+        CoreApplication.instance.track(AnalyticsEvent.REFERRAL_SHARE);
     }
 
     public final void showLinkStep() {

@@ -202,13 +202,13 @@ public class UserPreferenceActivity extends BaseActivity
         Serializable[] data = {"Tab", tabTitle(id), "Subtab",
                 ((PreferenceAdapter) ((ViewPager2) binding.pager).getAdapter()).getSubtabName(((ViewPager2) binding.pager).getCurrentItem())};
 
-        Analytics.getInstance().track(Analytics.Event.PROFILE_TASTE_SHOW, data);
+        Analytics.getInstance().track(Analytics.AnalyticsEvent.PROFILE_TASTE_SHOW, data);
     }
 
     public static void trackTabSwitch(int id)
     {
         Serializable[] data = {"Action", "Switch tab", "Tapped tab", tabTitle(id)};
-        Analytics.getInstance().track(Analytics.Event.PROFILE_TASTE_ACTION, data);
+        Analytics.getInstance().track(Analytics.AnalyticsEvent.PROFILE_TASTE_ACTION, data);
     }
 
     public static void selectTabButton(UserPreferenceActivity activity,
@@ -552,7 +552,7 @@ public class UserPreferenceActivity extends BaseActivity
                     Serializable[] data = {"Action", "Switch subtab", "Tapped subtab",
                             ((PreferenceAdapter) ((ViewPager2) binding.pager).getAdapter()).getSubtabName(((ViewPager2) binding.pager).getCurrentItem())};
 
-                    Analytics.getInstance().track(Analytics.Event.PROFILE_TASTE_ACTION, data);
+                    Analytics.getInstance().track(Analytics.AnalyticsEvent.PROFILE_TASTE_ACTION, data);
                     // If no chip is checked, getCheckedChipId returns View.NO_ID, and the tab is
                     // tracked with an empty title.
                     trackTabShown(chipGroup.getCheckedChipId());

@@ -1,0 +1,5 @@
+package app.profile;
+
+/** One of Hilt's injector interfaces, implemented by the fragment component (ActivityComponent.FragmentCImpl). */
+public interface FollowersInjector {
+}

@@ -1,0 +1,5 @@
+package app.ui;
+
+/** One of Hilt's injector interfaces, implemented by the activity component (ActivityComponent.ActivityCImpl). */
+public interface SignInInjector {
+}

@@ -1,0 +1,156 @@
+package com.soltator;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+
+import com.soltator.activities.BaseActivity;
+import com.soltator.activities.BaseActivityInjector;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+/**
+ * The activity-retained component: one per activity, kept across configuration changes, made by the
+ * application component. It builds the component of each activity instance ({@link ActivityCImpl}), which
+ * builds the component of each of its fragments ({@link FragmentCImpl}); their injectors set a screen's
+ * fields from the application component's providers.
+ */
+public final class ActivityComponent extends BaseActivity2 {
+    public final ApplicationComponent singletonComponent;
+    private final ActivityRetainedLifecycle lifecycle =
+            (ActivityRetainedLifecycle) ActivityRetainedComponentManager_Lifecycle_Factory.create().get();
+
+    public ActivityComponent(ApplicationComponent singletonComponent) {
+        this.singletonComponent = singletonComponent;
+    }
+
+    @Override
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+        return lifecycle;
+    }
+
+    @Override
+    public ActivityComponentBuilder activityComponentBuilder() {
+        return new ActivityComponentBuilder() {
+            private Activity activity;
+
+            @Override
+            public ActivityComponentBuilder activity(Activity activity) {
+                this.activity = activity;
+                return this;
+            }
+
+            @Override
+            public dagger.hilt.android.components.ActivityComponent build() {
+                return new ActivityCImpl(singletonComponent, activity);
+            }
+        };
+    }
+
+    /** The component of one activity. */
+    public static final class ActivityCImpl implements dagger.hilt.android.components.ActivityComponent,
+            FragmentComponentManager.FragmentComponentBuilderEntryPoint, js.a_2, BaseActivityInjector,
+            app.ui.SignInInjector,
+            app.ui.SignUpInjector,
+            app.ui.SplashInjector,
+            app.ui.StoriesInjector,
+            app.ui.TopListInjector,
+            app.ui.WineryInjector,
+            app.callbacks2.AboutInjector,
+            app.callbacks2.AccountInjector,
+            app.callbacks2.BillingInjector,
+            app.callbacks2.CaptureInjector,
+            app.callbacks2.CropInjector,
+            app.callbacks2.DeliveryInjector,
+            app.callbacks2.DiscoverInjector,
+            app.callbacks2.EditorialInjector,
+            app.callbacks2.LocationInjector,
+            app.callbacks2.MainInjector,
+            app.callbacks2.NotificationsInjector,
+            app.callbacks2.OrderInjector,
+            app.callbacks2.ProfileInjector,
+            app.callbacks2.RankInjector,
+            app.callbacks2.SettingsInjector,
+            camera.CameraInjector,
+            camera.ScanInjector,
+            editorial.ArticleInjector,
+            editorial.NoteInjector,
+            purchase.AddressInjector,
+            purchase.CartInjector,
+            purchase.PaymentInjector,
+            purchase.ReceiptInjector,
+            stories.StoryActivityInjector {
+        public final ApplicationComponent singletonComponent;
+        public final Activity activity;
+
+        ActivityCImpl(ApplicationComponent singletonComponent, Activity activity) {
+            this.singletonComponent = singletonComponent;
+            this.activity = activity;
+        }
+
+        @Override
+        public void injectBaseActivity(BaseActivity activity) {
+            activity.preferences = singletonComponent.preferencesProvider.get();
+            activity.analytics = singletonComponent.analyticsTrackerProvider.get();
+            activity.analysis = singletonComponent.localizerProvider.get();
+        }
+
+        @Override
+        public FragmentComponentBuilder fragmentComponentBuilder() {
+            return new FragmentComponentBuilder() {
+                private Fragment fragment;
+
+                @Override
+                public FragmentComponentBuilder fragment(Fragment fragment) {
+                    this.fragment = fragment;
+                    return this;
+                }
+
+                @Override
+                public FragmentComponent build() {
+                    return new FragmentCImpl(ActivityCImpl.this, fragment);
+                }
+            };
+        }
+    }
+
+    /** The component of one fragment. */
+    public static final class FragmentCImpl implements FragmentComponent, js.a_2,
+            app.profile.BadgesInjector,
+            app.profile.FollowersInjector,
+            app.profile.UserStatsInjector,
+            app.profile.UserWinesInjector,
+            app.profile.WishlistInjector,
+            app.hilt.fragment.MerchandizingFragmentInjector,
+            app.hilt.fragment.ShoppingCartFragmentInjector,
+            app.hilt.fragment.ShoppingCartsOverviewFragmentInjector,
+            app.hilt.fragment.UpsellingFragmentInjector,
+            cellar.CellarInjector,
+            discover.DiscoverPageInjector,
+            explore.ExploreInjector,
+            explore.FilterInjector,
+            explore.MapInjector,
+            explore.StyleInjector,
+            feed.FeedInjector,
+            notifications.InboxInjector,
+            ranking.LeaderboardInjector,
+            ranking.RankingInjector,
+            ranking.RegionRankInjector,
+            ranking.StyleRankInjector,
+            settings.PreferencesInjector,
+            stories.StoryFragmentInjector,
+            winery.WineryPageInjector {
+        public final ActivityCImpl activityComponent;
+        public final Fragment fragment;
+
+        FragmentCImpl(ActivityCImpl activityComponent, Fragment fragment) {
+            this.activityComponent = activityComponent;
+            this.fragment = fragment;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package feed;
+
+/** One of Hilt's injector interfaces, implemented by the fragment component (ActivityComponent.FragmentCImpl). */
+public interface FeedInjector {
+}

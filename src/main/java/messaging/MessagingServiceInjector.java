@@ -1,0 +1,5 @@
+package messaging;
+
+/** One of Hilt's injector interfaces, implemented by the service component (ApplicationComponent.ServiceCImpl). */
+public interface MessagingServiceInjector {
+}

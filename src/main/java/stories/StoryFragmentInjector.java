@@ -1,0 +1,5 @@
+package stories;
+
+/** One of Hilt's injector interfaces, implemented by the fragment component (ActivityComponent.FragmentCImpl). */
+public interface StoryFragmentInjector {
+}

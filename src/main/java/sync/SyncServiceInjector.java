@@ -1,0 +1,5 @@
+package sync;
+
+/** One of Hilt's injector interfaces, implemented by the service component (ApplicationComponent.ServiceCImpl). */
+public interface SyncServiceInjector {
+}
