@@ -76,7 +76,7 @@ import app.orders.ui.PendingCartItems
 import app.orders.ui.TextViewUtils
 import decorations.SpacingItemDecoration
 import dispatch.Dispatcher
-import eventbus.EventHub
+import org.greenrobot.eventbus.EventBus
 import events.CartChangedEvent
 import explorer.DiscoverAdapter
 import filtering.FilterType
@@ -205,7 +205,7 @@ class p_2(@JvmField val b: Any, @JvmField val a: Int) : Observer<Any?> {
                     } catch (ignored: Exception) {
                     }
                     baseGooglePayActivity.supportFinishAfterTransition()
-                    EventHub.getDefault().post(CartChangedEvent())
+                    EventBus.getDefault().post(CartChangedEvent())
                     val coreApplication = CoreApplication.instance
                     val postCartBody = baseGooglePayActivity.postCartBody
                     coreApplication.onItemAddedToCart(

@@ -71,7 +71,7 @@ import analytics.Analytics;
 import billing.BillingViewModel;
 import billing.FetchBillingTask;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.callbacks.CallbackDispatcher3;
 

@@ -63,7 +63,7 @@ import adapters.ExpandableTextAdapter;
 
 import events.SearchEvent;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import upselling.UpsellingHost;
 

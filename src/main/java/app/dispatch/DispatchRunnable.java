@@ -91,7 +91,7 @@ import appstate.ForegroundMonitor;
 import bindings.CreatePasswordBinding;
 import buildflags.BuildFlags;
 import contracts.RefreshableAdapter;
-import eventhub.EventHub;
+import org.greenrobot.eventbus.EventBus;
 import holders.ViewBindingHolder;
 import imaging.ImageFileWriter;
 import messaging.MessagingRunnable;
@@ -621,7 +621,7 @@ public final class DispatchRunnable
                                                 false
                                         );
 
-                        EventHub.getDefault().post(
+                        EventBus.getDefault().post(
                                 new WineListCapturedEvent(image, true, flash)
                         );
                     }
@@ -635,7 +635,7 @@ public final class DispatchRunnable
                                                 false
                                         );
 
-                        EventHub.getDefault().post(
+                        EventBus.getDefault().post(
                                 new ScanCapturedEvent(image, true, flash)
                         );
                     }

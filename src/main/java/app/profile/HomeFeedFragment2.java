@@ -56,8 +56,8 @@ import app.ui2.FeedAdapter;
 import app.ui2.FeedHost;
 import dao.query.QueryBuilder;
 import dao.query.WhereCondition;
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -91,7 +91,6 @@ import events.SyncEvent;
 import events.VintageUpdatedEvent;
 import handlers.DelayedHandler;
 import locale.LocaleInfo;
-import messaging.EventDispatcher;
 import profileevents.ProfileResumedEvent;
 import profileevents.UserDataEvent;
 import recommendations.RecommendationsCard;
@@ -185,7 +184,7 @@ public class ProfileFragment2 extends Fragment
 
     public SharedPreferences prefs;
     public Analytics analytics;
-    public EventDispatcher eventDispatcher;
+    public EventBus eventDispatcher;
 
     @Override
     public void onAttach(Context context) {

@@ -64,7 +64,7 @@ import com.soltator.views.ViewUtils;
 
 import compat.ContextColors;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import flags.FeatureFlags;
 

@@ -37,7 +37,7 @@ import com.soltator.workers.DownloadUserWineDataWorker;
 
 import http.RetrofitResponse;
 
-import eventbus.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import settings.MarketSettingsProvider;
 import settings.UserDataManager;
@@ -119,7 +119,7 @@ public final class DispatchRunnable implements Runnable {
                         // If authentication fails, a failure event is posted and no settings are
                         // changed.
                         if (!LocaleUtils.authenticate(userBackend.email, "").isSuccessful()) {
-                            AppEventBus.getDefault().post(new UserCreationFailedEvent(response));
+                            EventBus.getDefault().post(new UserCreationFailedEvent(response));
                             return;
                         }
                         JsonObject jsonObject = new JsonObject();
@@ -152,7 +152,7 @@ public final class DispatchRunnable implements Runnable {
                             tracker.setUserId(userBackend2.getId());
                             tracker.identify(userBackend2.getId());
                             tracker.setUserType(Analytics.UserType.UNREGISTERED);
-                            AppEventBus.getDefault().post(new UserCreatedEvent());
+                            EventBus.getDefault().post(new UserCreatedEvent());
                             new AnalysisInitializer().initialize(CoreApplication.instance);
                             CoreApplication.instance.track(AnalyticsEvent.REGISTRATION);
                             // Set last, after the preferences are stored and all events are
@@ -160,12 +160,12 @@ public final class DispatchRunnable implements Runnable {
                             RegistrationFlags.userCreated = true;
                         }
                     } else {
-                        AppEventBus.getDefault().post(new UserCreationFailedEvent(response));
+                        EventBus.getDefault().post(new UserCreationFailedEvent(response));
                     }
                 } catch (IOException unused) {
                     // An IOException posts the failure event with a null response, so listeners
                     // must accept null.
-                    AppEventBus.getDefault().post(new UserCreationFailedEvent(null));
+                    EventBus.getDefault().post(new UserCreationFailedEvent(null));
                 }
                 return;
             case 5:

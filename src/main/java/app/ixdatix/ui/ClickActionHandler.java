@@ -30,7 +30,7 @@ import analytics.Analytics;
 import app.orders.ui.SmartOrderHelper;
 import discover.ExpandableCard;
 import discover.StyleCard;
-import events.EventHub;
+import org.greenrobot.eventbus.EventBus;
 import market.OrderTracking;
 import profilelist.RecommendationsCard;
 import progress.AdventureProgressManager;
@@ -72,7 +72,7 @@ public final class ClickActionHandler implements View.OnClickListener {
             }
             case 1: {
                 SearchBand band = (SearchBand) target;
-                EventHub.getInstance().post(new SearchEvent());
+                EventBus.getDefault().post(new SearchEvent());
 
                 // Only posts an event and logs it. Whoever handles SearchEvent performs the
                 // search.

@@ -17,7 +17,7 @@ import com.soltator.marketsection.activities.FetchVintageInfoActivity;
 import com.soltator.restmanager.jsonModels.PriceAvailabilityBackend;
 import com.soltator.restmanager.jsonModels.PriceAvailabilityResponse;
 import database.AppHolder;
-import eventbus.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import events.BandClickedEvent;
 import viewtypes.ItemViewType;
 
@@ -84,6 +84,6 @@ public final class SuperCardVintageClickListener extends SingleClickListener {
             activity.startActivity(intent);
         }
         // Posted on both paths, using the section's current position
-        AppEventBus.getDefault().post(new BandClickedEvent(this.section.getPosition()));
+        EventBus.getDefault().post(new BandClickedEvent(this.section.getPosition()));
     }
 }

@@ -12,7 +12,7 @@ import adapters.OrderItemsAdapter;
 
 import analytics.Analytics;
 
-import bus.EventHandler;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.soltator.dialogfragments.NotificationDialogFragment;
 import com.soltator.jsonModels.PurchaseOrder;
@@ -186,7 +186,7 @@ public class OrderHistoryDetailsActivity extends OrderHistoryParent {
 		loadPurchaseOrder();
 	}
 
-	@EventHandler(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEventMainThread(StylesTabAdapter evt) {
 		//Only update content for the order shown here
 		if (adapter != null && evt.purchaseId.equals(purchaseId)) {

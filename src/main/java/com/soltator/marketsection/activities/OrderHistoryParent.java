@@ -9,8 +9,8 @@ import android.widget.ViewFlipper;
 
 import analytics.Analytics;
 
-import bus.EventDispatcher;
-import bus.EventHandler;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import callbacks.CancelOrderCallback;
 
@@ -193,7 +193,7 @@ public abstract class OrderHistoryParent extends BaseActivity implements Service
      * Runs on a background thread because each item is added with a blocking execute() call, one
      * item after another.
      */
-    @EventHandler(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onEventBackgroundThread(ReorderEvent reorderData) {
         if (NetworkUtils.isConnected()) {
             // Country falls back to "us". The state preference may be missing and is then passed
@@ -288,7 +288,7 @@ public abstract class OrderHistoryParent extends BaseActivity implements Service
         }
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ReorderCheckEvent message) {
         // hasInventory hands over to the subclass's onReorderFailed. Without it, a no-inventory
         // dialog is shown.
@@ -317,13 +317,13 @@ public abstract class OrderHistoryParent extends BaseActivity implements Service
 
         // Registered only between onStart and onStop, so handlers fire only while the screen is
         // started. The two calls must stay paired.
-        EventDispatcher.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override public final void onStop() {
         super.onStop();
 
-        EventDispatcher.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public static final int NO_STATE = 0;

@@ -1,0 +1,12 @@
+package androidx.appcompat.app;
+
+import android.content.SharedPreferences;
+
+/** R8-outlined helpers of the app's own code, parked in this package. */
+public final class o_2 {
+    private o_2() {}
+
+    public static void j(SharedPreferences preferences, String key, boolean value) {
+        preferences.edit().putBoolean(key, value).apply();
+    }
+}
