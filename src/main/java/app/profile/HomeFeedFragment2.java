@@ -51,13 +51,13 @@ import app.orders.ui.LoadStateTracker;
 import app.orders.ui.MessageUtils;
 import app.orders.ui.WineResultsUtil;
 import app.requests.RefreshRequest;
-import app.session.UserSession;
+import session.UserSession;
 import app.ui2.FeedAdapter;
 import app.ui2.FeedHost;
 import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.query.WhereCondition;
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;

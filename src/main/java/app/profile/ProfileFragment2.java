@@ -91,12 +91,10 @@ import events.SyncEvent;
 import events.VintageUpdatedEvent;
 import handlers.DelayedHandler;
 import locale.LocaleInfo;
-import messaging.EventDispatcher;
 import profileevents.ProfileResumedEvent;
 import profileevents.UserDataEvent;
 import recommendations.RecommendationsCard;
 import session.UserSession;
-import tracking.AnalyticsTracker;
 import v4.ActionResult;
 import wineclubs.WineClubsCallback;
 
@@ -185,8 +183,8 @@ public class ProfileFragment2 extends Fragment
     public boolean onboardingVisible;
 
     public SharedPreferences prefs;
-    public AnalyticsTracker analytics;
-    public EventDispatcher eventDispatcher;
+    public Analytics analytics;
+    public EventBus eventDispatcher;
 
     @Override
     public void onAttach(Context context) {

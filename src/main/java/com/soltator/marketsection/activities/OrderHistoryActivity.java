@@ -9,8 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.soltator.CoreApplication;
 import com.soltator.jsonModels.PurchaseOrder;
 import com.soltator.marketsection.OrderHistoryOverviewFragment;
-import com.soltator.marketsection.R$layout;
-import com.soltator.marketsection.R$string;
+import com.soltator.marketsection.R;
 import com.soltator.marketsection.dialogfragments.OrderHistoryReorderFailedDialogFragment;
 import com.soltator.views.AnimationUtils;
 import com.soltator.views.ViewUtils;
@@ -42,7 +41,7 @@ public class OrderHistoryActivity extends OrderHistoryParent {
         if (actionBar != null) {
             actionBar.z(true);
             actionBar.r(true);
-            actionBar.F(getString(R$string.order_history));
+            actionBar.F(getString(R.string.order_history));
         }
 
         ViewUtils.setActionBarTypeface(this);
@@ -78,14 +77,14 @@ public class OrderHistoryActivity extends OrderHistoryParent {
             LocaleUtils.getInstance();
             // Always fetches the same first window of the user's orders (0, 20).
             LocaleUtils.getRestInterface()
-                .getPurchaseOrders(CoreApplication.getUserId(), 0, 20)
+                .getPurchaseOrders(CoreApplication.getCurrentUserId(), 0, 20)
                 .enqueue(new PurchaseOrdersCallback(model));
         }
     }
 
     @Override
     public final int getLayoutId() {
-        return R$layout.activity_order_history;
+        return R.layout.activity_order_history;
     }
 
     @Override

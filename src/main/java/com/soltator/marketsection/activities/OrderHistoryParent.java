@@ -7,10 +7,10 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ViewFlipper;
 
-import analytics.AnalyticsTracker;
+import analytics.Analytics;
 
-import bus.EventDispatcher;
-import bus.EventHandler;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import callbacks.CancelOrderCallback;
 
@@ -22,8 +22,7 @@ import com.soltator.jsonModels.ErrorResponse;
 import com.soltator.jsonModels.PurchaseOrder;
 import com.soltator.jsonModels.PurchaseOrderCancelBody;
 import com.soltator.jsonModels.Status;
-import com.soltator.marketsection.R$id;
-import com.soltator.marketsection.R$string;
+import com.soltator.marketsection.R;
 import com.soltator.marketsection.dialogfragments.OrderHistoryCancelOrderDialogFragment;
 import com.soltator.requestbodies.PostCartBody;
 import com.soltator.restmanager.models.CartBackend;
@@ -72,10 +71,10 @@ public abstract class OrderHistoryParent extends BaseActivity implements Service
         // getLayoutId runs before the subclass's own onCreate body, so it must not depend on
         // subclass fields. The layout must contain progressBarContainer, viewflipper and btnRetry.
         setContentView(getLayoutId());
-        progressContainer = findViewById(R$id.progressBarContainer);
-        viewFlipper = findViewById(R$id.viewflipper);
+        progressContainer = findViewById(R.id.progressBarContainer);
+        viewFlipper = findViewById(R.id.viewflipper);
 
-        findViewById(R$id.btnRetry).setOnClickListener(view -> {
+        findViewById(R.id.btnRetry).setOnClickListener(view -> {
             // Retry does nothing while there is no active network.
             if (connectivityLiveData.connectivityManager.getActiveNetwork() != null) {
                 viewFlipper.setDisplayedChild(0);
@@ -115,8 +114,8 @@ public abstract class OrderHistoryParent extends BaseActivity implements Service
         hideProgress();
         NotificationDialogFragment.newInstance(
                 0,
-                getString(R$string.oops_error),
-                getString(R$string.order_history_reorder_failed)).show(getSupportFragmentManager(), "ReorderFail");
+                getString(R.string.oops_error),
+                getString(R.string.order_history_reorder_failed)).show(getSupportFragmentManager(), "ReorderFail");
     }
 
     /**
@@ -126,8 +125,8 @@ public abstract class OrderHistoryParent extends BaseActivity implements Service
         activity.hideProgress();
         NotificationDialogFragment.newInstance(
                 0,
-                activity.getString(R$string.oops_error),
-                activity.getString(R$string.order_cancelled_failed)).show(activity.getSupportFragmentManager(), "CancelFail");
+                activity.getString(R.string.oops_error),
+                activity.getString(R.string.order_cancelled_failed)).show(activity.getSupportFragmentManager(), "CancelFail");
     }
 
     @Override
@@ -159,8 +158,8 @@ public abstract class OrderHistoryParent extends BaseActivity implements Service
                             hideProgress();
                             NotificationDialogFragment.newInstance(
                                     0,
-                                    getString(R$string.oops_error),
-                                    getString(R$string.purchase_order_not_new)).show(getSupportFragmentManager(), "NotNew");
+                                    getString(R.string.oops_error),
+                                    getString(R.string.purchase_order_not_new)).show(getSupportFragmentManager(), "NotNew");
                             onOrderUpdated(purchaseOrder);
                         }
                     } else {
@@ -194,7 +193,7 @@ public abstract class OrderHistoryParent extends BaseActivity implements Service
      * Runs on a background thread because each item is added with a blocking execute() call, one
      * item after another.
      */
-    @EventHandler(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onEventBackgroundThread(ReorderEvent reorderData) {
         if (NetworkUtils.isConnected()) {
             // Country falls back to "us". The state preference may be missing and is then passed
@@ -266,8 +265,8 @@ public abstract class OrderHistoryParent extends BaseActivity implements Service
             // If no item was added, for example because all were out of stock, the reorder counts
             // as failed.
             if (shoppingCartId != -1) {
-                AnalyticsTracker.getInstance().track(
-                        AnalyticsTracker.Event.ORDER_HISTORY_REORDER_DONE,
+                Analytics.getInstance().track(
+                        Analytics.AnalyticsEvent.ORDER_HISTORY_REORDER_DONE,
                         new Serializable[]{
                                 "Number of wines available", reorderData.available.size(),
                                 "Number of wines not available", reorderData.unavailable.size()}
@@ -289,7 +288,7 @@ public abstract class OrderHistoryParent extends BaseActivity implements Service
         }
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ReorderCheckEvent message) {
         // hasInventory hands over to the subclass's onReorderFailed. Without it, a no-inventory
         // dialog is shown.
@@ -299,8 +298,8 @@ public abstract class OrderHistoryParent extends BaseActivity implements Service
             hideProgress();
             NotificationDialogFragment.newInstance(
                     0,
-                    getString(R$string.not_available),
-                    getString(R$string.purchase_order_reorder_no_inventory)).show(getSupportFragmentManager(), "NotNew");
+                    getString(R.string.not_available),
+                    getString(R.string.purchase_order_reorder_no_inventory)).show(getSupportFragmentManager(), "NotNew");
         }
     }
 
@@ -318,13 +317,13 @@ public abstract class OrderHistoryParent extends BaseActivity implements Service
 
         // Registered only between onStart and onStop, so handlers fire only while the screen is
         // started. The two calls must stay paired.
-        EventDispatcher.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override public final void onStop() {
         super.onStop();
 
-        EventDispatcher.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public static final int NO_STATE = 0;
