@@ -17,6 +17,7 @@ public class UserRelationshipDao extends AbstractDao<UserRelationship, Long> {
         public static final h20.e_2 Id = new h20.e_2(0, Long.class, "id", true, "_id");
         public static final h20.e_2 Follow_requested = new h20.e_2(1, boolean.class, "follow_requested", false, "FOLLOW_REQUESTED");
         public static final h20.e_2 Is_followed_by_me = new h20.e_2(2, boolean.class, "is_followed_by_me", false, "IS_FOLLOWED_BY_ME");
+        public static final h20.e_2 Is_following_me = new h20.e_2(3, boolean.class, "is_following_me", false, "IS_FOLLOWING_ME");
     }
 
     public UserRelationshipDao(DaoConfig config) {
@@ -33,7 +34,8 @@ public class UserRelationshipDao extends AbstractDao<UserRelationship, Long> {
         db.execSQL("CREATE TABLE " + constraint + "\"USER_RELATIONSHIP\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY ," + //
                 "\"FOLLOW_REQUESTED\" INTEGER NOT NULL ," + //
-                "\"IS_FOLLOWED_BY_ME\" INTEGER NOT NULL);");
+                "\"IS_FOLLOWED_BY_ME\" INTEGER NOT NULL ," + //
+                "\"IS_FOLLOWING_ME\" INTEGER NOT NULL);");
     }
 
     /** Drops the underlying database table. */
@@ -52,6 +54,7 @@ public class UserRelationshipDao extends AbstractDao<UserRelationship, Long> {
         }
         stmt.bindLong(2, entity.getFollow_requested() ? 1L : 0L);
         stmt.bindLong(3, entity.getIs_followed_by_me() ? 1L : 0L);
+        stmt.bindLong(4, entity.getIs_following_me() ? 1L : 0L);
     }
 
     @Override
@@ -64,6 +67,7 @@ public class UserRelationshipDao extends AbstractDao<UserRelationship, Long> {
         }
         stmt.bindLong(2, entity.getFollow_requested() ? 1L : 0L);
         stmt.bindLong(3, entity.getIs_followed_by_me() ? 1L : 0L);
+        stmt.bindLong(4, entity.getIs_following_me() ? 1L : 0L);
     }
 
     @Override
@@ -76,7 +80,8 @@ public class UserRelationshipDao extends AbstractDao<UserRelationship, Long> {
         UserRelationship entity = new UserRelationship( //
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // // id
             cursor.getShort(offset + 1) != 0, // // follow_requested
-            cursor.getShort(offset + 2) != 0 // is_followed_by_me
+            cursor.getShort(offset + 2) != 0, // // is_followed_by_me
+            cursor.getShort(offset + 3) != 0 // is_following_me
         );
         return entity;
     }
@@ -86,6 +91,7 @@ public class UserRelationshipDao extends AbstractDao<UserRelationship, Long> {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setFollow_requested(cursor.getShort(offset + 1) != 0);
         entity.setIs_followed_by_me(cursor.getShort(offset + 2) != 0);
+        entity.setIs_following_me(cursor.getShort(offset + 3) != 0);
      }
 
     @Override
