@@ -20,6 +20,7 @@ import com.soltator.databasemanager.models.StoryDao;
 import com.soltator.databasemanager.models.TopListDao;
 import com.soltator.databasemanager.models.UserAdventureDao;
 import com.soltator.databasemanager.models.UserCellarDao;
+import com.soltator.databasemanager.models.User;
 import com.soltator.databasemanager.models.UserDao;
 import com.soltator.databasemanager.models.UserNotificationDao;
 import com.soltator.databasemanager.models.UserVintageDao;
@@ -30,6 +31,8 @@ import com.soltator.databasemanager.models.VolumeDao;
 import com.soltator.databasemanager.models.WineImageDao;
 import com.soltator.databasemanager.models.WineStyleDao;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 
 /**
@@ -78,6 +81,41 @@ public final class AppHolder {
 
     public static Cursor rawQuery(String sql, String[] selectionArgs) {
         return getInstance().database.rawQuery(sql, selectionArgs);
+    }
+
+    /** The signed-in user's stored row; when none is stored, an unsaved one that carries the id. */
+    public static User current() {
+        long userId = CoreApplication.getCurrentUserId();
+        User user = getUserDao().load(userId);
+        if (user == null) {
+            user = new User();
+            user.id = userId;
+        }
+        return user;
+    }
+
+    /** Deletes the rows that belong to the user (those whose user id is the given one). */
+    public static void clearUser(Long userId) {
+        for (AbstractDao<?, ?> dao : getDaoSession().getAllDaos()) {
+            for (Property property : dao.getProperties()) {
+                if (property.name.equals("user_id") || property.name.equals("userId")) {
+                    dao.queryBuilder().where(property.eq(userId)).buildDelete().executeDeleteWithoutDetachingEntities();
+                }
+            }
+        }
+        getDaoSession().clear();
+    }
+
+    /** Deletes every row of every table. */
+    public static void clearAll() {
+        for (AbstractDao<?, ?> dao : getDaoSession().getAllDaos()) {
+            dao.deleteAll();
+        }
+    }
+
+    /** Deletes the user's own row. */
+    public static void removeUser(Long userId) {
+        getUserDao().deleteByKey(userId);
     }
 
     public static ActivityDao getActivityDao() {

@@ -7,8 +7,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
 
+import com.soltator.CoreApplication;
 import com.soltator.databasemanager.models.DaoSession;
 import com.soltator.databasemanager.models.TypeOf;
+import com.soltator.databasemanager.models.User;
+import com.soltator.databasemanager.models.UserVintage;
+import com.soltator.databasemanager.models.UserVintageDao;
 import com.soltator.databasemanager.models.UserWinePreference;
 import com.soltator.databasemanager.models.UserWinePreferenceDao;
 import com.soltator.databasemanager.models.WinePreferenceGroup;
@@ -70,6 +74,27 @@ public class AppHolderTest {
         assertTrue(cursor.moveToNext());
         assertEquals(1, cursor.getInt(0));
         cursor.close();
+    }
+
+    @Test
+    public void signingOutClearsTheStoredData() {
+        CoreApplication.instance.getPreferences().edit().putLong("userId", 7L).commit();
+        User user = new User();
+        user.id = 7L;
+        AppHolder.getUserDao().insert(user);
+        UserVintageDao userVintages = AppHolder.getUserVintageDao();
+        userVintages.insert(new UserVintage(null, null, 7L, 1L, null, null, null, null, null, null, null));
+        userVintages.insert(new UserVintage(null, null, 8L, 1L, null, null, null, null, null, null, null));
+
+        AppHolder.clearUser(AppHolder.current().id);
+        assertEquals(1L, userVintages.count());
+        assertEquals(1L, AppHolder.getUserDao().count());
+
+        // The sign-out action then clears the rest and the user
+        AppHolder.clearAll();
+        AppHolder.removeUser(AppHolder.current().id);
+        assertEquals(0L, userVintages.count());
+        assertEquals(0L, AppHolder.getUserDao().count());
     }
 
     @Test

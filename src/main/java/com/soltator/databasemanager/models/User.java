@@ -7,7 +7,7 @@ import org.greenrobot.greendao.DaoException;
 
 /** greenDAO entity (hand-written in the generator's shape). */
 public class User {
-    private Long id;
+    public Long id;
     private String alias;
     private String bio;
     private String website;

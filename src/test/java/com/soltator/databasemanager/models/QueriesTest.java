@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.soltator.CoreApplication;
+
 import com.soltator.databasemanager.othermodels.MatchStatus;
 import com.soltator.databasemanager.othermodels.Progress;
 import com.soltator.databasemanager.othermodels.RequestStatusType;
@@ -36,10 +38,11 @@ public class QueriesTest {
     private static final long USER = 7L;
 
     @Before
-    public void forgetDatabase() throws Exception {
+    public void forgetDatabaseAndSignIn() throws Exception {
         Field instance = AppHolder.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+        CoreApplication.instance.getPreferences().edit().putLong("userId", USER).commit();
     }
 
     @After
@@ -105,7 +108,7 @@ public class QueriesTest {
         // As RatingButtonBinder and WishlistCheckListener look it up
         m20.i_2 builder = AppHolder.getUserVintageDao().queryBuilder();
         h20.e_2 wishlistedAt = UserVintageDao.Properties.Wishlisted_at;
-        builder.a.a(UserVintageDao.Properties.User_id.a(USER), new m20.k_2[]{
+        builder.a.a(androidx.preference.c_2.k(UserVintageDao.Properties.User_id), new m20.k_2[]{
                 androidx.activity.result.d_2.n(vintage, UserVintageDao.Properties.Vintage_id), wishlistedAt.e()});
         assertEquals(1L, builder.e());
         builder.j(1);
@@ -146,6 +149,21 @@ public class QueriesTest {
     }
 
     @Test
+    public void theUsersRatingOfAVintageIsItsNewestReview() {
+        Vintage vintage = new Vintage(1L, null, "2018", 5L, null);
+        review(USER, 1L, day(1));
+        Review newest = review(USER, 1L, day(2));
+        review(USER, 2L, day(3));
+
+        // QuantityPickerObserver's user rating
+        org.greenrobot.greendao.query.QueryBuilder qbReview = AppHolder.reviewDao().queryBuilder();
+        qbReview.where(androidx.activity.result.d_2.n(vintage, ReviewDao.Properties.VintageId), new org.greenrobot.greendao.query.WhereCondition[0]);
+        Review rating = (Review) androidx.preference.c_2.e(qbReview, " DESC",
+                new org.greenrobot.greendao.Property[]{ReviewDao.Properties.Created_at}, 1);
+        assertEquals(newest.getLocal_id(), rating.getLocal_id());
+    }
+
+    @Test
     public void otherVintagesOfTheWineComeInYearOrder() {
         AppHolder.getVintageDao().insert(new Vintage(1L, null, "2018", 5L, null));
         AppHolder.getVintageDao().insert(new Vintage(2L, null, "2015", 5L, null));
@@ -183,7 +201,7 @@ public class QueriesTest {
 
         // PageDetailBaseActivity's fallback price range source
         m20.i_2<UserVintage> userVintageQB = AppHolder.getUserVintageDao().queryBuilder();
-        userVintageQB.o(UserVintageDao.Properties.User_id.a(USER));
+        userVintageQB.o(androidx.preference.c_2.k(UserVintageDao.Properties.User_id));
         userVintageQB.f(UserVintageDao.Properties.Local_label_id, LabelScan.class).a(LabelScanDao.Properties.Match_status.a(MatchStatus.Matched));
         userVintageQB.m(" DESC", UserVintageDao.Properties.Local_id);
         userVintageQB.j(5);
