@@ -5,5 +5,5 @@ public interface AppUpdateListener {
     /**
      * Receives the update info object whenever an update is offered.
      */
-    void onUpdateAvailable(com.google.android.play.core.appupdate.h_2 updateInfo);
+    void onUpdateAvailable(com.google.android.play.core.appupdate.AppUpdateInfo updateInfo);
 }

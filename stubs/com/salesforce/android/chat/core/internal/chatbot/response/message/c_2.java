@@ -1,0 +1,5 @@
+// Stand-in for the live-agent chat SDK's chatbot choice message, under its obfuscated name; the SDK is not served. No members are called.
+package com.salesforce.android.chat.core.internal.chatbot.response.message;
+
+public class c_2 {
+}
