@@ -69,7 +69,7 @@ import dates.DateUtils;
 import events.PurchaseOrderEvent;
 import feedback.FeedbackClickListener;
 import holders.CarrierServiceHolder;
-import localization.LocaleUtils;
+import locale.LocaleUtils;
 import network.NetworkUtils;
 import app.orders.ui.AppConfig;
 import orders.CouponReminderDialog;

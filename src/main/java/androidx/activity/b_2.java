@@ -100,7 +100,7 @@ import items.ItemAdapter;
 
 import lists.AdapterHost;
 
-import network.LocaleUtils;
+import locale.LocaleUtils;
 
 import profile.WineProfileOverallFragment;
 

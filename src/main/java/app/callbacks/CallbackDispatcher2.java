@@ -363,7 +363,7 @@ public final class CallbackDispatcher2 implements e7.b_2.a_2, StateSaver, h9.g_2
 
         a0_2.a_2 requestBuilder = new a0_2.a_2();
         requestBuilder.g(newBuilder.e().i.replaceFirst("^http", "ws"));
-        String token = LocaleUtils.restManager.getAccessToken();
+        String token = LocaleUtils.accessTokens.getAccessToken();
         requestBuilder.a("Authorization", "Bearer " + token);
         return requestBuilder.b();
     }

@@ -42,7 +42,7 @@ import or.PriceRangeStore;
 import vo.FacetsEvent;
 import vo.ResultCountEvent;
 import yn.AppHolder;
-import yp.LocaleUtils;
+import locale.LocaleUtils;
 
 /**
  * Background work: kind 0 loads a page of explore results, any other kind looks up a wine club subscription.

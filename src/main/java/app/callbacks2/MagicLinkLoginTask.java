@@ -16,7 +16,7 @@ import app.ui.dialog.ChoiceClickHandler;
 import com.stripe.android.view.a_2;
 import com.stripe.android.view.g_2;
 import wp.UserSession;
-import yp.LocaleUtils;
+import locale.LocaleUtils;
 import soltator.web.app.R;
 
 /**

@@ -68,7 +68,7 @@ import logging.ErrorLogger;
 import navigation.UserProfileNavigator;
 import network.NetworkUtils;
 import pricing.PriceTapEvent;
-import session.LocaleUtils;
+import locale.LocaleUtils;
 import share.ShareHost;
 import tasks.TaskMode;
 import tasks.TaskPriority;

@@ -74,7 +74,7 @@ import network.NetworkUtils;
 import app.profile.FindFriendsFragment2;
 import app.profile.ProfileAdapter;
 
-import remote.LocaleUtils;
+import locale.LocaleUtils;
 
 import requests.FriendRequestCallback;
 

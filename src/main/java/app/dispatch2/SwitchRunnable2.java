@@ -21,7 +21,7 @@ import app.checkout.state.CheckoutForm;
 import app.corrections.SortOptionAdapter;
 import app.data.AppHolder;
 import app.dispatch3.DispatchRunnable;
-import app.locale.LocaleUtils;
+import locale.LocaleUtils;
 import app.orders.ui.CartFilter;
 import app.orders.ui.CheckoutPriceHelper;
 import app.orders.ui.GoogleSignInHelper;

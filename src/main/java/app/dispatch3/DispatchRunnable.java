@@ -66,7 +66,7 @@ import wb.v_2;
 
 import dbaccess.AppHolder;
 
-import restapi.LocaleUtils;
+import locale.LocaleUtils;
 
 import winedetails.LazySection;
 import winedetails.RankingSection;

@@ -86,7 +86,7 @@ import java.util.Locale
 import listeners.DispatchingListener
 import logging.ErrorLogger
 import mapmodels.MapException
-import network.RetrofitResponse
+import retrofit2.Response as RetrofitResponse
 import paymentmethods.PaymentMethodResult
 import paymentsheet.PaymentSheetHost
 import pickup.PickupMapFragment
@@ -95,7 +95,7 @@ import reviews.ReviewHost
 import runnables.DispatchRunnable
 import state.ValueState
 import toggles.CheckedChangeDispatcher
-import utils.LocaleUtils
+import locale.LocaleUtils
 import soltator.web.app.R
 import wrappers.WrappedObject
 
@@ -622,7 +622,7 @@ class DispatchingObserver(val target: Any?, val tag: Int) : Observer<Any?> {
                 // On a 400 response, any dialog already tagged quoteErrorDialog is removed before
                 // another is shown. The message comes from the parsed error, falling back to the
                 // generic error string.
-                if (response.rawResponse.code == 400) {
+                if (response.code() == 400) {
                     val error = com.google.android.play.core.appupdate.d_2.I0(response)
                     val errorMessage = if (error != null && error.error != null) error.error.message else fragment.getString(ViewsR.string.error)
                     val fm = fragment.childFragmentManager
@@ -656,7 +656,7 @@ class DispatchingObserver(val target: Any?, val tag: Int) : Observer<Any?> {
                     if (lastValidQuantity != null) {
                         fragment.quantity = lastValidQuantity
                     }
-                } else if (response.rawResponse.code == 404) {
+                } else if (response.code() == 404) {
                     val error = com.google.android.play.core.appupdate.d_2.I0(response)
                     val errorMessage = if (error != null && error.error != null) error.error.message else fragment.getString(ViewsR.string.error)
                     val fm = fragment.childFragmentManager

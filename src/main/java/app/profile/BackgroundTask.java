@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import analytics.Analytics;
-import app.api.LocaleUtils;
+import locale.LocaleUtils;
 import app.dispatch4.DispatchTask;
 import app.net.NetworkUtils;
 import app.orders.ui.CartResultRunnable;

@@ -60,9 +60,9 @@ import friends.FriendsSourceCallback;
 import friends.SocialLoginCallback;
 import friends.TwitterCallback;
 
-import http.RetrofitCall;
-import http.RetrofitCallback;
-import http.RetrofitResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -584,9 +584,9 @@ public class FindFriendsFragment2 extends BaseFragment implements FriendsSourceC
         restApi.getSocialFriends(SocialNetwork.twitter,
                 String.valueOf(session.getUserId()),
                 authToken.token + "|" + authToken.secret)
-                .enqueue(new RetrofitCallback<List<UserBackend>>() {
+                .enqueue(new Callback<List<UserBackend>>() {
                     @Override
-                    public void onFailure(RetrofitCall<List<UserBackend>> call, Throwable t) {
+                    public void onFailure(Call<List<UserBackend>> call, Throwable t) {
                         if (getActivity() != null && !getActivity().isFinishing()) {
                             CoreApplication.showMessage(R.string.error);
                             showEmptyState(FindFriendsFragment2.this);
@@ -594,13 +594,13 @@ public class FindFriendsFragment2 extends BaseFragment implements FriendsSourceC
                     }
 
                     @Override
-                    public void onResponse(RetrofitCall<List<UserBackend>> call, RetrofitResponse<List<UserBackend>> response) {
+                    public void onResponse(Call<List<UserBackend>> call, Response<List<UserBackend>> response) {
                         // Responses arriving after the activity is gone or finishing are dropped.
                         if (getActivity() == null || getActivity().isFinishing()) {
                             return;
                         }
                         if (response.isSuccessful()) {
-                            List<UserBackend> userBackends = response.body;
+                            List<UserBackend> userBackends = response.body();
                             if(userBackends != null && !userBackends.isEmpty()) {
                                 onSocialFriendsLoaded(FindFriendsFragment2.this, userBackends);
                             } else {

@@ -40,9 +40,9 @@ import app.events.ItemInsertedEvent;
 import app.events.TopStoriesEvent;
 import app.images.PicassoInstance;
 import app.loaders.SearchLoader;
-import app.network.RetrofitCall;
-import app.network.RetrofitCallback;
-import app.network.RetrofitResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import app.orders.ui.ActivityIdPredicate;
 import app.orders.ui.ActivityUtils;
 import app.orders.ui.FeedBuilder;
@@ -153,15 +153,15 @@ public class HomeFeedFragment2 extends Fragment implements FeedHost {
         long limit = 25;
         com.soltator.retrofit.SoltatorGoRestInterface restInterface = HomeFeedFragment2.this.restInterface;
 
-        RetrofitCall<List<ActivityItem>> retrofitCall = restInterface.getActivities(startId, limit);
+        Call<List<ActivityItem>> retrofitCall = restInterface.getActivities(startId, limit);
         retrofitCall.enqueue(
-                new RetrofitCallback<List<ActivityItem>>() {
+                new Callback<List<ActivityItem>>() {
                     @Override
-                    public void onResponse(RetrofitCall<List<ActivityItem>> call, RetrofitResponse<List<ActivityItem>> response) {
+                    public void onResponse(Call<List<ActivityItem>> call, Response<List<ActivityItem>> response) {
 
                         loadState.finishLoad();
                         if (response.isSuccessful()) {
-                            List<ActivityItem> results = response.body;
+                            List<ActivityItem> results = response.body();
                             // An empty page means the end of the feed.
                             if (results.size() == 0) {
                                 // Stops further load-more requests from the list.
@@ -193,7 +193,7 @@ public class HomeFeedFragment2 extends Fragment implements FeedHost {
                     }
 
                     @Override
-                    public void onFailure(RetrofitCall<List<ActivityItem>> call, Throwable t) {
+                    public void onFailure(Call<List<ActivityItem>> call, Throwable t) {
                         Log.e("HomeFeedFragment", "getActivities onFailure: " + t);
                         refreshLayout.setInRefreshState(false);
                     }

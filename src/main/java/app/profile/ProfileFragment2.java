@@ -91,6 +91,7 @@ import events.SyncEvent;
 import events.VintageUpdatedEvent;
 import handlers.DelayedHandler;
 import locale.LocaleInfo;
+import locale.LocaleUtils;
 import messaging.EventDispatcher;
 import profileevents.ProfileResumedEvent;
 import profileevents.UserDataEvent;
@@ -758,8 +759,8 @@ public class ProfileFragment2 extends Fragment
                             adventure.adventure = adventure.getAdventure();
                         }
                         callback.onLoaded(adventures);
-                        AppConfig.getInstance();
-                        AppConfig.getApi().getUserAdventures(id).enqueue(new AdventuresResponseCallback(manager, callback));
+                        LocaleUtils.getInstance();
+                        LocaleUtils.getApi().getUserAdventures(id).enqueue(new AdventuresResponseCallback(manager, callback));
                     }
                 }
 

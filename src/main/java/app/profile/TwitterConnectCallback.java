@@ -9,9 +9,9 @@ import com.soltator.jsonModels.ErrorResponse;
 import com.soltator.jsonModels.SocialNetwork;
 
 import app.errors.ApiException;
-import app.network.RetrofitCall;
-import app.network.RetrofitCallback;
-import app.network.RetrofitResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import app.results.ApiResponse;
 import app.social.SocialAccount;
 import app.social.SocialLoginCallback;
@@ -54,9 +54,9 @@ public final class TwitterConnectCallback extends SocialLoginCallback<SocialLogi
                 String.valueOf(user.getUserId()),
                 token.b + "|" + token.c
         ).enqueue(
-                new RetrofitCallback<Void>() {
+                new Callback<Void>() {
                     @Override
-                    public void onResponse(RetrofitCall<Void> call, RetrofitResponse<Void> response) {
+                    public void onResponse(Call<Void> call, Response<Void> response) {
                         ReviewsAdapter.ShareTarget target = ReviewsAdapter.ShareTarget.TWITTER;
                         response.isSuccessful();
 
@@ -75,7 +75,7 @@ public final class TwitterConnectCallback extends SocialLoginCallback<SocialLogi
                     }
 
                     @Override
-                    public void onFailure(RetrofitCall<Void> call, Throwable t) {
+                    public void onFailure(Call<Void> call, Throwable t) {
                         Log.e("ReviewActionsFragment", "connectToSocialNetwork failure");
                         owner.setShareOption(ReviewsAdapter.ShareTarget.TWITTER, false);
                         // A network failure shows only the generic error string.

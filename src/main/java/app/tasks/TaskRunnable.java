@@ -73,7 +73,7 @@ import flags.FeatureFlags;
 
 import gauges.CpuSampler;
 
-import http.RetrofitResponse;
+import retrofit2.Response;
 
 import imaging.ImageTransformation;
 import imaging.PicassoInstance;
@@ -104,7 +104,7 @@ import app.dispatch3.DispatchRunnable;
 import app.profile.SearchAllSoltatorFragment;
 import profile.WineSearchController;
 
-import rest.LocaleUtils;
+import locale.LocaleUtils;
 
 import app.dispatch2.SwitchRunnable2;
 
@@ -313,9 +313,9 @@ public final class TaskRunnable implements Runnable {
                 }
                 try {
                     LocaleUtils.getInstance();
-                    RetrofitResponse countryResponse = LocaleUtils.getService().getCountryManager(country, country, stateCode).execute();
+                    Response countryResponse = LocaleUtils.getService().getCountryManager(country, country, stateCode).execute();
                     CountryManager countryManager;
-                    if (countryResponse == null || !countryResponse.isSuccessful() || (countryManager = (CountryManager) countryResponse.body) == null) {
+                    if (countryResponse == null || !countryResponse.isSuccessful() || (countryManager = (CountryManager) countryResponse.body()) == null) {
                         return;
                     }
                     User user = countryManager.user;
@@ -416,12 +416,12 @@ public final class TaskRunnable implements Runnable {
                 String body = (String) this.payload;
                 int retryRequestCode = TokenRetry.REQUEST_CODE;
                 try {
-                    RetrofitResponse<OAuth> tokenResponse = LocaleUtils.refreshAccessToken(LocaleUtils.session.getRefreshToken());
+                    Response<OAuth> tokenResponse = LocaleUtils.refreshAccessToken(LocaleUtils.accessTokens.getRefreshToken());
                     if (!tokenResponse.isSuccessful()) {
                         EventBus.getDefault().post(new AuthFailureEvent(tokenResponse));
                         return;
                     } else {
-                        TokenRetry.retryWithToken(path, body, tokenResponse.body.getAccessToken());
+                        TokenRetry.retryWithToken(path, body, tokenResponse.body().getAccessToken());
                         return;
                     }
                 } catch (IOException e) {

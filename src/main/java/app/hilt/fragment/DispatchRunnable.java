@@ -36,7 +36,7 @@ import com.soltator.views.StardustTextureView;
 import com.soltator.wine_adventure.fragments.WineAdventureChapterFragment;
 import com.soltator.workers.DownloadUserWineDataWorker;
 
-import http.RetrofitResponse;
+import retrofit2.Response;
 
 import eventbus.AppEventBus;
 
@@ -45,7 +45,7 @@ import settings.UserDataManager;
 
 import session.UserSession;
 
-import network.LocaleUtils;
+import locale.LocaleUtils;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -114,9 +114,9 @@ public final class DispatchRunnable implements Runnable {
                 AnalyticsTracker tracker = ((AnalyticsEntryPoint) com.google.android.play.core.appupdate.d_2.a0(context, AnalyticsEntryPoint.class)).tracker();
                 try {
                     LocaleUtils.getInstance();
-                    RetrofitResponse response = LocaleUtils.getService().createUnregisteredUser(new HashMap<>()).execute();
+                    Response response = LocaleUtils.getService().createUnregisteredUser(new HashMap<>()).execute();
                     if (response.isSuccessful()) {
-                        UserBackend userBackend = (UserBackend) response.body;
+                        UserBackend userBackend = (UserBackend) response.body();
                         // If authentication fails, a failure event is posted and no settings are
                         // changed.
                         if (!LocaleUtils.authenticate(userBackend.email, "").isSuccessful()) {
@@ -126,17 +126,17 @@ public final class DispatchRunnable implements Runnable {
                         JsonObject jsonObject = new JsonObject();
                         jsonObject.addProperty("visibility", "none");
                         LocaleUtils.getInstance();
-                        RetrofitResponse settingsResponse = LocaleUtils.getService().updateUserSettings(userBackend.getId(), jsonObject).execute();
+                        Response settingsResponse = LocaleUtils.getService().updateUserSettings(userBackend.getId(), jsonObject).execute();
                         if (settingsResponse.isSuccessful()) {
-                            UserBackend userBackend2 = (UserBackend) settingsResponse.body;
+                            UserBackend userBackend2 = (UserBackend) settingsResponse.body();
                             KeyboardUtils.storeUser(userBackend2);
                             LocaleUtils.setCurrentUser(userBackend2);
                             LocaleUtils.getInstance();
                             // A failed roles request is tolerated, and setup continues without
                             // roles.
-                            RetrofitResponse rolesResponse = LocaleUtils.getService().getUserRoles(CoreApplication.getCountryCode()).execute();
+                            Response rolesResponse = LocaleUtils.getService().getUserRoles(CoreApplication.getCountryCode()).execute();
                             if (rolesResponse.isSuccessful()) {
-                                UserSession.setRoles((List) rolesResponse.body);
+                                UserSession.setRoles((List) rolesResponse.body());
                             }
                             long longValue = userBackend2.getId();
                             userBackend2.setVisibility(UserVisibility.none);

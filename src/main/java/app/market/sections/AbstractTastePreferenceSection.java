@@ -32,12 +32,12 @@ import core.WinePreferenceCache;
 import app.orders.ui.WineResultsUtil;
 import app.ui2.VintageListAdapter;
 import env.Environment;
-import network.RetrofitResponse;
+import retrofit2.Response;
 import callbacks.ResultCallback;
 import items.ItemViewType;
 import adapters.SectionAdapter;
 import cache.VintageCache;
-import rest.ApiClient;
+import locale.LocaleUtils;
 
 /**
  * Shows top vintages for one style, grape or region the user likes, chosen at random from their
@@ -83,14 +83,14 @@ public abstract class AbstractTastePreferenceSection extends BaseItemSection<Vin
    */
   @Override
   public synchronized void load(ResultCallback callback) throws IOException {
-    RetrofitResponse<WinePreferenceProfileBackend> response = ApiClient.getInstance().getApi().getWinePreferenceProfile(CoreApplication.getUserId()).execute();
+    Response<WinePreferenceProfileBackend> response = LocaleUtils.getInstance().getApi().getWinePreferenceProfile(CoreApplication.getUserId()).execute();
 
     if (response.isSuccessful()) {
-      WinePreferenceProfileBackend preferenceProfile = response.body;
+      WinePreferenceProfileBackend preferenceProfile = response.body();
 
       try {
         // The profile is cached before its contents are checked.
-        WinePreferenceCache.store(CoreApplication.getUserId(), response.body);
+        WinePreferenceCache.store(CoreApplication.getUserId(), response.body());
 
         if (preferenceProfile.interested != null && !preferenceProfile.interested.isEmpty()) {
           List<UserWinePreferenceBackend> list = new ArrayList<>();
@@ -111,9 +111,9 @@ public abstract class AbstractTastePreferenceSection extends BaseItemSection<Vin
 
             if (PreferenceType.GRAPE.equals(preferenceType)) {
               // A failed grape request is not fatal; grapeDeepdive keeps its previous value.
-              RetrofitResponse<GrapeDeepdive> r = ApiClient.getInstance().getApi().getGrape(objectId).execute();
+              Response<GrapeDeepdive> r = LocaleUtils.getInstance().getApi().getGrape(objectId).execute();
               if (r.isSuccessful()) {
-                grapeDeepdive = r.body;
+                grapeDeepdive = r.body();
               }
             }
             // Called after objectId and grapeDeepdive are set, since subclasses read them.
@@ -122,7 +122,7 @@ public abstract class AbstractTastePreferenceSection extends BaseItemSection<Vin
             ratingBased = Source.RATINGS.equals(preferenceBackend.source) || TypeOf.DECLARED.equals(preferenceBackend.typeOf);
             // Only the id argument that matches the preference type is filled, the others stay
             // null; grape queries also add the VARIETAL filter.
-            RetrofitResponse<ExploreResult> result = ApiClient.getInstance().getApi().exploreUWPP(
+            Response<ExploreResult> result = LocaleUtils.getInstance().getApi().exploreUWPP(
                 PreferenceType.STYLE.equals(preferenceType) ? Collections.singletonList(objectId) : null,
                 null, null,
                 PreferenceType.GRAPE.equals(preferenceType) ? Collections.singletonList(objectId) : null, null,
@@ -134,7 +134,7 @@ public abstract class AbstractTastePreferenceSection extends BaseItemSection<Vin
                 null, null, null, true, true, null).execute();
 
             if (result.isSuccessful()) {
-              ExploreResult res = result.body;
+              ExploreResult res = result.body();
               if (res != null) {
                 List<Vintage> vintageList = SearchResultMapper.toVintageList(WineResultsUtil.toResultsPage(res, true).vintages);
 

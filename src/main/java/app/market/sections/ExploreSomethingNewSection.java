@@ -13,7 +13,7 @@ import analytics.Analytics;
 import app.orders.ui.PageSource;
 import callbacks.LoadCallback;
 import host.SectionHost;
-import rest.LocaleUtils;
+import locale.LocaleUtils;
 import retrofit2.Response;
 import viewtypes.ItemViewType;
 

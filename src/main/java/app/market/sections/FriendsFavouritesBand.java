@@ -37,7 +37,7 @@ import binders.VintageCarouselBinder;
 import callbacks.LoadCallback;
 import database.AppHolder;
 import host.SectionHost;
-import rest.LocaleUtils;
+import locale.LocaleUtils;
 import retrofit2.Response;
 import viewtypes.ItemViewType;
 

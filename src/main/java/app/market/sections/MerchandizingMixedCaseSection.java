@@ -28,14 +28,14 @@ import com.soltator.views.PicassoHelper;
 import java.io.IOException;
 
 import env.Environment;
-import network.RetrofitResponse;
+import retrofit2.Response;
 import callbacks.ResultCallback;
 import items.ItemViewType;
 import adapters.MixedCaseMapper;
 import adapters.MixedCasesAdapter;
 import imaging.PicassoInstance;
 import imaging.PicassoRequestCreator;
-import rest.ApiClient;
+import locale.LocaleUtils;
 
 /**
  * Market card for one mixed-case campaign; its content is filled only when a case came back.
@@ -71,14 +71,14 @@ public final class MerchandizingMixedCaseSection extends BaseSection {
     try {
       CaseParameters params = merchandizingCampaign.caseParameters;
       // Parameters not set above keep the defaults of CaseParameters; the rest are passed as null.
-      RetrofitResponse<MixedCases> response = ApiClient.getInstance().getApi().getUserMixedCases(CoreApplication.getUserId(),
+      Response<MixedCases> response = LocaleUtils.getInstance().getApi().getUserMixedCases(CoreApplication.getUserId(),
           params.wineStyleId, null, null, params.maxCasePrice,
           params.minBottlePrice, null, params.offersOnly, params.minRating,
           params.merchantId, params.wineTypeIds, params.countryCodes,
-          params.grapeIds, params.grapeFilter, params.regionIds, ApiClient.getCountryCode(), ApiClient.getCurrencyCode()).execute();
+          params.grapeIds, params.grapeFilter, params.regionIds, LocaleUtils.getCountryCode(), LocaleUtils.getCurrencyCode()).execute();
       // An unsuccessful response also leaves the mixed case null.
       if (response.isSuccessful()) {
-        mixedCase = MixedCaseMapper.toMixedCase(response.body);
+        mixedCase = MixedCaseMapper.toMixedCase(response.body());
       }
     } catch (
         IOException e) {
@@ -142,7 +142,7 @@ public final class MerchandizingMixedCaseSection extends BaseSection {
 
       if (campaign.loadedMixedCase.qualifyFreeShipping) {
         // US users see "shipping included", all others "free shipping".
-        holder.shippingIncludedText.setText("us".equals(ApiClient.getCountryCode()) ? R.string.shipping_included : R.string.free_shipping);
+        holder.shippingIncludedText.setText("us".equals(LocaleUtils.getCountryCode()) ? R.string.shipping_included : R.string.free_shipping);
         holder.shippingIncludedGroup.setVisibility(View.VISIBLE);
       }
     }

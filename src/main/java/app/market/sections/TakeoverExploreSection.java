@@ -18,9 +18,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import env.Environment;
-import network.RetrofitResponse;
+import retrofit2.Response;
 import items.ItemViewType;
-import rest.ApiClient;
+import locale.LocaleUtils;
 import cache.VintageCache;
 import dao.AppHolder;
 
@@ -64,14 +64,14 @@ public final class TakeoverExploreSection extends BaseTakeoverSection {
     // Stored before the request, so the query and headline are set even when it fails.
     this.query = query;
     this.headline = headline;
-    RetrofitResponse<ExploreResult> response = ApiClient.getInstance().getApi()
+    Response<ExploreResult> response = LocaleUtils.getInstance().getApi()
         .explore(uri.toString(), 20)
         .execute();
 
     // The callback is only called when results arrive; on a failed request or zero matches it is
     // never called.
     if (response.isSuccessful()) {
-      ExploreResult result = response.body;
+      ExploreResult result = response.body();
 
       if (result != null && result.records_matched > 0) {
         ArrayList<Vintage> vintages = new ArrayList<>();

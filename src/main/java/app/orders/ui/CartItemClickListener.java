@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.api.LocaleUtils;
+import locale.LocaleUtils;
 import app.data.AppHolder;
 import app.events.WishlistUpdatedEvent;
 import app.network.NetworkUtils;

@@ -2,11 +2,11 @@ package app.orders.ui;
 
 import android.content.res.Resources;
 
-import app.api.LocaleUtils;
+import locale.LocaleUtils;
 import app.callbacks2.MerchantPricesListener;
 import app.data.AppHolder;
 import app.dispatch2.SwitchRunnable2;
-import app.http.RetrofitResponse;
+import retrofit2.Response;
 import com.soltator.CoreApplication;
 import com.soltator.databasemanager.othermodels.Address;
 import com.soltator.databasemanager.models.Vintage;
@@ -47,16 +47,16 @@ public final class MerchantPriceLoader implements Runnable {
         if (marketCode != null && wineId != null) {
             try {
                 LocaleUtils.getInstance();
-                RetrofitResponse exclusiveResponse = LocaleUtils.getApi().getExclusiveCheckoutPrices(wineId, marketCode).execute();
+                Response exclusiveResponse = LocaleUtils.getApi().getExclusiveCheckoutPrices(wineId, marketCode).execute();
                 if (exclusiveResponse.isSuccessful()) {
-                    exclusive = (ExclusiveCheckoutPricesAndAvailability) exclusiveResponse.body;
+                    exclusive = (ExclusiveCheckoutPricesAndAvailability) exclusiveResponse.body();
                     try {
                         LocaleUtils.getInstance();
                         // The merchant is requested only when the exclusive-prices response was
                         // successful.
-                        RetrofitResponse merchantResponse = LocaleUtils.getApi().getMerchant(wineId.toString()).execute();
+                        Response merchantResponse = LocaleUtils.getApi().getMerchant(wineId.toString()).execute();
                         if (merchantResponse.isSuccessful()) {
-                            merchant = (MerchantBackend) merchantResponse.body;
+                            merchant = (MerchantBackend) merchantResponse.body();
                         }
                         // Only the first exclusive price is used. If its vintage is not stored
                         // locally, it is fetched and saved, and a failure here is ignored.
@@ -67,10 +67,10 @@ public final class MerchantPriceLoader implements Runnable {
                             if (vintage == null) {
                                 try {
                                     LocaleUtils.getInstance();
-                                    RetrofitResponse vintageResponse = LocaleUtils.getApi().getVintageDetails(String.valueOf(exclusivePrice.vintage_id), true, TopListInclude.reference,
+                                    Response vintageResponse = LocaleUtils.getApi().getVintageDetails(String.valueOf(exclusivePrice.vintage_id), true, TopListInclude.reference,
                                             true, null, null, LocaleUtils.getLanguageCode(), true).execute();
                                     if (vintageResponse.isSuccessful()) {
-                                        SearchResultMapper.saveVintage((VintageBackend) vintageResponse.body, false);
+                                        SearchResultMapper.saveVintage((VintageBackend) vintageResponse.body(), false);
                                     }
                                 } catch (IOException e) {
 
@@ -90,9 +90,9 @@ public final class MerchantPriceLoader implements Runnable {
         try {
             LocaleUtils.getInstance();
             // Country and state come from preferences and are null when unset.
-            RetrofitResponse pricesResponse = LocaleUtils.getApi().getMerchantCheckoutPricesAndAvailability(merchantId, CoreApplication.instance.getPreferences().getString("pref_key_country", null), Address.getStateCode(CoreApplication.instance.getPreferences().getString("pref_key_state", null), resources)).execute();
+            Response pricesResponse = LocaleUtils.getApi().getMerchantCheckoutPricesAndAvailability(merchantId, CoreApplication.instance.getPreferences().getString("pref_key_country", null), Address.getStateCode(CoreApplication.instance.getPreferences().getString("pref_key_state", null), resources)).execute();
             if (pricesResponse.isSuccessful()) {
-                MerchantCheckoutPricesAndAvailability merchantCheckoutPricesAndAvailability = (MerchantCheckoutPricesAndAvailability) pricesResponse.body;
+                MerchantCheckoutPricesAndAvailability merchantCheckoutPricesAndAvailability = (MerchantCheckoutPricesAndAvailability) pricesResponse.body();
                 // Availability is saved before the callback is posted, so it is already stored
                 // when the callback runs.
                 WineResultsUtil.saveAvailability(merchantId, merchantCheckoutPricesAndAvailability.availability, merchantCheckoutPricesAndAvailability.market);

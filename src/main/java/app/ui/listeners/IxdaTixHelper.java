@@ -38,7 +38,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import locale.LocaleUtils;
 
-import network.RetrofitResponse;
+import retrofit2.Response;
 
 import pricing.PriceSelectionListener;
 
@@ -199,9 +199,9 @@ public final class IxdaTixHelper {
     public static IxdaTixSubscriptionInfo fetchSubscriptionInfo(long clubId, long subscriptionId) {
         try {
             LocaleUtils.getInstance();
-            RetrofitResponse<IxdaTixSubscriptionInfo> response = LocaleUtils.getService().getSubscriptionInfo(clubId, subscriptionId).execute();
+            Response<IxdaTixSubscriptionInfo> response = LocaleUtils.getService().getSubscriptionInfo(clubId, subscriptionId).execute();
             if (response.isSuccessful()) {
-                return response.body;
+                return response.body();
             }
         } catch (IOException e) {
         }
@@ -215,9 +215,9 @@ public final class IxdaTixHelper {
     public static IxdaTixSubscriptionInfo fetchClubSubscription(IxdaTix ixdaTix) {
         try {
             LocaleUtils.getInstance();
-            RetrofitResponse<List<IxdaTixSubscription>> response = LocaleUtils.getService().getIxdaTixUserSubscriptions().execute();
+            Response<List<IxdaTixSubscription>> response = LocaleUtils.getService().getIxdaTixUserSubscriptions().execute();
             if (response.isSuccessful()) {
-                List<IxdaTixSubscription> subscriptions = response.body;
+                List<IxdaTixSubscription> subscriptions = response.body();
                 // Written before the club match, so the flag reflects an active subscription to
                 // any club, not only this one.
                 CoreApplication.instance.getPreferences().edit().putBoolean("WINE_CLUB_SUBSCRIBED", hasActiveSubscription(subscriptions)).apply();

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import logging.ErrorLogger;
 
-import network.RetrofitResponse;
+import retrofit2.Response;
 
 import query.Condition;
 import query.DaoQueryBuilder;
@@ -96,9 +96,9 @@ public final class HighlightsTask implements Runnable {
                         // flagged non-vintage.
                         if ((userVintage == null || userVintage.getLocal_corrections() == null) && (wine == null || !Intrinsics.areEqual(Boolean.TRUE, wine.getNon_vintage()))) {
                             // Country and state come from preferences and may be null.
-                            RetrofitResponse highlightsResponse = viewModel2.getApi().getWineHighlights(vintage2.getWine_id(), 0, 3, viewModel2.getSharedPreferences().getString("pref_key_country", null), Address.getStateCode(viewModel2.getSharedPreferences().getString("pref_key_state", null), CoreApplication.instance.getResources())).execute();
+                            Response highlightsResponse = viewModel2.getApi().getWineHighlights(vintage2.getWine_id(), 0, 3, viewModel2.getSharedPreferences().getString("pref_key_country", null), Address.getStateCode(viewModel2.getSharedPreferences().getString("pref_key_state", null), CoreApplication.instance.getResources())).execute();
                             if (highlightsResponse.isSuccessful()) {
-                                Collection highlights = (List) highlightsResponse.body;
+                                Collection highlights = (List) highlightsResponse.body();
                                 // A null or empty result leaves the previously posted highlights
                                 // unchanged.
                                 if (highlights != null && !highlights.isEmpty()) {

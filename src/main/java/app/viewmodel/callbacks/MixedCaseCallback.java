@@ -6,14 +6,14 @@ import com.soltator.restmanager.jsonModels.MixedCaseWithCosts;
 
 import loading.LoadState;
 
-import network.RetrofitCall;
-import network.RetrofitCallback;
-import network.RetrofitResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Every response or failure leaves status at SUCCESSFUL or FAILED.
  */
-public final class MixedCaseCallback implements RetrofitCallback<MixedCaseWithCosts> {
+public final class MixedCaseCallback implements Callback<MixedCaseWithCosts> {
 
     public final IxdaTixPreviewViewModel viewModel;
 
@@ -22,14 +22,14 @@ public final class MixedCaseCallback implements RetrofitCallback<MixedCaseWithCo
     }
 
     @Override
-    public final void onFailure(RetrofitCall<MixedCaseWithCosts> call, Throwable throwable) {
+    public final void onFailure(Call<MixedCaseWithCosts> call, Throwable throwable) {
         viewModel.status.postValue(LoadState.FAILED);
     }
 
     @Override
-    public final void onResponse(RetrofitCall<MixedCaseWithCosts> call, RetrofitResponse<MixedCaseWithCosts> response) {
+    public final void onResponse(Call<MixedCaseWithCosts> call, Response<MixedCaseWithCosts> response) {
         if (response.isSuccessful()) {
-            MixedCaseWithCosts preview = response.body;
+            MixedCaseWithCosts preview = response.body();
             // The body goes to the cache before it is posted, even when it is null.
             MixedCaseCache.store(preview);
             viewModel.preview.postValue(preview);

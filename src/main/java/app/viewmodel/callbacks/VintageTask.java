@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import loaders.VintageLoader;
 
-import network.RetrofitResponse;
+import retrofit2.Response;
 
 /**
  * The argument order of the constructor selects the mode. (vintage, viewModel) refreshes the match
@@ -51,9 +51,9 @@ public final class VintageTask implements Runnable {
                 viewModel.matchPercentageResult.postValue(matchPercentage);
                 long vintageId = vintage.getId();
                 try {
-                    RetrofitResponse<MatchPercentageBackend> matchPercentageResponse = viewModel.getApi().getMatchPercentage(CoreApplication.getUserId(), vintageId).execute();
+                    Response<MatchPercentageBackend> matchPercentageResponse = viewModel.getApi().getMatchPercentage(CoreApplication.getUserId(), vintageId).execute();
                     if (matchPercentageResponse.isSuccessful()) {
-                        MatchPercentageBackend matchPercentageBackend = matchPercentageResponse.body;
+                        MatchPercentageBackend matchPercentageBackend = matchPercentageResponse.body();
                         // A successful response with no body is stored as 0 with a null status.
                         matchPercentage = new MatchPercentage(vintageId, matchPercentageBackend != null ? matchPercentageBackend.matchPercentage : 0, matchPercentageBackend != null ? matchPercentageBackend.status : null);
                         AppHolder.getDaoSession().getMatchPercentageDao().insertOrReplace(matchPercentage);

@@ -13,7 +13,7 @@ import com.soltator.jsonModels.IxdaTix
 import com.soltator.jsonModels.IxdaTixSubscriptionInfo
 import com.soltator.retrofit.SoltatorGoRestInterface
 
-import yp.LocaleUtils
+import locale.LocaleUtils
 
 class ProfileViewModel(
     private val savedStateHandle: SavedStateHandle?,
@@ -45,7 +45,7 @@ class ProfileViewModel(
      */
     constructor() : this(
         null,
-        LocaleUtils.getInstance().goSoltatorRestInterface,
+        LocaleUtils.getGoSoltatorRestInterface(),
         CoreApplication.getInstance().sharedPreferences
     )
 }

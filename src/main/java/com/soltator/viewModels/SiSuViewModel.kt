@@ -49,7 +49,7 @@ import v4.p_2
 
 import wp.UserSession
 
-import yp.LocaleUtils
+import locale.LocaleUtils
 
 import zq.UserSetupJob
 

@@ -13,7 +13,7 @@ import com.soltator.retrofit.SoltatorGoRestInterface
 import com.soltator.workers.ConnectedWorker
 import com.soltator.workers.LoadBingSupportedLanguageWorker
 import app.orders.ui.PendingCartItems
-import core.LocaleUtils
+import locale.LocaleUtils
 import jobs.UserDataJob
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -116,7 +116,7 @@ class SplashViewModel(
             // A missing "REMOVE_DATA" counts as false. This path never emits readyEvent.
             navigateAfterSplash(state.get<Boolean>("REMOVE_DATA") ?: false)
         } else {
-            val currentLocale = LocaleUtils.getLocale()
+            val currentLocale = java.util.Locale.forLanguageTag(LocaleUtils.getLocale())
             // Matches case-insensitively on either the language or the country code, so a
             // French-speaking locale or a locale in France both qualify.
             if ("fr".equals(currentLocale.language, true) ||

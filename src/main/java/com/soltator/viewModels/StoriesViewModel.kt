@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.soltator.jsonModels.StoryBackend
 import com.soltator.retrofit.SoltatorGoRestInterface
-import core.LocaleUtils
+import locale.LocaleUtils
 import state.LoadState
 
 /**

@@ -43,7 +43,7 @@ import common.PrefsProvider
 import common.Resource
 import app.orders.ui.SearchResultMapper
 import common.WineGrades
-import core.LocaleUtils
+import locale.LocaleUtils
 import database.AppHolder
 import app.dispatch4.DispatchTask
 import dispatch.ModeTask

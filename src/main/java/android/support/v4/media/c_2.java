@@ -25,7 +25,7 @@ import org.bouncycastle.jcajce.provider.config.ConfigurableProvider;
 
 import pairs.ValuePair;
 
-import util.LocaleUtils;
+import locale.LocaleUtils;
 
 public final class c_2 {
 

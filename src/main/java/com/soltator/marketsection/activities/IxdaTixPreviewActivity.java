@@ -22,7 +22,7 @@ import app.ui.listeners.IxdaTixHelper;
 import app.orders.ui.PageSource;
 import app.orders.ui.ShippingDestinationHelper;
 
-import util.LocaleUtils;
+import locale.LocaleUtils;
 
 import app.observers.DispatchingObserver;
 

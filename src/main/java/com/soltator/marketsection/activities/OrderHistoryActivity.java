@@ -24,7 +24,7 @@ import app.orders.ui.ServiceLocator;
 
 import state.LoadState;
 
-import util.LocaleUtils;
+import locale.LocaleUtils;
 
 /**
  * Lists the user's purchase orders. Progress, results and failures all arrive through

@@ -22,9 +22,9 @@ import com.soltator.marketsection.R$string;
 import com.soltator.views.AnimationUtils;
 import com.soltator.views.ViewUtils;
 
-import http.RetrofitCall;
-import http.RetrofitCallback;
-import http.RetrofitResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.Serializable;
 import java.util.concurrent.Executors;
@@ -42,7 +42,7 @@ import tasks.BackgroundTask;
 
 import ui.HeaderMode;
 
-import util.LocaleUtils;
+import locale.LocaleUtils;
 
 /**
  * Detail screen for a single purchase order, identified by the "purchase_id" intent extra.
@@ -68,19 +68,19 @@ public class OrderHistoryDetailsActivity extends OrderHistoryParent {
 			detailsContainer.setVisibility(View.INVISIBLE);
 			AnimationUtils.showView(progressContainer);
 			LocaleUtils.getInstance();
-			LocaleUtils.getRestInterface().getPurchaseOrder(purchaseId).enqueue(new RetrofitCallback<PurchaseOrder>() {
+			LocaleUtils.getRestInterface().getPurchaseOrder(purchaseId).enqueue(new Callback<PurchaseOrder>() {
 				// Any failed or unsuccessful request closes the screen rather than showing an
 				// error.
-				@Override public void onFailure(RetrofitCall<PurchaseOrder> call, Throwable t) {
+				@Override public void onFailure(Call<PurchaseOrder> call, Throwable t) {
 					supportFinishAfterTransition();
 				}
 
-				@Override public void onResponse(RetrofitCall<PurchaseOrder> call, RetrofitResponse<PurchaseOrder> response) {
+				@Override public void onResponse(Call<PurchaseOrder> call, Response<PurchaseOrder> response) {
 					if (!response.isSuccessful()) {
 						supportFinishAfterTransition();
 						return;
 					}
-					purchaseOrder = response.body;
+					purchaseOrder = response.body();
 
 					AnalyticsTracker analytics = AnalyticsTracker.getInstance();
 					// The item count falls back to 0 when the order has no item list.

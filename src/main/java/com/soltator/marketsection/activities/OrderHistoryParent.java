@@ -29,9 +29,9 @@ import com.soltator.requestbodies.PostCartBody;
 import com.soltator.restmanager.models.CartBackend;
 import com.soltator.views.AnimationUtils;
 
-import http.RetrofitCall;
-import http.RetrofitCallback;
-import http.RetrofitResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -53,7 +53,7 @@ import session.UserSession;
 
 import tasks.BackgroundTask;
 
-import util.LocaleUtils;
+import locale.LocaleUtils;
 
 /**
  * Shared base for the order history screens. Subclasses supply the layout and the load. This class
@@ -137,14 +137,14 @@ public abstract class OrderHistoryParent extends BaseActivity implements Service
             LocaleUtils.getInstance();
             // The order is fetched again so the New check below uses the server's current status,
             // not the one on screen.
-            LocaleUtils.getRestInterface().getPurchaseOrder(purchaseId).enqueue(new RetrofitCallback<PurchaseOrder>() {
-                @Override public void onFailure(RetrofitCall<PurchaseOrder> call, Throwable t) {
+            LocaleUtils.getRestInterface().getPurchaseOrder(purchaseId).enqueue(new Callback<PurchaseOrder>() {
+                @Override public void onFailure(Call<PurchaseOrder> call, Throwable t) {
                     showCancelFailed(OrderHistoryParent.this);
                 }
 
                 @Override
-                public void onResponse(RetrofitCall<PurchaseOrder> call, RetrofitResponse<PurchaseOrder> response) {
-                    PurchaseOrder purchaseOrder = response.body;
+                public void onResponse(Call<PurchaseOrder> call, Response<PurchaseOrder> response) {
+                    PurchaseOrder purchaseOrder = response.body();
                     if (response.isSuccessful() && purchaseOrder != null) {
                         Executors.newSingleThreadExecutor().execute(new BackgroundTask(16, purchaseOrder, null));
                         // Only New orders are cancelled. For any other status the refreshed order
@@ -217,7 +217,7 @@ public abstract class OrderHistoryParent extends BaseActivity implements Service
                         item.merchantId);
                 try {
                     LocaleUtils.getInstance();
-                    RetrofitResponse<CartBackend> response =
+                    Response<CartBackend> response =
                             LocaleUtils.getRestInterface().
                                     addItemToCart(
                                         addItemToCardBody,
@@ -227,7 +227,7 @@ public abstract class OrderHistoryParent extends BaseActivity implements Service
                                         "Order History")
                                     .execute();
 
-                    CartBackend cartBackend = response.body;
+                    CartBackend cartBackend = response.body();
                     if (response.isSuccessful() && cartBackend != null) {
                         CartStore.update(cartBackend);
                         // Keeps the id from the latest successful add; that cart is the one opened
@@ -238,7 +238,7 @@ public abstract class OrderHistoryParent extends BaseActivity implements Service
                                 addItemToCardBody.seen_vintage_id,
                                 addItemToCardBody.bottle_count,
                                 addItemToCardBody.price_id);
-                    } else if (response.errorBody != null) {
+                    } else if (response.errorBody() != null) {
                         ErrorResponse errorResponse =
                                 com.google.android.play.core.appupdate.d_2
                                         .I0(response);

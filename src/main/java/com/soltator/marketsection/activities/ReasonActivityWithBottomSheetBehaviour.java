@@ -19,7 +19,7 @@ import d30.a0_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.services.LocaleUtils;
+import locale.LocaleUtils;
 
 /**
  * A bottom sheet of reasons for the ReasonType in "WINE_CLUB_REASON_TYPE". SKIP and CANCEL fetch

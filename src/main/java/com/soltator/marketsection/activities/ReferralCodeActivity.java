@@ -46,7 +46,7 @@ import analytics.AppEvent;
 
 import app.session.UserSession;
 
-import app.services.LocaleUtils;
+import locale.LocaleUtils;
 
 /**
  * Refer-a-friend screen with two steps: entering an email, for logged-out users with no saved

@@ -1,0 +1,4 @@
+package com.soltator.databasemanager.models;
+
+public class Review {
+}

@@ -1,0 +1,5 @@
+package com.soltator.databasemanager.models;
+
+public enum Source {
+    RATINGS
+}

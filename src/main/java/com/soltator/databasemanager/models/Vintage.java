@@ -1,0 +1,9 @@
+package com.soltator.databasemanager.models;
+
+public class Vintage {
+    private Long id;
+
+    public Long getId() {
+        return id;
+    }
+}

@@ -1,0 +1,6 @@
+package com.soltator.jsonModels;
+
+public class Banner {
+    public String question;
+    public String answer;
+}

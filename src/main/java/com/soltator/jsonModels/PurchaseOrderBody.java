@@ -1,0 +1,17 @@
+package com.soltator.jsonModels;
+
+import java.math.BigDecimal;
+import java.util.HashMap;
+
+public class PurchaseOrderBody {
+    public Party shipping = new Party();
+    public Party payment = new Party();
+    public String shipping_instructions;
+    public String pay_confirm_url;
+    public BigDecimal seen_total;
+
+    public static class Party {
+        public String email;
+        public HashMap<String, String> fullAddress;
+    }
+}

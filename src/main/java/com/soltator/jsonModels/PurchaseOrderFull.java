@@ -1,0 +1,27 @@
+package com.soltator.jsonModels;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.util.Currency;
+import java.util.Date;
+import java.util.List;
+
+public class PurchaseOrderFull implements Serializable {
+    public String id;
+    public Status status;
+    public Date created_at;
+    public Currency currency_code;
+    public List<PurchaseItem> items;
+    public BigDecimal items_total_sum;
+    public BigDecimal items_tax_sum;
+    public BigDecimal items_shipping_sum;
+    public Boolean allows_shipping_upgrade;
+    public String pay_confirm_url;
+    public Carrier carrier;
+    public PurchaseOrder.Shipping shipping;
+
+    public static class Carrier implements Serializable {
+        public String carrierDisplayName;
+        public String service_type;
+    }
+}

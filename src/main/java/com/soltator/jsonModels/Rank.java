@@ -1,0 +1,7 @@
+package com.soltator.jsonModels;
+
+import com.soltator.restmanager.models.UserBackend;
+
+public class Rank {
+    public UserBackend user;
+}

@@ -1,0 +1,5 @@
+package com.soltator.jsonModels;
+
+public enum Status {
+    New, Awaiting_Payment_Auth, Cancelled
+}

@@ -1,0 +1,6 @@
+package com.soltator.jsonModels;
+
+public class WineAdventure {
+    public static class ProgressBackend {
+    }
+}

@@ -1,0 +1,5 @@
+package com.soltator.jsonModels.address;
+
+public class DisplayFields {
+    public Billing billing;
+}

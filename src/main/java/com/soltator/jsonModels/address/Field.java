@@ -1,0 +1,6 @@
+package com.soltator.jsonModels.address;
+
+public class Field {
+    public String mask;
+    public FieldListEntry list;
+}

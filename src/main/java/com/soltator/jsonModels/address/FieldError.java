@@ -1,0 +1,6 @@
+package com.soltator.jsonModels.address;
+
+public class FieldError {
+    public String field;
+    public String message;
+}

@@ -1,0 +1,5 @@
+package com.soltator.models;
+
+public class AnswerOption {
+    public String option;
+}

@@ -1,0 +1,9 @@
+package com.soltator.models;
+
+public class Img {
+    private String contentUrl;
+
+    public String getContentUrl() {
+        return contentUrl;
+    }
+}

@@ -1,0 +1,8 @@
+package com.soltator.restmanager.jsonModels;
+
+import com.soltator.restmanager.models.UserBackend;
+
+public class CommentBasic {
+    public long id;
+    public UserBackend user;
+}

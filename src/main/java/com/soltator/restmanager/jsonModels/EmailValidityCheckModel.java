@@ -1,0 +1,10 @@
+package com.soltator.restmanager.jsonModels;
+
+public class EmailValidityCheckModel {
+    public Suggestion suggestionModel;
+    public String warning;
+
+    public static class Suggestion {
+        public String message;
+    }
+}

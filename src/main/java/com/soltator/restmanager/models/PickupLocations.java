@@ -1,0 +1,7 @@
+package com.soltator.restmanager.models;
+
+import java.util.List;
+
+public class PickupLocations {
+    public List<PickupLocation> pickupLocations;
+}

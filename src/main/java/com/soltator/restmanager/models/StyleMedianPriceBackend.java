@@ -1,0 +1,5 @@
+package com.soltator.restmanager.models;
+
+public class StyleMedianPriceBackend {
+    public float median;
+}

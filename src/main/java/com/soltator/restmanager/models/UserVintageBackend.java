@@ -1,0 +1,8 @@
+package com.soltator.restmanager.models;
+
+public class UserVintageBackend {
+    public long id;
+    public VintageBackend vintage;
+    public ReviewBackend review;
+    public WineImageBackend image;
+}

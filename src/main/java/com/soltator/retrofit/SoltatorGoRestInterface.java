@@ -1,0 +1,376 @@
+package com.soltator.retrofit;
+
+import com.google.gson.JsonObject;
+import com.soltator.jsonModels.AcquisitionSource;
+import com.soltator.jsonModels.ActivityItem;
+import com.soltator.jsonModels.CountryManager;
+import com.soltator.jsonModels.ExclusiveCheckoutPricesAndAvailability;
+import com.soltator.jsonModels.GrapeFilter;
+import com.soltator.jsonModels.IxdaTix;
+import com.soltator.jsonModels.IxdaTixBody;
+import com.soltator.jsonModels.IxdaTixPayment;
+import com.soltator.jsonModels.IxdaTixReason;
+import com.soltator.jsonModels.IxdaTixSubscription;
+import com.soltator.jsonModels.IxdaTixSubscriptionInfo;
+import com.soltator.jsonModels.MatchPercentageBackend;
+import com.soltator.jsonModels.MerchantCheckoutPricesAndAvailability;
+import com.soltator.jsonModels.Notification;
+import com.soltator.jsonModels.PlaceBackend;
+import com.soltator.jsonModels.PurchaseOrder;
+import com.soltator.jsonModels.PurchaseOrderBody;
+import com.soltator.jsonModels.PurchaseOrderCancelBody;
+import com.soltator.jsonModels.PurchaseOrderFull;
+import com.soltator.jsonModels.Ranks;
+import com.soltator.jsonModels.Referral;
+import com.soltator.jsonModels.SignalType;
+import com.soltator.jsonModels.SocialNetwork;
+import com.soltator.jsonModels.StoryBackend;
+import com.soltator.jsonModels.WineAdventure;
+import com.soltator.jsonModels.WinePreferenceForm;
+import com.soltator.jsonModels.address.AddressFormat;
+import com.soltator.jsonModels.address.ValidShippingLocations;
+import com.soltator.requestbodies.CartContext;
+import com.soltator.requestbodies.CreateNewVintageBody;
+import com.soltator.requestbodies.PostCartBody;
+import com.soltator.requestbodies.PutCartBody;
+import com.soltator.restmanager.jsonModels.CommentBasic;
+import com.soltator.restmanager.jsonModels.GrapeDeepdive;
+import com.soltator.restmanager.jsonModels.MixedCaseWithCosts;
+import com.soltator.restmanager.jsonModels.MixedCases;
+import com.soltator.restmanager.jsonModels.OAuth;
+import com.soltator.restmanager.jsonModels.WinerySponsorshipBackend;
+import com.soltator.restmanager.models.CartBackend;
+import com.soltator.restmanager.models.ContentWidget;
+import com.soltator.restmanager.models.CountryBackend;
+import com.soltator.restmanager.models.ExploreResult;
+import com.soltator.restmanager.models.MerchantBackend;
+import com.soltator.restmanager.models.StyleMedianPriceBackend;
+import com.soltator.restmanager.models.UserBackend;
+import com.soltator.restmanager.models.UserNotificationBackend;
+import com.soltator.restmanager.models.VintageBackend;
+import com.soltator.restmanager.models.WineHighlightBackend;
+import com.soltator.restmanager.models.WinePreferenceProfileBackend;
+import com.soltator.databasemanager.othermodels.PriceAvailabilityType;
+
+import d30.b_2;
+import java.util.List;
+import java.util.Map;
+import nx.g0_2;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.PATCH;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
+
+/**
+ * The backend's REST API, relative to {@code <base>/v/9.0.0/}. A user id in a path is the
+ * signed-in user's unless the call names another.
+ */
+public interface SoltatorGoRestInterface {
+
+    // Sign-in
+
+    @FormUrlEncoded
+    @POST("oauth/token")
+    b_2<OAuth> requestOAuthTokenLogin(@Field("grant_type") String grantType, @Field("username") String username,
+            @Field("password") String password, @Field("client_id") String clientId, @Field("client_secret") String clientSecret);
+
+    @FormUrlEncoded
+    @POST("oauth/token")
+    b_2<OAuth> refreshOAuthToken(@Field("grant_type") String grantType, @Field("refresh_token") String refreshToken,
+            @Field("client_id") String clientId, @Field("client_secret") String clientSecret);
+
+    @FormUrlEncoded
+    @POST("oauth/expire")
+    b_2<Void> expireToken(@Field("access_token") String accessToken, @Field("refresh_token") String refreshToken);
+
+    @POST("oauth/logout")
+    b_2<Void> logout();
+
+    @FormUrlEncoded
+    @POST("users/merge")
+    b_2<Void> mergeUser(@Field("access_token") String accessToken, @Field("mode") int mode);
+
+    // Users
+
+    @POST("users")
+    b_2<UserBackend> createUnregisteredUser(@Body Map<Object, Object> user);
+
+    @PUT("users/{id}/settings")
+    b_2<UserBackend> updateUserSettings(@Path("id") long userId, @Body JsonObject settings);
+
+    /** The user with this id, or the signed-in user for null. */
+    @GET("user")
+    b_2<UserBackend> getUser(@Query("id") String userId);
+
+    @GET("users/{id}")
+    b_2<UserBackend> getUserInfo(@Path("id") long userId, @Query("statistics") boolean statistics, @Query("relationship") boolean relationship);
+
+    /** The same, by the user's seo name. */
+    @GET("users/{id}")
+    b_2<UserBackend> getUserInfo(@Path("id") String seoName, @Query("statistics") boolean statistics, @Query("relationship") boolean relationship);
+
+    @GET("users/{id}/roles")
+    b_2<List<String>> getUserRoles(@Path("id") long userId);
+
+    @GET("users/featured")
+    b_2<List<UserBackend>> getFeaturedUsers(@Query("offset") int offset, @Query("limit") int limit);
+
+    @GET("users/{id}/following")
+    b_2<List<UserBackend>> getFollowing(@Path("id") long userId, @Query("offset") int offset, @Query("limit") Integer limit,
+            @Query("relationship") Boolean relationship);
+
+    @GET("rankings")
+    b_2<Ranks> topUsers(@Query("country") String country, @Query("offset") int offset, @Query("limit") int limit);
+
+    @GET("users/{id}/rankings")
+    b_2<Ranks> friendsRankings(@Path("id") Long userId, @Query("offset") int offset, @Query("limit") int limit);
+
+    @FormUrlEncoded
+    @POST("social/{network}")
+    b_2<Void> connectToSocialNetwork(@Path("network") SocialNetwork network, @Field("external_user_id") String externalUserId,
+            @Field("token") String token);
+
+    @GET("social/{network}/friends")
+    b_2<List<UserBackend>> getSocialFriends(@Path("network") SocialNetwork network, @Query("external_user_id") String externalUserId,
+            @Query("token") String token);
+
+    @GET("users/{id}/adventures")
+    b_2<List<WineAdventure>> getUserAdventures(@Path("id") long userId);
+
+    @GET("users/{id}/notification_settings")
+    b_2<List<Notification>> getUserNotificationsSettings(@Path("id") long userId);
+
+    @GET("users/{id}/notifications")
+    b_2<List<UserNotificationBackend>> getUserNotifications(@Path("id") long userId, @Query("offset") long offset, @Query("limit") int limit);
+
+    @GET("users/{id}/places")
+    b_2<List<PlaceBackend>> getUserOfflinePlaces(@Path("id") long userId);
+
+    @GET("country_managers/{country}")
+    b_2<CountryManager> getCountryManager(@Path("country") String country, @Query("language") String language, @Query("state") String state);
+
+    // Activities
+
+    @GET("activities")
+    b_2<List<ActivityItem>> getActivities(@Query("start_id") long startId, @Query("limit") long limit);
+
+    @GET("activities/{id}")
+    b_2<ActivityItem> getActivityDetail(@Path("id") long activityId);
+
+    @GET("users/{id}/activities")
+    b_2<List<ActivityItem>> getRatingActivities(@Path("id") String userId, @Query("offset") Integer offset, @Query("limit") Integer limit,
+            @Query("verb") String verb);
+
+    @POST("activities/{id}/comments")
+    b_2<CommentBasic> postActivityComment(@Path("id") long activityId, @Body Object comment);
+
+    @PUT("activities/{id}/comments/{comment}")
+    b_2<CommentBasic> editActivityComment(@Path("id") long activityId, @Path("comment") long commentId, @Body Object comment);
+
+    @GET("stories/{id}")
+    b_2<StoryBackend> getStory(@Path("id") long storyId);
+
+    @GET("signal_types")
+    b_2<List<SignalType>> getSignalTypes();
+
+    @GET("contents/{id}")
+    b_2<ContentWidget> getFullContent(@Path("id") String id, @Query("publisher") String publisher, @Query("category") String category,
+            @Query("locale") String locale, @Query("preview") Integer preview);
+
+    // Wines
+
+    @GET("vintages/{id}")
+    b_2<VintageBackend> getVintageDetails(@Path("id") String vintageId, @Query("prices") boolean prices, @Query("top_lists") TopListInclude topLists,
+            @Query("highlights") boolean highlights, @Query("merchant_id") Long merchantId, @Query("price_id") Long priceId,
+            @Query("state") String state);
+
+    @GET("vintages/{id}")
+    b_2<VintageBackend> getVintageDetails(@Path("id") String vintageId, @Query("prices") boolean prices, @Query("top_lists") TopListInclude topLists,
+            @Query("highlights") boolean highlights, @Query("merchant_id") Long merchantId, @Query("price_id") Long priceId,
+            @Query("state") String state, @Query("reviews") boolean reviews);
+
+    @POST("wines/{id}/vintages/{year}")
+    b_2<VintageBackend> createNewVintage(@Path("id") long wineId, @Path("year") String year, @Body CreateNewVintageBody body);
+
+    @GET("wines/{id}/highlights")
+    b_2<List<WineHighlightBackend>> getWineHighlights(@Path("id") long wineId, @Query("offset") int offset, @Query("limit") int limit,
+            @Query("country") String country, @Query("state") String state);
+
+    @GET("wines/{id}/value_for_money")
+    b_2<StyleMedianPriceBackend> getValueForMoneyEffort(@Path("id") long wineId, @Query("price") float price, @Query("country") String country);
+
+    @GET("wineries/{id}/sponsorship")
+    b_2<WinerySponsorshipBackend> getWinerySponsorship(@Path("id") long wineryId);
+
+    @GET("users/{id}/vintages/{vintage}/match")
+    b_2<MatchPercentageBackend> getMatchPercentage(@Path("id") long userId, @Path("vintage") long vintageId);
+
+    @GET("grapes/{id}")
+    b_2<GrapeDeepdive> getGrape(@Path("id") long grapeId);
+
+    @GET("countries/{code}")
+    b_2<CountryBackend> getCountry(@Path("code") String code);
+
+    // Explore and recommendations
+
+    @GET("explore")
+    b_2<ExploreResult> explore(@Query("offset") Integer offset, @Query("limit") Integer limit,
+            @Query("wine_style_ids[]") List<Long> wineStyleIds, @Query("wine_type_ids[]") List<Long> wineTypeIds,
+            @Query("country_codes[]") List<String> countryCodes, @Query("grape_ids[]") List<Long> grapeIds,
+            @Query("food_ids[]") List<Long> foodIds, @Query("region_ids[]") List<Long> regionIds,
+            @Query("merchant_ids[]") List<Long> merchantIds, @Query("winery_ids[]") List<Long> wineryIds,
+            @Query("vintage_ids[]") List<Long> vintageIds, @Query("wine_ids[]") List<Long> wineIds,
+            @Query("excluded_vintage_ids[]") List<Long> excludedVintageIds,
+            @Query("price_range_min") Float priceMin, @Query("price_range_max") Float priceMax,
+            @Query("country_code") String countryCode, @Query("state") String state,
+            @Query("min_rating") Float minRating, @Query("max_rating") Float maxRating,
+            @Query("min_ratings_count") Integer minRatingsCount, @Query("min_year") Integer minYear,
+            @Query("max_year") Integer maxYear, @Query("order_by") String orderBy, @Query("order") String order,
+            @Query("discount_prices") Boolean discountPrices, @Query("top_list_id") Long topListId,
+            @Query("user_vintage_ids[]") List<Long> userVintageIds,
+            @Query("language") Object language, @Query("price_availability_type") PriceAvailabilityType priceAvailabilityType,
+            @Query("flavor_ids[]") List<Long> flavorIds, @Query("structure") String structure,
+            @Query("grape_filter") GrapeFilter grapeFilter, @Query("keywords[]") List<Long> keywords,
+            @Query("q") String query, @Query("bottle_type_ids[]") List<Long> bottleTypeIds, @Query("volume") Integer volume,
+            @Query("exclusive") boolean exclusive, @Query("campaign_id") Long campaignId, @Query("source") String source,
+            @Query("seed") Long seed, @Query("wine_list") boolean wineList, @Query("market") String market,
+            @Query("currency_code") String currencyCode);
+
+    /** An explore query given whole as a URL (a deep link's query string). */
+    @GET
+    b_2<ExploreResult> explore(@Url String url, @Query("limit") int limit);
+
+    /** Explore ranked by the user's wine preference profile. */
+    @GET("explore/uwpp")
+    b_2<ExploreResult> exploreUWPP(@Query("wine_style_ids[]") List<Long> wineStyleIds, @Query("wine_type_ids[]") List<Long> wineTypeIds,
+            @Query("country_codes[]") List<String> countryCodes, @Query("grape_ids[]") List<Long> grapeIds,
+            @Query("food_ids[]") List<Long> foodIds, @Query("region_ids[]") List<Long> regionIds,
+            @Query("merchant_ids[]") List<Long> merchantIds, @Query("winery_ids[]") List<Long> wineryIds,
+            @Query("price_range_min") Float priceMin, @Query("price_range_max") Float priceMax,
+            @Query("min_rating") Float minRating, @Query("min_ratings_count") Integer minRatingsCount,
+            @Query("filters") Object filters, @Query("state") String state, @Query("min_year") Integer minYear,
+            @Query("max_year") Integer maxYear, @Query("order_by") String orderBy, @Query("order") String order,
+            @Query("discount_prices") Boolean discountPrices, @Query("top_list_id") Long topListId,
+            @Query("language") String language, @Query("flavor_ids[]") List<Long> flavorIds,
+            @Query("structure") String structure, @Query("keywords[]") List<Long> keywords, @Query("offset") int offset,
+            @Query("limit") Integer limit, @Query("price_availability_type") PriceAvailabilityType priceAvailabilityType,
+            @Query("grape_filter") GrapeFilter grapeFilter, @Query("exclusive") boolean exclusive,
+            @Query("campaign_id") Long campaignId, @Query("source") String source, @Query("wine_list") boolean wineList,
+            @Query("market") String market, @Query("country_code") String countryCode, @Query("currency_code") String currencyCode,
+            @Query("with_prices") boolean withPrices, @Query("with_matches") boolean withMatches, @Query("seed") Long seed);
+
+    @GET("users/{id}/wine_style_recommendations")
+    b_2<List<Integer>> getUsersWineStylesRecommendation(@Path("id") long userId);
+
+    @GET("recommendations/vintages")
+    b_2<List<VintageBackend>> getUserVintageRecommendations(@Header("Authorization") String authToken, @Query("price_range_min") Float priceMin,
+            @Query("price_range_max") Float priceMax, @Query("limit") int limit);
+
+    @GET("users/{id}/wine_preference_profile")
+    b_2<WinePreferenceProfileBackend> getWinePreferenceProfile(@Path("id") long userId);
+
+    @POST("users/{id}/wine_preferences")
+    b_2<WinePreferenceProfileBackend> createWinePreference(@Path("id") long userId, @Body WinePreferenceForm form);
+
+    @GET("users/{id}/mixed_cases")
+    b_2<MixedCases> getUserMixedCases(@Path("id") long userId, @Query("wine_style_id") Long wineStyleId, @Query("wine_id") Long wineId,
+            @Query("winery_id") Long wineryId, @Query("max_case_price") Integer maxCasePrice, @Query("min_bottle_price") Integer minBottlePrice,
+            @Query("max_bottle_price") Integer maxBottlePrice, @Query("offers_only") Boolean offersOnly, @Query("min_rating") Float minRating,
+            @Query("merchant_id") Long merchantId, @Query("wine_type_ids[]") List<Long> wineTypeIds,
+            @Query("country_codes[]") List<String> countryCodes, @Query("grape_ids[]") List<Long> grapeIds,
+            @Query("grape_filter") GrapeFilter grapeFilter, @Query("region_ids[]") List<Long> regionIds,
+            @Query("country_code") String countryCode, @Query("currency_code") String currencyCode);
+
+    // Shopping
+
+    @GET("merchants/{id}")
+    b_2<MerchantBackend> getMerchant(@Path("id") String merchantId);
+
+    @GET("wines/{id}/exclusive_prices")
+    b_2<ExclusiveCheckoutPricesAndAvailability> getExclusiveCheckoutPrices(@Path("id") Long wineId, @Query("market") String marketCode);
+
+    @GET("checkout_prices/{id}")
+    b_2<MerchantCheckoutPricesAndAvailability> getMerchantCheckoutPricesAndAvailability(@Path("id") long id, @Query("country") String country,
+            @Query("state") String state);
+
+    @GET("address_formats/{country}")
+    b_2<AddressFormat> getAddressFormat(@Path("country") String country);
+
+    @GET("merchants/{id}/shipping_locations")
+    b_2<ValidShippingLocations> getValidShippingLocations(@Path("id") long merchantId, @Query("country") String country);
+
+    @POST("carts/items")
+    b_2<CartBackend> addItemToCart(@Body PostCartBody body, @Query("country") String country, @Query("state") String state,
+            @Header("X-Session-Id") String sessionId, @Query("source") String source);
+
+    @PUT("carts/{id}")
+    b_2<CartBackend> updateCart(@Path("id") long cartId, @Body PutCartBody body, @Header("X-Request-Tag") String requestTag,
+            @Query("source") String source);
+
+    @DELETE("carts/{id}/items/{item}")
+    b_2<CartBackend> deleteCartItem(@Path("id") long cartId, @Path("item") long itemId);
+
+    @POST("carts/{id}/checkout")
+    b_2<PurchaseOrderFull> checkoutCart(@Path("id") long cartId, @Body PurchaseOrderBody body, @Query("context") CartContext context);
+
+    @GET("users/{id}/purchase_orders")
+    b_2<List<PurchaseOrder>> getPurchaseOrders(@Path("id") long userId, @Query("offset") int offset, @Query("limit") int limit);
+
+    @GET("purchase_orders/{id}")
+    b_2<PurchaseOrder> getPurchaseOrder(@Path("id") String orderId);
+
+    @GET("purchase_orders/{id}/shipments")
+    b_2<List<JsonObject>> getPurchaseOrderShipments(@Path("id") String orderId);
+
+    @PATCH("purchase_orders/{id}")
+    b_2<PurchaseOrder> updatePurchaseOrder(@Path("id") String orderId, @Query("token") String token, @Body PurchaseOrderCancelBody body);
+
+    // Wine club
+
+    @GET("wine_clubs")
+    b_2<List<IxdaTix>> getWineClubs(@Query("country") String country, @Query("source") AcquisitionSource source);
+
+    @GET("wine_clubs/payments")
+    b_2<List<IxdaTixPayment>> getWineClubsPayments();
+
+    @GET("wine_clubs/{id}/preview")
+    b_2<MixedCaseWithCosts> getIxdaTixPreview(@Path("id") long clubId, @Query("option") int option, @Query("excluded_vintage_ids[]") List<Long> excluded);
+
+    @POST("wine_clubs/{id}/subscriptions")
+    b_2<IxdaTixSubscriptionInfo> subscribeToIxdaTix(@Path("id") long clubId, @Body IxdaTixBody body);
+
+    @PUT("wine_clubs/{id}/subscriptions/{subscription}")
+    b_2<g0_2> updateIxdaTixSubscription(@Path("id") long clubId, @Path("subscription") long subscriptionId, @Body IxdaTixBody body);
+
+    @GET("wine_clubs/{id}/subscriptions/{subscription}")
+    b_2<IxdaTixSubscriptionInfo> getSubscriptionInfo(@Path("id") long clubId, @Path("subscription") long subscriptionId);
+
+    @GET("wine_clubs/subscriptions")
+    b_2<List<IxdaTixSubscription>> getIxdaTixUserSubscriptions();
+
+    @GET("wine_clubs/reasons/skip")
+    b_2<List<IxdaTixReason>> getSkipReasons();
+
+    @GET("wine_clubs/reasons/unsubscribe")
+    b_2<List<IxdaTixReason>> getUnsubscribeReasons();
+
+    @POST("wine_clubs/boxes/{id}/unskip")
+    b_2<Void> unSkipBox(@Path("id") long boxId);
+
+    // Referrals
+
+    @FormUrlEncoded
+    @POST("referrals")
+    b_2<Referral> createReferral(@Field("email") String email);
+
+    @POST("referrals/{code}/share")
+    b_2<Void> shareReferral(@Path("code") String shortLinkCode);
+}

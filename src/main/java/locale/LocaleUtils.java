@@ -1,0 +1,185 @@
+package locale;
+
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+import android.net.Uri;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.soltator.CoreApplication;
+import com.soltator.restmanager.jsonModels.OAuth;
+import com.soltator.restmanager.models.UserBackend;
+import com.soltator.retrofit.SoltatorGoRestInterface;
+
+import config.ServerConfig;
+import d30.a0_2;
+import d30.b_2;
+import java.io.IOException;
+import java.util.Currency;
+import java.util.Locale;
+import nx.g0_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * The gateway to the backend: one Retrofit interface, built once on the base URL of
+ * {@link ServerConfig}, that sends the signed-in user's access token; and the user's locale
+ * (country, state, language) as the app's settings hold it.
+ */
+public final class LocaleUtils {
+    private static final String CLIENT_ID = "YOUR_CLIENT_ID";
+    private static final String CLIENT_SECRET = "YOUR_CLIENT_SECRET";
+
+    /** The signed-in user's OAuth tokens; null until sign-in. */
+    public static OAuth accessTokens;
+
+    /** The backend's JSON: dates in ISO 8601, URIs as strings. */
+    private static final Gson GSON = new GsonBuilder()
+            .setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ")
+            .registerTypeHierarchyAdapter(Uri.class, new TypeAdapter<Uri>() {
+                @Override
+                public void write(JsonWriter out, Uri value) throws IOException {
+                    out.value(value.toString());
+                }
+
+                @Override
+                public Uri read(JsonReader in) throws IOException {
+                    return Uri.parse(in.nextString());
+                }
+            }.nullSafe())
+            .create();
+
+    private static LocaleUtils instance;
+    private static SoltatorGoRestInterface api;
+
+    private LocaleUtils() {
+    }
+
+    public static synchronized LocaleUtils getInstance() {
+        if (instance == null) {
+            instance = new LocaleUtils();
+        }
+        return instance;
+    }
+
+    public static synchronized SoltatorGoRestInterface getApi() {
+        if (api == null) {
+            OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> {
+                Request request = chain.request();
+                OAuth tokens = accessTokens;
+                if (tokens != null && tokens.getAccessToken() != null && request.header("Authorization") == null) {
+                    request = request.newBuilder().header("Authorization", "Bearer " + tokens.getAccessToken()).build();
+                }
+                return chain.proceed(request);
+            }).build();
+            api = new Retrofit.Builder()
+                    .baseUrl(ServerConfig.getBaseUrl() + "/v/9.0.0/")
+                    .client(client)
+                    .addCallAdapterFactory(b_2.FACTORY)
+                    .addConverterFactory(g0_2.FACTORY)
+                    .addConverterFactory(GsonConverterFactory.create(GSON))
+                    .build()
+                    .create(SoltatorGoRestInterface.class);
+        }
+        return api;
+    }
+
+    public static Gson getGson() {
+        return GSON;
+    }
+
+    public static SoltatorGoRestInterface getService() {
+        return getApi();
+    }
+
+    public static SoltatorGoRestInterface getRestInterface() {
+        return getApi();
+    }
+
+    public static SoltatorGoRestInterface getGoSoltatorRestInterface() {
+        return getApi();
+    }
+
+    /** Password sign-in: on success the tokens are kept for the requests that follow. */
+    public static a0_2<OAuth> login(String email, String password) throws IOException {
+        a0_2<OAuth> response = getApi().requestOAuthTokenLogin("password", email, password, CLIENT_ID, CLIENT_SECRET).b();
+        if (response.a()) {
+            accessTokens = response.b;
+        }
+        return response;
+    }
+
+    public static Response<OAuth> authenticate(String email, String password) throws IOException {
+        Response<OAuth> response = getApi().requestOAuthTokenLogin("password", email, password, CLIENT_ID, CLIENT_SECRET).execute();
+        if (response.isSuccessful()) {
+            accessTokens = response.body();
+        }
+        return response;
+    }
+
+    public static Response<OAuth> refreshAccessToken(String refreshToken) throws IOException {
+        Response<OAuth> response = getApi().refreshOAuthToken("refresh_token", refreshToken, CLIENT_ID, CLIENT_SECRET).execute();
+        if (response.isSuccessful()) {
+            accessTokens = response.body();
+        }
+        return response;
+    }
+
+    private static SharedPreferences prefs() {
+        return PreferenceManager.getDefaultSharedPreferences(CoreApplication.instance);
+    }
+
+    /** The signed-in user's country and state become the app's. */
+    public static void setCurrentUser(UserBackend user) {
+        prefs().edit().putLong("userId", user.getId()).putString("pref_key_email", user.email).apply();
+    }
+
+    public static String getCountryCode() {
+        return prefs().getString("pref_key_country", getDefaultCountry());
+    }
+
+    public static String getDefaultCountry() {
+        return Locale.getDefault().getCountry().toLowerCase(Locale.ROOT);
+    }
+
+    /** The currency of the user's country, e.g. "EUR" for "fr"; null when the country has none. */
+    public static String getCurrencyCode() {
+        try {
+            Currency currency = Currency.getInstance(new Locale("", getCountryCode().toUpperCase(Locale.ROOT)));
+            return currency == null ? null : currency.getCurrencyCode();
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
+    }
+
+    public static String getState() {
+        return prefs().getString("pref_key_state", null);
+    }
+
+    public static String getEmail() {
+        return prefs().getString("pref_key_email", null);
+    }
+
+    public static String getLanguage() {
+        return Locale.getDefault().getLanguage();
+    }
+
+    public static String getLanguageCode() {
+        return getLanguage();
+    }
+
+    public static String getSource() {
+        return getLanguage();
+    }
+
+    public static String getLocale() {
+        return Locale.getDefault().toLanguageTag();
+    }
+}
