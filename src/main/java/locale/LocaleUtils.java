@@ -4,6 +4,8 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -30,8 +32,9 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * The gateway to the backend: one Retrofit interface, built once on the base URL of
- * {@link ServerConfig}, that sends the signed-in user's access token; and the user's locale
- * (country, state, language) as the app's settings hold it.
+ * {@link ServerConfig}, that sends the signed-in user's access token and answers enqueued calls on
+ * the main thread (as Retrofit does on a device); and the user's locale (country, state, language)
+ * as the app's settings hold it.
  */
 public final class LocaleUtils {
     private static final String CLIENT_ID = "YOUR_CLIENT_ID";
@@ -82,6 +85,7 @@ public final class LocaleUtils {
             api = new Retrofit.Builder()
                     .baseUrl(ServerConfig.getBaseUrl() + "/v/9.0.0/")
                     .client(client)
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .addCallAdapterFactory(b_2.FACTORY)
                     .addConverterFactory(g0_2.FACTORY)
                     .addConverterFactory(GsonConverterFactory.create(GSON))

@@ -27,7 +27,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The start (not part of the test suite: surefire's patterns don't match its name). Starts the app
+ * The start (not part of the test suite: surefire's patterns don't match its name). Starts the backend
+ * stand-in on this machine (seeded from -Dbackend.seed=file.json if given), then the app
  * from its manifest, launches the launcher activity or -Dlaunch.activity (with -Dlaunch.extras=k=v,...),
  * follows the activities it starts, and writes a screenshot and a view dump to -Dlaunch.out(.png/.txt).
  */
@@ -37,6 +38,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class LaunchApp {
     @Test
     public void launch() throws Exception {
+        System.out.println("Backend " + backend.LocalBackend.get().baseUrl());
         Context context = RuntimeEnvironment.getApplication();
         System.out.println("Application " + context.getClass().getName());
         String name = System.getProperty("launch.activity", "");
