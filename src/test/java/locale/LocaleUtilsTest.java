@@ -12,24 +12,33 @@ import backend.LocalBackend;
 import com.google.gson.JsonObject;
 import com.soltator.databasemanager.othermodels.UserVisibility;
 import com.soltator.jsonModels.ErrorResponse;
+import com.soltator.jsonModels.IxdaTixBody;
+import com.soltator.jsonModels.IxdaTixOptions;
+import com.soltator.jsonModels.IxdaTixSubscriptionInfo;
 import com.soltator.jsonModels.PurchaseOrder;
 import com.soltator.jsonModels.PurchaseOrderBody;
 import com.soltator.jsonModels.PurchaseOrderCancelBody;
 import com.soltator.jsonModels.PurchaseOrderFull;
 import com.soltator.jsonModels.Referral;
 import com.soltator.jsonModels.Status;
+import com.soltator.jsonModels.SubscriptionStatus;
+import com.soltator.jsonModels.WinePreferenceForm;
 import com.soltator.requestbodies.CartContext;
 import com.soltator.requestbodies.PostCartBody;
 import com.soltator.requestbodies.PutCartBody;
 import com.soltator.restmanager.jsonModels.OAuth;
 import com.soltator.restmanager.models.CartBackend;
+import com.soltator.restmanager.models.ExploreResult;
 import com.soltator.restmanager.models.UserBackend;
+import com.soltator.restmanager.models.UserWinePreferenceBasicBackend;
 import com.soltator.retrofit.SoltatorGoRestInterface;
 
 import d30.a0_2;
 import d30.b_2;
 import d30.d_2;
 import java.io.IOException;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -106,6 +115,42 @@ public class LocaleUtilsTest {
         assertTrue(referral.claim_link.endsWith(referral.short_link_code));
         assertTrue(api.shareReferral(referral.short_link_code).execute().isSuccessful());
         assertEquals(404, api.shareReferral("nope").execute().code());
+    }
+
+    @Test
+    public void declaredWineTypesShapeTheProfileAndTheExploreResults() throws IOException {
+        backend.put("vintages", json("{id: 801, name: 'Red 2019', price: 20, wine: {id: 81, type_id: 1, style_id: 5}}"));
+        backend.put("vintages", json("{id: 802, name: 'White 2020', price: 15, wine: {id: 82, type_id: 2, style_id: 6}}"));
+        UserBackend user = signUp();
+        WinePreferenceForm form = new WinePreferenceForm();
+        form.wineTypes = Collections.singletonList(new UserWinePreferenceBasicBackend(1, 0.8f));
+        api.createWinePreference(user.getId(), form).b();
+
+        assertEquals(1, api.getWinePreferenceProfile(user.getId()).execute().body().interested.size());
+        ExploreResult red = api.exploreUWPP(null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+                null, null, null, null, null, null, null, null, null, null, 0, 10, null, null, false, null, null, false, null,
+                null, null, true, true, null).execute().body();
+        assertEquals(1, red.records_matched);
+        assertEquals(801L, (long) red.matches.get(0).vintage.getId());
+        assertEquals(802L, (long) api.explore(0, 10, Arrays.asList(6L, 7L), null, null, null, null, null, null, null, null, null, null,
+                null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+                null, null, null, false, null, null, null, false, null, null).execute().body().matches.get(0).vintage.getId());
+    }
+
+    @Test
+    public void aClubSubscriptionIsKeptAndChangedForItsSubscriber() throws IOException {
+        backend.put("wine_clubs", json("{id: 9, options: [{position: 0, bottleCount: 6, price: 60}]}"));
+        signUp();
+        IxdaTixOptions option = new IxdaTixOptions();
+        option.bottleCount = 6;
+        IxdaTixSubscriptionInfo info = api.subscribeToIxdaTix(9, new IxdaTixBody(1, "seti", null, null, option)).execute().body();
+        assertEquals(SubscriptionStatus.ACTIVE, api.getIxdaTixUserSubscriptions().execute().body().get(0).status);
+
+        option.bottleCount = 12;
+        assertTrue(api.updateIxdaTixSubscription(9, info.id, new IxdaTixBody(1, "seti", null, null, option)).b().a());
+        assertEquals(12, api.getSubscriptionInfo(9, info.id).execute().body().selectedOption.bottleCount);
+        assertEquals(409, api.unSkipBox(info.boxNext.id).execute().code());
+        assertEquals(400, api.subscribeToIxdaTix(9, new IxdaTixBody(null)).execute().code());
     }
 
     @Test
