@@ -1,7 +1,5 @@
 package locale;
 
-import android.content.SharedPreferences;
-import android.preference.PreferenceManager;
 
 import android.net.Uri;
 import android.os.Handler;
@@ -21,7 +19,6 @@ import config.ServerConfig;
 import d30.a0_2;
 import d30.b_2;
 import java.io.IOException;
-import java.util.Currency;
 import java.util.Locale;
 import nx.g0_2;
 import okhttp3.OkHttpClient;
@@ -136,51 +133,41 @@ public final class LocaleUtils {
         return response;
     }
 
-    private static SharedPreferences prefs() {
-        return PreferenceManager.getDefaultSharedPreferences(CoreApplication.instance);
-    }
-
-    /** The signed-in user's country and state become the app's. */
+    /** The signed-in user's id and email become the app's. */
     public static void setCurrentUser(UserBackend user) {
-        prefs().edit().putLong("userId", user.getId()).putString("pref_key_email", user.email).apply();
+        CoreApplication.instance.getPreferences().edit().putLong("userId", user.getId()).putString("pref_key_email", user.email).apply();
     }
 
     public static String getCountryCode() {
-        return prefs().getString("pref_key_country", getDefaultCountry());
+        return CoreApplication.getCountryCode();
     }
 
     public static String getDefaultCountry() {
         return Locale.getDefault().getCountry().toLowerCase(Locale.ROOT);
     }
 
-    /** The currency of the user's country, e.g. "EUR" for "fr"; null when the country has none. */
     public static String getCurrencyCode() {
-        try {
-            Currency currency = Currency.getInstance(new Locale("", getCountryCode().toUpperCase(Locale.ROOT)));
-            return currency == null ? null : currency.getCurrencyCode();
-        } catch (IllegalArgumentException e) {
-            return null;
-        }
+        return CoreApplication.getCurrencyCode();
     }
 
     public static String getState() {
-        return prefs().getString("pref_key_state", null);
+        return CoreApplication.instance.getPreferences().getString("pref_key_state", null);
     }
 
     public static String getEmail() {
-        return prefs().getString("pref_key_email", null);
+        return CoreApplication.instance.getPreferences().getString("pref_key_email", null);
     }
 
     public static String getLanguage() {
-        return Locale.getDefault().getLanguage();
+        return CoreApplication.getLanguageCode();
     }
 
     public static String getLanguageCode() {
-        return getLanguage();
+        return CoreApplication.getLanguageCode();
     }
 
     public static String getSource() {
-        return getLanguage();
+        return CoreApplication.getLanguageCode();
     }
 
     public static String getLocale() {

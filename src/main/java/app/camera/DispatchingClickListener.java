@@ -22,8 +22,7 @@ import com.soltator.CoreApplication;
 import com.soltator.activities.CellarListActivity;
 import com.soltator.activities.DealsSubscribeLandingActivity;
 import com.soltator.activities.MoodImageDetailsActivity;
-import com.soltator.checkout.R$drawable;
-import com.soltator.checkout.R$string;
+import com.soltator.checkout.R;
 import com.soltator.checkout.ShippingOptionsActivity;
 import com.soltator.checkout.activities.DeliveryInstructionsActivityWithBottomSheetBehaviour;
 import com.soltator.checkout.activities.FinalDeliveryAddressConfirmationActivity;
@@ -72,7 +71,7 @@ import analytics.Analytics;
 import billing.BillingViewModel;
 import billing.FetchBillingTask;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.callbacks.CallbackDispatcher3;
 
@@ -90,8 +89,8 @@ import common.PlaceHelper;
 import coroutines.CoroutineLauncher;
 import coroutines.DispatcherPool;
 
-import dao.QueryBuilder;
-import dao.WhereCondition;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
 import database.AppHolder;
 
@@ -192,11 +191,11 @@ public final class DispatchingClickListener implements View.OnClickListener {
                         AppCompatEditText cardNumberInput = cardNumberTextInputLayout.editText;
                         Editable cardNumberText = cardNumberInput != null ? cardNumberInput.getText() : null;
                         if (cardNumberText == null || TextHelpers.isBlank(cardNumberText)) {
-                            ValidationUtils.showErrorWithIcon(cardNumberTextInputLayout.getContext(), cardNumberTextInputLayout, cardNumberTextInputLayout.getResources().getString(R$string.required), R$drawable.ic_payment_card_error);
+                            ValidationUtils.showErrorWithIcon(cardNumberTextInputLayout.getContext(), cardNumberTextInputLayout, cardNumberTextInputLayout.getResources().getString(R.string.required), R.drawable.ic_payment_card_error);
                         } else {
                             CardNumberEditText cardNumberEditText = cardNumberTextInputLayout.editText;
                             if (cardNumberEditText != null && !cardNumberEditText.isCardNumberValid()) {
-                                ValidationUtils.showErrorWithIcon(cardNumberTextInputLayout.getContext(), cardNumberTextInputLayout, cardNumberTextInputLayout.getResources().getString(R$string.invalid), R$drawable.ic_payment_card_error);
+                                ValidationUtils.showErrorWithIcon(cardNumberTextInputLayout.getContext(), cardNumberTextInputLayout, cardNumberTextInputLayout.getResources().getString(R.string.invalid), R.drawable.ic_payment_card_error);
                             }
                         }
                         StripeEditText stripeEditText = cardNumberTextInputLayout.editText;
@@ -212,11 +211,11 @@ public final class DispatchingClickListener implements View.OnClickListener {
                         AppCompatEditText expiryInput = expiryDateTextInputLayout.editText;
                         CharSequence expiryText = expiryInput != null ? expiryInput.getText() : null;
                         if (expiryText == null || expiryText.length() == 0) {
-                            ValidationUtils.showError(expiryDateTextInputLayout.getContext(), expiryDateTextInputLayout, expiryDateTextInputLayout.getResources().getString(R$string.required));
+                            ValidationUtils.showError(expiryDateTextInputLayout.getContext(), expiryDateTextInputLayout, expiryDateTextInputLayout.getResources().getString(R.string.required));
                         } else {
                             ExpiryDateEditText expiryDateEditText = expiryDateTextInputLayout.editText;
                             if (expiryDateEditText != null && !expiryDateEditText.isDateValid()) {
-                                ValidationUtils.showError(expiryDateTextInputLayout.getContext(), expiryDateTextInputLayout, expiryDateTextInputLayout.getResources().getString(R$string.invalid));
+                                ValidationUtils.showError(expiryDateTextInputLayout.getContext(), expiryDateTextInputLayout, expiryDateTextInputLayout.getResources().getString(R.string.invalid));
                             }
                         }
                         hasErrors = true;
@@ -248,7 +247,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                             AppCompatEditText cvcInput2 = cvcTextInputLayout2.editText;
                             CharSequence cvcText2 = cvcInput2 != null ? cvcInput2.getText() : null;
                             if (cvcText2 == null || cvcText2.length() == 0) {
-                                ValidationUtils.showError(cvcTextInputLayout2.getContext(), cvcTextInputLayout2, cvcTextInputLayout2.getResources().getString(R$string.required));
+                                ValidationUtils.showError(cvcTextInputLayout2.getContext(), cvcTextInputLayout2, cvcTextInputLayout2.getResources().getString(R.string.required));
                             } else {
                                 AppCompatEditText cvcInput3 = cvcTextInputLayout2.editText;
                                 if (cvcInput3 != null) {
@@ -256,7 +255,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                                     if (cvcEditable2 != null) {
                                         String cvcValue = cvcEditable2.toString();
                                         if (cvcValue != null && !brand2.isValidCvc(cvcValue)) {
-                                            ValidationUtils.showError(cvcTextInputLayout2.getContext(), cvcTextInputLayout2, cvcTextInputLayout2.getResources().getString(R$string.invalid));
+                                            ValidationUtils.showError(cvcTextInputLayout2.getContext(), cvcTextInputLayout2, cvcTextInputLayout2.getResources().getString(R.string.invalid));
                                         }
                                     }
                                 }
@@ -315,7 +314,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 // The merchant place is looked up by exact name and at most one row is taken. A
                 // new place is inserted only when that lookup finds nothing, so later
                 // confirmations from the same merchant reuse the row.
-                placeQuery.whereCollector.add(PlaceDao.Properties.Name.eq(name), new WhereCondition[0]);
+                placeQuery.where(PlaceDao.Properties.Name.eq(name), new WhereCondition[0]);
                 placeQuery.limit(1);
                 Place place = (Place) placeQuery.unique();
                 if (place == null) {
@@ -338,7 +337,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     QueryBuilder userVintageQuery = AppHolder.userVintageDao().queryBuilder();
                     // Only the first existing row for this vintage is used. A new row is created
                     // only when there is none, and VintageAddedEvent is posted only in that case.
-                    userVintageQuery.whereCollector.add(androidx.preference.c_2.k(UserVintageDao.Properties.User_id), new WhereCondition[]{UserVintageDao.Properties.Vintage_id.eq(longValue)});
+                    userVintageQuery.where(androidx.preference.c_2.k(UserVintageDao.Properties.User_id), new WhereCondition[]{UserVintageDao.Properties.Vintage_id.eq(longValue)});
                     List matches = userVintageQuery.list();
                     UserVintage userVintage = (matches == null || matches.isEmpty()) ? null : (UserVintage) matches.get(0);
                     if (userVintage == null) {

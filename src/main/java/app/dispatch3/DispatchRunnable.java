@@ -64,7 +64,7 @@ import app.dispatch4.UiDispatchRunnable;
 
 import wb.v_2;
 
-import dbaccess.AppHolder;
+import database.AppHolder;
 
 import locale.LocaleUtils;
 
@@ -388,7 +388,7 @@ public final class DispatchRunnable implements Runnable {
                 for (Object next : map.entrySet()) {
                     winePreferenceForm.wineTypes.add(new UserWinePreferenceBasicBackend(((WineColor) ((Map.Entry) next).getKey()).type.number(), ((Float) ((Map.Entry) next).getValue()).floatValue()));
                 }
-                questionnaireActivity.apiService.createWinePreference(CoreApplication.getUserId(), winePreferenceForm).Q(new WinePreferenceCallback());
+                questionnaireActivity.apiService.createWinePreference(CoreApplication.getCurrentUserId(), winePreferenceForm).Q(new WinePreferenceCallback());
                 return;
             case 26:
                 IxdaTixManageActivity manageActivity = (IxdaTixManageActivity) this.target;

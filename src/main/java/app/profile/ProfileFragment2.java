@@ -92,12 +92,10 @@ import events.VintageUpdatedEvent;
 import handlers.DelayedHandler;
 import locale.LocaleInfo;
 import locale.LocaleUtils;
-import messaging.EventDispatcher;
 import profileevents.ProfileResumedEvent;
 import profileevents.UserDataEvent;
 import recommendations.RecommendationsCard;
 import session.UserSession;
-import tracking.AnalyticsTracker;
 import v4.ActionResult;
 import wineclubs.WineClubsCallback;
 
@@ -186,8 +184,8 @@ public class ProfileFragment2 extends Fragment
     public boolean onboardingVisible;
 
     public SharedPreferences prefs;
-    public AnalyticsTracker analytics;
-    public EventDispatcher eventDispatcher;
+    public Analytics analytics;
+    public EventBus eventDispatcher;
 
     @Override
     public void onAttach(Context context) {
@@ -484,7 +482,7 @@ public class ProfileFragment2 extends Fragment
                             if (vintage.getLocal_review() != null) {
                                 vintage.getLocal_review().refresh();
                             }
-                        } catch (h20.d_2 ignored) {
+                        } catch (org.greenrobot.greendao.DaoException ignored) {
                         }
 
                         if (vintage.getLocal_id() != null) {
@@ -738,7 +736,7 @@ public class ProfileFragment2 extends Fragment
                 if (query.i == null) {
                     query.i = new n20.b_2<>(query, Schedulers.io());
                 }
-                h30.a_2 observable = query.i.c().a(j30.a_2.a()).a(j30.a_2.a());
+                h30.a_2 observable = query.i.c().a(rx.android.schedulers.AndroidSchedulers.mainThread()).a(rx.android.schedulers.AndroidSchedulers.mainThread());
                 m30.i_2 operator = new m30.i_2<>(new m30.g_2(new com.facebook.f_2(11)));
                 new h30.a_2<>(new m30.c_2<>(observable.a, operator)).b(new CallbackDispatcher2(this, 22));
             } else {

@@ -53,8 +53,8 @@ import app.orders.ui.CountryUtils;
 import v30.AmbassadorAchievementBinding;
 import v30.TasteProfileBinding;
 import v30.TasteProfileHeaderBinding;
-import wp.UserSession;
-import yn.AppHolder;
+import session.UserSession;
+import database.AppHolder;
 import app.hilt.fragment.StyleAchievements;
 
 import soltator.web.app.R;

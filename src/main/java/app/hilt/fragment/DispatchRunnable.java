@@ -16,7 +16,6 @@ import analytics.Analytics;
 import analytics.AnalyticsEvent;
 
 import entrypoints.AnalyticsEntryPoint;
-import entrypoints.AnalyticsTracker;
 import entrypoints.EventEntryPoint;
 
 import com.google.gson.JsonObject;
@@ -38,7 +37,7 @@ import com.soltator.workers.DownloadUserWineDataWorker;
 
 import retrofit2.Response;
 
-import eventbus.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import settings.MarketSettingsProvider;
 import settings.UserDataManager;
@@ -111,7 +110,7 @@ public final class DispatchRunnable implements Runnable {
             // the user, fetch roles, then notify everyone. Each step depends on the one before it.
             case 4:
                 Context context = (Context) this.target;
-                AnalyticsTracker tracker = ((AnalyticsEntryPoint) com.google.android.play.core.appupdate.d_2.a0(context, AnalyticsEntryPoint.class)).tracker();
+                Analytics tracker = ((AnalyticsEntryPoint) com.google.android.play.core.appupdate.d_2.a0(context, AnalyticsEntryPoint.class)).tracker();
                 try {
                     LocaleUtils.getInstance();
                     Response response = LocaleUtils.getService().createUnregisteredUser(new HashMap<>()).execute();
@@ -120,7 +119,7 @@ public final class DispatchRunnable implements Runnable {
                         // If authentication fails, a failure event is posted and no settings are
                         // changed.
                         if (!LocaleUtils.authenticate(userBackend.email, "").isSuccessful()) {
-                            AppEventBus.getDefault().post(new UserCreationFailedEvent(response));
+                            EventBus.getDefault().post(new UserCreationFailedEvent(response));
                             return;
                         }
                         JsonObject jsonObject = new JsonObject();
@@ -134,7 +133,7 @@ public final class DispatchRunnable implements Runnable {
                             LocaleUtils.getInstance();
                             // A failed roles request is tolerated, and setup continues without
                             // roles.
-                            Response rolesResponse = LocaleUtils.getService().getUserRoles(CoreApplication.getCountryCode()).execute();
+                            Response rolesResponse = LocaleUtils.getService().getUserRoles(CoreApplication.getCurrentUserId()).execute();
                             if (rolesResponse.isSuccessful()) {
                                 UserSession.setRoles((List) rolesResponse.body());
                             }
@@ -153,7 +152,7 @@ public final class DispatchRunnable implements Runnable {
                             tracker.setUserId(userBackend2.getId());
                             tracker.identify(userBackend2.getId());
                             tracker.setUserType(Analytics.UserType.UNREGISTERED);
-                            AppEventBus.getDefault().post(new UserCreatedEvent());
+                            EventBus.getDefault().post(new UserCreatedEvent());
                             new AnalysisInitializer().initialize(CoreApplication.instance);
                             CoreApplication.instance.track(AnalyticsEvent.REGISTRATION);
                             // Set last, after the preferences are stored and all events are
@@ -161,12 +160,12 @@ public final class DispatchRunnable implements Runnable {
                             RegistrationFlags.userCreated = true;
                         }
                     } else {
-                        AppEventBus.getDefault().post(new UserCreationFailedEvent(response));
+                        EventBus.getDefault().post(new UserCreationFailedEvent(response));
                     }
                 } catch (IOException unused) {
                     // An IOException posts the failure event with a null response, so listeners
                     // must accept null.
-                    AppEventBus.getDefault().post(new UserCreationFailedEvent(null));
+                    EventBus.getDefault().post(new UserCreationFailedEvent(null));
                 }
                 return;
             case 5:

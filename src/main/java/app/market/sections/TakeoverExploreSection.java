@@ -22,7 +22,7 @@ import retrofit2.Response;
 import items.ItemViewType;
 import locale.LocaleUtils;
 import cache.VintageCache;
-import dao.AppHolder;
+import database.AppHolder;
 
 public final class TakeoverExploreSection extends BaseTakeoverSection {
   public String query;

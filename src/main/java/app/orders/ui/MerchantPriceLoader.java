@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import locale.LocaleUtils;
 import app.callbacks2.MerchantPricesListener;
-import app.data.AppHolder;
+import database.AppHolder;
 import app.dispatch2.SwitchRunnable2;
 import retrofit2.Response;
 import com.soltator.CoreApplication;

@@ -6,7 +6,7 @@ import com.soltator.databasemanager.models.Vintage;
 import com.soltator.jsonModels.MatchPercentageBackend;
 import com.soltator.viewModels.VintageDetailsViewModel;
 
-import db.AppHolder;
+import database.AppHolder;
 
 import java.io.IOException;
 
@@ -51,7 +51,7 @@ public final class VintageTask implements Runnable {
                 viewModel.matchPercentageResult.postValue(matchPercentage);
                 long vintageId = vintage.getId();
                 try {
-                    Response<MatchPercentageBackend> matchPercentageResponse = viewModel.getApi().getMatchPercentage(CoreApplication.getUserId(), vintageId).execute();
+                    Response<MatchPercentageBackend> matchPercentageResponse = viewModel.getApi().getMatchPercentage(CoreApplication.getCurrentUserId(), vintageId).execute();
                     if (matchPercentageResponse.isSuccessful()) {
                         MatchPercentageBackend matchPercentageBackend = matchPercentageResponse.body();
                         // A successful response with no body is stored as 0 with a null status.

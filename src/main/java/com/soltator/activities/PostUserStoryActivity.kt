@@ -47,7 +47,7 @@ import common.CommentTextFactory
 import common.FeedHelper
 import common.FileHelper
 import common.UserMentionHelper
-import database.DatabaseManager
+import database.AppHolder
 import events.StoryAddedEvent
 import events.StoryEditedEvent
 import java.util.Date
@@ -250,7 +250,7 @@ class PostUserStoryActivity : BaseActivity(), CommentTextFactory.Callback {
                     EditUserStoryWorker::class.java,
                     "queue_user_story"
                 )
-                val story: Story = DatabaseManager.getStoryDao().load(editedStoryId)
+                val story: Story = AppHolder.getStoryDao().load(editedStoryId)
                 story.setText(editedText)
                 story.update()
                 var editedEvent = e20.b_2.b().c(StoryEditedEvent::class.java)
@@ -272,11 +272,11 @@ class PostUserStoryActivity : BaseActivity(), CommentTextFactory.Callback {
                         activityItem.id = tmpId
                         activityItem.object_id = tmpId
                         activityItem.object_type = ActivityObjectType.story
-                        activityItem.subject_id = CoreApplication.getUserId()
+                        activityItem.subject_id = CoreApplication.getCurrentUserId()
                         activityItem.occurred_at = Date()
                         val storyBackend = StoryBackend()
                         storyBackend.id = tmpId
-                        storyBackend.userId = CoreApplication.getUserId()
+                        storyBackend.userId = CoreApplication.getCurrentUserId()
                         val dateNow = Date()
                         storyBackend.createdAt = dateNow
                         storyBackend.updatedAt = dateNow

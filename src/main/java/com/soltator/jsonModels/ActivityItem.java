@@ -1,7 +1,6 @@
 package com.soltator.jsonModels;
 
 import com.google.gson.JsonElement;
-import com.soltator.databasemanager.othermodels.ActivityObjectType;
 import com.soltator.databasemanager.othermodels.Context;
 import com.soltator.restmanager.models.UserBackend;
 import com.soltator.restmanager.models.UserVintageBackend;
@@ -12,16 +11,17 @@ import java.util.Map;
 import locale.LocaleUtils;
 
 public class ActivityItem extends ActivityItemBase {
-    private static final Map<ActivityObjectType, Class<?>> OBJECT_CLASSES = new HashMap<>();
+    /** The object's class for each object type (by the type's name). */
+    private static final Map<String, Class<?>> OBJECT_CLASSES = new HashMap<>();
 
     static {
-        OBJECT_CLASSES.put(ActivityObjectType.user_vintage, UserVintageBackend.class);
-        OBJECT_CLASSES.put(ActivityObjectType.story, StoryBackend.class);
-        OBJECT_CLASSES.put(ActivityObjectType.grouped, GroupedActivities.class);
-        OBJECT_CLASSES.put(ActivityObjectType.web_content, WebContent.class);
-        OBJECT_CLASSES.put(ActivityObjectType.menu_scan, WebContent.class);
-        OBJECT_CLASSES.put(ActivityObjectType.user, UserBackend.class);
-        OBJECT_CLASSES.put(ActivityObjectType.style, WineStyleBackend.class);
+        OBJECT_CLASSES.put("user_vintage", UserVintageBackend.class);
+        OBJECT_CLASSES.put("story", StoryBackend.class);
+        OBJECT_CLASSES.put("grouped", GroupedActivities.class);
+        OBJECT_CLASSES.put("web_content", WebContent.class);
+        OBJECT_CLASSES.put("menu_scan", WebContent.class);
+        OBJECT_CLASSES.put("user", UserBackend.class);
+        OBJECT_CLASSES.put("style", WineStyleBackend.class);
     }
 
     public long object_id;
@@ -34,7 +34,7 @@ public class ActivityItem extends ActivityItemBase {
 
     public Object getObject() {
         if (objectValue == null && object != null) {
-            Class<?> type = OBJECT_CLASSES.get(object_type);
+            Class<?> type = object_type == null ? null : OBJECT_CLASSES.get(object_type.name());
             objectValue = type == null ? object : LocaleUtils.getGson().fromJson(object, type);
         }
         return objectValue;

@@ -1,5 +1,5 @@
 package com.soltator.databasemanager.models;
 
 public enum ObjectTypeId {
-    STYLE, GRAPE, REGION
+    STYLE, REGION, GRAPE
 }

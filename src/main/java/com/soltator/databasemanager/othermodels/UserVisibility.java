@@ -1,5 +1,5 @@
 package com.soltator.databasemanager.othermodels;
 
 public enum UserVisibility {
-    none
+    all, authorized, none
 }
