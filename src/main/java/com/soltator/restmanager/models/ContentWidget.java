@@ -1,7 +1,11 @@
 package com.soltator.restmanager.models;
 
+import android.content.SharedPreferences;
+
+import app.orders.ui.Localizer;
 import com.soltator.restmanager.jsonModels.MerchandizingCampaign;
 import java.io.Serializable;
+import java.util.List;
 
 public class ContentWidget implements Serializable {
     public enum CampaignType {
@@ -13,7 +17,15 @@ public class ContentWidget implements Serializable {
     public String title;
     public String page;
     public String content;
+    public List<String> countries;
+    public List<String> states;
     public MerchandizingCampaign items;
+
+    /** Whether the widget targets the user: the countries and states it names, if any, include the user's. */
+    public boolean conditionCheck(Localizer localizer, SharedPreferences preferences) {
+        return (countries == null || countries.isEmpty() || countries.contains(localizer.country))
+                && (states == null || states.isEmpty() || states.contains(localizer.state));
+    }
 
     public void setItems(MerchandizingCampaign items) {
         this.items = items;
