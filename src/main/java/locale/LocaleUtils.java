@@ -1,6 +1,5 @@
 package locale;
 
-
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
