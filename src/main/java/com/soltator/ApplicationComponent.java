@@ -8,6 +8,8 @@ import android.content.SharedPreferences;
 import androidx.work.WorkManager;
 
 import analytics.Analytics;
+import com.soltator.retrofit.SoltatorGoRestInterface;
+import locale.LocaleUtils;
 import app.analytics.AnalyticsTrackerEntryPoint;
 import app.analytics.PreferencesEntryPoint;
 import app.orders.ui.Localizer;
@@ -41,6 +43,7 @@ public final class ApplicationComponent extends BaseViewModelHost
     }
 
     public final ContextModule contextModule;
+    public final Provider<SoltatorGoRestInterface> restInterfaceProvider;
     public final Provider<SharedPreferences> preferencesProvider;
     public final Provider<Analytics> analyticsTrackerProvider;
     public final Provider<TweakStore> tweakStoreProvider;
@@ -50,6 +53,7 @@ public final class ApplicationComponent extends BaseViewModelHost
 
     public ApplicationComponent(Application application) {
         contextModule = new ContextModule(application);
+        restInterfaceProvider = DoubleCheck.provider(LocaleUtils::getApi);
         preferencesProvider = DoubleCheck.provider(() -> CoreApplication.defaultPreferences(contextModule.context));
         analyticsTrackerProvider = DoubleCheck.provider(Analytics::getInstance);
         tweakStoreProvider = DoubleCheck.provider(() -> new TweakStore(preferencesProvider.get()));
