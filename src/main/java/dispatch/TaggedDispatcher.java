@@ -142,7 +142,7 @@ import payload.ResultPayload;
 
 import app.dispatch3.DispatchRunnable;
 
-import app.profile.ProfileFragment2;
+import com.soltator.fragments.ProfileFragment;
 
 import progress.ProgressTracker;
 
@@ -453,7 +453,7 @@ public final class TaggedDispatcher
     }
 
     public void applyFilters(final List list) {
-        final ProfileFragment2 profileFragment2 = (ProfileFragment2) target;
+        final ProfileFragment profileFragment2 = (ProfileFragment) target;
         profileFragment2.updateAdventureCards(FilterManager.getInstance().extractPrimary(list),
                 FilterManager.getInstance().extractSecondary(list));
     }

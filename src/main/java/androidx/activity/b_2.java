@@ -65,7 +65,7 @@ import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
-import app.profile.HomeFeedFragment2;
+import com.soltator.fragments.HomeFeedFragment;
 import homefeed.ScrollTracker;
 
 import nd.m_2;
@@ -504,7 +504,7 @@ public final class b_2 implements Runnable {
         return;
 
       case 19:
-        HomeFeedFragment2 fragment = (HomeFeedFragment2) this.b;
+        HomeFeedFragment fragment = (HomeFeedFragment) this.b;
         FeedAdapter feed = fragment.adapter;
         // Drops the onboarding section, if present, and empties its items.
         synchronized (feed) {

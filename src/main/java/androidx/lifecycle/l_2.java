@@ -103,8 +103,8 @@ import pagecallbacks.SubscriptionInfoCallback;
 import pairs.ValuePair;
 import patterns.TextPatterns;
 import permissions.PermissionHelper;
-import app.profile.FindFriendsFragment2;
-import app.profile.ProfileFragment2;
+import com.soltator.fragments.FindFriendsFragment;
+import com.soltator.fragments.ProfileFragment;
 import runnables.PostedRunnable;
 import sections.GrapeListSection;
 import sections.HeaderActions;
@@ -462,11 +462,11 @@ public final class l_2 implements Runnable {
                 }
             case 13:
                 {
-                    FindFriendsFragment2.Listener listener = (FindFriendsFragment2.Listener) b;
+                    FindFriendsFragment.Listener listener = (FindFriendsFragment.Listener) b;
                     List users = (List) this.c;
                     listener.owner.networkPillAdapter.hide();
-                    FindFriendsFragment2.onRequestFinished(listener.owner);
-                    FindFriendsFragment2 fragment = listener.owner;
+                    FindFriendsFragment.onRequestFinished(listener.owner);
+                    FindFriendsFragment fragment = listener.owner;
                     // Only a request at offset 0 is flagged as the first page to the adapter.
                     if (fragment.pageOffset == 0) {
                         firstPage = true;
@@ -483,13 +483,13 @@ public final class l_2 implements Runnable {
                         friendsAdapter.setItems(list, firstPage);
                     }
                     if (users != null && !users.isEmpty()) {
-                        FindFriendsFragment2 owner = listener.owner;
+                        FindFriendsFragment owner = listener.owner;
                         // Pages step by 20, so after two non-empty pages the offset is 40; another
                         // load is then posted.
                         owner.pageOffset += 20;
                         owner.recyclerView.post(new PostedRunnable(listener, 21));
                     } else {
-                        FindFriendsFragment2 owner = listener.owner;
+                        FindFriendsFragment owner = listener.owner;
                         // An empty or null page ends paging; the empty state shows only when
                         // nothing was loaded before.
                         owner.endReached = true;
@@ -501,17 +501,17 @@ public final class l_2 implements Runnable {
                 }
             case 14:
                 {
-                    ProfileFragment2 fragment = (ProfileFragment2) b;
+                    ProfileFragment fragment = (ProfileFragment) b;
                     View view = (View) this.c;
-                    boolean debugEnabled = ProfileFragment2.sDebugEnabled;
+                    boolean debugEnabled = ProfileFragment.sDebugEnabled;
                     view.getLayoutParams().height = fragment.shadowView.getHeight();
                     return;
                 }
             case 15:
                 {
-                    Fragment fragment = (ProfileFragment2) b;
+                    Fragment fragment = (ProfileFragment) b;
                     UserVintage userVintage = (UserVintage) this.c;
-                    boolean debugEnabled = ProfileFragment2.sDebugEnabled;
+                    boolean debugEnabled = ProfileFragment.sDebugEnabled;
                     // Only challenges tied to rating this vintage are looked up; the result is
                     // handed to the UI thread.
                     ArrayList<ValuePair<UserAdventure, Challenge>> challenges = ChallengeManager.getInstance().findChallenges(userVintage, Challenge.Action.RATE);

@@ -88,8 +88,8 @@ import java.math.BigDecimal
 import java.util.concurrent.Executors
 import org.json.JSONException
 import payments.GooglePayRequests
-import app.profile.ProfileFragment2
-import app.profile.ReviewActionsFragment2
+import com.soltator.fragments.ProfileFragment
+import com.soltator.fragments.ReviewActionsFragment
 import sections.DiscoverHeader
 import state.LoadState
 import soltator.web.app.R
@@ -546,7 +546,7 @@ class p_2(@JvmField val b: Any, @JvmField val a: Int) : Observer<Any?> {
                     .dispatchUpdatesTo(mh)
             }
             17 -> {
-                val fragment = b as ProfileFragment2
+                val fragment = b as ProfileFragment
                 // A null subscription info is stored as is, and an update is still scheduled.
                 fragment.clubSubscriptionInfo = value as IxdaTixSubscriptionInfo?
                 fragment.scheduleProfileUpdate()
@@ -559,7 +559,7 @@ class p_2(@JvmField val b: Any, @JvmField val a: Int) : Observer<Any?> {
                 }
             }
             19 -> {
-                val reviewActionsFragment = b as ReviewActionsFragment2
+                val reviewActionsFragment = b as ReviewActionsFragment
                 val enabledActions = value as Map<ReviewActionsAdapter.Action, Boolean>
                 // Only actions present as keys are updated. A null value counts as disabled.
                 for (action in enabledActions.keys) {

@@ -60,7 +60,7 @@ import app.checkout.ShippingMethodFragment;
 import app.config.AppConfig;
 import app.delivery.DeliveryOption;
 import app.delivery.PickupOption;
-import app.profile.HomeFeedFragment2;
+import com.soltator.fragments.HomeFeedFragment;
 
 import app.orders.ui.TaskResultRelay;
 import app.orders.ui.AsyncHelper;
@@ -308,7 +308,7 @@ public final class CallbackDispatcher implements e7.b_2.a_2, h3.k_2, h9.k_2, ac.
 
     @Override
     public final void onLoadMore() {
-        final HomeFeedFragment2 homeFeedFragment2 = (HomeFeedFragment2) this.target;
+        final HomeFeedFragment homeFeedFragment2 = (HomeFeedFragment) this.target;
         // The paginator guards the load, so repeated scroll callbacks at the end of the feed start
         // no request.
         if (homeFeedFragment2.paginator.hasMore()) {

@@ -54,8 +54,8 @@ import app.chat.api.SessionInfo;
 import app.orders.ui.AsyncHelper;
 import app.orders.ui.OrderLoader;
 import app.orders.ui.TextInsertHelper;
-import app.profile.FindFriendsFragment2;
-import app.profile.ProfileFragment2;
+import com.soltator.fragments.FindFriendsFragment;
+import com.soltator.fragments.ProfileFragment;
 import app.profile.ProfileListFragment;
 import app.profile.SearchAllSoltatorFragment;
 import app.profile.VintageDetailsCallback;
@@ -491,7 +491,7 @@ public final class CallbackDispatcher2 implements e7.b_2.a_2, StateSaver, h9.g_2
 
     @Override
     public final void onLoadMore() {
-        FindFriendsFragment2 fragment = (FindFriendsFragment2) target;
+        FindFriendsFragment fragment = (FindFriendsFragment) target;
         // While a request is in flight, further load-more calls are dropped to avoid duplicate
         // pages.
         if (fragment.currentRequest == null) {
@@ -587,7 +587,7 @@ public final class CallbackDispatcher2 implements e7.b_2.a_2, StateSaver, h9.g_2
 
     @Override
     public final void onListReady(Object data) {
-        ProfileFragment2.showProfileBands((ProfileFragment2) target, (List) data);
+        ProfileFragment.showProfileBands((ProfileFragment) target, (List) data);
     }
 
     @Override

@@ -113,9 +113,9 @@ import pickup.PickupLocationsPresenter;
 
 import places.MapLauncher;
 
-import app.profile.FindFriendsFragment2;
+import com.soltator.fragments.FindFriendsFragment;
 import app.profile.ProfileAdapter;
-import app.profile.ProfileFragment2;
+import com.soltator.fragments.ProfileFragment;
 import app.profile.SearchAllSoltatorFragment;
 
 import ordersummary.AddressFragment;
@@ -441,7 +441,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 }
                 return;
             case 12:
-                FindFriendsFragment2 findFriendsFragment2 = (FindFriendsFragment2) this.target;
+                FindFriendsFragment findFriendsFragment2 = (FindFriendsFragment) this.target;
                 // Nothing happens until a network is selected. After the click, the follow button
                 // shows and the unfollow button is gone.
                 if (findFriendsFragment2.selectedNetwork != null) {
@@ -497,8 +497,8 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 ProfileAdapter.ProfileViewHolder profileViewHolder = (ProfileAdapter.ProfileViewHolder) this.target;
                 if (profileViewHolder.this$0.user != null) {
                     // Tracking and navigation happen only when the adapter has a user. The wine
-                    // count is read from the host, which must be a ProfileFragment2.
-                    Analytics.instance().track(Analytics.AnalyticsEvent.PROFILE_BUTTON_LIST_ITEM, "List", "My cellar", "Number of wines", ((ProfileFragment2) profileViewHolder.this$0.host).wineCount);
+                    // count is read from the host, which must be a ProfileFragment.
+                    Analytics.instance().track(Analytics.AnalyticsEvent.PROFILE_BUTTON_LIST_ITEM, "List", "My cellar", "Number of wines", ((ProfileFragment) profileViewHolder.this$0.host).wineCount);
                     ProfileAdapter.openActivity(profileViewHolder.this$0, new Intent(profileViewHolder.this$0.fragment.getActivity(), CellarListActivity.class));
                     return;
                 }

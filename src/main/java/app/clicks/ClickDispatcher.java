@@ -13,7 +13,7 @@ import app.market.sections.IxdaTixBannerHolder;
 import app.orders.ui.AsyncHelper;
 import app.orders.ui.SmartOrderHelper;
 import app.profile.ProfileAdapter;
-import app.profile.ProfileFragment2;
+import com.soltator.fragments.ProfileFragment;
 import app.profile.SearchAllSoltatorFragment;
 import app.profile.SheetTask;
 import app.search.LearnMoreTarget;
@@ -130,9 +130,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                         params[0] = "List";
                         params[1] = "My wishlist";
                         params[2] = "Number of wines";
-                        // The listener must be a ProfileFragment2; its ratings count is tracked as
+                        // The listener must be a ProfileFragment; its ratings count is tracked as
                         // the wine count.
-                        params[3] = ((ProfileFragment2) profileViewHolder.adapter.listener).ratingsCount;
+                        params[3] = ((ProfileFragment) profileViewHolder.adapter.listener).ratingsCount;
                         analytics.track(analyticsEvent, params);
                         ProfileAdapter profileAdapter = profileViewHolder.adapter;
                         // The signed-in user's own list needs no user ID extra.
@@ -156,7 +156,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 return;
             case 3:
-                ProfileFragment2 profileFragment2 = (ProfileFragment2) target;
+                ProfileFragment profileFragment2 = (ProfileFragment) target;
                 BottomSheetBehavior<?> bottomSheetBehavior = profileFragment2.bottomSheetBehavior;
                 if (bottomSheetBehavior != null) {
                     int state = bottomSheetBehavior.getState();

@@ -70,7 +70,7 @@ import java.util.List;
 
 import network.NetworkUtils;
 
-import app.profile.FindFriendsFragment2;
+import com.soltator.fragments.FindFriendsFragment;
 import app.profile.ProfileAdapter;
 
 import locale.LocaleUtils;
@@ -133,7 +133,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                FindFriendsFragment2 fragment = (FindFriendsFragment2) this.target;
+                FindFriendsFragment fragment = (FindFriendsFragment) this.target;
                 // Without a user the click does nothing at all.
                 if (fragment.user != null) {
                     // The button is swapped for the progress indicator before the connection

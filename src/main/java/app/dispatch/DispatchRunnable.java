@@ -54,10 +54,10 @@ import java.util.Collections;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import app.profile.ReviewActionsFragment2;
-import app.profile.HomeFeedFragment2;
+import com.soltator.fragments.ReviewActionsFragment;
+import com.soltator.fragments.HomeFeedFragment;
 import app.profile.FeedListFragment;
-import app.profile.ProfileFragment2;
+import com.soltator.fragments.ProfileFragment;
 import app.profile.SearchAllSoltatorFragment;
 
 import app.orders.ui.KeyboardUtils;
@@ -838,7 +838,7 @@ public final class DispatchRunnable
             // 22 — Home feed scroll
             // -----------------------------------------------------------------
             case 22:
-                ((HomeFeedFragment2) target)
+                ((HomeFeedFragment) target)
                         .recyclerView
                         .smoothScrollToPosition(0);
                 return;
@@ -847,7 +847,7 @@ public final class DispatchRunnable
             // 23 — Profile setup
             // -----------------------------------------------------------------
             case 23:
-                ((ProfileFragment2) target).setupProfile();
+                ((ProfileFragment) target).setupProfile();
                 return;
 
             // -----------------------------------------------------------------
@@ -897,8 +897,8 @@ public final class DispatchRunnable
             // 25 — Temp image export
             // -----------------------------------------------------------------
             case 25: {
-                ReviewActionsFragment2 frag =
-                        (ReviewActionsFragment2) target;
+                ReviewActionsFragment frag =
+                        (ReviewActionsFragment) target;
 
                 try {
                     File cache =

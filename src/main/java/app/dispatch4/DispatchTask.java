@@ -22,7 +22,7 @@ import app.orders.ui.PendingCartItems;
 import app.orders.ui.RegionUtils;
 import app.orders.ui.SearchResultMapper;
 import app.orders.ui.WineResultsUtil;
-import app.profile.ProfileFragment2;
+import com.soltator.fragments.ProfileFragment;
 import app.ui.ExploreResultCallback;
 import app.ui.RegionsTabAdapter;
 import app.ui2.MultiActionCallback;
@@ -236,9 +236,9 @@ public final class DispatchTask implements Runnable {
         }
       case 9:
         {
-          ProfileFragment2 this_ = (ProfileFragment2) first;
+          ProfileFragment this_ = (ProfileFragment) first;
           ArrayList items2 = (ArrayList) second;
-          boolean debugEnabled = ProfileFragment2.sDebugEnabled;
+          boolean debugEnabled = ProfileFragment.sDebugEnabled;
           // Needs the fragment to be attached, because getActivity() is dereferenced here.
           ViewGroup rootView = (ViewGroup) this_.getActivity().findViewById(android.R.id.content).getRootView();
 

@@ -1,5 +1,6 @@
 package app.profile;
 
+import com.soltator.fragments.HomeFeedFragment;
 import android.app.Activity;
 import android.app.ActivityOptions;
 import android.content.Context;
@@ -120,7 +121,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     switch (actionId) {
       case 0: {
-        HomeFeedFragment2 homeFeedFragment = (HomeFeedFragment2) target;
+        HomeFeedFragment homeFeedFragment = (HomeFeedFragment) target;
         // 8 is View.GONE, so the button hides before the scroll starts.
         homeFeedFragment.scrollToTopButton.setVisibility(8);
         homeFeedFragment.recyclerView.smoothScrollToPosition(0);

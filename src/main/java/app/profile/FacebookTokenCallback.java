@@ -1,5 +1,6 @@
 package app.profile;
 
+import com.soltator.fragments.FindFriendsFragment;
 import android.os.Bundle;
 
 import com.facebook.AccessToken;
@@ -20,10 +21,10 @@ import app.orders.ui.FacebookPermissions;
  * for read permissions again.
  */
 public final class FacebookTokenCallback implements AccessToken.AccessTokenRefreshCallback {
-    public final FindFriendsFragment2 fragment;
+    public final FindFriendsFragment fragment;
     public final List permissionList;
 
-    public FacebookTokenCallback(FindFriendsFragment2 findFriendsFragment2, ArrayList arrayList) {
+    public FacebookTokenCallback(FindFriendsFragment findFriendsFragment2, ArrayList arrayList) {
         this.fragment = findFriendsFragment2;
         this.permissionList = arrayList;
     }
@@ -42,7 +43,7 @@ public final class FacebookTokenCallback implements AccessToken.AccessTokenRefre
         // restarted.
         if (permissions != null && permissions.contains("user_friends")) {
             if (permissions.contains("user_friends")) {
-                FindFriendsFragment2 findFriendsFragment2 = this.fragment;
+                FindFriendsFragment findFriendsFragment2 = this.fragment;
                 findFriendsFragment2.facebookToken = accessToken;
                 GraphRequest request = GraphRequest.newMeRequest(accessToken, new MeRequestCallback(6, findFriendsFragment2, accessToken));
                 Bundle bundle = new Bundle();

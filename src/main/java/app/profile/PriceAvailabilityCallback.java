@@ -1,5 +1,6 @@
 package app.profile;
 
+import com.soltator.fragments.HomeFeedFragment;
 import com.soltator.restmanager.jsonModels.PriceAvailabilityResponse;
 
 import app.orders.ui.WineResultsUtil;
@@ -10,11 +11,11 @@ import app.orders.ui.WineResultsUtil;
  */
 public final class PriceAvailabilityCallback implements WineResultsUtil.PriceCallback {
 
-    public final HomeFeedFragment2.FeedImagePreloadTask task;
+    public final HomeFeedFragment.FeedImagePreloadTask task;
     public final int startPosition;
     public final int count;
 
-    public PriceAvailabilityCallback(HomeFeedFragment2.FeedImagePreloadTask task, int startPosition, int count) {
+    public PriceAvailabilityCallback(HomeFeedFragment.FeedImagePreloadTask task, int startPosition, int count) {
         this.task = task;
         this.startPosition = startPosition;
         this.count = count;

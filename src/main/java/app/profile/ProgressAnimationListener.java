@@ -1,5 +1,6 @@
 package app.profile;
 
+import com.soltator.fragments.ProfileFragment;
 import android.animation.ValueAnimator;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -8,19 +9,19 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Sets the onboarding bar's layout value from an animated percent on each frame.
  */
 public final class ProgressAnimationListener implements ValueAnimator.AnimatorUpdateListener {
-   public final ProfileFragment2 fragment;
+   public final ProfileFragment fragment;
    public final ValueAnimator animator;
 
    @Override
    public final void onAnimationUpdate(ValueAnimator animation) {
-      ProfileFragment2 profileFragment = this.fragment;
+      ProfileFragment profileFragment = this.fragment;
       ValueAnimator valueAnimator = this.animator;
       ((ConstraintLayout.LayoutParams)profileFragment.onboardingPercentBar.getLayoutParams()).R_2 = ((Float)valueAnimator.getAnimatedValue()).floatValue() / 100.0f;
       // Changing layout params has no visible effect until a new layout pass is requested.
       profileFragment.onboardingPercentBar.requestLayout();
    }
 
-   public ProgressAnimationListener(ProfileFragment2 fragment, ValueAnimator animator) {
+   public ProgressAnimationListener(ProfileFragment fragment, ValueAnimator animator) {
       this.fragment = fragment;
       this.animator = animator;
    }

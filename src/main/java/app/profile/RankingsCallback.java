@@ -1,5 +1,6 @@
 package app.profile;
 
+import com.soltator.fragments.FindFriendsFragment;
 import com.soltator.jsonModels.Rank;
 import com.soltator.jsonModels.Ranks;
 
@@ -12,10 +13,10 @@ import session.UserSession;
  * with the rankings it belongs to.
  */
 public final class RankingsCallback implements d30.d_2<Ranks> {
-    public final FindFriendsFragment2 fragment;
+    public final FindFriendsFragment fragment;
     public final String rankingKey;
 
-    public RankingsCallback(FindFriendsFragment2 findFriendsFragment2, String str) {
+    public RankingsCallback(FindFriendsFragment findFriendsFragment2, String str) {
         this.fragment = findFriendsFragment2;
         this.rankingKey = str;
     }
@@ -25,7 +26,7 @@ public final class RankingsCallback implements d30.d_2<Ranks> {
         // Nothing runs once the fragment has no activity or its activity is finishing, so a
         // detached screen is never touched.
         if (this.fragment.getActivity() != null && !this.fragment.getActivity().isFinishing()) {
-            FindFriendsFragment2.onRequestFinished(this.fragment);
+            FindFriendsFragment.onRequestFinished(this.fragment);
         }
     }
 
@@ -54,7 +55,7 @@ public final class RankingsCallback implements d30.d_2<Ranks> {
                         }
                     }
                 }
-                FindFriendsFragment2.onRequestFinished(this.fragment);
+                FindFriendsFragment.onRequestFinished(this.fragment);
             }
         }
     }

@@ -1,15 +1,16 @@
 package app.profile;
 
+import com.soltator.fragments.ProfileFragment;
 import java.io.IOException;
 
 import app.sync.SyncListener;
 import app.ixdatix.ui.IxdaTixSync;
 
 public final class SyncCompleteRunnable implements Runnable {
-    public final ProfileFragment2 host;
+    public final ProfileFragment host;
     public final IxdaTixSync task;
 
-    public SyncCompleteRunnable(ProfileFragment2 profileFragment2, IxdaTixSync ixdaTixSync) {
+    public SyncCompleteRunnable(ProfileFragment profileFragment2, IxdaTixSync ixdaTixSync) {
         this.host = profileFragment2;
         this.task = ixdaTixSync;
     }

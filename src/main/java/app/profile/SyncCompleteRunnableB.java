@@ -1,15 +1,16 @@
 package app.profile;
 
+import com.soltator.fragments.ProfileFragment;
 import java.io.IOException;
 
 import app.sync.SyncListener;
 import app.ixdatix.ui.IxdaTixSyncB;
 
 public final class SyncCompleteRunnableB implements Runnable {
-    public final ProfileFragment2 host;
+    public final ProfileFragment host;
     public final IxdaTixSyncB task;
 
-    public SyncCompleteRunnableB(ProfileFragment2 profileFragment2, IxdaTixSyncB ixdaTixSyncB) {
+    public SyncCompleteRunnableB(ProfileFragment profileFragment2, IxdaTixSyncB ixdaTixSyncB) {
         this.host = profileFragment2;
         this.task = ixdaTixSyncB;
     }

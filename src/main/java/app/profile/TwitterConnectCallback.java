@@ -1,5 +1,6 @@
 package app.profile;
 
+import com.soltator.fragments.ReviewActionsFragment;
 import android.content.SharedPreferences;
 import android.util.Log;
 
@@ -25,9 +26,9 @@ import soltator.web.app.R;
  * share option turns on only if the server accepts the link.
  */
 public final class TwitterConnectCallback extends SocialLoginCallback<SocialLoginResult> {
-    public final ReviewActionsFragment2 owner;
+    public final ReviewActionsFragment owner;
 
-    public TwitterConnectCallback(ReviewActionsFragment2 owner) {
+    public TwitterConnectCallback(ReviewActionsFragment owner) {
         super();
         this.owner = owner;
     }

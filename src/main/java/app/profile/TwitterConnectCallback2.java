@@ -1,5 +1,6 @@
 package app.profile;
 
+import com.soltator.fragments.FindFriendsFragment;
 import android.util.Log;
 
 import com.twitter.sdk.android.core.TwitterAuthToken;
@@ -13,9 +14,9 @@ import soltator.web.app.R;
  * Links a Twitter login to the account, then loads the user's Twitter friends.
  */
 public final class TwitterConnectCallback2 extends im.b_2<im.o_2> {
-    public final FindFriendsFragment2 fragment;
+    public final FindFriendsFragment fragment;
 
-    public TwitterConnectCallback2(FindFriendsFragment2 findFriendsFragment2) {
+    public TwitterConnectCallback2(FindFriendsFragment findFriendsFragment2) {
         this.fragment = findFriendsFragment2;
     }
 

@@ -1,5 +1,6 @@
 package app.profile;
 
+import com.soltator.fragments.ProfileFragment;
 import android.animation.ValueAnimator;
 import android.view.animation.DecelerateInterpolator;
 
@@ -13,7 +14,7 @@ import com.soltator.marketsection.activities.UserPreferenceActivity;
 import soltator.web.app.R;
 
 /**
- * Runnable with two behaviours chosen by mode. Mode 0 treats target as ProfileFragment2 and index
+ * Runnable with two behaviours chosen by mode. Mode 0 treats target as ProfileFragment and index
  * as a percent. Any other mode treats target as UserPreferenceHost and index as the current card
  * position.
  */
@@ -51,7 +52,7 @@ public final class UiUpdateRunnable2 implements Runnable {
             break;
          }
          case 0: {
-            final ProfileFragment2 fragment = (ProfileFragment2)this.target;
+            final ProfileFragment fragment = (ProfileFragment)this.target;
             final int progress = this.index;
 
             fragment.onboardingPercent.setText(fragment.getString(R.string.profile_onboarding_percent_complete, new Object[] {progress}));

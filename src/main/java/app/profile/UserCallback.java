@@ -1,13 +1,14 @@
 package app.profile;
 
+import com.soltator.fragments.ProfileFragment;
 import com.soltator.restmanager.models.UserBackend;
 
 import session.UserSession;
 
 public final class UserCallback implements d30.d_2<UserBackend> {
-    public final ProfileFragment2 host;
+    public final ProfileFragment host;
 
-    public UserCallback(ProfileFragment2 profileFragment2) {
+    public UserCallback(ProfileFragment profileFragment2) {
         this.host = profileFragment2;
     }
 

@@ -1,5 +1,6 @@
 package app.profile;
 
+import com.soltator.fragments.FindFriendsFragment;
 import com.soltator.CoreApplication;
 import com.soltator.restmanager.models.UserBackend;
 
@@ -12,9 +13,9 @@ import soltator.web.app.R;
  * empty state.
  */
 public final class UserListCallback implements d30.d_2<List<UserBackend>> {
-    public final FindFriendsFragment2 fragment;
+    public final FindFriendsFragment fragment;
 
-    public UserListCallback(FindFriendsFragment2 findFriendsFragment2) {
+    public UserListCallback(FindFriendsFragment findFriendsFragment2) {
         this.fragment = findFriendsFragment2;
     }
 
@@ -23,7 +24,7 @@ public final class UserListCallback implements d30.d_2<List<UserBackend>> {
         if (this.fragment.getActivity() != null) {
             if (!this.fragment.getActivity().isFinishing()) {
                 CoreApplication.showToast(R.string.error);
-                FindFriendsFragment2.showEmptyState(this.fragment);
+                FindFriendsFragment.showEmptyState(this.fragment);
             }
         }
     }
@@ -35,9 +36,9 @@ public final class UserListCallback implements d30.d_2<List<UserBackend>> {
                 List<UserBackend> list = (List) retrofitResponse.b;
                 // A null or empty list shows the empty state without a toast.
                 if (list == null || list.isEmpty()) {
-                    FindFriendsFragment2.showEmptyState(this.fragment);
+                    FindFriendsFragment.showEmptyState(this.fragment);
                 } else {
-                    FindFriendsFragment2.onSocialFriendsLoaded(this.fragment, list);
+                    FindFriendsFragment.onSocialFriendsLoaded(this.fragment, list);
                 }
             } else {
                 // When a() is false, the response goes through d with a null Throwable, so it gets

@@ -1,5 +1,6 @@
 package app.profile;
 
+import com.soltator.fragments.FindFriendsFragment;
 import com.soltator.restmanager.models.UserBackend;
 
 import java.util.ArrayList;
@@ -14,9 +15,9 @@ import session.UserSession;
  * Appends fetched users to the find-friends user list. addAll keeps the users already shown.
  */
 public final class UsersCallback implements d30.d_2<List<UserBackend>> {
-    public final FindFriendsFragment2 fragment;
+    public final FindFriendsFragment fragment;
 
-    public UsersCallback(FindFriendsFragment2 findFriendsFragment2) {
+    public UsersCallback(FindFriendsFragment findFriendsFragment2) {
         this.fragment = findFriendsFragment2;
     }
 
@@ -24,7 +25,7 @@ public final class UsersCallback implements d30.d_2<List<UserBackend>> {
     public void d(d30.b_2<List<UserBackend>> retrofitCall, Throwable th) {
         if (this.fragment.getActivity() != null) {
             if (!this.fragment.getActivity().isFinishing()) {
-                FindFriendsFragment2.onRequestFinished(this.fragment);
+                FindFriendsFragment.onRequestFinished(this.fragment);
             }
         }
     }
@@ -63,7 +64,7 @@ public final class UsersCallback implements d30.d_2<List<UserBackend>> {
                 }
                 // Reached for every response while the activity is alive, including empty ones and
                 // ones where a() is false.
-                FindFriendsFragment2.onRequestFinished(this.fragment);
+                FindFriendsFragment.onRequestFinished(this.fragment);
             }
         }
     }

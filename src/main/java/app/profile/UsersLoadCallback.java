@@ -1,5 +1,6 @@
 package app.profile;
 
+import com.soltator.fragments.FindFriendsFragment;
 import com.soltator.CoreApplication;
 import com.soltator.jsonModels.ErrorResponse;
 import com.soltator.restmanager.models.UserBackend;
@@ -13,9 +14,9 @@ import soltator.web.app.R;
  * empty state.
  */
 public final class UsersLoadCallback implements d30.d_2<List<UserBackend>> {
-    public final FindFriendsFragment2 fragment;
+    public final FindFriendsFragment fragment;
 
-    public UsersLoadCallback(FindFriendsFragment2 findFriendsFragment2) {
+    public UsersLoadCallback(FindFriendsFragment findFriendsFragment2) {
         this.fragment = findFriendsFragment2;
     }
 
@@ -24,7 +25,7 @@ public final class UsersLoadCallback implements d30.d_2<List<UserBackend>> {
         if (this.fragment.getActivity() != null) {
             if (!this.fragment.getActivity().isFinishing()) {
                 CoreApplication.showToast(R.string.error);
-                FindFriendsFragment2.showEmptyState(this.fragment);
+                FindFriendsFragment.showEmptyState(this.fragment);
             }
         }
     }
@@ -37,9 +38,9 @@ public final class UsersLoadCallback implements d30.d_2<List<UserBackend>> {
                     List<UserBackend> list = (List) retrofitResponse.b;
                     // A null or empty list shows the empty state without a toast.
                     if (list == null || list.isEmpty()) {
-                        FindFriendsFragment2.showEmptyState(this.fragment);
+                        FindFriendsFragment.showEmptyState(this.fragment);
                     } else {
-                        FindFriendsFragment2.onSocialFriendsLoaded(this.fragment, list);
+                        FindFriendsFragment.onSocialFriendsLoaded(this.fragment, list);
                     }
                 } else {
                     ErrorResponse errorResponse = com.google.android.play.core.appupdate.d_2.I0(retrofitResponse);

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.soltator.CoreApplication;
 
 import app.orders.ui.TwitterSessionHelper;
-import app.profile.ReviewActionsFragment2;
+import com.soltator.fragments.ReviewActionsFragment;
 import app.profile.TwitterLoginCallback;
 import app.system.AppInstallChecker;
 
@@ -42,7 +42,7 @@ public final class SocialToggleListener implements CompoundButton.OnCheckedChang
             // The adapter records the new state first. The branches below may still switch it back
             // off, such as when the app is missing.
             reviewsAdapter.setShareChecked(option, z);
-            ReviewActionsFragment2 reviewActionsFragment2 = (ReviewActionsFragment2) reviewsAdapter.listener;
+            ReviewActionsFragment reviewActionsFragment2 = (ReviewActionsFragment) reviewsAdapter.listener;
             reviewActionsFragment2.getClass();
             ReviewsAdapter.ShareOption facebook = ReviewsAdapter.ShareOption.FACEBOOK;
             ReviewsAdapter.ShareOption instagram = ReviewsAdapter.ShareOption.INSTAGRAM;

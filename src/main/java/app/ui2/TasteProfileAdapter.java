@@ -46,7 +46,7 @@ import hp.AchievementType;
 import kp.TasteProfileStore;
 import mn.CountryTopAchievementBinding;
 import app.profile.ProfileAdapter;
-import app.profile.ProfileFragment2;
+import com.soltator.fragments.ProfileFragment;
 import ol.PicassoInstance;
 import ol.PicassoRequestCreator;
 import app.orders.ui.CountryUtils;
@@ -174,8 +174,8 @@ public final class TasteProfileAdapter extends ProfileBaseAdapter {
             trackingSent = true;
         }
 
-        // host must be a ProfileFragment2; any other ProfileListener makes this cast throw.
-        String backgroundImageUrl = ((ProfileFragment2) host).getBackgroundImageUrl();
+        // host must be a ProfileFragment; any other ProfileListener makes this cast throw.
+        String backgroundImageUrl = ((ProfileFragment) host).getBackgroundImageUrl();
         if (backgroundImageUrl!= null) {
             PicassoRequestCreator request = PicassoInstance.get().load(backgroundImageUrl);
             // Transformations run in the order added: the profile transformation, then the center

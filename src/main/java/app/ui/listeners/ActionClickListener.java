@@ -57,7 +57,7 @@ import navigation.RegisterNavigator;
 import orders.ContactSellerFragment;
 
 import app.profile.ProfileAdapter;
-import app.profile.ProfileFragment2;
+import com.soltator.fragments.ProfileFragment;
 import app.profile.SearchAllSoltatorFragment;
 
 import ordersummary.CheckoutReviewOrderActivity;
@@ -162,9 +162,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (user != null) {
                     if (UserSession.isCurrentUser(user)) {
                         // On the user's own profile, the adapter's listener must be a
-                        // ProfileFragment2, and its tasteProfileCount is reported as the number of
+                        // ProfileFragment, and its tasteProfileCount is reported as the number of
                         // wines.
-                        Analytics.getInstance().track(Analytics.AnalyticsEvent.PROFILE_BUTTON_LIST_ITEM, "List", "My ratings", "Number of wines", ((ProfileFragment2) profileViewHolder.adapter.listener).tasteProfileCount);
+                        Analytics.getInstance().track(Analytics.AnalyticsEvent.PROFILE_BUTTON_LIST_ITEM, "List", "My ratings", "Number of wines", ((ProfileFragment) profileViewHolder.adapter.listener).tasteProfileCount);
                         ProfileAdapter.openActivity(profileViewHolder.adapter, new Intent(profileViewHolder.adapter.fragment.getActivity(), RatingListActivity.class));
                     } else {
                         // Missing statistics are reported as 0 ratings. When statistics exist,

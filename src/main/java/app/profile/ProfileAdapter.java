@@ -1,5 +1,6 @@
 package app.profile;
 
+import com.soltator.fragments.ProfileFragment;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -72,9 +73,9 @@ import soltator.web.app.R;
 /**
  * Single-row header for a profile list. It binds either the viewer's own profile (counters, wine
  * club, onboarding) or another user's (follow buttons, privacy), from user and from the fields of
- * the ProfileFragment2 behind listener.
+ * the ProfileFragment behind listener.
  */
-public final class ProfileHeaderAdapter extends ProfileBaseAdapter {
+public final class ProfileAdapter extends ProfileBaseAdapter {
     public Localizer remoteConfig;
     public final SharedPreferences preferences;
     public User user;
@@ -144,10 +145,10 @@ public final class ProfileHeaderAdapter extends ProfileBaseAdapter {
                     // swipe settles. The last visible page is taken. When nothing is visible it is
                     // NO_POSITION (-1), which is stored but skips the indicator refresh.
                     if (adapter instanceof IndicatorAdapter && scrollState == 0) {
-                        ProfileHeaderAdapter.this.carouselPosition = ((LinearLayoutManager) view.getLayoutManager()).findLastVisibleItemPosition();
+                        ProfileAdapter.this.carouselPosition = ((LinearLayoutManager) view.getLayoutManager()).findLastVisibleItemPosition();
                         IndicatorAdapter indicatorAdapter = (IndicatorAdapter) adapter;
-                        indicatorAdapter.selected = ProfileHeaderAdapter.this.carouselPosition;
-                        if (ProfileHeaderAdapter.this.carouselPosition >= 0 && ProfileHeaderAdapter.this.carouselPosition < indicatorAdapter.count) {
+                        indicatorAdapter.selected = ProfileAdapter.this.carouselPosition;
+                        if (ProfileAdapter.this.carouselPosition >= 0 && ProfileAdapter.this.carouselPosition < indicatorAdapter.count) {
                             indicatorAdapter.notifyDataSetChanged();
                         }
                     }
@@ -194,8 +195,8 @@ public final class ProfileHeaderAdapter extends ProfileBaseAdapter {
                     if (user != null) {
                         // Analytics get bandTypeCount. The screen opens with the fab transition
                         // when one is available.
-                        Analytics.getInstance().track(Analytics.AnalyticsEvent.PROFILE_BUTTON_LIST_ITEM, "List", "My wines", "Number of wines", ((ProfileFragment2) listener).bandTypeCount);
-                        ProfileHeaderAdapter.openActivity(ProfileHeaderAdapter.this, new Intent(fragment.getActivity(), MyWinesActivity.class));
+                        Analytics.getInstance().track(Analytics.AnalyticsEvent.PROFILE_BUTTON_LIST_ITEM, "List", "My wines", "Number of wines", ((ProfileFragment) listener).bandTypeCount);
+                        ProfileAdapter.openActivity(ProfileAdapter.this, new Intent(fragment.getActivity(), MyWinesActivity.class));
                     }
                 }
             });
@@ -236,7 +237,7 @@ public final class ProfileHeaderAdapter extends ProfileBaseAdapter {
             unregisteredUserView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    Analytics.getInstance().track(Analytics.AnalyticsEvent.PROFILE_BUTTON_REGISTER_NOW, "Number of wines", ((ProfileFragment2) listener).bandTypeCount);
+                    Analytics.getInstance().track(Analytics.AnalyticsEvent.PROFILE_BUTTON_REGISTER_NOW, "Number of wines", ((ProfileFragment) listener).bandTypeCount);
                     Intent intent = new Intent(fragment.getActivity(), RegisterActivity.class);
                     // "from" carries the simple class name of the hosting activity.
                     intent.putExtra("from", fragment.getActivity().getClass().getSimpleName());
@@ -272,13 +273,13 @@ public final class ProfileHeaderAdapter extends ProfileBaseAdapter {
         public ExtendedInfoAdapter() {
             if (user != null) {
                 items.add(new ExtendedInfoItem(1));
-                ProfileFragment2 bioFragment = (ProfileFragment2) listener;
+                ProfileFragment bioFragment = (ProfileFragment) listener;
                 User bioUser = bioFragment.user;
                 // The own profile reads the bio from preferences, other users from the user model.
                 // The same split is used for website, country, alias and first name.
                 String bio = bioUser != null ? UserSession.isCurrentUser(bioUser) ? bioFragment.prefs.getString("pref_key_bio", null) : bioFragment.user.getBio() : null;
                 if (TextUtils.isEmpty(bio)) {
-                    ProfileFragment2 websiteFragment = (ProfileFragment2) listener;
+                    ProfileFragment websiteFragment = (ProfileFragment) listener;
                     User websiteUser = websiteFragment.user;
                     String website = websiteUser != null ? UserSession.isCurrentUser(websiteUser) ? websiteFragment.prefs.getString("pref_key_website", null) : websiteFragment.user.getWebsite() : null;
                     if (TextUtils.isEmpty(website)) {
@@ -317,7 +318,7 @@ public final class ProfileHeaderAdapter extends ProfileBaseAdapter {
         @Override
         public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             String country;
-            final User profileUser = ProfileHeaderAdapter.this.user;
+            final User profileUser = ProfileAdapter.this.user;
             if (profileUser != null) {
                 boolean isStatsHolder = viewHolder instanceof StatsViewHolder;
                 if (isStatsHolder) {
@@ -327,28 +328,28 @@ public final class ProfileHeaderAdapter extends ProfileBaseAdapter {
                     // counters show "-". Otherwise a visibility of none forces "0" for both counts
                     // and "-" for the rank. Missing statistics or ranking give "-". A count of
                     // zero or below gives "0"; a rank of zero or below gives "-".
-                    if (!isFollowable(visibility) || UserSession.isCurrentUser(ProfileHeaderAdapter.this.user)) {
-                        if (visibility != null && visibility.equals(UserVisibility.none) || ProfileHeaderAdapter.this.user.getUserStatistics() != null && ProfileHeaderAdapter.this.user.getUserStatistics().getFollowings_count() <= 0) {
+                    if (!isFollowable(visibility) || UserSession.isCurrentUser(ProfileAdapter.this.user)) {
+                        if (visibility != null && visibility.equals(UserVisibility.none) || ProfileAdapter.this.user.getUserStatistics() != null && ProfileAdapter.this.user.getUserStatistics().getFollowings_count() <= 0) {
                             statsViewHolder.followingCount.setText("0");
                         } else {
-                            statsViewHolder.followingCount.setText(ProfileHeaderAdapter.this.user.getUserStatistics() != null ? formatCount(ProfileHeaderAdapter.this.user.getUserStatistics().getFollowings_count()) : "-");
+                            statsViewHolder.followingCount.setText(ProfileAdapter.this.user.getUserStatistics() != null ? formatCount(ProfileAdapter.this.user.getUserStatistics().getFollowings_count()) : "-");
                         }
-                        if (visibility != null && visibility.equals(UserVisibility.none) || ProfileHeaderAdapter.this.user.getUserStatistics() != null && ProfileHeaderAdapter.this.user.getUserStatistics().getFollowers_count() <= 0) {
+                        if (visibility != null && visibility.equals(UserVisibility.none) || ProfileAdapter.this.user.getUserStatistics() != null && ProfileAdapter.this.user.getUserStatistics().getFollowers_count() <= 0) {
                             statsViewHolder.followersCount.setText("0");
                         } else {
-                            statsViewHolder.followersCount.setText(ProfileHeaderAdapter.this.user.getUserStatistics() != null ? formatCount(ProfileHeaderAdapter.this.user.getUserStatistics().getFollowers_count()) : "-");
+                            statsViewHolder.followersCount.setText(ProfileAdapter.this.user.getUserStatistics() != null ? formatCount(ProfileAdapter.this.user.getUserStatistics().getFollowers_count()) : "-");
                         }
-                        if (visibility != null && visibility.equals(UserVisibility.none) || ProfileHeaderAdapter.this.user.getRanking() != null && ProfileHeaderAdapter.this.user.getRanking().rank <= 0) {
+                        if (visibility != null && visibility.equals(UserVisibility.none) || ProfileAdapter.this.user.getRanking() != null && ProfileAdapter.this.user.getRanking().rank <= 0) {
                             statsViewHolder.rankCount.setText("-");
                         } else {
-                            statsViewHolder.rankCount.setText(ProfileHeaderAdapter.this.user.getRanking() != null ? formatCount(ProfileHeaderAdapter.this.user.getRanking().rank) : "-");
+                            statsViewHolder.rankCount.setText(ProfileAdapter.this.user.getRanking() != null ? formatCount(ProfileAdapter.this.user.getRanking().rank) : "-");
                         }
                     } else {
                         statsViewHolder.followingCount.setText("-");
                         statsViewHolder.followersCount.setText("-");
                         statsViewHolder.rankCount.setText("-");
                     }
-                    ProfileFragment2 profileFragment = (ProfileFragment2) listener;
+                    ProfileFragment profileFragment = (ProfileFragment) listener;
                     User fragmentUser = profileFragment.user;
                     if (fragmentUser != null) {
                         // The own profile reads the country from preferences, other users from
@@ -368,12 +369,12 @@ public final class ProfileHeaderAdapter extends ProfileBaseAdapter {
                         public final void onSingleClick(View view) {
                             // Rank opens for the own profile and for any profile that is not
                             // follower-restricted.
-                            if (!UserSession.isCurrentUser(ProfileHeaderAdapter.this.user) && ProfileHeaderAdapter.this.isFollowable(visibility)) {
+                            if (!UserSession.isCurrentUser(ProfileAdapter.this.user) && ProfileAdapter.this.isFollowable(visibility)) {
                                 return;
                             }
                             Analytics.getInstance().track(Analytics.AnalyticsEvent.PROFILE_BUTTON_SOCIAL, "Button", "Rank");
-                            Intent intent = new Intent(ProfileHeaderAdapter.this.fragment.getActivity(), RankActivity.class);
-                            intent.putExtra("arg_user_id", ProfileHeaderAdapter.this.user.getId());
+                            Intent intent = new Intent(ProfileAdapter.this.fragment.getActivity(), RankActivity.class);
+                            intent.putExtra("arg_user_id", ProfileAdapter.this.user.getId());
                             statsViewHolder.rankContainer.getContext().startActivity(intent);
                         }
                     });
@@ -384,24 +385,24 @@ public final class ProfileHeaderAdapter extends ProfileBaseAdapter {
                             // Opens only when the profile is the own one or not
                             // follower-restricted, and its visibility is known and not none. A
                             // null visibility blocks even the own profile.
-                            if (!(UserSession.isCurrentUser(ProfileHeaderAdapter.this.user) || !ProfileHeaderAdapter.this.isFollowable(visibility)) || visibility == null || visibility.equals(UserVisibility.none)) {
+                            if (!(UserSession.isCurrentUser(ProfileAdapter.this.user) || !ProfileAdapter.this.isFollowable(visibility)) || visibility == null || visibility.equals(UserVisibility.none)) {
                                 return;
                             }
                             Analytics.getInstance().track(Analytics.AnalyticsEvent.PROFILE_BUTTON_SOCIAL, "Button", "Following");
                             // Other users go to the shared friends list with a task name; the own
                             // profile opens its own followings screen. The count extra falls back
                             // to 0 without statistics.
-                            if (!UserSession.isCurrentUser(ProfileHeaderAdapter.this.user)) {
+                            if (!UserSession.isCurrentUser(ProfileAdapter.this.user)) {
                                 intent = new Intent(viewHolder.itemView.getContext(), FriendsListActivity.class);
                                 intent.putExtra("task_name", "get_following_people");
                             } else {
                                 intent = new Intent(viewHolder.itemView.getContext(), FollowingsActivity.class);
                             }
-                            ProfileFragment2 hostFragment = (ProfileFragment2) listener;
+                            ProfileFragment hostFragment = (ProfileFragment) listener;
                             User hostUser = hostFragment.user;
                             intent.putExtra("user_name", hostUser != null ? UserSession.isCurrentUser(hostUser) ? hostFragment.prefs.getString("pref_key_alias", null) : hostFragment.user.getAlias() : null);
-                            intent.putExtra("userId", ProfileHeaderAdapter.this.user.getId());
-                            intent.putExtra("followings", ProfileHeaderAdapter.this.user.getUserStatistics() != null ? ProfileHeaderAdapter.this.user.getUserStatistics().getFollowings_count() : 0);
+                            intent.putExtra("userId", ProfileAdapter.this.user.getId());
+                            intent.putExtra("followings", ProfileAdapter.this.user.getUserStatistics() != null ? ProfileAdapter.this.user.getUserStatistics().getFollowings_count() : 0);
                             fragment.startActivity(intent);
                         }
                     });
@@ -410,21 +411,21 @@ public final class ProfileHeaderAdapter extends ProfileBaseAdapter {
                         public final void onSingleClick(View view) {
                             Intent intent;
                             // Same gate as the following list.
-                            if (!(UserSession.isCurrentUser(ProfileHeaderAdapter.this.user) || !ProfileHeaderAdapter.this.isFollowable(visibility)) || visibility == null || visibility.equals(UserVisibility.none)) {
+                            if (!(UserSession.isCurrentUser(ProfileAdapter.this.user) || !ProfileAdapter.this.isFollowable(visibility)) || visibility == null || visibility.equals(UserVisibility.none)) {
                                 return;
                             }
                             Analytics.getInstance().track(Analytics.AnalyticsEvent.PROFILE_BUTTON_SOCIAL, "Button", "Followers");
-                            if (!UserSession.isCurrentUser(ProfileHeaderAdapter.this.user)) {
+                            if (!UserSession.isCurrentUser(ProfileAdapter.this.user)) {
                                 intent = new Intent(viewHolder.itemView.getContext(), FriendsListActivity.class);
                                 intent.putExtra("task_name", "get_followers_people");
                             } else {
                                 intent = new Intent(viewHolder.itemView.getContext(), FollowersActivity.class);
                             }
-                            ProfileFragment2 hostFragment = (ProfileFragment2) listener;
+                            ProfileFragment hostFragment = (ProfileFragment) listener;
                             User hostUser = hostFragment.user;
                             intent.putExtra("user_name", hostUser != null ? UserSession.isCurrentUser(hostUser) ? hostFragment.prefs.getString("pref_key_alias", null) : hostFragment.user.getAlias() : null);
-                            intent.putExtra("userId", ProfileHeaderAdapter.this.user.getId());
-                            intent.putExtra("followers", ProfileHeaderAdapter.this.user.getUserStatistics() != null ? ProfileHeaderAdapter.this.user.getUserStatistics().getFollowers_count() : 0);
+                            intent.putExtra("userId", ProfileAdapter.this.user.getId());
+                            intent.putExtra("followers", ProfileAdapter.this.user.getUserStatistics() != null ? ProfileAdapter.this.user.getUserStatistics().getFollowers_count() : 0);
                             fragment.startActivity(intent);
                         }
                     });
@@ -433,7 +434,7 @@ public final class ProfileHeaderAdapter extends ProfileBaseAdapter {
                     // Both fields start hidden on every bind because holders are reused; each is
                     // shown only when it is non-empty.
                     detailsViewHolder.bioView.setVisibility(View.GONE);
-                    ProfileFragment2 bioFragment = (ProfileFragment2) listener;
+                    ProfileFragment bioFragment = (ProfileFragment) listener;
                     User bioUser = bioFragment.user;
                     String bio = bioUser != null ? UserSession.isCurrentUser(bioUser) ? bioFragment.prefs.getString("pref_key_bio", null) : bioFragment.user.getBio() : null;
                     if (!TextUtils.isEmpty(bio)) {
@@ -441,7 +442,7 @@ public final class ProfileHeaderAdapter extends ProfileBaseAdapter {
                         detailsViewHolder.bioView.setText(bio);
                     }
                     detailsViewHolder.websiteView.setVisibility(View.GONE);
-                    ProfileFragment2 websiteFragment = (ProfileFragment2) listener;
+                    ProfileFragment websiteFragment = (ProfileFragment) listener;
                     User websiteUser = websiteFragment.user;
                     String website = websiteUser != null ? UserSession.isCurrentUser(websiteUser) ? websiteFragment.prefs.getString("pref_key_website", null) : websiteFragment.user.getWebsite() : null;
                     if (!TextUtils.isEmpty(website)) {
@@ -496,9 +497,9 @@ public final class ProfileHeaderAdapter extends ProfileBaseAdapter {
 
     /**
      * The fragment must be attached when the adapter is built, since both rotations load from its
-     * activity. listener is cast to ProfileFragment2 throughout, so it must be one.
+     * activity. listener is cast to ProfileFragment throughout, so it must be one.
      */
-    public ProfileHeaderAdapter(ItemIdAdapter itemIdAdapter, Fragment fragment, ProfileListener profileListener, Localizer remoteConfig, SharedPreferences sharedPreferences) {
+    public ProfileAdapter(ItemIdAdapter itemIdAdapter, Fragment fragment, ProfileListener profileListener, Localizer remoteConfig, SharedPreferences sharedPreferences) {
         super(itemIdAdapter);
         expandAnimation = AnimationUtils.loadAnimation(fragment.getActivity(), R.anim.rotate_open);
         collapseAnimation = AnimationUtils.loadAnimation(fragment.getActivity(), R.anim.rotate_close);
@@ -547,7 +548,7 @@ public final class ProfileHeaderAdapter extends ProfileBaseAdapter {
         return restricted;
     }
 
-    public static void openActivity(ProfileHeaderAdapter profileHeaderAdapter, Intent intent) {
+    public static void openActivity(ProfileAdapter profileHeaderAdapter, Intent intent) {
         // Without an attached activity or a view with id fab, the intent starts plainly. Otherwise
         // it starts with a scene transition using fab as the shared element named "FAB".
         if (profileHeaderAdapter.fragment.getActivity() == null || profileHeaderAdapter.fragment.getActivity().findViewById(R.id.fab) == null) {
@@ -563,7 +564,7 @@ public final class ProfileHeaderAdapter extends ProfileBaseAdapter {
      * afterwards, which is what joinShown guards.
      */
     public final void showJoinButton(ProfileViewHolder profileViewHolder, IxdaTix ixdaTix) {
-        ((ProfileFragment2) listener).trackClubBandShown(ixdaTix, false);
+        ((ProfileFragment) listener).trackClubBandShown(ixdaTix, false);
         profileViewHolder.ixdaTixContainer.setVisibility(View.VISIBLE);
         profileViewHolder.ixdaTixInfo.setVisibility(View.VISIBLE);
         profileViewHolder.ixdaTixInfo.setText(R.string.join);
@@ -613,7 +614,7 @@ public final class ProfileHeaderAdapter extends ProfileBaseAdapter {
             if (!followingExpanded) {
                 profileViewHolder.backgroundNotPresent.setVisibility(View.VISIBLE);
             }
-            String backgroundImageUrl = ((ProfileFragment2) listener).getBackgroundImageUrl();
+            String backgroundImageUrl = ((ProfileFragment) listener).getBackgroundImageUrl();
             if (backgroundImageUrl != null) {
                 PicassoRequestCreator request = PicassoInstance.get().load(backgroundImageUrl);
                 ImageTransformation imageTransformation = PicassoHelper.profileImageTransformation;
@@ -653,7 +654,7 @@ public final class ProfileHeaderAdapter extends ProfileBaseAdapter {
             if (UserSession.isCurrentUser(user)) {
                 // bandTypeCount is the wine count throughout. Null means unknown and is treated
                 // like a non-zero count, so stardust shows unless the count is exactly 0.
-                Integer winesCount = ((ProfileFragment2) listener).bandTypeCount;
+                Integer winesCount = ((ProfileFragment) listener).bandTypeCount;
                 Integer purchase_order_count = user.getPurchase_order_count();
                 if (winesCount == null || winesCount.intValue() != 0) {
                     profileViewHolder.stardust.setVisibility(View.VISIBLE);
@@ -702,7 +703,7 @@ public final class ProfileHeaderAdapter extends ProfileBaseAdapter {
                 profileViewHolder.ixdaTixContainer.setVisibility(View.GONE);
                 profileViewHolder.ixdaTixInfo.setVisibility(View.GONE);
                 profileViewHolder.alreadyMemberIcon.setVisibility(View.GONE);
-                ProfileFragment2 clubFragment = (ProfileFragment2) listener;
+                ProfileFragment clubFragment = (ProfileFragment) listener;
                 IxdaTix ixdaTix = clubFragment.ixdaTix;
                 IxdaTixSubscriptionInfo ixdaTixSubscriptionInfo = clubFragment.clubSubscriptionInfo;
                 if (ixdaTix != null) {
@@ -710,7 +711,7 @@ public final class ProfileHeaderAdapter extends ProfileBaseAdapter {
                     // 0 keeps the join button hidden.
                     boolean showEntryPoints = remoteConfig.getInt(0, "wine_club_entry_points").intValue() == 1;
                     if (ixdaTixSubscriptionInfo != null) {
-                        ((ProfileFragment2) listener).trackClubBandShown(ixdaTix, true);
+                        ((ProfileFragment) listener).trackClubBandShown(ixdaTix, true);
                         profileViewHolder.ixdaTixContainer.setVisibility(View.VISIBLE);
                         // Membership status icon picked from the subscription and box states
                         Integer statusIcon;
@@ -810,13 +811,13 @@ public final class ProfileHeaderAdapter extends ProfileBaseAdapter {
                 // "-".
                 profileViewHolder.myWinesCount.setText(winesCount != null ? String.valueOf(winesCount) : "-");
                 TextView ratingsCountView = profileViewHolder.ratingsCount;
-                Integer tasteProfileCount = ((ProfileFragment2) listener).tasteProfileCount;
+                Integer tasteProfileCount = ((ProfileFragment) listener).tasteProfileCount;
                 ratingsCountView.setText(tasteProfileCount != null ? String.valueOf(tasteProfileCount) : "-");
                 TextView wishlistCountView = profileViewHolder.wishlistCount;
-                Integer ratingsCount = ((ProfileFragment2) listener).ratingsCount;
+                Integer ratingsCount = ((ProfileFragment) listener).ratingsCount;
                 wishlistCountView.setText(ratingsCount != null ? String.valueOf(ratingsCount) : "-");
                 TextView cellarCountView = profileViewHolder.cellarCount;
-                Integer group_wines_count = ((ProfileFragment2) listener).avatarCount;
+                Integer group_wines_count = ((ProfileFragment) listener).avatarCount;
                 cellarCountView.setText(group_wines_count != null ? String.valueOf(group_wines_count) : "-");
                 bindStoriesCount(user.getUserStatistics(), profileViewHolder.storiesCount, profileViewHolder.storiesContainer);
                 profileViewHolder.ordersCount.setText(null);
@@ -835,7 +836,7 @@ public final class ProfileHeaderAdapter extends ProfileBaseAdapter {
                     profileViewHolder.indicatorRecycler.setVisibility(View.GONE);
                     profileViewHolder.unregisteredUserView.setVisibility(View.GONE);
                     profileViewHolder.onBoardingView.setVisibility(View.VISIBLE);
-                    ProfileFragment2 nameFragment = (ProfileFragment2) listener;
+                    ProfileFragment nameFragment = (ProfileFragment) listener;
                     User nameUser = nameFragment.user;
                     // The own profile uses the first name from preferences, other users the alias.
                     // An empty name falls back to the generic welcome.
@@ -845,12 +846,12 @@ public final class ProfileHeaderAdapter extends ProfileBaseAdapter {
                         TextView nameView = profileViewHolder.userName;
                         Context context = profileViewHolder.itemView.getContext();
                         Object[] formatArgs = new Object[1];
-                        ProfileFragment2 welcomeFragment = (ProfileFragment2) listener;
+                        ProfileFragment welcomeFragment = (ProfileFragment) listener;
                         User welcomeUser = welcomeFragment.user;
                         formatArgs[0] = welcomeUser != null ? UserSession.isCurrentUser(welcomeUser) ? welcomeFragment.prefs.getString("pref_key_first_name", null) : welcomeFragment.user.getAlias() : null;
                         nameView.setText(context.getString(R.string.welcome_x, formatArgs));
                     }
-                    ProfileFragment2 onboardingFragment = (ProfileFragment2) listener;
+                    ProfileFragment onboardingFragment = (ProfileFragment) listener;
                     Integer pendingCount = onboardingFragment.pendingCount;
                     // pendingCount is set to 1 after tracking, so the onboarding event fires once
                     // and not on every rebind while it stays 1.

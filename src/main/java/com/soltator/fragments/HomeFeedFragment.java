@@ -1,4 +1,4 @@
-package app.profile;
+package com.soltator.fragments;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -70,7 +70,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * stories, onboarding or register card, and feed items follow. Events are received only between
  * onStart and onStop.
  */
-public class HomeFeedFragment2 extends Fragment implements FeedHost {
+public class HomeFeedFragment extends Fragment implements FeedHost {
 
     public PaginatedRecyclerView recyclerView;
     public SoltatorSwipeRefreshLayout refreshLayout;
@@ -151,7 +151,7 @@ public class HomeFeedFragment2 extends Fragment implements FeedHost {
      */
     public final synchronized void loadActivities(long startId) {
         long limit = 25;
-        com.soltator.retrofit.SoltatorGoRestInterface restInterface = HomeFeedFragment2.this.restInterface;
+        com.soltator.retrofit.SoltatorGoRestInterface restInterface = HomeFeedFragment.this.restInterface;
 
         Call<List<ActivityItem>> retrofitCall = restInterface.getActivities(startId, limit);
         retrofitCall.enqueue(

@@ -1,4 +1,4 @@
-package app.profile;
+package com.soltator.fragments;
 
 import android.content.Context;
 import android.content.Intent;
@@ -123,7 +123,7 @@ import rx.schedulers.Schedulers;
  * user, it adds the onboarding sheet, counts and vintages; other users' profiles are fetched from
  * the server.
  */
-public class ProfileFragment2 extends Fragment
+public class ProfileFragment extends Fragment
 	implements ProfileAdapter.ProfileListener, Observer<ActionResult> {
 
     public static boolean sDebugEnabled = false;
@@ -1221,7 +1221,7 @@ public class ProfileFragment2 extends Fragment
         }
     }
 
-    public static void showProfileBands(ProfileFragment2 fragment, List list) {
+    public static void showProfileBands(ProfileFragment fragment, List list) {
         if (fragment.getActivity() != null && !fragment.getActivity().isFinishing()) {
             if (list != null) {
                 ArrayList<Long> localLabels = new ArrayList<Long>();

@@ -1,4 +1,4 @@
-package app.profile;
+package com.soltator.fragments;
 
 import android.app.Activity;
 import android.content.Context;
@@ -94,7 +94,7 @@ import soltator.web.app.R;
  * users by name. It also lists friends from Facebook, Google or Twitter, caching each network's
  * list once it is loaded.
  */
-public class FindFriendsFragment2 extends BaseFragment implements FriendsSourceCallback, SocialLoginCallback, FacebookCard.FacebookLoginListener, GoogleCard.GoogleLoginListener, ContactsCallback, TwitterCallback {
+public class FindFriendsFragment extends BaseFragment implements FriendsSourceCallback, SocialLoginCallback, FacebookCard.FacebookLoginListener, GoogleCard.GoogleLoginListener, ContactsCallback, TwitterCallback {
     public static final int DEFAULT_STATE = 0;
 
     public NetworkPillAdapter networkPillAdapter;
@@ -231,7 +231,7 @@ public class FindFriendsFragment2 extends BaseFragment implements FriendsSourceC
     /**
      * Fallback view used when a social friend list is empty or fails to load.
      */
-    public static void showEmptyState(FindFriendsFragment2 fragment) {
+    public static void showEmptyState(FindFriendsFragment fragment) {
         fragment.friendsAdapter.googleCard.show();
         fragment.friendsAdapter.showFeaturedUsers(true);
     }
@@ -239,7 +239,7 @@ public class FindFriendsFragment2 extends BaseFragment implements FriendsSourceC
     /**
      * The indicator is hidden at zero or below, so an extra decrement cannot leave it showing.
      */
-    public static void onRequestFinished(FindFriendsFragment2 fragment) {
+    public static void onRequestFinished(FindFriendsFragment fragment) {
         --fragment.pendingRequests;
         if(fragment.pendingRequests <= 0) {
             fragment.friendsAdapter.loadingIndicator.hide();
@@ -589,7 +589,7 @@ public class FindFriendsFragment2 extends BaseFragment implements FriendsSourceC
                     public void onFailure(Call<List<UserBackend>> call, Throwable t) {
                         if (getActivity() != null && !getActivity().isFinishing()) {
                             CoreApplication.showMessage(R.string.error);
-                            showEmptyState(FindFriendsFragment2.this);
+                            showEmptyState(FindFriendsFragment.this);
                         }
                     }
 
@@ -602,9 +602,9 @@ public class FindFriendsFragment2 extends BaseFragment implements FriendsSourceC
                         if (response.isSuccessful()) {
                             List<UserBackend> userBackends = response.body();
                             if(userBackends != null && !userBackends.isEmpty()) {
-                                onSocialFriendsLoaded(FindFriendsFragment2.this, userBackends);
+                                onSocialFriendsLoaded(FindFriendsFragment.this, userBackends);
                             } else {
-                                showEmptyState(FindFriendsFragment2.this);
+                                showEmptyState(FindFriendsFragment.this);
                             }
                         } else {
                             // An unsuccessful HTTP response is handled like a network failure,
@@ -667,7 +667,7 @@ public class FindFriendsFragment2 extends BaseFragment implements FriendsSourceC
      * Converts backend users, sorts them, and caches them under the selected network. With no
      * network selected, the list is shown but not cached.
      */
-    public static void onSocialFriendsLoaded(FindFriendsFragment2 fragment, List list) {
+    public static void onSocialFriendsLoaded(FindFriendsFragment fragment, List list) {
         List<User> remoteFriends = new ArrayList<User>();
 
         if (!list.isEmpty()) {

@@ -1,4 +1,4 @@
-package app.profile;
+package com.soltator.fragments;
 
 import android.app.Activity;
 import android.content.Context;
@@ -52,7 +52,7 @@ import java.util.List;
 
 import soltator.web.app.R;
 
-public class ReviewActionsFragment2 extends Fragment implements ReviewsAdapter.Listener {
+public class ReviewActionsFragment extends Fragment implements ReviewsAdapter.Listener {
     public RegionsTabAdapter callback;
     public ReviewsAdapter adapter;
     public AnalyticsTracker analyticsTracker;
@@ -82,10 +82,10 @@ public class ReviewActionsFragment2 extends Fragment implements ReviewsAdapter.L
             AccessToken.refreshCurrentAccessTokenAsync(new AccessToken.AccessTokenRefreshCallback() {
                 @Override
                 public void OnTokenRefreshed(AccessToken accessToken) {
-                    ReviewActionsFragment2.this.accessToken = accessToken;
+                    ReviewActionsFragment.this.accessToken = accessToken;
                     final Bundle params = new Bundle();
                     params.putString("fields", "email, id, name, link, first_name, last_name, locale");
-                    GraphRequest request = GraphRequest.newMeRequest(accessToken, new ProfileCallback(8, ReviewActionsFragment2.this, accessToken));
+                    GraphRequest request = GraphRequest.newMeRequest(accessToken, new ProfileCallback(8, ReviewActionsFragment.this, accessToken));
                     request.setParameters(params);
                     request.executeAsync();
                 }
@@ -94,8 +94,8 @@ public class ReviewActionsFragment2 extends Fragment implements ReviewsAdapter.L
                 public void OnTokenRefreshFailed(FacebookException exception) {
                     // On a failed refresh the sharing options are disabled. Adapter position 2 is
                     // redrawn so the change shows, the same position onActivityResult redraws.
-                    ReviewActionsFragment2.this.adapter.disableSharingOptions = true;
-                    ReviewActionsFragment2.this.adapter.notifyItemChanged(2);
+                    ReviewActionsFragment.this.adapter.disableSharingOptions = true;
+                    ReviewActionsFragment.this.adapter.notifyItemChanged(2);
                 }
             });
         } else {
@@ -103,7 +103,7 @@ public class ReviewActionsFragment2 extends Fragment implements ReviewsAdapter.L
             // the caller.
             try {
                 // login with Facebook
-                LoginManager.getInstance().logInWithReadPermissions(ReviewActionsFragment2.this, Arrays.asList(FacebookPermissions.readPermissions));
+                LoginManager.getInstance().logInWithReadPermissions(ReviewActionsFragment.this, Arrays.asList(FacebookPermissions.readPermissions));
             } catch (Exception ex) {
                 Log.e("ReviewActionsFragment", "Exception", ex);
                 ErrorLogger.getInstance().recordException(ex);
@@ -158,7 +158,7 @@ public class ReviewActionsFragment2 extends Fragment implements ReviewsAdapter.L
                         }
 
                         // postValue can be called from any thread, unlike setValue.
-                        ReviewActionsFragment2.this.viewModel.selectedIdsLiveData.postValue(selectedIds);
+                        ReviewActionsFragment.this.viewModel.selectedIdsLiveData.postValue(selectedIds);
                     }
                 }
             });
