@@ -6,7 +6,7 @@ import composition.GroupRecorderImpl;
 import composition.RecorderScope;
 
 import app.orders.ui.AppConfig;
-import core.LoadState;
+import core.Resource;
 
 import database.SqlDatabase;
 
@@ -81,7 +81,7 @@ public final class b_2 implements Mapper {
      * observers see only the last one.
      */
     public static void h(String message, Throwable th, MutableLiveData mutableLiveData) {
-        mutableLiveData.postValue(new LoadState.Failure(message, th));
+        mutableLiveData.postValue(new Resource.Error(message, th));
     }
 
     /**

@@ -4,10 +4,8 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.util.Log;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.a_2;
 import androidx.fragment.app.FragmentManager;
-
-import collections.MapFactory;
 
 import com.soltator.CoreApplication;
 import com.soltator.retrofit.SoltatorGoRestInterface;
@@ -23,9 +21,10 @@ import messages.CodedMessage;
 
 import org.bouncycastle.jcajce.provider.config.ConfigurableProvider;
 
-import pairs.ValuePair;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
-import util.LocaleUtils;
+import locale.LocaleUtils;
 
 public final class c_2 {
 
@@ -33,10 +32,10 @@ public final class c_2 {
         return FeatureFlags.values(19);
     }
 
-    public static BackStackRecord f(FragmentManager source, FragmentManager targetFm) {
+    public static a_2 f(FragmentManager source, FragmentManager targetFm) {
         // getClass() null-checks source only; the record is built on targetFm.
         source.getClass();
-        return new BackStackRecord(targetFm);
+        return new a_2(targetFm);
     }
 
     public static SoltatorGoRestInterface g() {
@@ -91,7 +90,7 @@ public final class c_2 {
     }
 
     public static Map m(String key, Map value) {
-        return MapFactory.mapOf(new ValuePair(key, value));
+        return MapsKt.mapOf(new Pair(key, value));
     }
 
     /**

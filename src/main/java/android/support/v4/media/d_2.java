@@ -10,8 +10,6 @@ import binder.RemoteService;
 
 import chain.ChainNode;
 
-import collections.MapFactory;
-
 import com.stripe.android.ui.core.elements.PhoneNumberFormatter;
 
 import composition.GroupRecorder;
@@ -32,11 +30,12 @@ import lambdas.ContentLambda;
 import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 import org.bouncycastle.jcajce.provider.config.ConfigurableProvider;
 
-import pairs.ValuePair;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 
 import profile.ProfileHeaderAdapter;
 
-import tuples.TupleFactory;
 
 public final class d_2 {
 
@@ -86,7 +85,7 @@ public final class d_2 {
     }
 
     public static Map k(String key, String value) {
-        return MapFactory.mapOf(new ValuePair(key, value));
+        return MapsKt.mapOf(new Pair(key, value));
     }
 
     public static Set l() {
@@ -107,10 +106,10 @@ public final class d_2 {
         return first.copy().then(second).then(third);
     }
 
-    public static ValuePair o
+    public static Pair o
             (String s1, String s2, String s3, String key) {
         // The key is the first element of the pair; s1 to s3 go into the metadata in that order.
-        return TupleFactory.pairOf(key, new PhoneNumberFormatter.Metadata(s1, s2, s3));
+        return TuplesKt.to(key, new PhoneNumberFormatter.Metadata(s1, s2, s3));
     }
 
     // Throws a NullPointerException naming the given parameter when the flag is zero.

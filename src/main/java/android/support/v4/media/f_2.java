@@ -6,15 +6,15 @@ import com.google.android.gms.internal.measurement.zzbl;
 import com.google.android.gms.internal.measurement.zzh;
 import com.google.gson.Gson;
 
-import dw.b0_2;
-import dw.o_2;
-
 import g0.g_2;
 
 import java.io.IOException;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.ReflectionFactory;
 
 import org.bouncycastle.jcajce.provider.config.ConfigurableProvider;
 
@@ -33,9 +33,9 @@ public final class f_2 {
     return (value.hashCode() + seedBase) * multiplier;
   }
 
-  public static o_2 d(
-      Class serviceType, String action, String endpoint, int requestId, b0_2 client) {
-    o_2 request = new o_2(serviceType, action, endpoint, requestId);
+  public static PropertyReference1Impl d(
+      Class serviceType, String action, String endpoint, int requestId, ReflectionFactory client) {
+    PropertyReference1Impl request = new PropertyReference1Impl(serviceType, action, endpoint, requestId);
     // This acts only as a null check: a null client throws NullPointerException after the request
     // is built.
     client.getClass();
@@ -49,7 +49,7 @@ public final class f_2 {
   }
 
   public static Object f(Class target, String payload) {
-    return (Object) new Gson().d(target, payload);
+    return (Object) new Gson().fromJson(payload, target);
   }
 
   public static String g(int capacity, String suffix, int value) {

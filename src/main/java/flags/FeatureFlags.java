@@ -1,0 +1,16 @@
+package flags;
+
+/** Helpers for enums kept as ints 1..n (R8's unboxed enums). */
+public final class FeatureFlags {
+    private FeatureFlags() {
+    }
+
+    /** The values of an n-constant enum: 1 to n. */
+    public static int[] values(int n) {
+        int[] values = new int[n];
+        for (int i = 0; i < n; i++) {
+            values[i] = i + 1;
+        }
+        return values;
+    }
+}
