@@ -41,8 +41,8 @@ import app.ui.listeners.IxdaTixHelper;
 import or.PriceRangeStore;
 import vo.FacetsEvent;
 import vo.ResultCountEvent;
-import yn.AppHolder;
-import yp.LocaleUtils;
+import database.AppHolder;
+import locale.LocaleUtils;
 
 /**
  * Background work: kind 0 loads a page of explore results, any other kind looks up a wine club subscription.

@@ -64,9 +64,9 @@ import app.dispatch4.UiDispatchRunnable;
 
 import wb.v_2;
 
-import dbaccess.AppHolder;
+import database.AppHolder;
 
-import restapi.LocaleUtils;
+import locale.LocaleUtils;
 
 import winedetails.LazySection;
 import winedetails.RankingSection;

@@ -2,6 +2,11 @@ package androidx.activity.result;
 
 import android.os.Bundle;
 
+import com.soltator.databasemanager.models.Vintage;
+
+import h20.e_2;
+import m20.k_2;
+
 import java.text.NumberFormat;
 import java.util.Currency;
 
@@ -40,5 +45,10 @@ public final class d_2 {
         builder.append(second);
         builder.append(third);
         return builder;
+    }
+
+    /** The condition "property = the vintage's id". */
+    public static k_2.b_2 n(Vintage vintage, e_2 vintageIdProperty) {
+        return vintageIdProperty.a(vintage.getId());
     }
 }

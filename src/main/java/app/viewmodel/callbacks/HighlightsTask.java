@@ -12,7 +12,7 @@ import com.soltator.databasemanager.models.Wine;
 import com.soltator.databasemanager.models.WinerySponsorshipDao;
 import com.soltator.viewModels.VintageDetailsViewModel;
 
-import db.AppHolder;
+import database.AppHolder;
 
 import java.io.IOException;
 import java.util.Collection;
@@ -22,10 +22,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 import logging.ErrorLogger;
 
-import network.RetrofitResponse;
+import retrofit2.Response;
 
-import query.Condition;
-import query.DaoQueryBuilder;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
 /**
  * Mode 0 loads winery sponsorship and counts down loadLatch. Other modes fetch wine highlights and
@@ -63,11 +63,11 @@ public final class HighlightsTask implements Runnable {
                         viewModel.loadWinerySponsorship(id.longValue());
                     } else {
                         try {
-                            DaoQueryBuilder queryBuilder = AppHolder.getDaoSession().getWinerySponsorshipDao().queryBuilder();
-                            Condition.PropertyMatch wineryCondition = WinerySponsorshipDao.Properties.WineryId.equalTo(vintage.getLocal_wine().getWinery_id());
-                            Condition[] moreConditions = new Condition[0];
-                            queryBuilder.conditions.add(wineryCondition, moreConditions);
-                            queryBuilder.build().findUnique();
+                            QueryBuilder queryBuilder = AppHolder.getDaoSession().getWinerySponsorshipDao().queryBuilder();
+                            WhereCondition wineryCondition = WinerySponsorshipDao.Properties.WineryId.eq(vintage.getLocal_wine().getWinery_id());
+                            WhereCondition[] moreConditions = new WhereCondition[0];
+                            queryBuilder.where(wineryCondition, moreConditions);
+                            queryBuilder.build().unique();
                         } catch (Exception ignored) {
                         }
                     }
@@ -96,9 +96,9 @@ public final class HighlightsTask implements Runnable {
                         // flagged non-vintage.
                         if ((userVintage == null || userVintage.getLocal_corrections() == null) && (wine == null || !Intrinsics.areEqual(Boolean.TRUE, wine.getNon_vintage()))) {
                             // Country and state come from preferences and may be null.
-                            RetrofitResponse highlightsResponse = viewModel2.getApi().getWineHighlights(vintage2.getWine_id(), 0, 3, viewModel2.getSharedPreferences().getString("pref_key_country", null), Address.getStateCode(viewModel2.getSharedPreferences().getString("pref_key_state", null), CoreApplication.instance.getResources())).execute();
+                            Response highlightsResponse = viewModel2.getApi().getWineHighlights(vintage2.getWine_id(), 0, 3, viewModel2.getSharedPreferences().getString("pref_key_country", null), Address.getStateCode(viewModel2.getSharedPreferences().getString("pref_key_state", null), CoreApplication.instance.getResources())).execute();
                             if (highlightsResponse.isSuccessful()) {
-                                Collection highlights = (List) highlightsResponse.body;
+                                Collection highlights = (List) highlightsResponse.body();
                                 // A null or empty result leaves the previously posted highlights
                                 // unchanged.
                                 if (highlights != null && !highlights.isEmpty()) {

@@ -48,7 +48,7 @@ import v4.p_2
 
 import session.UserSession
 
-import yp.LocaleUtils
+import locale.LocaleUtils
 
 import zq.UserSetupJob
 

@@ -17,9 +17,9 @@ public final class d2_2 {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, Resources.getSystem().getDisplayMetrics());
     }
 
-    /** Where failures that nobody else handles end up: logged. */
+    /** Where failures that nobody else handles end up (the chat SDK's, for one): written to the log. */
     public static void i0(Throwable error) {
-        Log.e("Error", "Unhandled failure", error);
+        Log.e("ChatError", String.valueOf(error.getMessage()), error);
     }
 
     /** Starts the activity; false when no activity can handle the intent. */

@@ -1,0 +1,17 @@
+package com.soltator.restmanager.models;
+
+import com.soltator.databasemanager.models.User;
+import com.soltator.databasemanager.models.UserRelationship;
+import com.soltator.databasemanager.models.UserStatistics;
+
+public class UserBackend extends User {
+    private String seo_name;
+    public String email;
+    public WineImageBackend image;
+    public UserRelationship relationship;
+    public UserStatistics statistics;
+
+    public String getSeo_name() {
+        return seo_name;
+    }
+}
