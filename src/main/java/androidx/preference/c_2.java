@@ -5,10 +5,12 @@ import com.soltator.CoreApplication;
 import h20.e_2;
 import m20.k_2;
 
+import ol.x_2;
+
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.query.QueryBuilder;
 
-/** The app's query helpers that R8 moved here. */
+/** R8-merged static helpers of the app's own code, parked in this package. */
 public final class c_2 {
     private c_2() {
     }
@@ -27,5 +29,14 @@ public final class c_2 {
         }
         queryBuilder.limit(limit);
         return queryBuilder.unique();
+    }
+
+    public static String h(String first, String second) {
+        return first + second;
+    }
+
+    /** Crops the image to fill its target. */
+    public static void n(x_2 request) {
+        request.b();
     }
 }
