@@ -1,10 +1,17 @@
 package session;
 
+import androidx.lifecycle.LiveData;
+
 import com.soltator.CoreApplication;
+import com.soltator.databasemanager.models.User;
+import com.soltator.restmanager.models.UserBackend;
+
+import database.AppHolder;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.Executors;
 
 /**
  * The signed-in user's session, kept in the app's preferences: the user id (set on sign-in under "userId"),
@@ -48,5 +55,75 @@ public class UserSession {
     /** True while a user is signed in. */
     public boolean isActive() {
         return isLoggedIn();
+    }
+    private static volatile UserBackend currentUserBackend;
+
+    public static boolean isCurrentUser(User user) {
+        return user != null && user.getId() != null && isCurrentUser(user.getId());
+    }
+
+    /** The signed-in user as stored, or null. */
+    public static User getCurrentUser() {
+        return isLoggedIn() ? AppHolder.getUserDao().load(CoreApplication.getCurrentUserId()) : null;
+    }
+
+    /** The signed-in user as the backend last sent it, or null. */
+    public static UserBackend getCurrentUserBackend() {
+        return currentUserBackend;
+    }
+
+    /** A user who has not rated a wine yet. */
+    public static boolean isNewUser() {
+        User user = getCurrentUser();
+        return user == null || user.getUserStatistics() == null || user.getUserStatistics().getRatings_count() == null
+                || user.getUserStatistics().getRatings_count() == 0;
+    }
+
+    /** Stores a user from the backend with its statistics and relationship; returns the stored user. */
+    public static User saveUser(UserBackend backend) {
+        if (isCurrentUser(backend.getId())) {
+            currentUserBackend = backend;
+        }
+        if (backend.statistics != null) {
+            backend.statistics.setId(backend.getId());
+            AppHolder.getDaoSession().getUserStatisticsDao().insertOrReplace(backend.statistics);
+        }
+        if (backend.relationship != null) {
+            backend.relationship.setId(backend.getId());
+            AppHolder.getDaoSession().getUserRelationshipDao().insertOrReplace(backend.relationship);
+        }
+        User user = new User();
+        user.setId(backend.getId());
+        user.setAlias(backend.getAlias());
+        user.setBio(backend.getBio());
+        user.setWebsite(backend.getWebsite());
+        user.setImage_id(backend.getImage_id());
+        user.setBackground_image_id(backend.getBackground_image_id());
+        user.setIs_featured(backend.getIs_featured());
+        user.setVisibility(backend.getVisibility());
+        user.setPurchase_order_count(backend.getPurchase_order_count());
+        user.setAddress(backend.getAddress());
+        user.setRanking(backend.getRanking());
+        AppHolder.getUserDao().insertOrReplace(user);
+        return user;
+    }
+
+    /** The local user of a backend user (stored, so its relations resolve). */
+    public static User toUser(UserBackend backend) {
+        return saveUser(backend);
+    }
+
+    /** Stores a backend user off the main thread and then holds the stored user. */
+    public static class BackendLiveData extends LiveData<User> {
+        public BackendLiveData(UserBackend backend) {
+            Executors.newSingleThreadExecutor().execute(() -> postValue(saveUser(backend)));
+        }
+    }
+
+    /** The same, for a refresh of the signed-in user. */
+    public static class UserLiveData extends BackendLiveData {
+        public UserLiveData(UserBackend backend) {
+            super(backend);
+        }
     }
 }

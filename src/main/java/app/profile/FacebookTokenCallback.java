@@ -24,7 +24,7 @@ public final class FacebookTokenCallback implements AccessToken.AccessTokenRefre
     public final FindFriendsFragment fragment;
     public final List permissionList;
 
-    public FacebookTokenCallback(FindFriendsFragment findFriendsFragment2, ArrayList arrayList) {
+    public FacebookTokenCallback(FindFriendsFragment findFriendsFragment2, List arrayList) {
         this.fragment = findFriendsFragment2;
         this.permissionList = arrayList;
     }

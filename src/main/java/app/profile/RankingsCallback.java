@@ -5,7 +5,7 @@ import com.soltator.jsonModels.Rank;
 import com.soltator.jsonModels.Ranks;
 
 import app.friends.RankingsAdapter;
-import app.ui2.FriendsAdapters;
+import app.ui2.FriendsAdapter;
 import session.UserSession;
 
 /**
@@ -45,7 +45,7 @@ public final class RankingsCallback implements d30.d_2<Ranks> {
                                 UserSession.saveUser(rank.user);
                             }
                         }
-                        FriendsAdapters friendsAdapter = this.fragment.friendsAdapter;
+                        FriendsAdapter friendsAdapter = this.fragment.friendsAdapter;
                         RankingsAdapter rankingsAdapter = friendsAdapter.rankingsAdapter;
                         rankingsAdapter.rankingKey = this.rankingKey;
                         rankingsAdapter.rankings = ranks.getRankings();

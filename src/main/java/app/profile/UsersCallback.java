@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import database.AppHolder;
-import app.ui2.FriendsAdapters;
+import app.ui2.FriendsAdapter;
 import app.ui2.UserListAdapter;
 import session.UserSession;
 
@@ -52,7 +52,7 @@ public final class UsersCallback implements d30.d_2<List<UserBackend>> {
                         } finally {
                             AppHolder.endTransaction();
                         }
-                        FriendsAdapters friendsAdapter = this.fragment.friendsAdapter;
+                        FriendsAdapter friendsAdapter = this.fragment.friendsAdapter;
                         UserListAdapter userListAdapter = friendsAdapter.userListHolder.userListAdapter;
                         userListAdapter.users.addAll(arrayList);
                         userListAdapter.notifyDataSetChanged();

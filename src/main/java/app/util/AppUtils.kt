@@ -337,6 +337,10 @@ open class AppUtils : b9.c2_2, gu.h_2, sl.l_2, ev.i_2, g3.b1_2, l1.u0_2, bs.b_2,
         }
 
         @JvmStatic
+        fun isConnectCardDismissed(): Boolean =
+            CoreApplication.instance.getPreferences().getBoolean("connect_card_dismissed", false)
+
+        @JvmStatic
         fun isLoggedIntoSocial(): Boolean =
             (AccessToken.getCurrentAccessToken() != null
                     && !TextUtils.isEmpty(AccessToken.getCurrentAccessToken()!!.token)

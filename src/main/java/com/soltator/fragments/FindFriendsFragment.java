@@ -35,8 +35,8 @@ import com.soltator.views.AnimationUtils;
 import com.soltator.views.PaginatedRecyclerView;
 
 import app.callbacks.CallbackDispatcher2;
-import app.clicks.DispatchingClickListener;
-import app.listeners.IndexedClickListener;
+import app.camera.DispatchingClickListener;
+import app.ui2.IndexedClickListener;
 import app.orders.ui.FacebookPermissions;
 import app.orders.ui.GoogleContactsLoader;
 import app.orders.ui.GoogleSignInHelper;
@@ -44,6 +44,11 @@ import app.orders.ui.MessageUtils;
 import app.orders.ui.RequestThrottle;
 import app.orders.ui.TwitterSessionHelper;
 import app.orders.ui.WebSocketSearch;
+import app.profile.RankingsCallback;
+import app.profile.UsersCallback;
+import app.profile.UserListCallback;
+import app.profile.TwitterConnectCallback2;
+import app.profile.FacebookTokenCallback;
 import app.ui2.FriendsAdapter;
 import app.ui2.NetworkPillAdapter;
 import app.ui2.UserItem;
@@ -75,7 +80,7 @@ import java.util.regex.Pattern;
 
 import session.UserSession;
 
-import network.NetworkState;
+import network.NetworkUtils;
 
 import org.json.JSONObject;
 
@@ -344,7 +349,7 @@ public class FindFriendsFragment extends BaseFragment implements FriendsSourceCa
     public final void loadFriendsForQuery(String query) {
         searchQuery = query;
 
-        boolean isOnline = NetworkState.isOnline();
+        boolean isOnline = NetworkUtils.isOnline();
         List<User> usersByNetwork = null;
 
         if (isOnline) {
@@ -718,7 +723,7 @@ public class FindFriendsFragment extends BaseFragment implements FriendsSourceCa
             restApi.getSocialFriends(SocialNetwork.facebook,
                     userId,
                     token)
-                    .enqueue(new FacebookFriendsCallback(this));
+                    .enqueue(new UserListCallback(this));
         }
     }
 

@@ -1,0 +1,70 @@
+package app.orders.ui;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.soltator.jsonModels.WebSocketSearchRequest;
+
+import config.ServerConfig;
+import locale.LocaleUtils;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+
+/**
+ * The user search over the backend's web socket: requests are sent as JSON; each answer (or a failure)
+ * tells the listener the search is done. The socket closes when the owner is destroyed.
+ */
+public final class WebSocketSearch {
+    public interface SearchListener {
+        void onSearchDone();
+    }
+
+    /** The connection, opened on the first request. */
+    public final class Socket extends WebSocketListener {
+        private WebSocket webSocket;
+
+        public synchronized void send(WebSocketSearchRequest request) {
+            if (webSocket == null) {
+                String url = ServerConfig.getBaseUrl().replaceFirst("^http", "ws") + "ws/search";
+                webSocket = new OkHttpClient().newWebSocket(new Request.Builder().url(url).build(), this);
+            }
+            webSocket.send(LocaleUtils.getGson().toJson(request));
+        }
+
+        synchronized void close() {
+            if (webSocket != null) {
+                webSocket.close(1000, null);
+                webSocket = null;
+            }
+        }
+
+        @Override
+        public void onMessage(WebSocket webSocket, String text) {
+            listener.onSearchDone();
+        }
+
+        @Override
+        public void onFailure(WebSocket webSocket, Throwable t, Response response) {
+            synchronized (this) {
+                this.webSocket = null;
+            }
+            listener.onSearchDone();
+        }
+    }
+
+    public final SearchListener listener;
+    public final Socket socket = new Socket();
+
+    public WebSocketSearch(SearchListener listener, LifecycleOwner owner) {
+        this.listener = listener;
+        owner.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                socket.close();
+            }
+        });
+    }
+}

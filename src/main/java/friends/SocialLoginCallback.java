@@ -1,0 +1,7 @@
+package friends;
+
+/** Told when a social login gave no session. */
+public interface SocialLoginCallback {
+    default void onTwitterLoginFailed(Exception e) {
+    }
+}
