@@ -13,4 +13,9 @@ public final class FeatureFlags {
         }
         return values;
     }
+
+    /** The ordinal (0 to n-1) of an enum kept as its int 1..n. */
+    public static int ordinal(int value) {
+        return value - 1;
+    }
 }

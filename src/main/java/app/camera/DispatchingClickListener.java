@@ -495,11 +495,11 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 return;
             case 14:
                 ProfileAdapter.ProfileViewHolder profileViewHolder = (ProfileAdapter.ProfileViewHolder) this.target;
-                if (profileViewHolder.this$0.user != null) {
+                if (profileViewHolder.adapter.user != null) {
                     // Tracking and navigation happen only when the adapter has a user. The wine
                     // count is read from the host, which must be a ProfileFragment.
-                    Analytics.instance().track(Analytics.AnalyticsEvent.PROFILE_BUTTON_LIST_ITEM, "List", "My cellar", "Number of wines", ((ProfileFragment) profileViewHolder.this$0.host).wineCount);
-                    ProfileAdapter.openActivity(profileViewHolder.this$0, new Intent(profileViewHolder.this$0.fragment.getActivity(), CellarListActivity.class));
+                    Analytics.instance().track(Analytics.AnalyticsEvent.PROFILE_BUTTON_LIST_ITEM, "List", "My cellar", "Number of wines", ((ProfileFragment) profileViewHolder.adapter.listener).avatarCount);
+                    ProfileAdapter.openActivity(profileViewHolder.adapter, new Intent(profileViewHolder.adapter.fragment.getActivity(), CellarListActivity.class));
                     return;
                 }
                 return;

@@ -1,6 +1,7 @@
 package app.profile;
 
 import com.soltator.fragments.HomeFeedFragment;
+import com.soltator.fragments.ProfileFragment;
 import android.app.Activity;
 import android.app.ActivityOptions;
 import android.content.Context;
@@ -132,29 +133,29 @@ public final class DispatchingClickListener implements View.OnClickListener {
         // Only on the signed-in user's own profile, and only while the taste profile band is shown
         // (0 is View.VISIBLE), does the avatar open taste preferences; a null user falls through
         // to the image viewer.
-        if (holder.this$0.user != null && CoreApplication.getCurrentUserId() == holder.this$0.user.getId().longValue()
-            && holder.tasteProfileBand.getVisibility() == 0) {
+        if (holder.adapter.user != null && CoreApplication.getCurrentUserId() == holder.adapter.user.getId().longValue()
+            && holder.stardust.getVisibility() == 0) {
           Serializable[] serializables = {"Band type", "Taste Profile", "Entry point", "Avatar", "Action",
               "Open Taste Profile"};
           Analytics.getInstance().track(Analytics.AnalyticsEvent.PROFILE_BAND_ACTION, serializables);
-          Intent intent = new Intent(holder.this$0.fragment.getActivity(), UserPreferenceActivity.class);
+          Intent intent = new Intent(holder.adapter.fragment.getActivity(), UserPreferenceActivity.class);
           // The transition name ties the avatar to the matching shared element in the opened
           // screen.
-          ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(holder.this$0.fragment.getActivity(),
+          ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(holder.adapter.fragment.getActivity(),
               holder.profileImage, "shared_profile_image");
-          holder.this$0.fragment.startActivity(intent, options.toBundle());
+          holder.adapter.fragment.startActivity(intent, options.toBundle());
         } else {
-          String imageUrl = ((ProfilePresenter) holder.this$0.presenter).getProfileImageUrl();
+          String imageUrl = ((ProfileFragment) holder.adapter.listener).getBackgroundImageUrl();
           // With no image URL the click does nothing.
           if (!TextUtils.isEmpty(imageUrl)) {
-            Intent intent = new Intent(holder.this$0.fragment.getActivity(), ShowProfileImageActivity.class);
+            Intent intent = new Intent(holder.adapter.fragment.getActivity(), ShowProfileImageActivity.class);
             intent.putExtra("image_url", imageUrl);
             ArrayList list = new ArrayList<>();
             OvalImageView profileImage = holder.profileImage;
             list.add(new f3.c_2(profileImage, "EXTRA_IMAGE"));
-            s2.b_2.a_2 options = s2.b_2.b(holder.this$0.fragment.getActivity(),
+            s2.b_2.a_2 options = s2.b_2.b(holder.adapter.fragment.getActivity(),
                 (f3.c_2[]) list.toArray(new f3.c_2[list.size()]));
-            u2.b_2.startActivity(holder.this$0.fragment.getActivity(), intent, options.c());
+            u2.b_2.startActivity(holder.adapter.fragment.getActivity(), intent, options.c());
           }
         }
         return;

@@ -45,24 +45,24 @@ import app.callbacks2.ContainerClickListener;
 import app.callbacks2.JoinClubClickListener;
 import app.callbacks2.SubscriptionClickListener;
 import app.clicks.ClickDispatcher;
-import app.compat.Contexts;
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.core.content.ContextCompat;
 import database.AppHolder;
 import app.follow.FollowHelper;
-import app.images.ImageTransformation;
-import app.images.PicassoInstance;
-import app.images.PicassoRequestCreator;
-import app.locale.LocaleProvider;
+import imaging.ImageTransformation;
+import imaging.PicassoInstance;
+import imaging.PicassoRequestCreator;
+import locale.LocaleProvider;
 import app.orders.ui.Localizer;
 import app.orders.ui.OrdersFeature;
 import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.query.WhereCondition;
 import session.UserSession;
-import app.transition.ActivityTransitions;
 import app.ui.listeners.ActionClickListener;
 import app.ui2.IndexedClickListener;
 import app.ui2.IndicatorAdapter;
 import app.ui2.ItemIdAdapter;
-import app.util.FeatureFlags;
+import flags.FeatureFlags;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -87,16 +87,18 @@ public final class ProfileAdapter extends ProfileBaseAdapter {
      */
     public int carouselPosition = 0;
     public boolean loadingVisible;
+    public boolean backgroundVisible;
     public boolean followingExpanded;
     public final Animation expandAnimation;
     public final Animation collapseAnimation;
-    public androidx.recyclerview.widget.z_2 pagerHelper;
+    public androidx.recyclerview.widget.PagerSnapHelper pagerHelper;
     public static final int VIEW_TYPE_HEADER = 0;
 
     public interface ProfileListener {
     }
 
     public final class ProfileViewHolder extends RecyclerView.ViewHolder {
+        public final ProfileAdapter adapter = ProfileAdapter.this;
         public static final int HOLDER_TYPE = 0;
         public final TextView wishlistCount;
         public final View cellarContainer;
@@ -555,8 +557,8 @@ public final class ProfileAdapter extends ProfileBaseAdapter {
             profileHeaderAdapter.fragment.startActivity(intent);
             return;
         }
-        ActivityTransitions.Options options = ActivityTransitions.makeSceneTransition(profileHeaderAdapter.fragment.getActivity(), profileHeaderAdapter.fragment.getActivity().findViewById(R.id.fab), "FAB");
-        Contexts.startActivity(profileHeaderAdapter.fragment.getActivity(), intent, options.toBundle());
+        ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(profileHeaderAdapter.fragment.getActivity(), profileHeaderAdapter.fragment.getActivity().findViewById(R.id.fab), "FAB");
+        ContextCompat.startActivity(profileHeaderAdapter.fragment.getActivity(), intent, options.toBundle());
     }
 
     /**
@@ -564,24 +566,29 @@ public final class ProfileAdapter extends ProfileBaseAdapter {
      * afterwards, which is what joinShown guards.
      */
     public final void showJoinButton(ProfileViewHolder profileViewHolder, IxdaTix ixdaTix) {
-        ((ProfileFragment) listener).trackClubBandShown(ixdaTix, false);
+        ((ProfileFragment) listener).trackIxdaTixBand(ixdaTix, false);
         profileViewHolder.ixdaTixContainer.setVisibility(View.VISIBLE);
         profileViewHolder.ixdaTixInfo.setVisibility(View.VISIBLE);
         profileViewHolder.ixdaTixInfo.setText(R.string.join);
-        profileViewHolder.ixdaTixInfo.setTextColor(Contexts.getColor(profileViewHolder.itemView.getContext(), R.color.smoke));
+        profileViewHolder.ixdaTixInfo.setTextColor(ContextCompat.getColor(profileViewHolder.itemView.getContext(), R.color.smoke));
         profileViewHolder.ixdaTixInfo.setBackgroundResource(R.drawable.background_join);
         profileViewHolder.alreadyMemberIcon.setVisibility(View.GONE);
         profileViewHolder.ixdaTixContainer.setOnClickListener(new JoinClubClickListener(10, this, ixdaTix));
     }
 
+    /** Rebinds the header with the profile's current counts. */
+    public final void refreshHeader() {
+        refresh();
+    }
+
     @Override
-    public final int getItemCount2() {
+    public final int getItemCount() {
         // Always exactly one header row.
         return 1;
     }
 
     @Override
-    public final void onBindViewHolder2(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         // Every bind first resets the shared views to hidden or empty, because the single holder
         // is rebound as data arrives. The branches below then only turn on what applies.
         final ProfileViewHolder profileViewHolder = (ProfileViewHolder) viewHolder;
@@ -711,7 +718,7 @@ public final class ProfileAdapter extends ProfileBaseAdapter {
                     // 0 keeps the join button hidden.
                     boolean showEntryPoints = remoteConfig.getInt(0, "wine_club_entry_points").intValue() == 1;
                     if (ixdaTixSubscriptionInfo != null) {
-                        ((ProfileFragment) listener).trackClubBandShown(ixdaTix, true);
+                        ((ProfileFragment) listener).trackIxdaTixBand(ixdaTix, true);
                         profileViewHolder.ixdaTixContainer.setVisibility(View.VISIBLE);
                         // Membership status icon picked from the subscription and box states
                         Integer statusIcon;
@@ -740,7 +747,7 @@ public final class ProfileAdapter extends ProfileBaseAdapter {
                                 // the field order and month text follow the locale, e.g. "Mar 5"
                                 // or "5 Mar".
                                 profileViewHolder.ixdaTixInfo.setText(new SimpleDateFormat(DateFormat.getBestDateTimePattern(LocaleProvider.getInstance().getLocale(), "MMM d"), LocaleProvider.getInstance().getLocale()).format(ixdaTixSubscriptionInfo.boxNext.scheduledFor));
-                                profileViewHolder.ixdaTixInfo.setTextColor(Contexts.getColor(profileViewHolder.itemView.getContext(), R.color.grapevine_bold));
+                                profileViewHolder.ixdaTixInfo.setTextColor(ContextCompat.getColor(profileViewHolder.itemView.getContext(), R.color.grapevine_bold));
                                 profileViewHolder.ixdaTixInfo.setBackgroundResource(R.drawable.background_subscription_status_active);
                                 statusIcon = null;
                             } else if (ixdaTixSubscriptionInfo.boxPrevious != null && BoxStatus.SHIPPED.equals(ixdaTixSubscriptionInfo.boxPrevious.status)) {
@@ -799,9 +806,9 @@ public final class ProfileAdapter extends ProfileBaseAdapter {
                 // Built once per adapter, so it stays attached to the recyclers of the first
                 // holder bound for the own profile.
                 if (pagerHelper == null) {
-                    pagerHelper = new androidx.recyclerview.widget.z_2();
-                    pagerHelper.a(profileViewHolder.extendedInfoRecycler);
-                    pagerHelper.a(profileViewHolder.indicatorRecycler);
+                    pagerHelper = new androidx.recyclerview.widget.PagerSnapHelper();
+                    pagerHelper.attachToRecyclerView(profileViewHolder.extendedInfoRecycler);
+                    pagerHelper.attachToRecyclerView(profileViewHolder.indicatorRecycler);
                 }
                 // Own profile pages scroll horizontally. Other profiles use a vertical list with
                 // the indicator INVISIBLE, so its space is kept.
@@ -914,7 +921,7 @@ public final class ProfileAdapter extends ProfileBaseAdapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder2(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
         return new ProfileViewHolder(android.support.v4.media.a_2.f(viewGroup, R.layout.profile_binder, viewGroup, false));
     }
 }

@@ -38,7 +38,7 @@ import com.soltator.views.ViewUtils;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-import as.ProfileBaseAdapter;
+import app.binder.ProfileBaseAdapter;
 import bp.WineTypeRatioAdapter;
 import fd.ViewFinder;
 import analytics.Analytics;
