@@ -452,7 +452,7 @@ public final class TaggedDispatcher
         return handled;
     }
 
-    public void applyFilters(final List list) {
+    public void onLoaded(final List list) {
         final ProfileFragment profileFragment2 = (ProfileFragment) target;
         profileFragment2.updateAdventureCards(FilterManager.getInstance().extractPrimary(list),
                 FilterManager.getInstance().extractSecondary(list));

@@ -1,0 +1,5 @@
+package adventureevents;
+
+/** Posted when the user's adventures changed. */
+public final class AdventuresChangedEvent {
+}

@@ -1,0 +1,5 @@
+package profileevents;
+
+/** Posted when the own profile comes to the front. */
+public final class ProfileResumedEvent {
+}
