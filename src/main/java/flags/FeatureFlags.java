@@ -13,4 +13,14 @@ public final class FeatureFlags {
         }
         return values;
     }
+
+    /** Whether two values of such an enum are the same constant. */
+    public static boolean matches(int first, int second) {
+        return first == second;
+    }
+
+    /** The ordinal of a value 1..n. */
+    public static int ordinal(int value) {
+        return value - 1;
+    }
 }

@@ -329,13 +329,13 @@ public final class ExploreResultsRunnable implements Runnable {
                 return;
             }
             default: {
-                // Fetches every club of IxdaTixHelper.clubType and posts the first one whose id
+                // Fetches every club for IxdaTixHelper.acquisitionSource and posts the first one whose id
                 // matches to the main handler.
                 long clubId = this.value;
                 IxdaTixHelper.SubscriptionListener listener = (IxdaTixHelper.SubscriptionListener) this.target;
                 try {
                     LocaleUtils.getInstance();
-                    d30.a0_2 response = LocaleUtils.getApi().getWineClubs(LocaleUtils.getLanguage(), IxdaTixHelper.clubType).b();
+                    d30.a0_2 response = LocaleUtils.getApi().getWineClubs(LocaleUtils.getLanguage(), IxdaTixHelper.acquisitionSource).b();
                     if (response.a()) {
                         List clubs = (List) response.b;
                         if (clubs != null && !clubs.isEmpty()) {

@@ -34,7 +34,7 @@ import app.ui2.VintageListAdapter;
 import env.Environment;
 import retrofit2.Response;
 import callbacks.ResultCallback;
-import items.ItemViewType;
+import viewtypes.ItemViewType;
 import adapters.SectionAdapter;
 import cache.VintageCache;
 import locale.LocaleUtils;

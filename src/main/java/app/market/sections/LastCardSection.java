@@ -15,7 +15,7 @@ import java.io.IOException;
 
 import env.Environment;
 import callbacks.ResultCallback;
-import items.ItemViewType;
+import viewtypes.ItemViewType;
 
 /**
  * Placeholder card whose content comes entirely from its layout, so no data is fetched for it.

@@ -12,7 +12,7 @@ import sections.BaseSection;
 import feed.SearchResultsAdapter;
 import com.soltator.marketsection.R;
 import callbacks.SuccessCallback;
-import items.ItemViewType;
+import viewtypes.ItemViewType;
 
 public final class LoadingSection extends BaseSection {
   public SuccessCallback callback;

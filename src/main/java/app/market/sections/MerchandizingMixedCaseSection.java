@@ -30,7 +30,7 @@ import java.io.IOException;
 import env.Environment;
 import retrofit2.Response;
 import callbacks.ResultCallback;
-import items.ItemViewType;
+import viewtypes.ItemViewType;
 import adapters.MixedCaseMapper;
 import adapters.MixedCasesAdapter;
 import imaging.PicassoInstance;

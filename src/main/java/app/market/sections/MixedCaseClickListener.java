@@ -9,7 +9,7 @@ import com.soltator.marketsection.activities.MixedCaseActivity;
 import com.soltator.restmanager.jsonModels.MerchandizingCampaign;
 
 import core.MarketEvents;
-import items.ItemViewType;
+import viewtypes.ItemViewType;
 
 public final class MixedCaseClickListener extends SingleClickListener {
   public final MerchandizingMixedCaseSection section;

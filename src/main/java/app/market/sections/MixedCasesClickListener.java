@@ -9,7 +9,7 @@ import com.soltator.marketsection.activities.MixedCaseActivity;
 import com.soltator.restmanager.jsonModels.MixedCase;
 
 import core.MarketEvents;
-import items.ItemViewType;
+import viewtypes.ItemViewType;
 import adapters.MixedCasesAdapter;
 
 public final class MixedCasesClickListener extends SingleClickListener {

@@ -9,7 +9,7 @@ import com.soltator.marketsection.R;
 import java.util.Locale;
 
 import env.Environment;
-import items.ItemViewType;
+import viewtypes.ItemViewType;
 import locale.LocaleHolder;
 
 public final class SuperCardTopListSection extends BaseSuperCardSection {

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.soltator.marketsection.R;
 
 import env.Environment;
-import items.ItemViewType;
+import viewtypes.ItemViewType;
 import app.orders.ui.FeatureFlag;
 
 public final class SuperCardWorthTastingAgainSection extends BaseSuperCardSection {

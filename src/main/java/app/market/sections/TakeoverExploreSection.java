@@ -19,7 +19,7 @@ import java.util.List;
 
 import env.Environment;
 import retrofit2.Response;
-import items.ItemViewType;
+import viewtypes.ItemViewType;
 import locale.LocaleUtils;
 import cache.VintageCache;
 import database.AppHolder;

@@ -14,10 +14,10 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
-import home.ItemViewType;
+import viewtypes.ItemViewType;
 import shop.SmartOrderCache;
 import database.AppHolder;
-import util.FeatureFlags;
+import flags.FeatureFlags;
 
 /**
  * Keeps per-view-type smart order weights in the database. interactionsByType remembers which

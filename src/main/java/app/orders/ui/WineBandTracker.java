@@ -7,7 +7,7 @@ import java.util.Date;
 import java.util.List;
 
 import database.AppHolder;
-import viewtype.ItemViewType;
+import viewtypes.ItemViewType;
 
 /**
  * Tracks wine Band interactions.

@@ -63,6 +63,11 @@ public final class IxdaTixHelper {
     public interface IxdaTixCallback {
     }
 
+    /** Gets a club and the user's subscription to it (null when there is none). */
+    public interface SubscriptionListener {
+        void onSubscriptionLoaded(IxdaTix club, IxdaTixSubscriptionInfo info);
+    }
+
     /**
      * Slides translateView so its left edge lines up with the item's screen x plus offset. For
      * example, item x=300, offset=-20 and getLeft()=40 give translationX 240. Nothing happens when
@@ -232,6 +237,14 @@ public final class IxdaTixHelper {
         }
 
         return null;
+    }
+
+    public static IxdaTixSubscriptionInfo getSubscriptionInfo(IxdaTix ixdaTix) {
+        return fetchClubSubscription(ixdaTix);
+    }
+
+    public static boolean hasSubscriptions(List<IxdaTixSubscription> subscriptions) {
+        return hasActiveSubscription(subscriptions);
     }
 
     /**

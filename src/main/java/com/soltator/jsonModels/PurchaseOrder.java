@@ -1,5 +1,8 @@
 package com.soltator.jsonModels;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.soltator.databasemanager.othermodels.Address;
 import com.soltator.restmanager.models.MerchantBackend;
 import com.soltator.restmanager.models.PickupLocation;
@@ -8,7 +11,20 @@ import java.math.BigDecimal;
 import java.util.Currency;
 import java.util.List;
 
-public class PurchaseOrder {
+/** Parcelable as its JSON, so a screen can hand an order back in an Intent. */
+public class PurchaseOrder implements Parcelable {
+    public static final Creator<PurchaseOrder> CREATOR = new Creator<PurchaseOrder>() {
+        @Override
+        public PurchaseOrder createFromParcel(Parcel source) {
+            return locale.LocaleUtils.getGson().fromJson(source.readString(), PurchaseOrder.class);
+        }
+
+        @Override
+        public PurchaseOrder[] newArray(int size) {
+            return new PurchaseOrder[size];
+        }
+    };
+
     public String id;
     public Status status;
     public Tokens tokens;
@@ -36,5 +52,15 @@ public class PurchaseOrder {
     public static class Shipping implements Serializable {
         public String email;
         public Address address;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(locale.LocaleUtils.getGson().toJson(this));
     }
 }

@@ -100,7 +100,7 @@ public class OrderHistoryDetailsActivity extends OrderHistoryParent {
 					if (actionBar != null) {
 						// The title changes from the generic details title to one carrying the
 						// order id only after a successful load.
-						actionBar.F(getString(R.string.order_id, purchaseId));
+						actionBar.setTitle(getString(R.string.order_id, purchaseId));
 						ViewUtils.setActionBarTypeface(OrderHistoryDetailsActivity.this);
 					}
 					showOrder(purchaseOrder);
@@ -174,9 +174,9 @@ public class OrderHistoryDetailsActivity extends OrderHistoryParent {
 		actionBar = getSupportActionBar();
 		//Toolbar ui and functionality
 		if (actionBar != null) {
-			actionBar.z(true);
-			actionBar.r(true);
-			actionBar.F(getString(R.string.order_history_details));
+			actionBar.setHomeButtonEnabled(true);
+			actionBar.setDisplayHomeAsUpEnabled(true);
+			actionBar.setTitle(getString(R.string.order_history_details));
 		}
 
 		ViewUtils.setActionBarTypeface(this);

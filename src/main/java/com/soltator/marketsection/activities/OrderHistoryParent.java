@@ -28,6 +28,8 @@ import com.soltator.requestbodies.PostCartBody;
 import com.soltator.restmanager.models.CartBackend;
 import com.soltator.views.AnimationUtils;
 
+import app.orders.ui.PendingCartItems;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -39,13 +41,13 @@ import java.util.concurrent.Executors;
 import messages.ReorderCheckEvent;
 import messages.ReorderEvent;
 
+import network.ConnectivityLiveData;
 import network.NetworkUtils;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 import presenter.ServiceImpl;
 
-import services.CartStore;
 import services.OrderPresenter;
 
 import session.UserSession;
@@ -63,6 +65,7 @@ public abstract class OrderHistoryParent extends BaseActivity implements Service
     public View progressContainer;
     public ViewFlipper viewFlipper;
     public OrderPresenter helper;
+    public ConnectivityLiveData connectivityLiveData;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -71,6 +74,7 @@ public abstract class OrderHistoryParent extends BaseActivity implements Service
         // getLayoutId runs before the subclass's own onCreate body, so it must not depend on
         // subclass fields. The layout must contain progressBarContainer, viewflipper and btnRetry.
         setContentView(getLayoutId());
+        connectivityLiveData = new ConnectivityLiveData(this);
         progressContainer = findViewById(R.id.progressBarContainer);
         viewFlipper = findViewById(R.id.viewflipper);
 
@@ -228,7 +232,7 @@ public abstract class OrderHistoryParent extends BaseActivity implements Service
 
                     CartBackend cartBackend = response.body();
                     if (response.isSuccessful() && cartBackend != null) {
-                        CartStore.update(cartBackend);
+                        PendingCartItems.store(cartBackend);
                         // Keeps the id from the latest successful add; that cart is the one opened
                         // at the end.
                         shoppingCartId = cartBackend.id;

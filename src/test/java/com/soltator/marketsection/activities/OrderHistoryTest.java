@@ -1,0 +1,82 @@
+package com.soltator.marketsection.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static shop.ShopBackend.await;
+import static shop.ShopBackend.json;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.soltator.jsonModels.PurchaseOrderBody;
+import com.soltator.jsonModels.PurchaseOrderFull;
+import com.soltator.jsonModels.Status;
+import com.soltator.requestbodies.CartContext;
+import com.soltator.requestbodies.PostCartBody;
+import com.soltator.restmanager.models.CartBackend;
+import com.soltator.retrofit.SoltatorGoRestInterface;
+
+import locale.LocaleUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import shop.ShopBackend;
+
+@RunWith(RobolectricTestRunner.class)
+public class OrderHistoryTest {
+    private final backend.BackendServer server = ShopBackend.server;
+    private final SoltatorGoRestInterface api = LocaleUtils.getApi();
+    private PurchaseOrderFull placed;
+
+    @Before
+    public void placeAnOrder() throws Exception {
+        server.put("merchants", json("{id: 7, name: 'Cave', country: 'fr'}"));
+        server.put("prices", json("{id: 70, merchant_id: 7, vintage_id: 700, amount: 12.5, currency: 'EUR'}"));
+        ShopBackend.signIn();
+        CartBackend cart = api.addItemToCart(new PostCartBody(700, 6, 70, 7), "fr", null, "session", "test").execute().body();
+        PurchaseOrderBody body = new PurchaseOrderBody();
+        body.shipping.email = "buyer@example.com";
+        placed = api.checkoutCart(cart.id, body, CartContext.CHECKOUT).execute().body();
+    }
+
+    @Test
+    public void theUsersOrdersAreListed() throws Exception {
+        OrderHistoryActivity activity = Robolectric.buildActivity(OrderHistoryActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(soltator.web.app.R.id.order_history_recycler_view);
+        await(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        View row = list.getChildAt(0);
+        assertEquals(activity.getString(soltator.web.app.R.string.order_id, placed.id), ((TextView) row.findViewById(soltator.web.app.R.id.order_id)).getText().toString());
+        assertEquals("New", ((TextView) row.findViewById(soltator.web.app.R.id.order_status)).getText().toString());
+        assertEquals(View.GONE, activity.progressContainer.getVisibility());
+    }
+
+    @Test
+    public void aNewOrderIsCancelledFromItsDetailsAndCannotBeCancelledTwice() throws Exception {
+        Intent intent = new Intent().putExtra("purchase_id", placed.id);
+        OrderHistoryDetailsActivity activity = Robolectric.buildActivity(OrderHistoryDetailsActivity.class, intent).setup().get();
+        await(() -> activity.adapter != null);
+        View cancel = activity.findViewById(soltator.web.app.R.id.order_cancel);
+        assertEquals(View.VISIBLE, cancel.getVisibility());
+        assertEquals(1, activity.adapter.getItemCount());
+
+        activity.cancelOrder(placed.id);
+        await(() -> activity.purchaseOrder.status == Status.Cancelled);
+        assertEquals(Status.Cancelled, api.getPurchaseOrder(placed.id).execute().body().status);
+        assertEquals(View.GONE, cancel.getVisibility());
+
+        activity.cancelOrder(placed.id);
+        await(() -> activity.getSupportFragmentManager().findFragmentByTag("NotNew") != null);
+        assertFalse(activity.isFinishing());
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("CancelFail") == null);
+    }
+}
