@@ -14,7 +14,12 @@ public final class FeatureFlags {
         return values;
     }
 
-    /** The ordinal (0 to n-1) of an enum kept as its int 1..n. */
+    /** Whether two values of such an enum are the same constant. */
+    public static boolean matches(int first, int second) {
+        return first == second;
+    }
+
+    /** The ordinal of a value 1..n. */
     public static int ordinal(int value) {
         return value - 1;
     }
