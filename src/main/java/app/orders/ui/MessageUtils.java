@@ -1,30 +1,45 @@
 package app.orders.ui;
 
-import android.content.Context;
-import android.widget.Toast;
+import android.app.Activity;
+import android.view.View;
 
-/** Shows a short message to the user. */
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.snackbar.Snackbar;
+
+/** Short messages at the bottom of a screen. */
 public final class MessageUtils {
     private MessageUtils() {
     }
 
-    public static void show(Context context, int resId) {
-        show(context, context.getString(resId));
+    public static void showText(Activity activity, String message) {
+        View root = activity == null ? null : activity.findViewById(android.R.id.content);
+        if (root != null && message != null) {
+            Snackbar.make(root, message, Snackbar.LENGTH_LONG).show();
+        }
     }
 
-    public static void show(Context context, String message) {
-        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    public static void showMessage(Activity activity, String message) {
+        showText(activity, message);
     }
 
-    public static void showMessage(Context context, int resId) {
-        show(context, resId);
+    public static void showMessage(Activity activity, int messageRes) {
+        showText(activity, activity.getString(messageRes));
     }
 
-    public static void showMessage(Context context, String message) {
-        show(context, message);
+    public static void show(Activity activity, String message) {
+        showText(activity, message);
     }
 
-    public static void showText(Context context, String message) {
-        show(context, message);
+    public static void show(Activity activity, int messageRes) {
+        showMessage(activity, messageRes);
+    }
+
+    public static void showError(Activity activity, String message) {
+        showText(activity, message);
+    }
+
+    public static void showError(Fragment fragment, Throwable error) {
+        showText(fragment.getActivity(), error == null ? null : error.getMessage());
     }
 }
