@@ -72,11 +72,9 @@ public class UserSession {
         return currentUserBackend;
     }
 
-    /** A user who has not rated a wine yet. */
+    /** A user who signed up on this device (sign-up marks "new_user_my_wines" with the user id). */
     public static boolean isNewUser() {
-        User user = getCurrentUser();
-        return user == null || user.getUserStatistics() == null || user.getUserStatistics().getRatings_count() == null
-                || user.getUserStatistics().getRatings_count() == 0;
+        return CoreApplication.instance.getPreferences().getBoolean("new_user_my_wines" + CoreApplication.getCurrentUserId(), false);
     }
 
     /** Stores a user from the backend with its statistics and relationship; returns the stored user. */

@@ -1,16 +1,12 @@
 package app.orders.ui;
 
-/** The app's one service locator, made on first use. */
+/** The app's services, reached before a screen uses them: the REST gateway and the database session. */
 public final class ServiceLocator {
-    private static ServiceLocator instance;
+    private static final ServiceLocator INSTANCE = new ServiceLocator();
 
-    private ServiceLocator() {
-    }
-
-    public static synchronized ServiceLocator getInstance() {
-        if (instance == null) {
-            instance = new ServiceLocator();
-        }
-        return instance;
+    public static ServiceLocator getInstance() {
+        locale.LocaleUtils.getInstance();
+        database.AppHolder.getInstance();
+        return INSTANCE;
     }
 }

@@ -1,0 +1,75 @@
+package app.orders.ui;
+
+import com.soltator.CoreApplication;
+import com.soltator.databasemanager.models.User;
+import com.soltator.databasemanager.models.UserStatistics;
+
+import java.util.Arrays;
+import java.util.List;
+
+import session.UserSession;
+
+import soltator.web.app.R;
+
+/**
+ * The own profile's onboarding checklist: the cards of each onboarding type and how many of them
+ * the signed-in user has done (from the stored statistics and the profile picture setting).
+ */
+public final class OnboardingProgress {
+    public static boolean enabled = true;
+
+    public enum OnboardingType {
+        BASIC("Basic"), LEVEL_UP("Level up");
+
+        public final String label;
+
+        OnboardingType(String label) {
+            this.label = label;
+        }
+    }
+
+    public enum ProfileCardType {
+        RATE_WINE(R.string.onboarding_rate_wine), ADD_TO_WISHLIST(R.string.onboarding_add_to_wishlist),
+        FOLLOW_FRIENDS(R.string.onboarding_follow_friends), ADD_PROFILE_PICTURE(R.string.onboarding_add_profile_picture);
+
+        public final int titleRes;
+
+        ProfileCardType(int titleRes) {
+            this.titleRes = titleRes;
+        }
+
+        public static List<ProfileCardType> getCards(OnboardingType type) {
+            return type == OnboardingType.BASIC
+                    ? Arrays.asList(RATE_WINE, ADD_TO_WISHLIST, FOLLOW_FRIENDS, ADD_PROFILE_PICTURE)
+                    : Arrays.asList(ADD_TO_WISHLIST, FOLLOW_FRIENDS);
+        }
+
+        public boolean isDone() {
+            User user = UserSession.getCurrentUser();
+            UserStatistics statistics = user != null ? user.getUserStatistics() : null;
+            switch (this) {
+                case RATE_WINE:
+                    return statistics != null && statistics.getRatings_count() != null && statistics.getRatings_count() > 0;
+                case ADD_TO_WISHLIST:
+                    return statistics != null && statistics.getWishlist_count() != null && statistics.getWishlist_count() > 0;
+                case FOLLOW_FRIENDS:
+                    return statistics != null && statistics.getFollowings_count() != null && statistics.getFollowings_count() > 0;
+                default:
+                    return CoreApplication.instance.getPreferences().getString("pref_key_logo", null) != null;
+            }
+        }
+    }
+
+    private OnboardingProgress() {
+    }
+
+    public static int cardCompleted(OnboardingType type) {
+        int done = 0;
+        for (ProfileCardType card : ProfileCardType.getCards(type)) {
+            if (card.isDone()) {
+                done++;
+            }
+        }
+        return done;
+    }
+}
