@@ -117,7 +117,7 @@ import listeners.ChangeListener;
 
 import listing.ListController;
 
-import loading.LoadState;
+import state.LoadState;
 
 import locale.LocaleUtils;
 

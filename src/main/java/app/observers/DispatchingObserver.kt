@@ -78,7 +78,7 @@ import com.soltator.views.R as ViewsR
 import com.soltator.views.Util
 import com.soltator.views.designcomponents.ErrorMessageType
 import app.orders.ui.MessageUtils
-import common.Resource
+import core.Resource
 import imageloading.PicassoInstance
 import java.io.File
 import java.math.BigDecimal

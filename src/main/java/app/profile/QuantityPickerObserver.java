@@ -28,7 +28,7 @@ import app.orders.ui.MainThread;
 import app.orders.ui.MerchantStore;
 import app.orders.ui.SearchResultMapper;
 import events.TrackingEvent;
-import loading.LoadState;
+import state.LoadState;
 
 /**
  * Observer whose branch is chosen by kind: 0 takes checkout prices, 1 takes a subtotal, and any

@@ -10,6 +10,7 @@ import androidx.work.WorkManager;
 import analytics.Analytics;
 import com.soltator.retrofit.SoltatorGoRestInterface;
 import locale.LocaleUtils;
+import search.SearchLoader;
 import app.analytics.AnalyticsTrackerEntryPoint;
 import app.analytics.PreferencesEntryPoint;
 import app.orders.ui.Localizer;
@@ -50,6 +51,8 @@ public final class ApplicationComponent extends BaseViewModelHost
     public final Provider<Localizer> localizerProvider;
     /** Named for sign-in; what it provides is the WorkManager that the sign-in flow queues its work on. */
     public final Provider<WorkManager> signInManagerProvider;
+    /** The app's background job queue. */
+    public final Provider<SearchLoader> searchLoaderProvider;
 
     public ApplicationComponent(Application application) {
         contextModule = new ContextModule(application);
@@ -59,6 +62,7 @@ public final class ApplicationComponent extends BaseViewModelHost
         tweakStoreProvider = DoubleCheck.provider(() -> new TweakStore(preferencesProvider.get()));
         localizerProvider = DoubleCheck.provider(() -> new Localizer(tweakStoreProvider.get()));
         signInManagerProvider = () -> WorkManager.getInstance(contextModule.context);
+        searchLoaderProvider = DoubleCheck.provider(SearchLoader::new);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.soltator;
 import android.app.Application;
 
 import androidx.compose.ui.platform.d2_2;
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.soltator.checkout.viewmodels.BillingAddressViewModel;
 import com.soltator.checkout.viewmodels.DeliveryIntermediateViewModel;
@@ -46,7 +46,7 @@ public final class ViewModelFactory extends BaseApplication {
 	 * Passed to every view model below that takes a saved state handle, so all such instances from
 	 * one factory share this single handle.
 	 */
-	public final w0_2 savedStateHandle;
+	public final SavedStateHandle savedStateHandle;
 
 	public SwitchingProvider aboutViewModelProvider;
 
@@ -99,7 +99,7 @@ public final class ViewModelFactory extends BaseApplication {
 	public SwitchingProvider wineryDetailsViewModelProvider;
 
 	public ViewModelFactory(ApplicationComponent singletonComponent,
-			 ActivityComponent activityCImpl,  w0_2 savedStateHandle) {
+			 ActivityComponent activityCImpl,  SavedStateHandle savedStateHandle) {
 		this.singletonComponent = singletonComponent;
 		this.savedStateHandle = savedStateHandle;
 		// Every provider gets the same singletonComponent that this factory stores. Inside get,
@@ -171,7 +171,7 @@ public final class ViewModelFactory extends BaseApplication {
 	}
 
 	// Creates the view model selected by providerId.
-	public static final class SwitchingProvider<T> implements ov.a_2<T> {
+	public static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
 		/**
 		 * Dependencies are fetched from this component's providers on each get call and are not
 		 * cached in this class.
@@ -205,7 +205,7 @@ public final class ViewModelFactory extends BaseApplication {
 				case 0: { // com.soltator.viewModels.AboutViewModel 
 				// AboutViewModel is the only view model here that receives the Application, which
 				// is taken from the context module's context.
-				Application application = b9.w_2.y(singletonComponent.contextModule.context);
+				Application application = dagger.hilt.android.internal.Contexts.getApplication(singletonComponent.contextModule.context);
 				e0.l(application);
 				return (T) new AboutViewModel(application, singletonComponent.restInterfaceProvider.get(), singletonComponent.preferencesProvider.get());
 				}
@@ -256,11 +256,11 @@ public final class ViewModelFactory extends BaseApplication {
 				return (T) new RankViewModel(factoryImpl.savedStateHandle, singletonComponent.restInterfaceProvider.get());
 
 				case 16: { // com.soltator.viewModels.ReviewViewModel 
-				// searchLoader and localizer are assigned only after the constructor returns, so
+				// taskRunner and session are assigned only after the constructor returns, so
 				// the ReviewViewModel constructor must not depend on them.
 				ReviewViewModel model = new ReviewViewModel(factoryImpl.savedStateHandle);
-				model.searchLoader = factoryImpl.singletonComponent.searchLoaderProvider.get();
-				model.localizer = factoryImpl.singletonComponent.localizerProvider.get();
+				model.taskRunner = factoryImpl.singletonComponent.searchLoaderProvider.get();
+				model.session = factoryImpl.singletonComponent.localizerProvider.get();
 				return (T) model;
 				}
 
@@ -287,8 +287,8 @@ public final class ViewModelFactory extends BaseApplication {
 				// handle. The three lines below set the matching fields again, each from its own
 				// provider get call.
 				VintageDetailsViewModel model = new VintageDetailsViewModel(factoryImpl.savedStateHandle, singletonComponent.restInterfaceProvider.get(), singletonComponent.preferencesProvider.get(), singletonComponent.localizerProvider.get());
-				model.restInterface = factoryImpl.singletonComponent.restInterfaceProvider.get();
-				model.preferences = factoryImpl.singletonComponent.preferencesProvider.get();
+				model.api = factoryImpl.singletonComponent.restInterfaceProvider.get();
+				model.sharedPreferences = factoryImpl.singletonComponent.preferencesProvider.get();
 				model.savedStateHandle = factoryImpl.savedStateHandle;
 				return (T) model;
 				}

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.soltator.restmanager.jsonModels.MixedCaseWithCosts;
 
-import loading.LoadState;
+import state.LoadState;
 
 import locale.LocaleUtils;
 

@@ -14,7 +14,7 @@ class IxdaTixSubscriptionCheck(private val model: ProfileViewModel, private val 
             // The flag is rewritten on every successful response, from the possibly null list,
             // before the club is matched.
             val subscriptions = response.body() as List<IxdaTixSubscription>?
-            model.sharedPreferences.edit().putBoolean("WINE_CLUB_SUBSCRIBED", IxdaTixHelper.hasSubscriptions(subscriptions)).apply()
+            model.sharedPreferences.edit().putBoolean("WINE_CLUB_SUBSCRIBED", IxdaTixHelper.hasActiveSubscription(subscriptions)).apply()
             if (subscriptions != null && subscriptions.isNotEmpty()) {
                 // Only the first subscription for this club fetches its info; break prevents
                 // duplicate requests.

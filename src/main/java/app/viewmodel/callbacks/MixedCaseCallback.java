@@ -4,7 +4,7 @@ import cache.MixedCaseCache;
 
 import com.soltator.restmanager.jsonModels.MixedCaseWithCosts;
 
-import loading.LoadState;
+import state.LoadState;
 
 import retrofit2.Call;
 import retrofit2.Callback;

@@ -3,13 +3,13 @@ package com.soltator.viewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
-import app.orders.ui.Resource
+import core.Resource
 
 import com.soltator.jsonModels.CountryManager
 import com.soltator.retrofit.SoltatorGoRestInterface
 
 class EditorNoteViewModel(private val api: SoltatorGoRestInterface) : ViewModel() {
-    private val tag = "EditorNoteViewModel"
+    val tag = "EditorNoteViewModel"
 
     /**
      * Country list for observers; the CountryManager inside the Resource may be null.

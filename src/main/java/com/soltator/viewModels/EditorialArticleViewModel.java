@@ -49,8 +49,8 @@ public class EditorialArticleViewModel extends ViewModel {
         this.preferences = preferences;
 
         if (savedState != null) {
-            if (savedState.a.containsKey("arg_uri_path")) {
-                String path = (String) savedState.a.get("arg_uri_path");
+            if (savedState.contains("arg_uri_path")) {
+                String path = (String) savedState.get("arg_uri_path");
                 if (path != null) {
                     // Either /<publisher>/<category>/articles/<id> or /articles/<id>
                     Matcher matcher = Pattern.compile("\\/(.*)\\/(.*)\\/articles\\/(.*)")
@@ -86,8 +86,8 @@ public class EditorialArticleViewModel extends ViewModel {
             } else {
                 // Reached only when no path key is present. A present key holding null loads
                 // nothing and posts no state.
-                if (savedState.a.containsKey("merchandizing campaign")) {
-                    campaign = (MerchandizingCampaign) savedState.a.get("merchandizing campaign");
+                if (savedState.contains("merchandizing campaign")) {
+                    campaign = (MerchandizingCampaign) savedState.get("merchandizing campaign");
                 }
 
                 if (campaign == null) {

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.orders.ui.Localizer;
 import orders.PendingRequest;
-import orders.Resource;
+import core.Resource;
 
 import app.ui.listeners.IxdaTixHelper;
 

@@ -5,7 +5,7 @@ import android.os.Handler
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
-import app.orders.ui.Resource
+import core.Resource
 
 import com.soltator.databasemanager.models.UserNotification
 import com.soltator.databasemanager.models.UserNotificationDao
@@ -18,7 +18,7 @@ import rx.schedulers.Schedulers
 
 import database.AppHolder
 
-class NotificationsViewModel(private val api: SoltatorGoRestInterface) : ViewModel() {
+class NotificationsViewModel(val api: SoltatorGoRestInterface) : ViewModel() {
     val notificationsLiveData = MutableLiveData<Resource<List<Notification>?>>()
 
     val userNotificationsLiveData = MutableLiveData<Resource<List<UserNotification?>?>>()

@@ -17,10 +17,10 @@ import locale.LocaleUtils
 
 class ProfileViewModel(
     private val savedStateHandle: SavedStateHandle?,
-    private val api: SoltatorGoRestInterface,
-    private val sharedPreferences: SharedPreferences
+    val api: SoltatorGoRestInterface,
+    val sharedPreferences: SharedPreferences
 ) : ViewModel() {
-    val ixdaTixTag = "wine_club"
+    val ixdaTixKey = "wine_club"
     val gson: Gson = GsonBuilder().create()
     val actionLiveData = MutableLiveData<Void>()
     val ixdaTixLiveData = MutableLiveData<IxdaTix?>()

@@ -50,10 +50,10 @@ public class RankViewModel extends ViewModel {
     public RankViewModel(SavedStateHandle savedState, SoltatorGoRestInterface api) {
         this.api = api;
         // A missing or empty "countryCode" argument falls back to the device country code.
-        countryCode = TextUtils.isEmpty(savedState.<String>c("countryCode"))
-                ? LocaleUtils.getCountryCode() : savedState.<String>c("countryCode");
+        countryCode = TextUtils.isEmpty(savedState.<String>get("countryCode"))
+                ? LocaleUtils.getCountryCode() : savedState.<String>get("countryCode");
         // The value may be null. In that case loadFriendsRankings does nothing.
-        userId = savedState.c("arg_user_id");
+        userId = savedState.get("arg_user_id");
     }
 
     public final void loadFriendsRankings() {

@@ -28,7 +28,7 @@ import java.util.Map;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-import loaders.SearchLoader;
+import search.SearchLoader;
 
 import tasks.LinkScanLocationTask;
 import tasks.PostCommentCallback;
@@ -92,11 +92,11 @@ public class ReviewViewModel extends ViewModel {
             // Each argument is optional and reads as null when absent; "forced_new_rating"
             // defaults to false. A value stored under another type, such as an Integer id, throws
             // ClassCastException on the cast.
-            Long userVintageId = savedState.a.containsKey("LOCAL_USER_VINTAGE_ID") ? (Long) savedState.a.get("LOCAL_USER_VINTAGE_ID") : null;
-            Long local_label_id = savedState.a.containsKey("local_label_id") ? (Long) savedState.a.get("local_label_id") : null;
-            Long vintage_id = savedState.a.containsKey("VINTAGE_ID") ? (Long) savedState.a.get("VINTAGE_ID") : null;
-            Float rating = savedState.a.containsKey("rating") ? (Float) savedState.a.get("rating") : null;
-            Boolean forceNewRating = savedState.a.containsKey("forced_new_rating") ? (Boolean) savedState.a.get("forced_new_rating") : Boolean.FALSE;
+            Long userVintageId = savedState.contains("LOCAL_USER_VINTAGE_ID") ? (Long) savedState.get("LOCAL_USER_VINTAGE_ID") : null;
+            Long local_label_id = savedState.contains("local_label_id") ? (Long) savedState.get("local_label_id") : null;
+            Long vintage_id = savedState.contains("VINTAGE_ID") ? (Long) savedState.get("VINTAGE_ID") : null;
+            Float rating = savedState.contains("rating") ? (Float) savedState.get("rating") : null;
+            Boolean forceNewRating = savedState.contains("forced_new_rating") ? (Boolean) savedState.get("forced_new_rating") : Boolean.FALSE;
 
                 ZipLookupTask lookupTask = new ZipLookupTask(this,
                         userVintageId,

@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
 import kp.MarketSettingsProvider
 import kp.ServiceImpl
 
-import q5.SearchLoader
+import search.SearchLoader
 
 import s.FeatureFlags
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.soltator.jsonModels.StoryBackend
 import com.soltator.retrofit.SoltatorGoRestInterface
 import locale.LocaleUtils
-import state.LoadState
+import core.Resource
 
 /**
  * ViewModel holding the LiveData that carries the load state of the story list.
@@ -14,7 +14,7 @@ class StoriesViewModel(
         val soltatorApi: SoltatorGoRestInterface
 ) : ViewModel() {
     val tag = "StoriesViewModel"
-    val storiesResult = MutableLiveData<LoadState<List<StoryBackend>>>()
+    val storiesResult = MutableLiveData<Resource<List<StoryBackend>>>()
 
     /**
      * Lets the model be created with no arguments, taking the API from LocaleUtils.

@@ -40,7 +40,7 @@ import com.soltator.retrofit.SoltatorGoRestInterface
 import com.soltator.views.BaseShopAlternative
 import app.orders.ui.Localizer
 import common.PrefsProvider
-import common.Resource
+import core.Resource
 import app.orders.ui.SearchResultMapper
 import common.WineGrades
 import locale.LocaleUtils
