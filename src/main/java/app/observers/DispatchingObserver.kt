@@ -126,8 +126,8 @@ class DispatchingObserver(val target: Any?, val tag: Int) : Observer<Any?> {
             }
             9 -> {
                 val activity = target as CropPhotoActivity
-                val state = data as CropPhotoViewModel.CropPhotoState
-                // Branches on the enum ordinal, not the constant, so reordering CropPhotoState
+                val state = data as CropPhotoViewModel.Action
+                // Branches on the enum ordinal, not the constant, so reordering Action
                 // changes which branch runs. Ordinal 0 finishes with RESULT_OK, 1 finishes with
                 // RESULT_CANCELED, 2 makes the crop fragment usable again only if it is still
                 // added, and any later ordinal does nothing.

@@ -5,6 +5,8 @@ package com.soltator;
  */
 public abstract class BaseApplication implements
 
+        dagger.hilt.android.components.ViewModelComponent,
+
         gs.d_2.a_2,
 
         js.a_2 {}
