@@ -39,7 +39,7 @@ import app.events.FollowingsChangedEvent;
 import app.events.ItemInsertedEvent;
 import app.events.TopStoriesEvent;
 import app.images.PicassoInstance;
-import search.SearchLoader;
+import app.loaders.SearchLoader;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;

@@ -74,7 +74,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import searchconfig.SearchCategory;
 import searchitems.SearchListItem;
-import search.SearchLoader;
+import searchloading.SearchLoader;
 import searchparams.SearchParams;
 import searchresults.SearchResultsView;
 import winesearch.SearchResultWrapper;

@@ -7,7 +7,7 @@ import java.util.Locale
 
 class OverrideKeyFilter(private val adapter: OverrideKeysAdapter) : Filter() {
 
-  public override fun performFiltering(constraint: CharSequence): Filter.FilterResults {
+  override fun performFiltering(constraint: CharSequence): Filter.FilterResults {
     val filterResults = Filter.FilterResults()
 
     // An empty constraint restores the full key list.
@@ -20,7 +20,7 @@ class OverrideKeyFilter(private val adapter: OverrideKeysAdapter) : Filter() {
       val filteredList = ArrayList<String>()
       adapter.allKeys.forEach {
         // Case-insensitive substring match, with both sides lowercased in the default locale.
-        if (it.toLowerCase(Locale.getDefault()).contains(constraint.toString().toLowerCase(Locale.getDefault()))) {
+        if (it.lowercase(Locale.getDefault()).contains(constraint.toString().lowercase(Locale.getDefault()))) {
           filteredList.add(it)
         }
       }
@@ -35,8 +35,8 @@ class OverrideKeyFilter(private val adapter: OverrideKeysAdapter) : Filter() {
     return filterResults
   }
 
-  public override fun publishResults(constraint: CharSequence, results: Filter.FilterResults) {
-    val filteredResults = (results.values as List<String>)
+  override fun publishResults(constraint: CharSequence, results: Filter.FilterResults) {
+    val filteredResults = (results.values as MutableList<String>)
     val oldList = adapter.filteredKeys
     val newList = filteredResults
 

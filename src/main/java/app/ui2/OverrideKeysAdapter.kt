@@ -25,15 +25,15 @@ class OverrideKeysAdapter(
 
   class KeyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     val keyValue: TextView =
-      itemView.findViewById(R.id.key_value)
+      itemView.findViewById(R.id.key_value)!!
 
-    val keyName: TextView = itemView.findViewById(R.id.key_name)
+    val keyName: TextView = itemView.findViewById(R.id.key_name)!!
 
     val overrideInput: EditText =
-      itemView.findViewById(R.id.key_override)
+      itemView.findViewById(R.id.key_override)!!
 
     val resetButton: Button =
-      itemView.findViewById(R.id.key_reset)
+      itemView.findViewById(R.id.key_reset)!!
   }
 
   /**
@@ -54,6 +54,12 @@ class OverrideKeysAdapter(
     Collections.sort(keys)
   }
 
+  /** Drops every override, and shows the rows without them. */
+  fun resetAllTweaks() {
+    tweakStore.setOverrides(HashMap())
+    notifyDataSetChanged()
+  }
+
   override fun getFilter(): Filter = OverrideKeyFilter(this)
   override fun getItemCount() = filteredKeys.size
   override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -63,7 +69,7 @@ class OverrideKeysAdapter(
 
     val key = filteredKeys[position]
     viewHolder.keyName.text = key
-    viewHolder.keyValue.text = if (useStaticLabels) AppConfig.getInstance().getStringFromConfig(key) else localizer.localize(key)
+    viewHolder.keyValue.text = if (useStaticLabels) AppConfig.getStringFromConfig(key) else localizer.localize(key)
     viewHolder.overrideInput.setText(tweakStore.getOverrides()[key])
     // The input type follows the shown value. For example, "42" allows digits only, while "abc" or
     // an empty value allows free text.

@@ -1,5 +1,6 @@
 package com.soltator.activities
 
+import app.ui2.OverrideKeyFilter
 import app.ui2.OverrideKeysAdapter
 import android.content.Intent
 import android.os.Bundle
@@ -28,7 +29,7 @@ class OverrideTweaksActivity : Hilt_OverrideTweaksActivity() {
         const val NO_VALUE = 0
         private fun applyFilter(activity: OverrideTweaksActivity, filter: String?) {
             if (!TextUtils.isEmpty(filter)) {
-                OverrideKeysAdapter.OverrideKeyFilter(activity.overrideTweaksAdapter).filter(filter)
+                OverrideKeyFilter(activity.overrideTweaksAdapter).filter(filter)
             }
         }
     }
