@@ -49,10 +49,10 @@ public final class ApplicationComponent extends BaseViewModelHost
     public final Provider<Analytics> analyticsTrackerProvider;
     public final Provider<TweakStore> tweakStoreProvider;
     public final Provider<Localizer> localizerProvider;
-    /** Named for sign-in; what it provides is the WorkManager that the sign-in flow queues its work on. */
-    public final Provider<WorkManager> signInManagerProvider;
     /** The app's background job queue. */
     public final Provider<SearchLoader> searchLoaderProvider;
+    /** Named for sign-in; what it provides is the WorkManager that the sign-in flow queues its work on. */
+    public final Provider<WorkManager> signInManagerProvider;
 
     public ApplicationComponent(Application application) {
         contextModule = new ContextModule(application);
@@ -61,8 +61,8 @@ public final class ApplicationComponent extends BaseViewModelHost
         analyticsTrackerProvider = DoubleCheck.provider(Analytics::getInstance);
         tweakStoreProvider = DoubleCheck.provider(() -> new TweakStore(preferencesProvider.get()));
         localizerProvider = DoubleCheck.provider(() -> new Localizer(tweakStoreProvider.get()));
-        signInManagerProvider = () -> WorkManager.getInstance(contextModule.context);
         searchLoaderProvider = DoubleCheck.provider(SearchLoader::new);
+        signInManagerProvider = () -> WorkManager.getInstance(contextModule.context);
     }
 
     @Override
