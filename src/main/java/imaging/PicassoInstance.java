@@ -2,6 +2,7 @@ package imaging;
 
 import android.net.Uri;
 
+import com.soltator.CoreApplication;
 import com.squareup.picasso.Picasso;
 
 import java.io.File;
@@ -16,9 +17,10 @@ public final class PicassoInstance {
         this.picasso = picasso;
     }
 
+    /** The app's one Picasso, made on first use for the application's context. */
     public static synchronized PicassoInstance get() {
         if (instance == null) {
-            instance = new PicassoInstance(Picasso.get());
+            instance = new PicassoInstance(new Picasso.Builder(CoreApplication.getContext()).build());
         }
         return instance;
     }
