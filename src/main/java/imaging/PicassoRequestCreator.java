@@ -1,10 +1,14 @@
 package imaging;
 
+import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 import com.squareup.picasso.Callback;
+import com.squareup.picasso.MemoryPolicy;
 import com.squareup.picasso.RequestCreator;
 import com.squareup.picasso.Transformation;
+
+import java.io.IOException;
 
 /**
  * Picasso's RequestCreator under the name the app's code uses. The code sets deferred (fit the
@@ -47,6 +51,28 @@ public final class PicassoRequestCreator {
     public PicassoRequestCreator error(int resId) {
         creator.error(resId);
         return this;
+    }
+
+    public PicassoRequestCreator fit() {
+        deferred = true;
+        return this;
+    }
+
+    /** The memory cache policy: 1 don't read the cache, 2 don't store in it. */
+    public PicassoRequestCreator setPolicy(int policy) {
+        creator.memoryPolicy(MemoryPolicy.values()[policy - 1]);
+        return this;
+    }
+
+    /** Only scales the image down to the requested size, never up. */
+    public PicassoRequestCreator prepare() {
+        creator.onlyScaleDown();
+        return this;
+    }
+
+    /** Loads the image on the calling (background) thread. */
+    public Bitmap getBitmap() throws IOException {
+        return started().get();
     }
 
     public void into(ImageView target, Callback callback) {

@@ -3,7 +3,7 @@ package com.soltator.viewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
-import app.orders.ui.Resource
+import core.Resource
 
 import com.soltator.jsonModels.CountryManager
 import com.soltator.retrofit.SoltatorGoRestInterface

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.soltator.restmanager.models.TopListBackend
 import com.soltator.retrofit.SoltatorGoRestInterface
-import common.Resource
+import core.Resource
 
 class TopListDetailsViewModel(
         val soltatorApi: SoltatorGoRestInterface)

@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import com.soltator.databasemanager.models.Winery
 import com.soltator.retrofit.SoltatorGoRestInterface
-import common.Resource
+import core.Resource
 
 class WineryDetailsViewModel (
         savedStateHandle: SavedStateHandle,
