@@ -560,7 +560,7 @@ class p_2(@JvmField val b: Any, @JvmField val a: Int) : Observer<Any?> {
             }
             19 -> {
                 val reviewActionsFragment = b as ReviewActionsFragment
-                val enabledActions = value as Map<ReviewActionsAdapter.Action, Boolean>
+                val enabledActions = value as Map<app.ui2.ReviewsAdapter.ShareOption, Boolean>
                 // Only actions present as keys are updated. A null value counts as disabled.
                 for (action in enabledActions.keys) {
                     reviewActionsFragment.adapter.setActionEnabled(

@@ -847,7 +847,7 @@ public final class DispatchRunnable
             // 23 — Profile setup
             // -----------------------------------------------------------------
             case 23:
-                ((ProfileFragment) target).setupProfile();
+                ((ProfileFragment) target).updateOnboardingProgress();
                 return;
 
             // -----------------------------------------------------------------

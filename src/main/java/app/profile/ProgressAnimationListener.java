@@ -16,7 +16,7 @@ public final class ProgressAnimationListener implements ValueAnimator.AnimatorUp
    public final void onAnimationUpdate(ValueAnimator animation) {
       ProfileFragment profileFragment = this.fragment;
       ValueAnimator valueAnimator = this.animator;
-      ((ConstraintLayout.LayoutParams)profileFragment.onboardingPercentBar.getLayoutParams()).R_2 = ((Float)valueAnimator.getAnimatedValue()).floatValue() / 100.0f;
+      ((ConstraintLayout.LayoutParams)profileFragment.onboardingPercentBar.getLayoutParams()).matchConstraintPercentWidth = ((Float)valueAnimator.getAnimatedValue()).floatValue() / 100.0f;
       // Changing layout params has no visible effect until a new layout pass is requested.
       profileFragment.onboardingPercentBar.requestLayout();
    }

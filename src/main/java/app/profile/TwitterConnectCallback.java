@@ -36,7 +36,7 @@ public final class TwitterConnectCallback extends SocialLoginCallback<SocialLogi
     @Override
     public final void onFailure(ApiException t) {
         // A failed login turns the Twitter share option off.
-        this.owner.setShareOption(ReviewsAdapter.ShareTarget.TWITTER, false);
+        this.owner.setShareOption(ReviewsAdapter.ShareOption.TWITTER, false);
         CoreApplication.showMessage(t.getMessage());
     }
 
@@ -58,13 +58,13 @@ public final class TwitterConnectCallback extends SocialLoginCallback<SocialLogi
                 new Callback<Void>() {
                     @Override
                     public void onResponse(Call<Void> call, Response<Void> response) {
-                        ReviewsAdapter.ShareTarget target = ReviewsAdapter.ShareTarget.TWITTER;
+                        ReviewsAdapter.ShareOption target = ReviewsAdapter.ShareOption.TWITTER;
                         response.isSuccessful();
 
                         if (response.isSuccessful()) {
                             owner.setShareOption(target, true);
                         } else {
-                            Log.w("ReviewActionsFragment", android.support.v4.media.e_2.h("message: ").append(response.raw.message).toString());
+                            Log.w("ReviewActionsFragment", android.support.v4.media.e_2.h("message: ").append(response.raw().message()).toString());
                             owner.setShareOption(target, false);
                             // The error body is parsed, and a message is shown only when one is
                             // present.
@@ -78,7 +78,7 @@ public final class TwitterConnectCallback extends SocialLoginCallback<SocialLogi
                     @Override
                     public void onFailure(Call<Void> call, Throwable t) {
                         Log.e("ReviewActionsFragment", "connectToSocialNetwork failure");
-                        owner.setShareOption(ReviewsAdapter.ShareTarget.TWITTER, false);
+                        owner.setShareOption(ReviewsAdapter.ShareOption.TWITTER, false);
                         // A network failure shows only the generic error string.
                         CoreApplication.showMessageResource(R.string.error);
                     }

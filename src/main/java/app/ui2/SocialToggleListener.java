@@ -9,7 +9,7 @@ import com.soltator.CoreApplication;
 
 import app.orders.ui.TwitterSessionHelper;
 import com.soltator.fragments.ReviewActionsFragment;
-import app.profile.TwitterLoginCallback;
+import app.profile.TwitterConnectCallback;
 import app.system.AppInstallChecker;
 
 import soltator.web.app.R;
@@ -69,12 +69,12 @@ public final class SocialToggleListener implements CompoundButton.OnCheckedChang
                         reviewActionsFragment2.setShareOption(twitter, false);
                         CoreApplication.showToast(R.string.app_not_installed);
                         reviewActionsFragment2.openPlayStore("com.twitter.android");
-                        reviewActionsFragment2.viewModel.setShareEnabled(twitter, false);
+                        reviewActionsFragment2.viewModel.setRatingSelected(twitter, false);
                         return;
                     } else {
                         // Start a Twitter login when no stored user name or valid session exists
                         if (TextUtils.isEmpty(CoreApplication.instance.getPreferences().getString("twitter_user_name", null)) || !TwitterSessionHelper.validateTwitterSession()) {
-                            reviewActionsFragment2.analyticsTracker.authorize(reviewActionsFragment2.getActivity(), new TwitterLoginCallback(reviewActionsFragment2));
+                            reviewActionsFragment2.analyticsTracker.authorize(reviewActionsFragment2.getActivity(), new TwitterConnectCallback(reviewActionsFragment2));
                         }
                         reviewActionsFragment2.setShareOption(twitter, true);
                         return;
@@ -84,12 +84,12 @@ public final class SocialToggleListener implements CompoundButton.OnCheckedChang
                         reviewActionsFragment2.setShareOption(instagram, false);
                         CoreApplication.showToast(R.string.app_not_installed);
                         reviewActionsFragment2.openPlayStore("com.instagram.android");
-                        reviewActionsFragment2.viewModel.setShareEnabled(instagram, false);
+                        reviewActionsFragment2.viewModel.setRatingSelected(instagram, false);
                         return;
                     }
                     // Instagram only updates the view model's enabled state and never calls
                     // setShareOption.
-                    reviewActionsFragment2.viewModel.setShareEnabled(instagram, z);
+                    reviewActionsFragment2.viewModel.setRatingSelected(instagram, z);
                     return;
                 default:
                     return;

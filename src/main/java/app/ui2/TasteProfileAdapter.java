@@ -365,6 +365,11 @@ public final class TasteProfileAdapter extends ProfileBaseAdapter {
 
     }
 
+    /** Redraws the card after loadData. */
+    public final void refreshViews() {
+        refresh();
+    }
+
     /**
      * The card appears when any category or wine type ratio has data.
      */

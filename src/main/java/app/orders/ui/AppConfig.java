@@ -79,6 +79,15 @@ public final class AppConfig {
         return value;
     }
 
+    /** Whether the own profile's onboarding is switched off (remote config "onboarding_disabled"). */
+    public static boolean isDisabled() {
+        return "true".equals(getStringFromConfig("onboarding_disabled"));
+    }
+
+    public static String getCountryCode() {
+        return CoreApplication.getCountryCode();
+    }
+
     public final synchronized void fetchRemoteConfig(Context context) {
         ChannelKey remoteConfigClient = TraceBase.channelKey;
         Trace trace = Trace.e("fetch_firebase_remote_config");

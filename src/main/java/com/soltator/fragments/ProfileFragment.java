@@ -59,6 +59,12 @@ import adventures.AdventureManager;
 import adventures.AdventuresResponseCallback;
 import analytics.Analytics;
 import app.callbacks.CallbackDispatcher2;
+import app.profile.ProfileAdapter;
+import app.profile.SheetTask;
+import app.profile.SyncCompleteRunnable;
+import app.profile.SyncCompleteRunnableB;
+import app.profile.UiUpdateRunnable2;
+import app.profile.UserCallback;
 import app.callbacks2.UserDataObserver;
 import app.clicks.ClickDispatcher;
 import app.dispatch.DispatchRunnable;
@@ -77,7 +83,7 @@ import app.ui2.UserHeaderAdapter;
 import app.ui2.UserVintagesAdapter;
 import app.ixdatix.ui.ProfileBand;
 import app.ixdatix.ui.RestockBand;
-import config.AppConfig;
+import app.orders.ui.AppConfig;
 import consent.ConsentDialog;
 import database.AppHolder;
 import decorations.SpacingDecoration;
@@ -285,7 +291,7 @@ public class ProfileFragment extends Fragment
             shadowView = rootView.findViewById(R.id.shadow);
             chevron = rootView.findViewById(R.id.chevron);
             chevronRotation = 0;
-            bottomSheetBehavior.a(
+            bottomSheetBehavior.addBottomSheetCallback(
                     new BottomSheetBehavior.BottomSheetCallback() {
                         @Override
                         public void onStateChanged(View bottomSheet, int newState) {
@@ -391,7 +397,7 @@ public class ProfileFragment extends Fragment
             synchronized (this) {
                 User currentUser = user;
                 if (currentUser != null) {
-                    restApi.getUser(String.valueOf(currentUser.getId())).enqueue(new CurrentUserCallback(this));
+                    restApi.getUser(String.valueOf(currentUser.getId())).enqueue(new UserCallback(this));
                 }
             }
             synchronized (this) {
@@ -600,8 +606,8 @@ public class ProfileFragment extends Fragment
      */
     public final void collapseOnboardingSheet(boolean shouldTrack) {
         if (bottomSheetBehavior != null) {
-            bottomSheetBehavior.n(BottomSheetBehavior.STATE_EXPANDED);
-            bottomSheetBehavior.I = false;
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+            bottomSheetBehavior.setDraggable(false);
 
             if (dragHandleGroup != null) {
                 dragHandleGroup.setVisibility(View.GONE);
@@ -657,7 +663,7 @@ public class ProfileFragment extends Fragment
                     String alias = user.getAlias();
                     ActionBar actionBar = userProfileActivity.actionBar;
                     if (actionBar != null) {
-                        actionBar.F(alias);
+                        actionBar.setTitle(alias);
                         ViewUtils.setActionBarTypeface(userProfileActivity);
                     }
                 }
@@ -819,7 +825,7 @@ public class ProfileFragment extends Fragment
                     UserBackend userBackend = response.body();
 
                     LiveData data = new UserSession.BackendLiveData(userBackend);
-                    data.observe(getActivity(), new UserDataObserver(1, this, applyUser));
+                    data.observe(getActivity(), new UserDataObserver(1, ProfileFragment.this, applyUser));
                     return;
                 }
 
@@ -1200,8 +1206,8 @@ public class ProfileFragment extends Fragment
 
             // The sheet starts collapsed with the drag handle showing. The inline progress row is
             // hidden because the sheet content replaces it.
-            bottomSheetBehavior.n(BottomSheetBehavior.STATE_COLLAPSED);
-            bottomSheetBehavior.I = true;
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
+            bottomSheetBehavior.setDraggable(true);
 
             dragHandleGroup.setVisibility(View.VISIBLE);
 

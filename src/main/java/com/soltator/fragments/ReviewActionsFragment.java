@@ -34,10 +34,10 @@ import app.orders.ui.RequestHelper;
 import app.orders.ui.ServiceLocator;
 import app.orders.ui.TwitterSessionHelper;
 import app.dispatch.DispatchRunnable;
-import apps.AppChecker;
-import callbacks.ProfileCallback;
-import compat.DrawableUtils;
-import crashreport.ErrorLogger;
+import app.system.AppInstallChecker;
+import app.callbacks.MeRequestCallback;
+import androidx.core.content.ContextCompat;
+import logging.ErrorLogger;
 import database.AppHolder;
 import decoration.ListDividerDecoration;
 import retrofit2.Call;
@@ -85,7 +85,7 @@ public class ReviewActionsFragment extends Fragment implements ReviewsAdapter.Li
                     ReviewActionsFragment.this.accessToken = accessToken;
                     final Bundle params = new Bundle();
                     params.putString("fields", "email, id, name, link, first_name, last_name, locale");
-                    GraphRequest request = GraphRequest.newMeRequest(accessToken, new ProfileCallback(8, ReviewActionsFragment.this, accessToken));
+                    GraphRequest request = GraphRequest.newMeRequest(accessToken, new MeRequestCallback(8, ReviewActionsFragment.this, accessToken));
                     request.setParameters(params);
                     request.executeAsync();
                 }
@@ -287,14 +287,14 @@ public class ReviewActionsFragment extends Fragment implements ReviewsAdapter.Li
         viewModel.ratingSelectionsLiveData.observe(getViewLifecycleOwner(), new androidx.lifecycle.p_2(this, 19));
         viewModel.completionListenerLiveData.observe(getViewLifecycleOwner(), new ReviewActionsObserver(this, 1));
         ListDividerDecoration divider = new ListDividerDecoration(getContext());
-        divider.setDivider(DrawableUtils.getDrawable(getContext(), R.drawable.smoke_bright_backdrop_divider));
+        divider.setDivider(ContextCompat.getDrawable(getContext(), R.drawable.smoke_bright_backdrop_divider));
         binding.reviewActions.addItemDecoration(divider);
         binding.reviewActions.setAdapter(adapter);
         analyticsTracker = new AnalyticsTracker();
         viewModel.intentLiveData.observe(getViewLifecycleOwner(), new ReviewActionsDataObserver(this, 1));
         // select instagram button if the app is installed
         if (CoreApplication.instance.getPreferences().getBoolean("instagram_sharing_button", false)) {
-            final boolean hasApp = AppChecker.isAppInstalled(getActivity(), "com.instagram.android");
+            final boolean hasApp = AppInstallChecker.isInstalled(getActivity(), "com.instagram.android");
             if (hasApp) {
                 setShareOption(ReviewsAdapter.ShareOption.INSTAGRAM, true);
             }

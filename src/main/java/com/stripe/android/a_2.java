@@ -1,0 +1,44 @@
+package com.stripe.android;
+
+import androidx.lifecycle.Observer;
+
+import com.soltator.databasemanager.models.User;
+import com.soltator.fragments.ProfileFragment;
+import com.soltator.fragments.ReviewActionsFragment;
+
+import app.profile.UserCallback;
+
+/**
+ * R8-merged observer of the app's own code, the reaction picked by kind: 18 re-applies the profile
+ * after a profile action, 19 takes the refreshed signed-in user into the profile header, 20 redraws the
+ * review's place row when the offline places arrive.
+ */
+public final class a_2 implements Observer<Object> {
+    public final Object target;
+    public final int kind;
+
+    public a_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onChanged(Object value) {
+        switch (kind) {
+            case 18:
+                ((ProfileFragment) target).onChanged(null);
+                return;
+            case 19: {
+                ProfileFragment fragment = ((UserCallback) target).host;
+                fragment.user = (User) value;
+                fragment.scheduleProfileUpdate();
+                return;
+            }
+            case 20:
+                ((ReviewActionsFragment) target).adapter.notifyItemChanged(0);
+                return;
+            default:
+                throw new IllegalStateException("no observer " + kind);
+        }
+    }
+}
