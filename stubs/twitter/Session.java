@@ -1,20 +1,16 @@
 // Stand-in for the Twitter kit's Session under the name FindFriendsFragment uses: the auth token and user id.
 package twitter;
 
-public class Session {
-    private final Object authToken;
-    private final long userId;
-
-    public Session(Object authToken, long userId) {
-        this.authToken = authToken;
-        this.userId = userId;
+public class Session extends im.o_2 {
+    public Session(Object authToken, long userId, String userName) {
+        super(authToken, userId, userName);
     }
 
     public Object getAuthToken() {
-        return authToken;
+        return a();
     }
 
     public long getUserId() {
-        return userId;
+        return b();
     }
 }

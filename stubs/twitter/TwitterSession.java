@@ -2,7 +2,7 @@
 package twitter;
 
 public class TwitterSession extends Session {
-    public TwitterSession(Object authToken, long userId) {
-        super(authToken, userId);
+    public TwitterSession(Object authToken, long userId, String userName) {
+        super(authToken, userId, userName);
     }
 }

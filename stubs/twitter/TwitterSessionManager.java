@@ -1,23 +1,11 @@
-// Stand-in for the Twitter kit's session manager: holds the active session in memory (there is no
-// Twitter service here, so none is stored unless the app saves one).
+// Stand-in for the Twitter kit's session manager under the name FindFriendsFragment uses: the one session
+// store of the kit's stand-in (im.n_2).
 package twitter;
 
 public final class TwitterSessionManager {
-    public static final class Store {
-        private Session session;
-
-        public synchronized Session load() {
-            return session;
-        }
-
-        public synchronized void save(Session session) {
-            this.session = session;
-        }
-    }
-
     private static final TwitterSessionManager INSTANCE = new TwitterSessionManager();
 
-    public final Store store = new Store();
+    public final im.n_2.Store store = im.n_2.d().a;
 
     public static TwitterSessionManager getInstance() {
         return INSTANCE;

@@ -13,4 +13,8 @@ public final class TwitterSessionHelper {
         }
         return isValid;
     }
+
+    public static boolean hasSession() {
+        return im.n_2.d().a.c() != null;
+    }
 }
