@@ -225,7 +225,7 @@ public class FindFriendsFragment extends BaseFragment implements FriendsSourceCa
                 if (getActivity() != null && !getActivity().isFinishing()) {
                     // Work is posted to the UI thread and skipped if the activity is gone or
                     // finishing.
-                    getActivity().runOnUiThread(new androidx.activity.g_2(this, 24));
+                    getActivity().runOnUiThread(new androidx.activity.g_2(FindFriendsFragment.this, 24));
                 }
             }
         }, getViewLifecycleOwner());

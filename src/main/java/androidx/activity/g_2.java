@@ -1,0 +1,36 @@
+package androidx.activity;
+
+import com.soltator.fragments.FindFriendsFragment;
+import com.soltator.fragments.ProfileFragment;
+
+/**
+ * R8-merged runnable of the app's own code, the work picked by kind: 24 ends a find-friends name
+ * search page (the request count drops, scroll loading resumes), 25 recounts the own profile's
+ * onboarding progress.
+ */
+public final class g_2 implements Runnable {
+    public final Object target;
+    public final int kind;
+
+    public g_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 24: {
+                FindFriendsFragment fragment = (FindFriendsFragment) target;
+                FindFriendsFragment.onRequestFinished(fragment);
+                fragment.friendsRecyclerView.enableOnScrollListener();
+                return;
+            }
+            case 25:
+                ((ProfileFragment) target).updateOnboardingProgress();
+                return;
+            default:
+                throw new IllegalStateException("no runnable " + kind);
+        }
+    }
+}
