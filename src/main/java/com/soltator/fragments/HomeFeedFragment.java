@@ -30,6 +30,8 @@ import com.soltator.views.SoltatorSwipeRefreshLayout;
 
 import analytics.Analytics;
 import app.callbacks.CallbackDispatcher;
+import app.profile.DispatchingClickListener;
+import app.profile.PriceAvailabilityCallback;
 import database.AppHolder;
 import app.events.ActivitiesRemovedEvent;
 import app.events.ActivitiesUpdatedEvent;
@@ -38,8 +40,7 @@ import app.events.FeedRefreshEvent;
 import app.events.FollowingsChangedEvent;
 import app.events.ItemInsertedEvent;
 import app.events.TopStoriesEvent;
-import app.images.PicassoInstance;
-import app.loaders.SearchLoader;
+import imaging.PicassoInstance;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -76,7 +77,7 @@ public class HomeFeedFragment extends Fragment implements FeedHost {
     public SoltatorSwipeRefreshLayout refreshLayout;
     public View newPostsView;
     public FeedAdapter adapter;
-    public SearchLoader refreshEventSource;
+    public EventBus refreshEventSource;
     /**
      * Id of the last feed item loaded, taken from the last stored item or the last item of a
      * fetched page.

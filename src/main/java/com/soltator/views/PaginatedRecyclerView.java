@@ -18,6 +18,7 @@ public class PaginatedRecyclerView extends RecyclerView {
     static final int THRESHOLD = 5;
     private final List<OnLoadMoreListener> loadMoreListeners = new ArrayList<>();
     private boolean scrollListenerEnabled = true;
+    private boolean lastPage;
 
     public PaginatedRecyclerView(Context context) {
         this(context, null);
@@ -31,7 +32,7 @@ public class PaginatedRecyclerView extends RecyclerView {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 LinearLayoutManager manager = (LinearLayoutManager) getLayoutManager();
                 Adapter<?> adapter = getAdapter();
-                if (scrollListenerEnabled && dy > 0 && manager != null && adapter != null
+                if (scrollListenerEnabled && !lastPage && dy > 0 && manager != null && adapter != null
                         && manager.findLastVisibleItemPosition() >= adapter.getItemCount() - THRESHOLD) {
                     for (OnLoadMoreListener listener : new ArrayList<>(loadMoreListeners)) {
                         listener.onLoadMore();
@@ -43,6 +44,11 @@ public class PaginatedRecyclerView extends RecyclerView {
 
     public void addOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListeners.add(listener);
+    }
+
+    /** No page follows: load-more stops. */
+    public void setLastPage() {
+        lastPage = true;
     }
 
     public void disableOnScrollListener() {
