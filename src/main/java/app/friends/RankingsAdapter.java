@@ -1,6 +1,7 @@
 package app.friends;
 
 
+import com.soltator.databasemanager.models.User;
 import com.soltator.jsonModels.Rank;
 
 import java.util.ArrayList;
@@ -9,7 +10,7 @@ import java.util.List;
 import app.ui2.UserListAdapter;
 import database.AppHolder;
 
-/** The top users of a country (rankingKey), in rank order; ranks without a user are left out. */
+/** The top users of a country (rankingKey), in rank order; ranks whose user is not stored are left out. */
 public final class RankingsAdapter extends UserListAdapter {
     public String rankingKey;
     public List<Rank> rankings = new ArrayList<>();
@@ -17,8 +18,9 @@ public final class RankingsAdapter extends UserListAdapter {
     public void refresh() {
         users.clear();
         for (Rank rank : rankings) {
-            if (rank.user != null && rank.user.getId() != null) {
-                users.add(AppHolder.getUserDao().load(rank.user.getId()));
+            User user = rank.user != null && rank.user.getId() != null ? AppHolder.getUserDao().load(rank.user.getId()) : null;
+            if (user != null) {
+                users.add(user);
             }
         }
         notifyDataSetChanged();
