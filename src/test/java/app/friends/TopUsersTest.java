@@ -14,9 +14,11 @@ import com.soltator.jsonModels.Ranks;
 import java.util.ArrayList;
 import java.util.List;
 
+import database.AppHolder;
 import locale.LocaleUtils;
 import session.UserSession;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +27,14 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class TopUsersTest {
     private final BackendServer backend = LocalBackend.get();
+
+    /** Each test's application has its own files: the holder opens its database anew. */
+    @Before
+    public void openTheDatabaseAnew() throws Exception {
+        java.lang.reflect.Field instance = AppHolder.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
 
     private void user(String alias, String country, int ratings) {
         JsonObject user = new JsonObject();

@@ -26,6 +26,14 @@ import org.robolectric.RobolectricTestRunner;
 /** The own profile header's counts come from the database. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileCountsTest {
+    /** Each test's application has its own files: the holder opens its database anew. */
+    @Before
+    public void openTheDatabaseAnew() throws Exception {
+        java.lang.reflect.Field instance = AppHolder.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
     @Before
     public void signIn() {
         CoreApplication.instance.getPreferences().edit().putLong("userId", 7L).commit();
