@@ -16,8 +16,8 @@ import com.soltator.restmanager.jsonModels.SearchWines;
 
 import java.util.List;
 
-import app.images.ImageLoader;
-import app.images.ImageRequest;
+import imaging.PicassoInstance;
+import imaging.PicassoRequestCreator;
 import app.wine.WineTypeLabels;
 
 import soltator.web.app.R;
@@ -94,7 +94,7 @@ public final class ChangeWineAdapter extends ArrayAdapter<SearchWines> {
         if (uri != null) {
             // The same placeholder shows while loading and on failure, and the image appears
             // without a fade.
-            ImageRequest requestCreator = ImageLoader.get().load(uri);
+            PicassoRequestCreator requestCreator = PicassoInstance.get().load(uri);
             requestCreator.noFade = true;
             requestCreator.placeholder(R.drawable.thumbnail_placeholder);
             requestCreator.error(R.drawable.thumbnail_placeholder);
