@@ -47,8 +47,8 @@ import kp.TasteProfileStore;
 import mn.CountryTopAchievementBinding;
 import app.profile.ProfileAdapter;
 import com.soltator.fragments.ProfileFragment;
-import ol.PicassoInstance;
-import ol.PicassoRequestCreator;
+import imaging.PicassoInstance;
+import imaging.PicassoRequestCreator;
 import app.orders.ui.CountryUtils;
 import v30.AmbassadorAchievementBinding;
 import v30.TasteProfileBinding;
@@ -298,12 +298,12 @@ public final class TasteProfileAdapter extends ProfileBaseAdapter {
                         break;
                 }
 
-                holder.binding.tabs.getTabAt(i).d(title);
+                holder.binding.tabs.getTabAt(i).setText(title);
             }
         }
 
         if (holder.binding.tabs.getTabAt(holder.binding.tabs.getSelectedTabPosition()) != null) {
-            holder.binding.tabs.getTabAt(holder.binding.tabs.getSelectedTabPosition()).a();
+            holder.binding.tabs.getTabAt(holder.binding.tabs.getSelectedTabPosition()).select();
         }
 
         // With no categories left, the tab strip is hidden.
@@ -604,8 +604,8 @@ public final class TasteProfileAdapter extends ProfileBaseAdapter {
             // this point.
             pagerAdapter = new TasteProfilePagerAdapter(activity, categoryItems, user);
             holder.binding.pager.setAdapter(pagerAdapter);
-            new TabLayoutMediator(holder.binding.tabs, holder.binding.pager, new f_2(10)).a();
-            holder.binding.tabs.a(new TasteProfileTabListener());
+            new TabLayoutMediator(holder.binding.tabs, holder.binding.pager, new f_2(10)).attach();
+            holder.binding.tabs.addOnTabSelectedListener(new TasteProfileTabListener());
 
             ((TextView) holder.binding.viewAchievementCountryTop.tvStylesCount).setOnClickListener(view -> openAchievements(AchievementType.CITY));
             holder.binding.viewAchievementAmbassador.tvStylesCount.setOnClickListener(view -> openAchievements(AchievementType.STYLE));
