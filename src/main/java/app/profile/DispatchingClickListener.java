@@ -124,7 +124,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
       case 0: {
         HomeFeedFragment homeFeedFragment = (HomeFeedFragment) target;
         // 8 is View.GONE, so the button hides before the scroll starts.
-        homeFeedFragment.scrollToTopButton.setVisibility(8);
+        homeFeedFragment.newPostsView.setVisibility(8);
         homeFeedFragment.recyclerView.smoothScrollToPosition(0);
         return;
       }
@@ -152,10 +152,10 @@ public final class DispatchingClickListener implements View.OnClickListener {
             intent.putExtra("image_url", imageUrl);
             ArrayList list = new ArrayList<>();
             OvalImageView profileImage = holder.profileImage;
-            list.add(new f3.c_2(profileImage, "EXTRA_IMAGE"));
-            s2.b_2.a_2 options = s2.b_2.b(holder.adapter.fragment.getActivity(),
-                (f3.c_2[]) list.toArray(new f3.c_2[list.size()]));
-            u2.b_2.startActivity(holder.adapter.fragment.getActivity(), intent, options.c());
+            list.add(new androidx.core.util.Pair<android.view.View, String>(profileImage, "EXTRA_IMAGE"));
+            androidx.core.app.ActivityOptionsCompat options = androidx.core.app.ActivityOptionsCompat.makeSceneTransitionAnimation(holder.adapter.fragment.getActivity(),
+                (androidx.core.util.Pair[]) list.toArray(new androidx.core.util.Pair[list.size()]));
+            u2.b_2.startActivity(holder.adapter.fragment.getActivity(), intent, options.toBundle());
           }
         }
         return;
