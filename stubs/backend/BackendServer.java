@@ -11,7 +11,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.InputStreamReader;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.Reader;
 import java.net.InetAddress;
@@ -66,6 +66,7 @@ public final class BackendServer {
         final Map<String, List<String>> query;
         final Map<String, String> headers = new HashMap<>();
         final String body;
+        byte[] raw;
 
         Req(Map<String, List<String>> query, String body) {
             this.query = query;
@@ -735,6 +736,19 @@ public final class BackendServer {
         });
 
         // Referrals
+        route("POST", "label_scans", r -> {
+            JsonObject user = r.user();
+            // a JPEG starts with the bytes FF D8
+            if (r.raw.length < 2 || (r.raw[0] & 0xff) != 0xff || (r.raw[1] & 0xff) != 0xd8) {
+                throw new Fail(400, "invalid_image", "a JPEG image is required");
+            }
+            JsonObject scan = new JsonObject();
+            scan.add("user_id", user.get("id"));
+            scan.addProperty("image_size", r.raw.length);
+            scan.addProperty("latitude", r.qd("latitude"));
+            scan.addProperty("longitude", r.qd("longitude"));
+            return put("label_scans", scan);
+        });
         route("POST", "referrals", r -> {
             JsonObject user = r.user();
             String email = r.f("email");
@@ -983,16 +997,12 @@ public final class BackendServer {
             if (!path.startsWith(PREFIX)) {
                 throw new Fail(404, "not_found", "no such endpoint");
             }
-            String body;
-            try (Reader reader = new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)) {
-                StringBuilder text = new StringBuilder();
-                char[] buffer = new char[4096];
-                for (int n; (n = reader.read(buffer)) > 0; ) {
-                    text.append(buffer, 0, n);
-                }
-                body = text.toString();
+            byte[] raw;
+            try (InputStream in = exchange.getRequestBody()) {
+                raw = in.readAllBytes();
             }
-            Req req = new Req(parseQuery(exchange.getRequestURI().getRawQuery()), body);
+            Req req = new Req(parseQuery(exchange.getRequestURI().getRawQuery()), new String(raw, StandardCharsets.UTF_8));
+            req.raw = raw;
             exchange.getRequestHeaders().forEach((name, values) -> req.headers.put(name.toLowerCase(), values.get(0)));
             Object result;
             synchronized (this) {

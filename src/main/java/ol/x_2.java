@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Picasso's RequestCreator under its obfuscated name; hands on to it. Fields: c noFade, d deferred
  * (fit to the target), b the request data (c transform, b resize). Methods: a centerInside,
- * b centerCrop, m/n/p placeholder, d/e error, p(list) transform, o resizeDimen, k memory policy
+ * b centerCrop, m/n/p placeholder, d/e error, p(list) transform, o resize (pixels), k memory policy
  * (1 no cache, 2 no store), l onlyScaleDown, i into, g get. The flags take effect when the request
  * is started.
  */
@@ -81,8 +81,8 @@ public final class x_2 {
         return this;
     }
 
-    public x_2 o(int targetWidthResId, int targetHeightResId) {
-        creator.resizeDimen(targetWidthResId, targetHeightResId);
+    public x_2 o(int targetWidth, int targetHeight) {
+        creator.resize(targetWidth, targetHeight);
         return this;
     }
 

@@ -165,7 +165,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 QuickCompareAdapter.QuickCompareViewHolder quickCompareViewHolder = (QuickCompareAdapter.QuickCompareViewHolder) this.target;
                 // The removed compare is the one at the row's current layout position. The overlay
                 // and retry button hide, and the progress bar shows while the removal is handled.
-                EventBus.getDefault().post(new CompareRemovedEvent(quickCompareViewHolder.this$0.compares.get(quickCompareViewHolder.getLayoutPosition())));
+                EventBus.getDefault().post(new CompareRemovedEvent(((QuickCompareAdapter) quickCompareViewHolder.getBindingAdapter()).compares.get(quickCompareViewHolder.getLayoutPosition())));
                 quickCompareViewHolder.darkOverlay.setVisibility(8);
                 quickCompareViewHolder.retryButton.setVisibility(8);
                 quickCompareViewHolder.progressBar.setVisibility(0);

@@ -518,7 +518,7 @@ public final class MyApplicationInterface implements PreviewInterface {
                 }
                 // skipProcessing is sampled once, at the start of the thread.
                 if (!skipProcessing) {
-                    CapturedImageHandler.handle(file, type, mode);
+                    ScanImageSaver.save(file, type, mode);
                 }
                 final File savedFile = file;
                 // onImageSaved is posted to the UI thread and receives null when saving failed.
@@ -738,7 +738,7 @@ public final class MyApplicationInterface implements PreviewInterface {
     /** Draws the corner markers of the focus area, animating their size while focusing. */
     @Override
     public final void drawFocusMarkers(Canvas canvas) {
-        float scale = overlayDrawer.context.getResources().getDisplayMetrics().density;
+        float scale = overlayDrawer.cont.getResources().getDisplayMetrics().density;
         final CameraPreview camera = overlayDrawer.config.getCameraPreview();
         // Markers are drawn only for focus states 0, 1 and 2; any other state draws nothing.
         if (camera.focusState == 0 || camera.focusState == 1 || camera.focusState == 2) {
@@ -774,7 +774,7 @@ public final class MyApplicationInterface implements PreviewInterface {
             } else if (camera.focusState == 2) {
                 overlayDrawer.paint.setColor(Color.rgb(244, 67, 54));
             } else {
-                overlayDrawer.paint.setColor(ContextCompat.getColor(overlayDrawer.context, R.color.glass_bright));
+                overlayDrawer.paint.setColor(ContextCompat.getColor(overlayDrawer.cont, R.color.glass_bright));
             }
             overlayDrawer.paint.setStyle(Paint.Style.STROKE);
             int cx, cy;

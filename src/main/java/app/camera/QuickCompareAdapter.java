@@ -266,8 +266,8 @@ public final class QuickCompareAdapter extends RecyclerView.Adapter {
                         this.context.getResources(),
                         this.bitmapCache.a(cacheKey));
 
-                final int thumbWidth = R.dimen.quick_compare_thumb_width;
-                final int thumbHeight = R.dimen.quick_compare_thumb_height;
+                final int thumbWidth = this.context.getResources().getDimensionPixelSize(R.dimen.quick_compare_thumb_width);
+                final int thumbHeight = this.context.getResources().getDimensionPixelSize(R.dimen.quick_compare_thumb_height);
 
                 final d_2 options = this.imageOptions;
                 x_2 requestCreator = t_2.d().f(image_uri);

@@ -56,6 +56,7 @@ import d30.b_2;
 import java.util.List;
 import java.util.Map;
 import nx.g0_2;
+import okhttp3.RequestBody;
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
 import retrofit2.http.Field;
@@ -364,6 +365,12 @@ public interface SoltatorGoRestInterface {
 
     @POST("wine_clubs/boxes/{id}/unskip")
     b_2<Void> unSkipBox(@Path("id") long boxId);
+
+    // Label scans
+
+    /** Uploads a label photo (JPEG body) taken where given; answers the stored scan ({"id", ...}). */
+    @POST("label_scans")
+    b_2<JsonObject> uploadLabelScan(@Body RequestBody image, @Query("latitude") double latitude, @Query("longitude") double longitude);
 
     // Referrals
 

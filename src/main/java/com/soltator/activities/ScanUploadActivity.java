@@ -1,0 +1,31 @@
+package com.soltator.activities;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import java.io.File;
+
+import app.dispatch.DispatchRunnable;
+import jobqueue.JobQueue;
+
+/** Queues the upload of a scanned photo (extra "image_file", with "latitude"/"longitude" when known) and closes. */
+public class ScanUploadActivity extends AppCompatActivity {
+    public static final String EXTRA_IMAGE_FILE = "image_file";
+
+    public final JobQueue jobQueue = JobQueue.getInstance();
+    public File imageFile;
+    public double latitude;
+    public double longitude;
+    public boolean uploadQueued;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        imageFile = new File(getIntent().getStringExtra(EXTRA_IMAGE_FILE));
+        latitude = getIntent().getDoubleExtra("latitude", 0);
+        longitude = getIntent().getDoubleExtra("longitude", 0);
+        new DispatchRunnable(this, 15).run();
+        finish();
+    }
+}
