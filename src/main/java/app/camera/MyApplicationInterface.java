@@ -505,7 +505,7 @@ public final class MyApplicationInterface implements PreviewInterface {
                     }
                     // file is set only after both write and close succeed. On
                     // FileNotFoundException or IOException it stays null, a toast is shown, and
-                    // the code below still runs with null.
+                    // no scan is stored.
                     file = imageFile;
                 } catch (FileNotFoundException exception) {
                     Log.e("ImageSaver", new StringBuilder("File not found: ").append(exception.getMessage()).toString());
@@ -517,7 +517,7 @@ public final class MyApplicationInterface implements PreviewInterface {
                     CoreApplication.showToast(net.sourceforge.opencamera.R.string.failed_to_save_photo);
                 }
                 // skipProcessing is sampled once, at the start of the thread.
-                if (!skipProcessing) {
+                if (!skipProcessing && file != null) {
                     ScanImageSaver.save(file, type, mode);
                 }
                 final File savedFile = file;
