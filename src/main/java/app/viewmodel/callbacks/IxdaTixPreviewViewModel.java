@@ -18,7 +18,7 @@ public final class IxdaTixPreviewViewModel extends ViewModel {
     public IxdaTixPreviewViewModel(SavedStateHandle savedState) {
         // Unboxing throws if AVAILABLE_WINE_CLUB_ID is missing, so the key must be in the saved
         // state.
-        long availableIxdaTixId = (long)savedState.a.get("AVAILABLE_WINE_CLUB_ID");
+        long availableIxdaTixId = (long)savedState.get("AVAILABLE_WINE_CLUB_ID");
         status.postValue(LoadState.RUNNING);
         LocaleUtils.getInstance();
         // The request runs once per view model instance; status is RUNNING before it is queued.
