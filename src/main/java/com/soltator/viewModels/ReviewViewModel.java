@@ -19,7 +19,7 @@ import analytics.Analytics.AnalyticsEvent;
 import app.orders.ui.Localizer;
 import app.orders.ui.ZipLookupTask;
 
-import app.ui2.ReviewsAdapter.RatingType;
+import app.ui2.ReviewsAdapter.ShareOption;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -46,7 +46,7 @@ public class ReviewViewModel extends ViewModel {
     public final MutableLiveData<Place> placeLiveData;
     public final MutableLiveData<Price> priceLiveData;
     public final MutableLiveData<List<Long>> selectedIdsLiveData;
-    public final MutableLiveData<Map<RatingType, Boolean>> ratingSelectionsLiveData;
+    public final MutableLiveData<Map<ShareOption, Boolean>> ratingSelectionsLiveData;
 
     public final MutableLiveData<CompletionListener> completionListenerLiveData;
     public final MutableLiveData<Intent> intentLiveData;
@@ -80,7 +80,7 @@ public class ReviewViewModel extends ViewModel {
         // it.
         selectedIdsLiveData = new MutableLiveData<>(Collections.emptyList());
         // A mutable map, because setRatingSelected writes into it in place.
-        ratingSelectionsLiveData = new MutableLiveData<>(new HashMap<RatingType, Boolean>());
+        ratingSelectionsLiveData = new MutableLiveData<>(new HashMap<ShareOption, Boolean>());
 
         completionListenerLiveData = new MutableLiveData<>();
         intentLiveData = new MutableLiveData<>();
@@ -114,12 +114,12 @@ public class ReviewViewModel extends ViewModel {
     /**
      * A null map or a missing key counts as not selected.
      */
-    public final boolean isRatingSelected(RatingType ratingType) {
+    public final boolean isRatingSelected(ShareOption ratingType) {
         return ratingSelectionsLiveData.getValue() != null
                 && Boolean.TRUE.equals(ratingSelectionsLiveData.getValue().get(ratingType));
     }
 
-    public final void setRatingSelected(RatingType ratingType, boolean selected) {
+    public final void setRatingSelected(ShareOption ratingType, boolean selected) {
         // The event is tracked even when the map is null and nothing changes.
         Analytics.getInstance().trackEvent(AnalyticsEvent.WINE_RATING_ACTION, "Type", ratingType.key);
         if (ratingSelectionsLiveData.getValue() == null) return;
