@@ -205,7 +205,7 @@ public final class TaskRunnable implements Runnable {
             case 12:
                 PostUserStoryActivity postUserStoryActivity = (PostUserStoryActivity) this.target;
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) this.payload;
-                if (postUserStoryActivity.getBinding().storyText.getLineCount() > 2) {
+                if (postUserStoryActivity.getBinderView().reviewNote.getLineCount() > 2) {
                     bottomSheetBehavior.n(3);
                     return;
                 }
