@@ -43,8 +43,8 @@ public final class DetailsTask implements Runnable {
                 Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
                 System.currentTimeMillis();
                 // When both keys are present, the local user vintage id wins over VINTAGE_ID.
-                if (savedStateHandle.a.containsKey("LOCAL_USER_VINTAGE_ID")) {
-                    Long localUserVintageId = (Long)savedStateHandle.a.get("LOCAL_USER_VINTAGE_ID");
+                if (savedStateHandle.contains("LOCAL_USER_VINTAGE_ID")) {
+                    Long localUserVintageId = (Long)savedStateHandle.get("LOCAL_USER_VINTAGE_ID");
                     if (localUserVintageId != null) {
                         viewModel.userVintageIdResult.postValue(localUserVintageId.longValue());
                         viewModel.userVintage = AppHolder.getUserVintageDao().load(localUserVintageId);
@@ -58,8 +58,8 @@ public final class DetailsTask implements Runnable {
                             viewModel.executor.execute(new androidx.appcompat.widget.x0_2(viewModel, 27));
                         }
                     }
-                } else if (savedStateHandle.a.containsKey("VINTAGE_ID")) {
-                    Long vintageId = (Long)savedStateHandle.a.get("VINTAGE_ID");
+                } else if (savedStateHandle.contains("VINTAGE_ID")) {
+                    Long vintageId = (Long)savedStateHandle.get("VINTAGE_ID");
                     viewModel.vintage = AppHolder.getVintageDao().load(vintageId);
                     // Not stored locally, so a fetch is queued. With a null id nothing is loaded
                     // and nothing is posted.
