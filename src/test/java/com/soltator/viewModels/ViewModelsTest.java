@@ -17,6 +17,8 @@ import com.soltator.CoreApplication;
 import com.soltator.databasemanager.models.UserNotification;
 import com.soltator.jsonModels.Rank;
 
+import app.viewmodel.callbacks.IxdaTixPreviewViewModel;
+
 import database.AppHolder;
 
 import java.io.ByteArrayInputStream;
@@ -130,6 +132,44 @@ public class ViewModelsTest {
 
         assertEquals(LoadState.FAILED, model.topUsersState.getValue());
         assertNull(model.topUsersRanks.getValue());
+    }
+
+    private static long club(int cases) {
+        JsonObject club = new JsonObject();
+        com.google.gson.JsonArray caseList = new com.google.gson.JsonArray();
+        com.google.gson.JsonArray options = new com.google.gson.JsonArray();
+        for (int i = 0; i < cases; i++) {
+            JsonObject mixedCase = new JsonObject();
+            mixedCase.addProperty("merchantId", 70 + i);
+            caseList.add(mixedCase);
+            JsonObject option = new JsonObject();
+            option.addProperty("shippingCost", 5 + i);
+            options.add(option);
+        }
+        club.add("cases", caseList);
+        club.add("options", options);
+        return LocalBackend.get().put("wine_clubs", club).get("id").getAsLong();
+    }
+
+    @Test
+    public void theClubPreviewLoadsTheClubsThirdOptionFromTheBackend() throws Exception {
+        IxdaTixPreviewViewModel model = new IxdaTixPreviewViewModel(
+                new SavedStateHandle(Collections.singletonMap("AVAILABLE_WINE_CLUB_ID", club(3))));
+        await(() -> model.status.getValue() == LoadState.SUCCESSFUL || model.status.getValue() == LoadState.FAILED);
+
+        assertEquals(LoadState.SUCCESSFUL, model.status.getValue());
+        assertEquals(72L, model.preview.getValue().merchantId);
+        assertEquals(0, new java.math.BigDecimal(7).compareTo(model.preview.getValue().shippingCost));
+    }
+
+    @Test
+    public void aClubWithoutThatOptionEndsThePreviewFailed() throws Exception {
+        IxdaTixPreviewViewModel model = new IxdaTixPreviewViewModel(
+                new SavedStateHandle(Collections.singletonMap("AVAILABLE_WINE_CLUB_ID", club(1))));
+        await(() -> model.status.getValue() == LoadState.SUCCESSFUL || model.status.getValue() == LoadState.FAILED);
+
+        assertEquals(LoadState.FAILED, model.status.getValue());
+        assertNull(model.preview.getValue());
     }
 
     @Test
