@@ -12,6 +12,13 @@ public class ContentWidget implements Serializable {
         editorial_card_take_over
     }
 
+    /** Which wine pages the widget is for: those of wines that can be bought, those that can't, or all. */
+    public enum WineBuyableWinePage {
+        buyable,
+        non_buyable,
+        All
+    }
+
     public long id;
     public CampaignType type;
     public String title;
@@ -20,6 +27,12 @@ public class ContentWidget implements Serializable {
     public List<String> countries;
     public List<String> states;
     public MerchandizingCampaign items;
+    public WineBuyableWinePage wineBuyAble;
+    public String imageUrl;
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
 
     /** Whether the widget targets the user: the countries and states it names, if any, include the user's. */
     public boolean conditionCheck(Localizer localizer, SharedPreferences preferences) {
