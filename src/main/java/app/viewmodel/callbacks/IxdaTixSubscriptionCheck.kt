@@ -21,7 +21,7 @@ class IxdaTixSubscriptionCheck(private val model: ProfileViewModel, private val 
                 for (subscription in subscriptions) {
                     if (club.id == subscription.ixdaTixId) {
                         val viewModel = model
-                        viewModel.api.getSubscriptionInfo(subscription.ixdaTixId, subscription.id).enqueue(IxdaTixSubscriptionInfoCallback(viewModel))
+                        viewModel.restInterface.getSubscriptionInfo(subscription.ixdaTixId, subscription.id).enqueue(IxdaTixSubscriptionInfoCallback(viewModel))
                         break
                     }
                 }

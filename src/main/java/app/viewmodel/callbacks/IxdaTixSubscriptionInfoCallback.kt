@@ -11,7 +11,7 @@ class IxdaTixSubscriptionInfoCallback(private val model: ProfileViewModel) : Cal
         // Only a successful response is posted, and its body may be null. Failures and error
         // statuses leave the previous value in place.
         if (response.isSuccessful) {
-            model.subscriptionInfoLiveData.postValue(response.body())
+            model.subscriptionLiveData.postValue(response.body())
         }
     }
 

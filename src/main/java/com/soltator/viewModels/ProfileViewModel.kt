@@ -17,14 +17,14 @@ import locale.LocaleUtils
 
 class ProfileViewModel(
     private val savedStateHandle: SavedStateHandle?,
-    val api: SoltatorGoRestInterface,
+    val restInterface: SoltatorGoRestInterface,
     val sharedPreferences: SharedPreferences
 ) : ViewModel() {
     val ixdaTixKey = "wine_club"
     val gson: Gson = GsonBuilder().create()
     val actionLiveData = MutableLiveData<Void>()
     val ixdaTixLiveData = MutableLiveData<IxdaTix?>()
-    val subscriptionInfoLiveData = MutableLiveData<IxdaTixSubscriptionInfo>()
+    val subscriptionLiveData = MutableLiveData<IxdaTixSubscriptionInfo>()
 
     /**
      * A missing argument and a value of 0 both mean the current user: arg 42 gives 42, while arg 0
