@@ -74,7 +74,7 @@ import app.camera.ScanType;
 import runtime.Intrinsics;
 
 import jobs.ImageUploadJob;
-import jobqueue.JobQueue;
+import search.SearchLoader;
 
 import soltator.web.app.R;
 

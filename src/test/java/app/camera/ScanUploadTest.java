@@ -17,6 +17,8 @@ import androidx.appcompat.app.AlertDialog;
 import backend.LocalBackend;
 
 import com.google.gson.JsonObject;
+import com.soltator.ApplicationComponent;
+import com.soltator.CoreApplication;
 import com.soltator.camera.ScanPreviewActivity;
 import com.soltator.databasemanager.models.LabelScan;
 import com.soltator.databasemanager.models.WineImage;
@@ -33,9 +35,9 @@ import java.util.concurrent.TimeUnit;
 
 import app.orders.ui.StylesTabAdapter;
 import database.AppHolder;
-import jobqueue.JobQueue;
 import jobs.ImageUploadJob;
 import locale.LocaleUtils;
+import search.SearchLoader;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,7 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A stored label photo is uploaded from the job queue, and the label scan records how it went. */
+/** A stored label photo is uploaded from the app's job queue, and the label scan records how it went. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScanUploadTest {
@@ -76,9 +78,10 @@ public class ScanUploadTest {
     }
 
     private static void upload(File photo, double latitude, double longitude) throws InterruptedException {
-        JobQueue.getInstance().addJob(new ImageUploadJob(photo, latitude, longitude));
+        SearchLoader jobQueue = ((ApplicationComponent) CoreApplication.instance.generatedComponent()).searchLoaderProvider.get();
+        jobQueue.addJob(new ImageUploadJob(photo, latitude, longitude));
         CountDownLatch done = new CountDownLatch(1);
-        JobQueue.getInstance().addJob(done::countDown);
+        jobQueue.addJob(done::countDown);
         assertTrue(done.await(20, TimeUnit.SECONDS));
     }
 

@@ -19,7 +19,7 @@ import analytics.Analytics.AnalyticsEvent;
 import app.orders.ui.Localizer;
 import app.orders.ui.ZipLookupTask;
 
-import app.ui2.ReviewsAdapter.RatingType;
+import app.ui2.ReviewsAdapter.ShareOption;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -28,7 +28,7 @@ import java.util.Map;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-import loaders.SearchLoader;
+import search.SearchLoader;
 
 import tasks.LinkScanLocationTask;
 import tasks.PostCommentCallback;
@@ -46,7 +46,7 @@ public class ReviewViewModel extends ViewModel {
     public final MutableLiveData<Place> placeLiveData;
     public final MutableLiveData<Price> priceLiveData;
     public final MutableLiveData<List<Long>> selectedIdsLiveData;
-    public final MutableLiveData<Map<RatingType, Boolean>> ratingSelectionsLiveData;
+    public final MutableLiveData<Map<ShareOption, Boolean>> ratingSelectionsLiveData;
 
     public final MutableLiveData<CompletionListener> completionListenerLiveData;
     public final MutableLiveData<Intent> intentLiveData;
@@ -80,7 +80,7 @@ public class ReviewViewModel extends ViewModel {
         // it.
         selectedIdsLiveData = new MutableLiveData<>(Collections.emptyList());
         // A mutable map, because setRatingSelected writes into it in place.
-        ratingSelectionsLiveData = new MutableLiveData<>(new HashMap<RatingType, Boolean>());
+        ratingSelectionsLiveData = new MutableLiveData<>(new HashMap<ShareOption, Boolean>());
 
         completionListenerLiveData = new MutableLiveData<>();
         intentLiveData = new MutableLiveData<>();
@@ -92,11 +92,11 @@ public class ReviewViewModel extends ViewModel {
             // Each argument is optional and reads as null when absent; "forced_new_rating"
             // defaults to false. A value stored under another type, such as an Integer id, throws
             // ClassCastException on the cast.
-            Long userVintageId = savedState.a.containsKey("LOCAL_USER_VINTAGE_ID") ? (Long) savedState.a.get("LOCAL_USER_VINTAGE_ID") : null;
-            Long local_label_id = savedState.a.containsKey("local_label_id") ? (Long) savedState.a.get("local_label_id") : null;
-            Long vintage_id = savedState.a.containsKey("VINTAGE_ID") ? (Long) savedState.a.get("VINTAGE_ID") : null;
-            Float rating = savedState.a.containsKey("rating") ? (Float) savedState.a.get("rating") : null;
-            Boolean forceNewRating = savedState.a.containsKey("forced_new_rating") ? (Boolean) savedState.a.get("forced_new_rating") : Boolean.FALSE;
+            Long userVintageId = savedState.contains("LOCAL_USER_VINTAGE_ID") ? (Long) savedState.get("LOCAL_USER_VINTAGE_ID") : null;
+            Long local_label_id = savedState.contains("local_label_id") ? (Long) savedState.get("local_label_id") : null;
+            Long vintage_id = savedState.contains("VINTAGE_ID") ? (Long) savedState.get("VINTAGE_ID") : null;
+            Float rating = savedState.contains("rating") ? (Float) savedState.get("rating") : null;
+            Boolean forceNewRating = savedState.contains("forced_new_rating") ? (Boolean) savedState.get("forced_new_rating") : Boolean.FALSE;
 
                 ZipLookupTask lookupTask = new ZipLookupTask(this,
                         userVintageId,
@@ -114,12 +114,12 @@ public class ReviewViewModel extends ViewModel {
     /**
      * A null map or a missing key counts as not selected.
      */
-    public final boolean isRatingSelected(RatingType ratingType) {
+    public final boolean isRatingSelected(ShareOption ratingType) {
         return ratingSelectionsLiveData.getValue() != null
                 && Boolean.TRUE.equals(ratingSelectionsLiveData.getValue().get(ratingType));
     }
 
-    public final void setRatingSelected(RatingType ratingType, boolean selected) {
+    public final void setRatingSelected(ShareOption ratingType, boolean selected) {
         // The event is tracked even when the map is null and nothing changes.
         Analytics.getInstance().trackEvent(AnalyticsEvent.WINE_RATING_ACTION, "Type", ratingType.key);
         if (ratingSelectionsLiveData.getValue() == null) return;
