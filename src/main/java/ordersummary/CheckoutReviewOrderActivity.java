@@ -10,7 +10,6 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.widget.NestedScrollView;
@@ -51,7 +50,7 @@ import java.util.concurrent.TimeUnit;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import adapters.CartItemsAdapter;
+import app.ui2.CartItemsAdapter;
 import analytics.Analytics;
 import callbacks.CartReadyCallback;
 import checkoutflow.AnalyticsHelper;
@@ -71,6 +70,7 @@ import feedback.FeedbackClickListener;
 import holders.CarrierServiceHolder;
 import locale.LocaleUtils;
 import network.NetworkUtils;
+import app.links.PaymentLinks;
 import app.orders.ui.AppConfig;
 import orders.CouponReminderDialog;
 import orders.CouponSplitListener;
@@ -166,7 +166,7 @@ public class CheckoutReviewOrderActivity extends OrderSummaryBaseActivity implem
 					} else {
 						intent = new Intent(Intent.ACTION_VIEW, Uri.parse(activity.purchaseOrderFull.pay_confirm_url));
 						// An external viewer starts in its own task without a transition. Payment
-						// return URIs with the "vivinopayment2" scheme arrive in onNewIntent.
+						// return URIs with the PaymentLinks.SCHEME scheme arrive in onNewIntent.
 						intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_NO_ANIMATION);
 					}
 					activity.startActivity(intent);
@@ -216,7 +216,7 @@ public class CheckoutReviewOrderActivity extends OrderSummaryBaseActivity implem
 		if (scrollView != null) {
 			// Scrolls by a delta so the view ends at x = 0 and y = top of the order summary. For
 			// example, scrollY 500 and top 120 gives a dy of -380.
-			scrollView.m(0 - scrollView.getScrollX(), top - scrollView.getScrollY(), false);
+			scrollView.smoothScrollBy(0 - scrollView.getScrollX(), top - scrollView.getScrollY());
 		}
 		activity.onAddressErrorShown();
 	}
@@ -253,7 +253,7 @@ public class CheckoutReviewOrderActivity extends OrderSummaryBaseActivity implem
 			MessageUtils.showMessage(this, R.string.please_choose_delivery_instruction);
 			int top = orderSummaryView.getTop();
 			if (scrollView != null) {
-				scrollView.m(0 - scrollView.getScrollX(), top - scrollView.getScrollY(), false);
+				scrollView.smoothScrollBy(0 - scrollView.getScrollX(), top - scrollView.getScrollY());
 			}
 			hideLoading();
 			return;
@@ -284,7 +284,7 @@ public class CheckoutReviewOrderActivity extends OrderSummaryBaseActivity implem
 			MessageUtils.showMessage(this, R.string.please_choose_delivery_instruction);
 			int top = orderSummaryView.getTop();
 			if (scrollView != null) {
-				scrollView.m(0 - scrollView.getScrollX(), top - scrollView.getScrollY(), false);
+				scrollView.smoothScrollBy(0 - scrollView.getScrollX(), top - scrollView.getScrollY());
 			}
 			hideLoading();
 			return;
@@ -299,9 +299,10 @@ public class CheckoutReviewOrderActivity extends OrderSummaryBaseActivity implem
 
 	@Override
 	public final void initViewsAndCart(Bundle savedInstanceState) {
+		apiService = LocaleUtils.getRestInterface();
 
-		getSupportActionBar().r(true);
-		getSupportActionBar().z(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setHomeButtonEnabled(true);
 		ViewUtils.setActionBarTypeface(this);
 
 		totalPriceView = (FancyPriceView) findViewById(R.id.order_total);
@@ -326,7 +327,7 @@ public class CheckoutReviewOrderActivity extends OrderSummaryBaseActivity implem
 			reviewOrderManager = new CartViewsController(this, this, this, cartBackend, findViewById(R.id.order_summary), scrollView, localizer, preferences);
 
             MerchantHeaderHolder merchantHeaderHolder = new MerchantHeaderHolder(this, cartBackend, findViewById(R.id.content_merchant_section));
-            merchantHeaderHolder.bind();
+            merchantHeaderHolder.bindCart();
 
             ageLimitView = findViewById(R.id.age_limit_dk);
 
@@ -676,12 +677,12 @@ public class CheckoutReviewOrderActivity extends OrderSummaryBaseActivity implem
 			public void onError(String message) {
 				AppCompatActivity activity = CheckoutReviewOrderActivity.this;
 				if (activity != null) {
-					Snackbar.make(activity.findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG).m();
+					Snackbar.make(activity.findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG).show();
 				}
 				CheckoutReviewOrderActivity.this.hideLoading();
 				if (scrollView != null) {
 					// After an error the view scrolls back to the top.
-					scrollView.m(0 - scrollView.getScrollX(), 0 - scrollView.getScrollY(), false);
+					scrollView.smoothScrollBy(0 - scrollView.getScrollX(), 0 - scrollView.getScrollY());
 				}
 			}
 
@@ -702,15 +703,14 @@ public class CheckoutReviewOrderActivity extends OrderSummaryBaseActivity implem
 		shouldShowFeedback = false;
 		preferences.edit().putBoolean("feedback requested", true).apply();
 		final AlertDialog.Builder builder = new AlertDialog.Builder(this);
-		builder.i(R.string.tell_us_how_to_improve);
-		builder.c(R.string.checkout_feedback_message);
-		builder.d(R.string.close, new com.facebook.login.d_2(this, 3));
-		builder.g(R.string.give_feedback, new FeedbackClickListener(this, 2));
+		builder.setTitle(R.string.tell_us_how_to_improve);
+		builder.setMessage(R.string.checkout_feedback_message);
+		builder.setNegativeButton(R.string.close, new com.facebook.login.d_2(this, 3));
+		builder.setPositiveButton(R.string.give_feedback, new FeedbackClickListener(this, 2));
 		FeedbackDialogListener dialogListener = new FeedbackDialogListener(this, 0);
-		AlertController.AlertParams params = builder.a;
-		params.p = dialogListener;
-		params.o = new FeedbackDialogCallback(this, 0);
-		builder.a().show();
+		builder.setOnDismissListener(dialogListener);
+		builder.setOnCancelListener(new FeedbackDialogCallback(this, 0));
+		builder.create().show();
 	}
 
 	public final void refreshCart() {
@@ -906,9 +906,9 @@ public class CheckoutReviewOrderActivity extends OrderSummaryBaseActivity implem
 		if(intent != null && intent.getData() != null){
 			Uri uri = intent.getData();
 			String scheme = uri.getScheme();
-			// Only "vivinopayment2" URIs are handled, and the current purchase order is passed
+			// Only payment return URIs (PaymentLinks.SCHEME) are handled, and the current purchase order is passed
 			// along with the URI.
-			if ("vivinopayment2".equals(scheme)) {
+			if (PaymentLinks.SCHEME.equals(scheme)) {
 				CheckoutAction action = checkoutAdapter.getCheckoutListener();
 				if (action != null) {
 					showLoading();

@@ -21,7 +21,7 @@ import app.ui2.UserListAdapter;
 import app.ui2.UserVintagesAdapter;
 import analytics.Analytics;
 import app.ui.listeners.CartBackendNavigator;
-import checkout.CarrierServiceHolder;
+import holders.CarrierServiceHolder;
 import com.google.android.material.chip.ChipGroup;
 import com.soltator.CoreApplication;
 import com.soltator.activities.BaseWineDetailsActivity;

@@ -15,7 +15,7 @@ import com.soltator.views.ViewUtils;
 import ol.t_2;
 import ol.x_2;
 
-import util.CountryUtils;
+import app.orders.ui.CountryUtils;
 
 /**
  * Shows the merchant header for one cart. The cart and the view lookups are fixed at construction,

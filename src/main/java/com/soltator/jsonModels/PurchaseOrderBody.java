@@ -9,6 +9,7 @@ public class PurchaseOrderBody {
     public String shipping_instructions;
     public String pay_confirm_url;
     public BigDecimal seen_total;
+    public String coupon_code;
 
     public static class Party {
         public String email;

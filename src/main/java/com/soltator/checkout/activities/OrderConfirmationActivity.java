@@ -49,7 +49,7 @@ import app.camera.DispatchingClickListener;
 import logging.ErrorLogger;
 import pickup.LocalPickupViewHolder;
 import timeutils.TimeUtils;
-import viewutils.ViewFinder;
+import fd.ViewFinder;
 
 import java.lang.ref.WeakReference;
 import java.math.BigDecimal;

@@ -41,7 +41,7 @@ import app.ui2.ScrollToPositionListener;
 
 import databinding.PresentationBinding;
 
-import bindings.ViewFinder;
+import fd.ViewFinder;
 
 import decoration.ItemDividerDecoration;
 

@@ -21,13 +21,13 @@ public class OptionalFeedbackActivityWithBottomSheetBehaviour extends BaseActivi
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_optional_feedback_with_bottom_sheet_behaviour);
-        getWindow().setStatusBarColor(compat.ColorCompat.getColor(getBaseContext(), android.R.color.transparent));
+        getWindow().setStatusBarColor(androidx.core.content.ContextCompat.getColor(getBaseContext(), android.R.color.transparent));
 
         View background = findViewById(R.id.container);
         // The container must have a BottomSheetBehavior attached in the layout, otherwise from()
         // throws.
         BottomSheetBehavior behavior = BottomSheetBehavior.from(background);
-        behavior.a(new BottomSheetBehavior.BottomSheetCallback() {
+        behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(View bottomSheet, int newState) {
                 // Other states, including dragging and collapsing, keep the activity open.

@@ -29,7 +29,7 @@ import animators.ColorUpdateListener;
 
 import app.callbacks2.OffsetChangedListener;
 
-import bindings.ViewFinder;
+import fd.ViewFinder;
 
 import app.callbacks.CallbackDispatcher;
 

@@ -1,0 +1,107 @@
+package app.ui2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.soltator.checkout.R;
+import com.soltator.restmanager.models.CartBackend;
+import com.soltator.restmanager.models.CartItemBackend;
+
+import java.util.List;
+
+import app.orders.ui.PendingCartItems;
+
+import holders.CarrierServiceHolder;
+
+import orders.OrderSummaryHelper;
+
+/**
+ * The wines of a cart (a tap opens the wine, a tap on the bottles changes them), then the cart's
+ * shipping services when it has any.
+ */
+public final class CartItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public final FragmentActivity activity;
+    public CartBackend cart;
+    public final CarrierServiceHolder.Listener carrierListener;
+    public final OrderSummaryHelper.IcePackListener icePackListener;
+    public final String source = "Checkout";
+    public CarrierServiceHolder carrierServiceHolder;
+
+    public CartItemsAdapter(FragmentActivity activity, CartBackend cart, CarrierServiceHolder.Listener carrierListener, OrderSummaryHelper.IcePackListener icePackListener) {
+        this.activity = activity;
+        this.cart = cart;
+        this.carrierListener = carrierListener;
+        this.icePackListener = icePackListener;
+    }
+
+    public static CartItemBackend getItemAt(int position, List<CartItemBackend> items) {
+        return items.get(position);
+    }
+
+    public static CartItemBackend getItem(int position, List<CartItemBackend> items) {
+        return getItemAt(position, items);
+    }
+
+    /** Shows the cart as last stored. */
+    public void refreshItems() {
+        CartBackend stored = PendingCartItems.getCart(cart.id);
+        if (stored != null) {
+            cart = stored;
+        }
+        notifyDataSetChanged();
+    }
+
+    private int itemCount() {
+        return cart.items == null ? 0 : cart.items.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return position < itemCount() ? 0 : 1;
+    }
+
+    @Override
+    public int getItemCount() {
+        boolean hasServices = cart.carrier_service_details != null && !cart.carrier_service_details.isEmpty();
+        return itemCount() + (hasServices ? 1 : 0);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType == 1) {
+            carrierServiceHolder = new CarrierServiceHolder(parent, carrierListener);
+            return carrierServiceHolder;
+        }
+        return new CartItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_cart_item, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        if (holder instanceof CarrierServiceHolder) {
+            ((CarrierServiceHolder) holder).bind(cart);
+            return;
+        }
+        CartItemViewHolder row = (CartItemViewHolder) holder;
+        CartItemBackend item = getItemAt(position, cart.items);
+        row.title.setText(item.vintage != null && item.vintage.getName() != null ? item.vintage.getName() : "");
+        row.bottles.setText(String.valueOf(item.bottle_count));
+        row.itemView.setOnClickListener(new app.callbacks2.DispatchingClickListener(1, this, row));
+        row.bottles.setOnClickListener(new app.callbacks2.ClickDispatcher(2, this, row));
+    }
+
+    public static final class CartItemViewHolder extends RecyclerView.ViewHolder {
+        public final TextView title;
+        public final TextView bottles;
+
+        public CartItemViewHolder(View itemView) {
+            super(itemView);
+            title = itemView.findViewById(R.id.cart_item_title);
+            bottles = itemView.findViewById(R.id.cart_item_bottles);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package checkoutflow;
+
+import com.soltator.databasemanager.othermodels.CarrierService;
+
+/** The kinds of shipping services a cart offers. */
+public final class CarrierServiceHelper {
+    private CarrierServiceHelper() {
+    }
+
+    /** Home delivery, or delivery to a pickup point (relay) that the user picks. */
+    public enum CarrierServiceType {
+        HOME,
+        RELAY
+    }
+
+    /** A screen that asks for delivery instructions when the carrier needs them. */
+    public interface DeliveryInstructionsListener {
+        void setDeliveryInstructions(String deliveryInstructions);
+    }
+
+    /** A relay service names itself so in its service type, e.g. "relay" or "RELAY_POINT". */
+    public static CarrierServiceType getType(CarrierService service) {
+        return service != null && service.service_type != null && service.service_type.toLowerCase().startsWith("relay")
+                ? CarrierServiceType.RELAY : CarrierServiceType.HOME;
+    }
+}

@@ -1,0 +1,77 @@
+package checkoutflow;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import app.checkout.state.CheckoutForm;
+import app.orders.ui.AppConfig;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.soltator.checkout.R;
+import com.soltator.jsonModels.address.AddressFormat;
+import com.soltator.restmanager.models.CartBackend;
+import com.soltator.restmanager.models.PickupLocation;
+
+import java.util.HashMap;
+
+/** The review part of the checkout: where the order goes and the delivery instructions. */
+public final class OrderReviewSheet {
+    public final Activity activity;
+    public final String country;
+    public final String currency;
+    public CartBackend cart;
+    public final PickupLocation pickupLocation;
+    public final AddressFormat addressFormat;
+    public final View view;
+    public final CheckoutForm form;
+    public final String source;
+    public final boolean showDeliveryInstructions;
+    public final AppConfig appConfig;
+    public final TextInputLayout deliveryInstructionsInput;
+
+    public OrderReviewSheet(Activity activity, String country, String currency, CartBackend cart, PickupLocation pickupLocation, AddressFormat addressFormat,
+            View view, CheckoutForm form, String source, boolean showDeliveryInstructions, AppConfig appConfig) {
+        this.activity = activity;
+        this.country = country;
+        this.currency = currency;
+        this.cart = cart;
+        this.pickupLocation = pickupLocation;
+        this.addressFormat = addressFormat;
+        this.view = view;
+        this.form = form;
+        this.source = source;
+        this.showDeliveryInstructions = showDeliveryInstructions;
+        this.appConfig = appConfig;
+        deliveryInstructionsInput = view.findViewById(R.id.delivery_instructions_input);
+    }
+
+    public void show(boolean visible) {
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
+        refresh();
+    }
+
+    public void refresh() {
+        ((TextView) view.findViewById(R.id.review_address)).setText(getDisplayAddress());
+        deliveryInstructionsInput.setVisibility(showDeliveryInstructions && cart != null && cart.isDeliveryInstructionsRequired() ? View.VISIBLE : View.GONE);
+    }
+
+    /** The delivery address as one line: the pickup point's name, else the form's address. */
+    public String getDisplayAddress() {
+        if (pickupLocation != null) {
+            return pickupLocation.name;
+        }
+        HashMap<String, String> address = form.shippingAddress != null ? form.shippingAddress : form.fullAddress;
+        if (address == null) {
+            return "";
+        }
+        StringBuilder line = new StringBuilder();
+        for (String key : new String[] {"name", "street", "zip", "city", "state", "country"}) {
+            String part = address.get(key);
+            if (part != null && !part.isEmpty()) {
+                line.append(line.length() == 0 ? "" : ", ").append(part);
+            }
+        }
+        return line.toString();
+    }
+}
