@@ -1,6 +1,12 @@
 package checkoutflow;
 
+import app.orders.ui.PendingCartItems;
+
 import com.soltator.databasemanager.othermodels.CarrierService;
+import com.soltator.restmanager.models.CartBackend;
+
+import java.util.Collections;
+import java.util.List;
 
 /** The kinds of shipping services a cart offers. */
 public final class CarrierServiceHelper {
@@ -16,6 +22,12 @@ public final class CarrierServiceHelper {
     /** A screen that asks for delivery instructions when the carrier needs them. */
     public interface DeliveryInstructionsListener {
         void setDeliveryInstructions(String deliveryInstructions);
+    }
+
+    /** The shipping services of the stored cart (none when it is gone). */
+    public static List<CarrierService> loadForCart(long cartId) {
+        CartBackend cart = PendingCartItems.getCart(cartId);
+        return cart == null || cart.carrier_service_details == null ? Collections.emptyList() : cart.carrier_service_details;
     }
 
     /** A relay service names itself so in its service type, e.g. "relay" or "RELAY_POINT". */

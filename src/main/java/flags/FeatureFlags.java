@@ -14,13 +14,18 @@ public final class FeatureFlags {
         return values;
     }
 
-    /** Whether two values of such an enum are the same constant. */
-    public static boolean matches(int first, int second) {
-        return first == second;
+    /** Whether two such values are the same constant. */
+    public static boolean matches(int a, int b) {
+        return a == b;
     }
 
-    /** The ordinal of a value 1..n. */
-    public static int ordinal(int value) {
+    /** The ordinal (0-based) of such a value. */
+    public static int ordinalOf(int value) {
         return value - 1;
+    }
+
+    /** The ordinal (0-based) of such a value. */
+    public static int ordinal(int value) {
+        return ordinalOf(value);
     }
 }

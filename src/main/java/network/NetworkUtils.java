@@ -6,13 +6,13 @@ import android.net.NetworkInfo;
 
 import com.soltator.CoreApplication;
 
-/** Whether the device has a working network connection. */
+/** Whether the device has a network connection now. */
 public final class NetworkUtils {
     private NetworkUtils() {
     }
 
     public static boolean isConnected() {
-        ConnectivityManager manager = (ConnectivityManager) CoreApplication.appContext.getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager manager = (ConnectivityManager) CoreApplication.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
         return info != null && info.isConnected();
     }

@@ -25,7 +25,6 @@ import com.soltator.checkout.activities.IcePackInfoActivity;
 import com.soltator.checkout.activities.LocationPickerActivity;
 import com.soltator.checkout.activities.OrderSummaryBaseActivity;
 import com.soltator.databasemanager.othermodels.CarrierService;
-import com.soltator.databasemanager.models.Merchant;
 import com.soltator.jsonModels.ErrorResponse;
 import com.soltator.jsonModels.PurchaseOrderBody;
 import com.soltator.jsonModels.PurchaseOrderFull;
@@ -36,6 +35,7 @@ import com.soltator.models.VoucherCode;
 import com.soltator.requestbodies.CartContext;
 import com.soltator.requestbodies.PutCartBody;
 import com.soltator.restmanager.models.CartBackend;
+import com.soltator.restmanager.models.MerchantBackend;
 import com.soltator.restmanager.models.OptionBackend;
 import com.soltator.restmanager.models.PickupLocation;
 import com.soltator.retrofit.SoltatorGoRestInterface;
@@ -747,7 +747,7 @@ public class CheckoutReviewOrderActivity extends OrderSummaryBaseActivity implem
 			}
 		}, shippingCountry);
 
-		Merchant merchant = cartBackend.merchant;
+		MerchantBackend merchant = cartBackend.merchant;
 		// The age limit notice shows only for merchants whose country is "dk", ignoring case.
 		if (merchant != null && merchant.getCountry() != null && "dk".equalsIgnoreCase(cartBackend.merchant.getCountry())) {
 			ageLimitView.setVisibility(View.VISIBLE);

@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Base for ShoppingCartFragment, extending MarketFragment. The component is created lazily and
  * injected once. The subclass must be a ShoppingCartFragment, or the cast in onAttach fails.
  */
-public abstract class HiltShoppingCartFragment extends com.soltator.marketsection.MarketFragment implements components.ComponentHolder {
+public abstract class HiltShoppingCartFragment extends com.soltator.marketsection.MarketFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -33,8 +33,8 @@ public abstract class HiltShoppingCartFragment extends com.soltator.marketsectio
     public final void initContextWrapper() {
         // Built once. The flag below is captured only at this moment and never refreshed.
         if (contextWrapper == null) {
-            contextWrapper = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            injectedFromContext = flags.FragmentContextFlags.isFixDisabled(super.getContext());
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            injectedFromContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -49,7 +49,7 @@ public abstract class HiltShoppingCartFragment extends com.soltator.marketsectio
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return viewmodel.HiltViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -68,7 +68,7 @@ public abstract class HiltShoppingCartFragment extends com.soltator.marketsectio
             Bundle savedInstanceState) {
         android.view.LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
         // Clones the inflater so that inflated views get the wrapper context.
-        return localInflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(localInflater, this));
+        return localInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 
     @Deprecated
@@ -76,7 +76,7 @@ public abstract class HiltShoppingCartFragment extends com.soltator.marketsectio
     public final void onAttach(android.app.Activity activity) {
         super.onAttach(activity);
         // Reattaching is only allowed to the activity that the existing wrapper belongs to.
-        utils.NetworkUtils.checkState((contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState((contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!injected) {
             injected = true;

@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Base for UpsellingFragment, on LazyLoadingListFragment. The component is created lazily, and the
  * fragment is injected once on first attach.
  */
-public abstract class HiltUpsellingFragment extends com.soltator.marketsection.LazyLoadingListFragment implements components.ComponentHolder {
+public abstract class HiltUpsellingFragment extends com.soltator.marketsection.LazyLoadingListFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -32,8 +32,8 @@ public abstract class HiltUpsellingFragment extends com.soltator.marketsection.L
     private void initContextWrapper() {
         // Runs once. Both the wrapper and the flag stay fixed for the fragment's lifetime.
         if (contextWrapper == null) {
-            contextWrapper = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            injectedFromContext = flags.FragmentContextFlags.isFixDisabled(super.getContext());
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            injectedFromContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -47,7 +47,7 @@ public abstract class HiltUpsellingFragment extends com.soltator.marketsection.L
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return viewmodel.HiltViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -66,7 +66,7 @@ public abstract class HiltUpsellingFragment extends com.soltator.marketsection.L
             Bundle savedInstanceState) {
         android.view.LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views receive the wrapper context through this cloned inflater.
-        return localInflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(localInflater, this));
+        return localInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 
     @Deprecated
@@ -74,7 +74,7 @@ public abstract class HiltUpsellingFragment extends com.soltator.marketsection.L
     public final void onAttach(android.app.Activity activity) {
         super.onAttach(activity);
         // A reattach is only accepted to the activity the wrapper was created for.
-        utils.NetworkUtils.checkState((contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState((contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!injected) {
             injected = true;

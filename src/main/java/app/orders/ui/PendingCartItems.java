@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.soltator.CoreApplication;
 import com.soltator.checkout.R;
 import com.soltator.jsonModels.ErrorResponse;
 import com.soltator.jsonModels.PurchaseOrderBody;
@@ -70,6 +71,13 @@ public final class PendingCartItems {
         void onCartChanged(CartBackend cart);
 
         void onRetryCheckout(long cartId, PurchaseOrderBody body);
+    }
+
+    /** The carts belong to a user: with nobody signed in they are emptied. */
+    public static synchronized void update(Listener listener) {
+        if (CoreApplication.getCurrentUserId() <= 0) {
+            carts.clear();
+        }
     }
 
     public static synchronized CartBackend getCart(long cartId) {

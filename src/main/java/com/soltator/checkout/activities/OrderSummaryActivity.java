@@ -1,9 +1,9 @@
 package com.soltator.checkout.activities;
 
-import checkoutui.BaseOrderSummaryActivity;
+import ordersummary.CheckoutReviewOrderActivity;
 
 /**
- * All behaviour comes from BaseOrderSummaryActivity; this subclass adds nothing.
+ * All behaviour comes from CheckoutReviewOrderActivity; this subclass adds nothing.
  */
-public class OrderSummaryActivity extends BaseOrderSummaryActivity {
+public class OrderSummaryActivity extends CheckoutReviewOrderActivity {
 }

@@ -1,0 +1,32 @@
+package com.facebook;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import app.ui.listeners.MerchantHeaderHolder;
+
+/** The app's R8-merged click listeners, parked in this package; {@code kind} picks one. */
+public final class d_2 implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+
+    public d_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            case 26: {
+                // The merchant's impressum opens in the browser (attached only when it has one).
+                MerchantHeaderHolder holder = (MerchantHeaderHolder) target;
+                holder.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(holder.cart.merchant.impressum_url)));
+                return;
+            }
+            default:
+                throw new IllegalStateException("no click listener " + kind);
+        }
+    }
+}

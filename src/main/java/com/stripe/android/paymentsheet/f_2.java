@@ -1,0 +1,50 @@
+package com.stripe.android.paymentsheet;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.ui.listeners.MerchantHeaderHolder;
+
+import com.soltator.checkout.R;
+import com.soltator.restmanager.models.CartItemBackend;
+
+/** The app's R8-merged click listeners, parked in this package; {@code kind} picks one. */
+public final class f_2 implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+
+    public f_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            case 27: {
+                // The producer and importer addresses of the cart's wines, one wine after another.
+                MerchantHeaderHolder holder = (MerchantHeaderHolder) target;
+                StringBuilder text = new StringBuilder();
+                for (CartItemBackend item : holder.cart.items) {
+                    if (item.price == null) {
+                        continue;
+                    }
+                    for (String address : new String[] {item.price.producer_address, item.price.importer_address}) {
+                        if (address != null && !address.isEmpty()) {
+                            text.append(text.length() == 0 ? "" : "\n\n").append(address);
+                        }
+                    }
+                }
+                new AlertDialog.Builder(holder.context)
+                        .setTitle(R.string.producer_and_importer_addresses)
+                        .setMessage(text)
+                        .setPositiveButton(android.R.string.ok, null)
+                        .show();
+                return;
+            }
+            default:
+                throw new IllegalStateException("no click listener " + kind);
+        }
+    }
+}
