@@ -1,12 +1,13 @@
 package app.profile;
 
+import com.soltator.fragments.FindFriendsFragment;
 import com.soltator.restmanager.models.UserBackend;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import database.AppHolder;
-import app.ui2.FriendsAdapters;
+import app.ui2.FriendsAdapter;
 import app.ui2.UserListAdapter;
 import session.UserSession;
 
@@ -14,9 +15,9 @@ import session.UserSession;
  * Appends fetched users to the find-friends user list. addAll keeps the users already shown.
  */
 public final class UsersCallback implements d30.d_2<List<UserBackend>> {
-    public final FindFriendsFragment2 fragment;
+    public final FindFriendsFragment fragment;
 
-    public UsersCallback(FindFriendsFragment2 findFriendsFragment2) {
+    public UsersCallback(FindFriendsFragment findFriendsFragment2) {
         this.fragment = findFriendsFragment2;
     }
 
@@ -24,7 +25,7 @@ public final class UsersCallback implements d30.d_2<List<UserBackend>> {
     public void d(d30.b_2<List<UserBackend>> retrofitCall, Throwable th) {
         if (this.fragment.getActivity() != null) {
             if (!this.fragment.getActivity().isFinishing()) {
-                FindFriendsFragment2.onRequestFinished(this.fragment);
+                FindFriendsFragment.onRequestFinished(this.fragment);
             }
         }
     }
@@ -51,7 +52,7 @@ public final class UsersCallback implements d30.d_2<List<UserBackend>> {
                         } finally {
                             AppHolder.endTransaction();
                         }
-                        FriendsAdapters friendsAdapter = this.fragment.friendsAdapter;
+                        FriendsAdapter friendsAdapter = this.fragment.friendsAdapter;
                         UserListAdapter userListAdapter = friendsAdapter.userListHolder.userListAdapter;
                         userListAdapter.users.addAll(arrayList);
                         userListAdapter.notifyDataSetChanged();
@@ -63,7 +64,7 @@ public final class UsersCallback implements d30.d_2<List<UserBackend>> {
                 }
                 // Reached for every response while the activity is alive, including empty ones and
                 // ones where a() is false.
-                FindFriendsFragment2.onRequestFinished(this.fragment);
+                FindFriendsFragment.onRequestFinished(this.fragment);
             }
         }
     }

@@ -38,7 +38,7 @@ import com.soltator.views.ViewUtils;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-import as.ProfileBaseAdapter;
+import app.binder.ProfileBaseAdapter;
 import bp.WineTypeRatioAdapter;
 import fd.ViewFinder;
 import analytics.Analytics;
@@ -46,7 +46,7 @@ import hp.AchievementType;
 import kp.TasteProfileStore;
 import mn.CountryTopAchievementBinding;
 import app.profile.ProfileAdapter;
-import app.profile.ProfileFragment2;
+import com.soltator.fragments.ProfileFragment;
 import ol.PicassoInstance;
 import ol.PicassoRequestCreator;
 import app.orders.ui.CountryUtils;
@@ -174,8 +174,8 @@ public final class TasteProfileAdapter extends ProfileBaseAdapter {
             trackingSent = true;
         }
 
-        // host must be a ProfileFragment2; any other ProfileListener makes this cast throw.
-        String backgroundImageUrl = ((ProfileFragment2) host).getBackgroundImageUrl();
+        // host must be a ProfileFragment; any other ProfileListener makes this cast throw.
+        String backgroundImageUrl = ((ProfileFragment) host).getBackgroundImageUrl();
         if (backgroundImageUrl!= null) {
             PicassoRequestCreator request = PicassoInstance.get().load(backgroundImageUrl);
             // Transformations run in the order added: the profile transformation, then the center
@@ -363,6 +363,11 @@ public final class TasteProfileAdapter extends ProfileBaseAdapter {
             ((TextView) holder.binding.viewAchievementCountryTop.tvStylesCount).setText(activity.getResources().getQuantityString(R.plurals.x_styles, countTopTen, countTopTen));
         }
 
+    }
+
+    /** Redraws the card after loadData. */
+    public final void refreshViews() {
+        refresh();
     }
 
     /**

@@ -1,16 +1,21 @@
 package app.orders.ui;
 
-/** The app's one service locator, made on first use. */
-public final class ServiceLocator {
-    private static ServiceLocator instance;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-    private ServiceLocator() {
+/** The app's services, reached before a screen uses them: the REST gateway and the database session. */
+public final class ServiceLocator {
+    private static final ServiceLocator INSTANCE = new ServiceLocator();
+
+    public static ServiceLocator getInstance() {
+        locale.LocaleUtils.getInstance();
+        database.AppHolder.getInstance();
+        return INSTANCE;
     }
 
-    public static synchronized ServiceLocator getInstance() {
-        if (instance == null) {
-            instance = new ServiceLocator();
-        }
-        return instance;
+    /** The activity's view model of the class (made by the activity's factory on first use). */
+    public <T extends ViewModel> T get(FragmentActivity activity, Class<T> type) {
+        return new ViewModelProvider(activity).get(type);
     }
 }

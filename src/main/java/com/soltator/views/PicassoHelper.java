@@ -3,7 +3,6 @@ package com.soltator.views;
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
@@ -13,71 +12,71 @@ import android.net.Uri;
 import androidx.core.content.ContextCompat;
 
 import com.soltator.CoreApplication;
-import com.squareup.picasso.Picasso;
 
 import imaging.ImageTransformation;
+import imaging.PicassoInstance;
 
-/** The app's Picasso image shapes: round profile pictures (plain or with a border), rounded wine pictures. */
+import soltator.web.app.R;
+
+/** The image transformations the app's images use, the user placeholder and a prefetch. */
 public final class PicassoHelper {
-    public static final ImageTransformation profileImageTransformation = new Shape("profile", -1, 0);
-    public static final ImageTransformation borderedProfileImageTransformation = new Shape("profile-bordered", -1, 2);
-    public static final ImageTransformation transformationCornerRadiusFive = new Shape("corner-5", 5, 0);
-    public static final ImageTransformation wineImageTransformation = new Shape("wine", 4, 0);
+    /** Crops to a circle. */
+    public static final ImageTransformation profileImageTransformation = new Rounded("circle", -1f, 0);
+    /** A circle with a white ring. */
+    public static final ImageTransformation borderedProfileImageTransformation = new Rounded("bordered", -1f, 4);
+    /** Corners rounded by five pixels. */
+    public static final ImageTransformation transformationCornerRadiusFive = new Rounded("corners5", 5f, 0);
+    /** Wine pictures: corners rounded by four pixels. */
+    public static final ImageTransformation wineImageTransformation = new Rounded("wine", 4f, 0);
 
     private PicassoHelper() {
     }
 
     public static Drawable getUserPlaceholderImage() {
-        return ContextCompat.getDrawable(CoreApplication.appContext, R.drawable.ic_user_placeholder_round);
+        return ContextCompat.getDrawable(CoreApplication.getContext(), R.drawable.user_placeholder_round);
     }
 
-    /** Loads the image into Picasso's cache, to be shown later. */
     public static void fetch(Uri uri) {
-        Picasso.get().load(uri).fetch();
+        PicassoInstance.get().load(uri).fetch(null);
     }
 
-    /** Crops a picture to a circle (radius -1) or rounds its corners (radius in dp), with an optional white border. */
-    private static final class Shape implements ImageTransformation {
+    /** Rounds the corners by radius (a circle when negative), drawing a ring of the given width. */
+    static final class Rounded implements ImageTransformation {
         private final String key;
-        private final float radiusDp;
-        private final float borderDp;
+        private final float radius;
+        private final int ring;
 
-        Shape(String key, float radiusDp, float borderDp) {
+        Rounded(String key, float radius, int ring) {
             this.key = key;
-            this.radiusDp = radiusDp;
-            this.borderDp = borderDp;
+            this.radius = radius;
+            this.ring = ring;
         }
 
         @Override
         public Bitmap transform(Bitmap source) {
-            float density = CoreApplication.appContext.getResources().getDisplayMetrics().density;
-            int width = source.getWidth();
-            int height = source.getHeight();
-            if (radiusDp < 0) {
-                width = height = Math.min(source.getWidth(), source.getHeight());
-            }
-            Bitmap output = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-            Canvas canvas = new Canvas(output);
+            int size = Math.min(source.getWidth(), source.getHeight());
+            boolean circle = radius < 0;
+            int width = circle ? size : source.getWidth();
+            int height = circle ? size : source.getHeight();
+            Bitmap out = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(out);
             Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-            BitmapShader shader = new BitmapShader(source, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
-            paint.setShader(shader);
-            canvas.translate((width - source.getWidth()) / 2f, (height - source.getHeight()) / 2f);
-            RectF bounds = new RectF((source.getWidth() - width) / 2f, (source.getHeight() - height) / 2f,
-                    (source.getWidth() + width) / 2f, (source.getHeight() + height) / 2f);
-            float radius = radiusDp < 0 ? width / 2f : radiusDp * density;
-            canvas.drawRoundRect(bounds, radius, radius, paint);
-            if (borderDp > 0) {
-                Paint border = new Paint(Paint.ANTI_ALIAS_FLAG);
-                border.setStyle(Paint.Style.STROKE);
-                border.setColor(Color.WHITE);
-                border.setStrokeWidth(borderDp * density);
-                bounds.inset(borderDp * density / 2, borderDp * density / 2);
-                canvas.drawRoundRect(bounds, radius, radius, border);
+            Bitmap cropped = circle ? Bitmap.createBitmap(source, (source.getWidth() - size) / 2, (source.getHeight() - size) / 2, size, size) : source;
+            paint.setShader(new BitmapShader(cropped, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+            float r = circle ? size / 2f : radius;
+            canvas.drawRoundRect(new RectF(0, 0, width, height), r, r, paint);
+            if (ring > 0) {
+                Paint ringPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+                ringPaint.setStyle(Paint.Style.STROKE);
+                ringPaint.setStrokeWidth(ring);
+                ringPaint.setColor(0xFFFFFFFF);
+                canvas.drawRoundRect(new RectF(ring / 2f, ring / 2f, width - ring / 2f, height - ring / 2f), r, r, ringPaint);
             }
-            if (output != source) {
-                source.recycle();
+            if (cropped != source) {
+                cropped.recycle();
             }
-            return output;
+            source.recycle();
+            return out;
         }
 
         @Override

@@ -1,5 +1,6 @@
 package com.stripe.android.core.networking;
 
+import com.soltator.databasemanager.models.User;
 import com.soltator.jsonModels.IxdaTixOptions;
 import com.soltator.restmanager.models.IcePacksBackend;
 
@@ -24,6 +25,12 @@ public final class a_2 implements Comparator<Object> {
                     return a.price == null ? (b.price == null ? 0 : 1) : -1;
                 }
                 return a.price.compareTo(b.price);
+            }
+            case 3: {
+                // Users by alias, ignoring case.
+                String a = ((User) first).getAlias() != null ? ((User) first).getAlias() : "";
+                String b = ((User) second).getAlias() != null ? ((User) second).getAlias() : "";
+                return a.compareToIgnoreCase(b);
             }
             case 5:
                 // Ice pack prices by bottle ceiling, lowest first.
