@@ -22,4 +22,9 @@ public final class ViewFinder {
         }
         return null;
     }
+
+    /** The same lookup under the name some bindings call. */
+    public static View findChildView(int id, View root) {
+        return findChildViewById(id, root);
+    }
 }

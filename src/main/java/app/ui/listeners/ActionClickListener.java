@@ -74,7 +74,7 @@ import util.CensusManager;
 import util.KeyboardUtils;
 import app.orders.ui.PendingCartItems;
 import util.PromotionCodeComponent;
-import util.VoucherCodeManager;
+import orders.CouponSplitManager;
 
 import ixdatix.HowItWorksSection;
 import ixdatix.NewSelectionSection;
@@ -233,11 +233,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The component's listener must be a com.facebook.appevents.ml.a_2 whose b field
                 // holds the CheckoutReviewOrderActivity. Any other listener breaks these casts.
                 CheckoutReviewOrderActivity checkoutReviewOrderActivity = (CheckoutReviewOrderActivity) ((com.facebook.appevents.ml.a_2) promotionCodeComponent.listener).b;
-                VoucherCode voucherCode = checkoutReviewOrderActivity.voucherCodeManager.getVoucherCode();
+                VoucherCode voucherCode = checkoutReviewOrderActivity.couponSplitManager.getVoucherCode();
                 // With no voucher, nothing is tracked or applied, but the popup is still
                 // dismissed.
                 if (voucherCode != null) {
-                    VoucherCodeManager.trackVoucherEvent(Analytics.AnalyticsEvent.CAMPAIGN_VOUCHER_CODE_CHECKOUT_REMINDER_ACTION, voucherCode, "Click CTA", null);
+                    CouponSplitManager.trackVoucherEvent(Analytics.AnalyticsEvent.CAMPAIGN_VOUCHER_CODE_CHECKOUT_REMINDER_ACTION, voucherCode, "Click CTA", null);
                     checkoutReviewOrderActivity.reviewOrderManager.applyVoucherCode(voucherCode.voucherCode, true);
                 }
                 promotionCodeComponent.popupWindow.dismiss();
@@ -289,12 +289,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 21:
                 IxdaTixManagementPreviewActivity ixdaTixManagementPreviewActivity = (IxdaTixManagementPreviewActivity) target;
-                Analytics tracker = ixdaTixManagementPreviewActivity.tracker;
+                Analytics tracker = ixdaTixManagementPreviewActivity.analytics;
                 // The properties alternate key and value. Six pairs fill 12 slots, so each added
                 // pair grows the array by 2.
                 Serializable[] properties = new Serializable[12];
                 properties[0] = "Club ID";
-                properties[1] = ixdaTixManagementPreviewActivity.ixdaTix.id;
+                properties[1] = ixdaTixManagementPreviewActivity.club.id;
                 properties[2] = "Subscription status";
                 // A missing status is sent as a null value rather than dropped, which keeps every
                 // key paired with its value.

@@ -1,7 +1,10 @@
 package com.soltator.views;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.util.AttributeSet;
+
+import androidx.core.content.ContextCompat;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -13,5 +16,12 @@ public class TextInputLayoutWithEditText extends TextInputLayout {
 
     public TextInputLayoutWithEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /** Back to the normal look after an error: hint and box in the smoke colour. */
+    public void setSmokeColor() {
+        ColorStateList smoke = ColorStateList.valueOf(ContextCompat.getColor(getContext(), R.color.smoke));
+        setDefaultHintTextColor(smoke);
+        setBoxStrokeColorStateList(smoke);
     }
 }

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 
 import app.callbacks.AdapterCallback;
 
-import app.clicks.DispatchingClickListener;
+import app.profile.DispatchingClickListener;
 
 import analytics.Analytics;
 
