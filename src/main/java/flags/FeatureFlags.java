@@ -13,4 +13,19 @@ public final class FeatureFlags {
         }
         return values;
     }
+
+    /** Whether two such values are the same constant. */
+    public static boolean matches(int a, int b) {
+        return a == b;
+    }
+
+    /** The ordinal (0-based) of such a value. */
+    public static int ordinalOf(int value) {
+        return value - 1;
+    }
+
+    /** The ordinal (0-based) of such a value. */
+    public static int ordinal(int value) {
+        return ordinalOf(value);
+    }
 }

@@ -1,5 +1,6 @@
 package app.profile;
 
+import com.soltator.fragments.ReviewActionsFragment;
 import android.content.SharedPreferences;
 import android.util.Log;
 
@@ -25,9 +26,9 @@ import soltator.web.app.R;
  * share option turns on only if the server accepts the link.
  */
 public final class TwitterConnectCallback extends SocialLoginCallback<SocialLoginResult> {
-    public final ReviewActionsFragment2 owner;
+    public final ReviewActionsFragment owner;
 
-    public TwitterConnectCallback(ReviewActionsFragment2 owner) {
+    public TwitterConnectCallback(ReviewActionsFragment owner) {
         super();
         this.owner = owner;
     }
@@ -35,7 +36,7 @@ public final class TwitterConnectCallback extends SocialLoginCallback<SocialLogi
     @Override
     public final void onFailure(ApiException t) {
         // A failed login turns the Twitter share option off.
-        this.owner.setShareOption(ReviewsAdapter.ShareTarget.TWITTER, false);
+        this.owner.setShareOption(ReviewsAdapter.ShareOption.TWITTER, false);
         CoreApplication.showMessage(t.getMessage());
     }
 
@@ -57,13 +58,13 @@ public final class TwitterConnectCallback extends SocialLoginCallback<SocialLogi
                 new Callback<Void>() {
                     @Override
                     public void onResponse(Call<Void> call, Response<Void> response) {
-                        ReviewsAdapter.ShareTarget target = ReviewsAdapter.ShareTarget.TWITTER;
+                        ReviewsAdapter.ShareOption target = ReviewsAdapter.ShareOption.TWITTER;
                         response.isSuccessful();
 
                         if (response.isSuccessful()) {
                             owner.setShareOption(target, true);
                         } else {
-                            Log.w("ReviewActionsFragment", android.support.v4.media.e_2.h("message: ").append(response.raw.message).toString());
+                            Log.w("ReviewActionsFragment", android.support.v4.media.e_2.h("message: ").append(response.raw().message()).toString());
                             owner.setShareOption(target, false);
                             // The error body is parsed, and a message is shown only when one is
                             // present.
@@ -77,7 +78,7 @@ public final class TwitterConnectCallback extends SocialLoginCallback<SocialLogi
                     @Override
                     public void onFailure(Call<Void> call, Throwable t) {
                         Log.e("ReviewActionsFragment", "connectToSocialNetwork failure");
-                        owner.setShareOption(ReviewsAdapter.ShareTarget.TWITTER, false);
+                        owner.setShareOption(ReviewsAdapter.ShareOption.TWITTER, false);
                         // A network failure shows only the generic error string.
                         CoreApplication.showMessageResource(R.string.error);
                     }
