@@ -3,10 +3,12 @@ package androidx.activity;
 import com.soltator.fragments.FindFriendsFragment;
 import com.soltator.fragments.ProfileFragment;
 
+import orders.CouponReminderDialog;
+
 /**
- * R8-merged runnable of the app's own code, the work picked by kind: 24 ends a find-friends name
- * search page (the request count drops, scroll loading resumes), 25 recounts the own profile's
- * onboarding progress.
+ * The app's R8-merged runnables, parked in this package; {@code kind} picks one: 24 ends a find-friends
+ * name search page (the request count drops, scroll loading resumes), 25 recounts the own profile's
+ * onboarding progress, 29 shows the voucher reminder.
  */
 public final class g_2 implements Runnable {
     public final Object target;
@@ -28,6 +30,10 @@ public final class g_2 implements Runnable {
             }
             case 25:
                 ((ProfileFragment) target).updateOnboardingProgress();
+                return;
+            case 29:
+                // The voucher reminder, shown a moment after the checkout opened.
+                ((CouponReminderDialog) target).show();
                 return;
             default:
                 throw new IllegalStateException("no runnable " + kind);

@@ -2,12 +2,12 @@ package app.orders.ui;
 
 import java.util.Locale;
 
-/** A country's name from its code, in the device's language. */
 public final class CountryUtils {
     private CountryUtils() {
     }
 
+    /** The country's name in the device's language, from its ISO code ("fr" gives "France"). */
     public static String getCountryName(String countryCode) {
-        return countryCode == null ? "" : new Locale("", countryCode).getDisplayCountry();
+        return new Locale("", countryCode.toUpperCase(Locale.US)).getDisplayCountry();
     }
 }

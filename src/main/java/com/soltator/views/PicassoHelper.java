@@ -26,6 +26,8 @@ public final class PicassoHelper {
     public static final ImageTransformation borderedProfileImageTransformation = new Rounded("bordered", -1f, 4);
     /** Corners rounded by five pixels. */
     public static final ImageTransformation transformationCornerRadiusFive = new Rounded("corners5", 5f, 0);
+    /** Wine pictures: corners rounded by four pixels. */
+    public static final ImageTransformation wineImageTransformation = new Rounded("wine", 4f, 0);
 
     private PicassoHelper() {
     }

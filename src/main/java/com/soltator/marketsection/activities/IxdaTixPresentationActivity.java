@@ -29,7 +29,7 @@ import java.util.ArrayList;
 
 import app.callbacks.AdapterCallback;
 
-import app.clicks.DispatchingClickListener;
+import app.profile.DispatchingClickListener;
 
 import analytics.Analytics;
 
@@ -41,7 +41,7 @@ import app.ui2.ScrollToPositionListener;
 
 import databinding.PresentationBinding;
 
-import bindings.ViewFinder;
+import fd.ViewFinder;
 
 import decoration.ItemDividerDecoration;
 
