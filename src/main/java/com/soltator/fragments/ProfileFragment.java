@@ -96,7 +96,7 @@ import events.ReviewUpdatedEvent;
 import events.SyncEvent;
 import events.VintageUpdatedEvent;
 import handlers.DelayedHandler;
-import locale.LocaleInfo;
+import app.ui.listeners.IxdaTixHelper;
 import locale.LocaleUtils;
 import profileevents.ProfileResumedEvent;
 import profileevents.UserDataEvent;
@@ -411,11 +411,11 @@ public class ProfileFragment extends Fragment
             ProfileViewModel viewModel = profileViewModel;
             // Show the cached wine club before the fresh list arrives
             if (viewModel.sharedPreferences.contains(viewModel.ixdaTixKey)) {
-                IxdaTix club = (IxdaTix) viewModel.gson.d(IxdaTix.class,
-                        viewModel.sharedPreferences.getString(viewModel.ixdaTixKey, null));
+                IxdaTix club = viewModel.gson.fromJson(
+                        viewModel.sharedPreferences.getString(viewModel.ixdaTixKey, null), IxdaTix.class);
                 viewModel.ixdaTixLiveData.postValue(club);
             }
-            viewModel.restInterface.getWineClubs(AppConfig.getCountryCode(), LocaleInfo.code)
+            viewModel.restInterface.getWineClubs(AppConfig.getCountryCode(), IxdaTixHelper.acquisitionSource)
                     .enqueue(new WineClubsCallback(viewModel));
             if (!AppConfig.isDisabled()) {
                 updateOnboardingVisibility();

@@ -1,0 +1,33 @@
+package wineclubs;
+
+import com.soltator.jsonModels.IxdaTix;
+import com.soltator.viewModels.ProfileViewModel;
+
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/** Takes the wine clubs of the user's country: the first is the profile's club, kept in the preferences for the next start. */
+public final class WineClubsCallback implements Callback<List<IxdaTix>> {
+    public final ProfileViewModel viewModel;
+
+    public WineClubsCallback(ProfileViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void onResponse(Call<List<IxdaTix>> call, Response<List<IxdaTix>> response) {
+        List<IxdaTix> clubs = response.body();
+        if (response.isSuccessful() && clubs != null && !clubs.isEmpty()) {
+            IxdaTix club = clubs.get(0);
+            viewModel.getSharedPreferences().edit().putString(viewModel.getIxdaTixKey(), viewModel.getGson().toJson(club)).apply();
+            viewModel.getIxdaTixLiveData().postValue(club);
+        }
+    }
+
+    @Override
+    public void onFailure(Call<List<IxdaTix>> call, Throwable t) {
+    }
+}
