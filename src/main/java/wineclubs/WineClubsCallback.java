@@ -22,8 +22,8 @@ public final class WineClubsCallback implements Callback<List<IxdaTix>> {
         List<IxdaTix> clubs = response.body();
         if (response.isSuccessful() && clubs != null && !clubs.isEmpty()) {
             IxdaTix club = clubs.get(0);
-            viewModel.getSharedPreferences().edit().putString(viewModel.getIxdaTixKey(), viewModel.getGson().toJson(club)).apply();
-            viewModel.getIxdaTixLiveData().postValue(club);
+            viewModel.sharedPreferences.edit().putString(viewModel.ixdaTixKey, viewModel.gson.toJson(club)).apply();
+            viewModel.ixdaTixLiveData.postValue(club);
         }
     }
 

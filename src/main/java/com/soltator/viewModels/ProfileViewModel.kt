@@ -17,20 +17,20 @@ import locale.LocaleUtils
 
 class ProfileViewModel(
     private val savedStateHandle: SavedStateHandle?,
-    val restInterface: SoltatorGoRestInterface,
-    val sharedPreferences: SharedPreferences
+    @JvmField val restInterface: SoltatorGoRestInterface,
+    @JvmField val sharedPreferences: SharedPreferences
 ) : ViewModel() {
-    val ixdaTixKey = "wine_club"
-    val gson: Gson = GsonBuilder().create()
-    val actionLiveData = MutableLiveData<Void>()
-    val ixdaTixLiveData = MutableLiveData<IxdaTix?>()
-    val subscriptionLiveData = MutableLiveData<IxdaTixSubscriptionInfo>()
+    @JvmField val ixdaTixKey = "wine_club"
+    @JvmField val gson: Gson = GsonBuilder().create()
+    @JvmField val actionLiveData = MutableLiveData<Void>()
+    @JvmField val ixdaTixLiveData = MutableLiveData<IxdaTix?>()
+    @JvmField val subscriptionLiveData = MutableLiveData<IxdaTixSubscriptionInfo>()
 
     /**
      * A missing argument and a value of 0 both mean the current user: arg 42 gives 42, while arg 0
      * or no arg gives CoreApplication.getCurrentUserId().
      */
-    var userId: Long? = savedStateHandle?.get<Long>("arg_user_id")
+    @JvmField var userId: Long? = savedStateHandle?.get<Long>("arg_user_id")
         ?.let {
             if (savedStateHandle.get<Long>("arg_user_id") != 0L) {
                 savedStateHandle.get<Long>("arg_user_id")
