@@ -15,6 +15,9 @@ import com.soltator.restmanager.models.UserBackend;
 import java.util.Date;
 
 import app.orders.ui.CellarStats;
+import backend.LocalBackend;
+import com.google.gson.JsonObject;
+import com.soltator.viewModels.ProfileViewModel;
 import database.AppHolder;
 import session.UserSession;
 
@@ -26,6 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 /** The own profile header's counts come from the database. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileCountsTest {
+    private final backend.BackendServer backend = LocalBackend.get();
+
     /** Each test's application has its own files: the holder opens its database anew. */
     @Before
     public void openTheDatabaseAnew() throws Exception {
@@ -81,5 +86,21 @@ public class ProfileCountsTest {
         assertTrue(UserSession.isCurrentUser(stored));
         assertEquals(backend, UserSession.getCurrentUserBackend());
         assertFalse(UserSession.isCurrentUser((User) null));
+    }
+
+    @Test
+    public void anotherUsersProfileIsFetchedAndStored() throws Exception {
+        com.soltator.restmanager.models.UserBackend me = locale.LocaleUtils.getApi().createUnregisteredUser(new java.util.HashMap<>()).execute().body();
+        assertTrue(locale.LocaleUtils.authenticate(me.email, "").isSuccessful());
+        JsonObject user = new JsonObject();
+        user.addProperty("alias", "Other");
+        long id = backend.put("users", user).get("id").getAsLong();
+
+        new com.facebook.appevents.internal.b_2(new ProfileViewModel(), 2, id).run();
+
+        User stored = AppHolder.getUserDao().load(id);
+        assertEquals("Other", stored.getAlias());
+        assertEquals(Integer.valueOf(0), stored.getUserStatistics().getFollowers_count());
+        assertFalse(stored.getUserRelationship().getIs_followed_by_me());
     }
 }
