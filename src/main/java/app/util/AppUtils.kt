@@ -6,8 +6,10 @@ import android.text.Html
 import android.text.TextUtils
 import android.util.SparseIntArray
 import android.view.View
+import androidx.collection.ArrayMap
 import androidx.compose.runtime.ParcelableSnapshotMutableState
 import com.facebook.AccessToken
+import com.google.android.gms.common.util.PlatformVersion
 import com.google.android.gms.internal.measurement.zznn
 import com.google.gson.internal.ObjectConstructor
 import com.soltator.CoreApplication
@@ -21,8 +23,30 @@ import java.security.spec.ECFieldFp
 import java.security.spec.ECParameterSpec
 import java.util.Calendar
 import javax.crypto.spec.SecretKeySpec
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.math.roundToInt
 import kotlin.reflect.KClass
 import kotlin.reflect.KType
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.flow
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.ArraySerializer
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.MapEntrySerializer
+import kotlinx.serialization.builtins.PairSerializer
+import kotlinx.serialization.builtins.TripleSerializer
+import kotlinx.serialization.modules.SerializersModule
+import org.bouncycastle.asn1.ASN1ObjectIdentifier
+import org.bouncycastle.asn1.x9.ECNamedCurveTable
+import org.bouncycastle.asn1.x9.X9ECParameters
+import org.bouncycastle.crypto.engines.AESEngine
+import org.bouncycastle.crypto.modes.GCMBlockCipher
+import org.bouncycastle.crypto.params.AEADParameters
+import org.bouncycastle.crypto.params.KeyParameter
+import org.bouncycastle.jce.spec.ECNamedCurveSpec
 import search.SearchFilterType
 import app.orders.ui.TwitterSessionHelper
 
@@ -96,14 +120,14 @@ open class AppUtils : b9.c2_2, gu.h_2, sl.l_2, ev.i_2, g3.b1_2, l1.u0_2, bs.b_2,
         }
 
         @JvmStatic
-        fun getNamedCurveSpec(name: String): n00.c_2? {
-            // The name is first looked up in jy.b_2.a. If it has no entry there, the name itself
-            // goes to fy.o_2, and an IllegalArgumentException from that yields null.
-            val oid = jy.b_2.a[name] as fy.o_2?
-            var params: gz.h_2? = if (oid == null) null else jy.b_2.b(oid)
+        fun getNamedCurveSpec(name: String): ECNamedCurveSpec? {
+            // The name is first looked up as a curve name. If it has none, the name itself goes to
+            // ASN1ObjectIdentifier, and an IllegalArgumentException from that yields null.
+            val oid = ECNamedCurveTable.getOID(name)
+            var params: X9ECParameters? = if (oid == null) null else ECNamedCurveTable.getByOID(oid)
             if (params == null) {
                 try {
-                    params = jy.b_2.b(fy.o_2(name))
+                    params = ECNamedCurveTable.getByOID(ASN1ObjectIdentifier(name))
                 } catch (e: IllegalArgumentException) {
                     return null
                 }
@@ -111,7 +135,7 @@ open class AppUtils : b9.c2_2, gu.h_2, sl.l_2, ev.i_2, g3.b1_2, l1.u0_2, bs.b_2,
             if (params == null) {
                 return null
             }
-            return n00.c_2(name, params.b, params.h(), params.d, params.e, params.k())
+            return ECNamedCurveSpec(name, params.curve, params.g, params.n, params.h, params.seed)
         }
 
         @JvmStatic
@@ -307,7 +331,7 @@ open class AppUtils : b9.c2_2, gu.h_2, sl.l_2, ev.i_2, g3.b1_2, l1.u0_2, bs.b_2,
                 }
             }
             instantAppCache = null
-            if (j8.g_2.a()) {
+            if (PlatformVersion.isAtLeastO()) {
                 instantAppCache = applicationContext.packageManager.isInstantApp
             } else {
                 try {
@@ -369,14 +393,14 @@ open class AppUtils : b9.c2_2, gu.h_2, sl.l_2, ev.i_2, g3.b1_2, l1.u0_2, bs.b_2,
         }
 
         @JvmStatic
-        fun arrayIterator(array: Array<Any?>) = dw.b_2(array)
+        fun arrayIterator(array: Array<Any?>) = array.iterator()
 
         @JvmStatic
-        suspend fun processAllSuspending(tasks: List<nw.h1_2>) {
-            // Tasks run one after another in list order; each V() returns before the next one
+        suspend fun processAllSuspending(tasks: List<Job>) {
+            // Tasks run one after another in list order; each join() returns before the next one
             // starts.
             for (task in tasks) {
-                task.V()
+                task.join()
             }
         }
 
@@ -431,7 +455,7 @@ open class AppUtils : b9.c2_2, gu.h_2, sl.l_2, ev.i_2, g3.b1_2, l1.u0_2, bs.b_2,
             )
 
         @JvmStatic
-        fun reportUpdateError(response: d30.a0_2) {
+        fun reportUpdateError(response: d30.a0_2<*>) {
             if (!response.a()) {
                 val apiError = com.google.android.play.core.appupdate.d_2.I0(response)
                 if (apiError != null && apiError.getError() != null
@@ -476,7 +500,7 @@ open class AppUtils : b9.c2_2, gu.h_2, sl.l_2, ev.i_2, g3.b1_2, l1.u0_2, bs.b_2,
         ): Int {
             // Along the layout axis, each weighted child needs size / weight per unit of weight.
             // The largest such need times the total weight, plus the fixed sizes and (n - 1)
-            // spacings, is the result. Example, ignoring the dw.c0_2.K0 conversion: a fixed child
+            // spacings, is the result. Example, ignoring the rounding: a fixed child
             // of 30 and weighted children of 40 at weight 1 and 30 at weight 2, with no spacing:
             // max(40, 15) × 3 = 120, plus 30 gives 150.
             if (layoutOrientation == intrinsicOrientation) {
@@ -493,10 +517,10 @@ open class AppUtils : b9.c2_2, gu.h_2, sl.l_2, ev.i_2, g3.b1_2, l1.u0_2, bs.b_2,
                         fixedSpace += size
                     } else if (weight > 0f) {
                         totalWeight += weight
-                        maxWeightedSize = Math.max(maxWeightedSize, dw.c0_2.K0(size / weight))
+                        maxWeightedSize = Math.max(maxWeightedSize, (size / weight).roundToInt())
                     }
                 }
-                val weightedSpace = dw.c0_2.K0(maxWeightedSize * totalWeight) + fixedSpace
+                val weightedSpace = (maxWeightedSize * totalWeight).roundToInt() + fixedSpace
                 return (children.size - 1) * spacing + weightedSpace
             } else {
                 // Across the layout axis, fixed children take space first, in order, each capped
@@ -521,7 +545,7 @@ open class AppUtils : b9.c2_2, gu.h_2, sl.l_2, ev.i_2, g3.b1_2, l1.u0_2, bs.b_2,
                 } else if (availableSize == Int.MAX_VALUE) {
                     Int.MAX_VALUE
                 } else {
-                    dw.c0_2.K0(Math.max(availableSize - fixedSpace, 0) / totalWeight)
+                    (Math.max(availableSize - fixedSpace, 0) / totalWeight).roundToInt()
                 }
                 for (index in 0 until children.size) {
                     val child = children[index]
@@ -531,7 +555,7 @@ open class AppUtils : b9.c2_2, gu.h_2, sl.l_2, ev.i_2, g3.b1_2, l1.u0_2, bs.b_2,
                             crossAxisMax,
                             mainAxisSize(
                                 child,
-                                if (weightUnitSpace != Int.MAX_VALUE) dw.c0_2.K0(weightUnitSpace * weight) else Int.MAX_VALUE
+                                if (weightUnitSpace != Int.MAX_VALUE) (weightUnitSpace * weight).roundToInt() else Int.MAX_VALUE
                             )
                         )
                     }
@@ -641,10 +665,10 @@ open class AppUtils : b9.c2_2, gu.h_2, sl.l_2, ev.i_2, g3.b1_2, l1.u0_2, bs.b_2,
         ): w.u0_2 = w.u0_2(rowSpacing, horizontalAlignment, orientation, arrangement)
 
         @JvmStatic
-        fun mapByKey(items: Array<mi.a_2>): q.i_2<Any?, mi.a_2> {
-            val map = q.i_2<Any?, mi.a_2>()
+        fun mapByKey(items: Array<mi.a_2>): ArrayMap<Any?, mi.a_2> {
+            val map = ArrayMap<Any?, mi.a_2>()
             for (item in items) {
-                map.j(item.key, item)
+                map.put(item.key, item)
             }
             return map
         }
@@ -758,51 +782,51 @@ open class AppUtils : b9.c2_2, gu.h_2, sl.l_2, ev.i_2, g3.b1_2, l1.u0_2, bs.b_2,
         @JvmStatic
         @Suppress("UNCHECKED_CAST")
         fun builtinSerializer(
-            module: androidx.preference.d_2,
+            module: SerializersModule,
             typeArguments: ArrayList<KType>,
             rootClass: KClass<Any>,
             failOnMissingTypeArgSerializer: Boolean
-        ): xw.b_2<Any?>? {
-            val serializers: List<xw.b_2<Any?>> = if (failOnMissingTypeArgSerializer) {
-                typeArguments.map { ay.h_2.Z(module, it) as xw.b_2<Any?> }
+        ): KSerializer<Any?>? {
+            val serializers: List<KSerializer<Any?>> = if (failOnMissingTypeArgSerializer) {
+                typeArguments.map { ay.h_2.Z(module, it) as KSerializer<Any?> }
             } else {
                 // The return inside map exits builtinSerializer itself, so a single type argument
                 // without a serializer makes the whole lookup null instead of throwing.
                 typeArguments.map { serializerByKTypeOrNull(module, it, false) ?: return null }
             }
-            val serializer: xw.b_2<*>? = when (rootClass) {
+            val serializer: KSerializer<*>? = when (rootClass) {
                 Collection::class, List::class, MutableList::class, ArrayList::class ->
-                    bx.e_2(serializers[0])
+                    ListSerializer(serializers[0])
                 // HashSet and HashMap pass 0 as the last argument, while the other set and map
                 // classes pass 1; keep that split when adding collection types.
-                HashSet::class -> bx.d0_2(serializers[0], 0)
-                Set::class, MutableSet::class, LinkedHashSet::class -> bx.d0_2(serializers[0], 1)
-                HashMap::class -> bx.c0_2(serializers[0], serializers[1], 0)
+                HashSet::class -> bx.d0_2.a(serializers[0], 0)
+                Set::class, MutableSet::class, LinkedHashSet::class -> bx.d0_2.a(serializers[0], 1)
+                HashMap::class -> bx.c0_2.a(serializers[0], serializers[1], 0)
                 Map::class, MutableMap::class, LinkedHashMap::class ->
-                    bx.c0_2(serializers[0], serializers[1], 1)
-                Map.Entry::class -> bx.o0_2(serializers[0], serializers[1])
-                Pair::class -> bx.w0_2(serializers[0], serializers[1])
-                Triple::class -> bx.n1_2(serializers[0], serializers[1], serializers[2])
+                    bx.c0_2.a(serializers[0], serializers[1], 1)
+                Map.Entry::class -> MapEntrySerializer(serializers[0], serializers[1])
+                Pair::class -> PairSerializer(serializers[0], serializers[1])
+                Triple::class -> TripleSerializer(serializers[0], serializers[1], serializers[2])
                 else -> {
                     // For arrays the element class comes from the first type argument, so
                     // typeArguments must not be empty here.
                     if (rootClass.java.isArray) {
                         val elementClass = typeArguments[0].classifier as KClass<Any>
-                        return bx.d1_2(elementClass, serializers[0]) as xw.b_2<Any?>
+                        return ArraySerializer(elementClass, serializers[0]) as KSerializer<Any?>
                     }
                     // Fallback order: lb.a_2.g with the argument serializers, then ay.h_2.a0, then
-                    // the module.
+                    // the module's contextual serializer.
                     var result = lb.a_2.g(rootClass, *serializers.toTypedArray())
                     if (result == null) {
                         result = ay.h_2.a0(rootClass)
                         if (result == null) {
-                            result = module.X1(rootClass, serializers)
+                            result = module.getContextual(rootClass, serializers)
                         }
                     }
                     result
                 }
             }
-            return serializer as xw.b_2<Any?>?
+            return serializer as KSerializer<Any?>?
         }
 
         /** Binary search of the segment holding byte [pos]. */
@@ -854,10 +878,10 @@ open class AppUtils : b9.c2_2, gu.h_2, sl.l_2, ev.i_2, g3.b1_2, l1.u0_2, bs.b_2,
         @JvmStatic
         @Suppress("UNCHECKED_CAST")
         fun serializerByKTypeOrNull(
-            module: androidx.preference.d_2,
+            module: SerializersModule,
             type: KType,
             failOnMissingTypeArgSerializer: Boolean
-        ): xw.b_2<Any?>? {
+        ): KSerializer<Any?>? {
             val rootClass = r8.b_2.B(type)
             val isNullable = type.isMarkedNullable
             val arguments = type.arguments
@@ -869,14 +893,14 @@ open class AppUtils : b9.c2_2, gu.h_2, sl.l_2, ev.i_2, g3.b1_2, l1.u0_2, bs.b_2,
                     ?: throw IllegalArgumentException("Star projections in type arguments are not allowed, but had $type")
                 typeArguments.add(argumentType)
             }
-            val result: xw.b_2<Any?>? = if (typeArguments.isEmpty()) {
-                (ay.h_2.a0(rootClass) ?: module.X1(rootClass, emptyList())) as xw.b_2<Any?>?
+            val result: KSerializer<Any?>? = if (typeArguments.isEmpty()) {
+                (ay.h_2.a0(rootClass) ?: module.getContextual(rootClass, emptyList())) as KSerializer<Any?>?
             } else {
                 builtinSerializer(module, typeArguments, rootClass, failOnMissingTypeArgSerializer)
             }
             return if (result != null) {
                 // The nullable wrapper is applied last, and only to a serializer that was found.
-                if (isNullable) lb.a_2.n(result) as xw.b_2<Any?> else result
+                if (isNullable) lb.a_2.n(result) as KSerializer<Any?> else result
             } else {
                 null
             }
@@ -913,20 +937,20 @@ open class AppUtils : b9.c2_2, gu.h_2, sl.l_2, ev.i_2, g3.b1_2, l1.u0_2, bs.b_2,
             androidx.compose.ui.platform.d2_2.P(this, 0.0f, 0.0f, 0.0f, 0.0f, shape, true, 59391)
 
         @JvmStatic
-        fun createFlowState(block: () -> Any?) = qw.o0_2(g0.v2_2(block, null))
+        fun createFlowState(block: () -> Any?) = flow(g0.v2_2(block, null))
 
         @JvmStatic
         fun s0.h_2.clipToBounds(): s0.h_2 =
             androidx.compose.ui.platform.d2_2.P(this, 0.0f, 0.0f, 0.0f, 0.0f, null, true, 61439)
 
         @JvmStatic
-        fun jw.i_2.stepBy(step: Int): jw.g_2 {
+        fun IntRange.stepBy(step: Int): IntProgression {
             if (step <= 0) {
                 throw IllegalArgumentException("Step must be positive, was: $step.")
             }
-            // step must be positive; its sign is taken from the receiver's c, so the direction is
-            // kept.
-            return jw.g_2(this.a, this.b, if (this.c <= 0) -step else step)
+            // step must be positive; its sign is taken from the receiver's step, so the direction
+            // is kept.
+            return IntProgression.fromClosedRange(this.first, this.last, if (this.step <= 0) -step else step)
         }
 
         @JvmStatic
@@ -1013,22 +1037,22 @@ open class AppUtils : b9.c2_2, gu.h_2, sl.l_2, ev.i_2, g3.b1_2, l1.u0_2, bs.b_2,
         }
 
         @JvmStatic
-        fun exclusiveRange(start: Int, end: Int): jw.i_2 {
+        fun exclusiveRange(start: Int, end: Int): IntRange {
             // For Int.MIN_VALUE, end - 1 would wrap to Int.MAX_VALUE, so that case returns
-            // jw.i_2.d without subtracting.
+            // IntRange.EMPTY without subtracting.
             if (end <= Int.MIN_VALUE) {
-                return jw.i_2.d
+                return IntRange.EMPTY
             }
-            return jw.i_2(start, end - 1)
+            return IntRange(start, end - 1)
         }
 
         @JvmStatic
-        fun qw.e_2.collectAsState(initial: Any?, context: vv.f_2, composer: g0.g_2, defaults: Int): g0.k1_2 {
+        fun Flow<Any?>.collectAsState(initial: Any?, context: CoroutineContext, composer: g0.g_2, defaults: Int): g0.k1_2 {
             var coroutineContext = context
             composer.u(-606625098)
-            // Bit 2 of defaults marks context as omitted, which gives vv.g_2.a.
+            // Bit 2 of defaults marks context as omitted, which gives EmptyCoroutineContext.
             if ((defaults and 2) != 0) {
-                coroutineContext = vv.g_2.a
+                coroutineContext = EmptyCoroutineContext
             }
             val producer = g0.u2_2(coroutineContext, this, null)
             composer.u(-1703169085)
@@ -1049,9 +1073,9 @@ open class AppUtils : b9.c2_2, gu.h_2, sl.l_2, ev.i_2, g3.b1_2, l1.u0_2, bs.b_2,
         }
 
         @JvmStatic
-        fun qw.y0_2.rememberFlowValue(composer: g0.g_2): g0.k1_2 {
+        fun StateFlow<Any?>.rememberFlowValue(composer: g0.g_2): g0.k1_2 {
             composer.u(-1439883919)
-            val state = collectAsState(this.value, vv.g_2.a, composer, 0)
+            val state = collectAsState(this.value, EmptyCoroutineContext, composer, 0)
             composer.H()
             return state
         }
@@ -1062,11 +1086,11 @@ open class AppUtils : b9.c2_2, gu.h_2, sl.l_2, ev.i_2, g3.b1_2, l1.u0_2, bs.b_2,
             encrypting: Boolean,
             iv: ByteArray,
             aad: ByteArray
-        ): sz.n_2 {
-            val aes = nz.a_2()
-            aes.init(encrypting, vz.w0_2(key.encoded))
-            val cipher = sz.n_2(aes)
-            cipher.init(encrypting, vz.a_2(vz.w0_2(key.encoded), 128, iv, aad))
+        ): GCMBlockCipher {
+            val aes = AESEngine()
+            aes.init(encrypting, KeyParameter(key.encoded))
+            val cipher = GCMBlockCipher(aes)
+            cipher.init(encrypting, AEADParameters(KeyParameter(key.encoded), 128, iv, aad))
             return cipher
         }
 

@@ -1,0 +1,3 @@
+package dm
+
+interface a_2 : sl.k_2

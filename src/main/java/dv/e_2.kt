@@ -1,0 +1,3 @@
+package dv
+
+interface e_2

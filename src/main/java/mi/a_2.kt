@@ -1,0 +1,4 @@
+package mi
+
+/** An item with a key. */
+class a_2(val key: Any?)

@@ -1,0 +1,4 @@
+package zd
+
+/** The component app/util/AppUtils's factory creates. */
+class b_2
