@@ -6,6 +6,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.camera.QuickCompareAdapter;
 import app.ui.listeners.MerchantHeaderHolder;
+import app.ui2.TasteProfileAdapter;
 
 import com.soltator.checkout.R;
 import com.soltator.restmanager.models.CartItemBackend;
@@ -23,6 +24,10 @@ public final class f_2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (kind) {
+            case 19:
+                // "See your taste profile" on the taste profile card: the taste preferences.
+                ((TasteProfileAdapter) target).openAchievements(null);
+                return;
             case 23: {
                 // a quick-compare tile: hands the tapped compare to the adapter's item listener
                 QuickCompareAdapter.QuickCompareViewHolder holder = (QuickCompareAdapter.QuickCompareViewHolder) target;
