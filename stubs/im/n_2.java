@@ -1,4 +1,5 @@
-// Stand-in for the Twitter kit's TwitterCore (obfuscated name): d() the instance, a its session store.
+// Stand-in for the Twitter kit's TwitterCore (obfuscated name): d() the instance, a its session store,
+// d its auth config (no consumer key configured).
 // There is no Twitter service here: a session exists only once the app stores one.
 package im;
 
@@ -27,6 +28,7 @@ public final class n_2 {
     private static final n_2 INSTANCE = new n_2();
 
     public final Store a = new Store();
+    public final com.twitter.sdk.android.core.TwitterAuthConfig d = new com.twitter.sdk.android.core.TwitterAuthConfig("", "");
 
     public static n_2 d() {
         return INSTANCE;

@@ -38,7 +38,6 @@ import com.soltator.jsonModels.ErrorResponse;
 import com.soltator.jsonModels.IxdaTix;
 import com.soltator.jsonModels.IxdaTixPayment;
 import com.soltator.marketsection.activities.MixedCaseActivity;
-import com.soltator.marketsection.activities.MixedCaseActivity$Callback;
 import com.soltator.marketsection.activities.TasteCharacteristicsStructureFeedbackFragment;
 import com.soltator.marketsection.activities.UserPreferenceActivity;
 import com.soltator.restmanager.jsonModels.BingTranslate;
@@ -79,18 +78,19 @@ import ol.x_2;
 
 import helpers.DataLoader;
 import helpers.EffectBuilder;
-import helpers.KeyboardUtils;
 import helpers.RefreshTask;
 import helpers.TranslateBody;
 import helpers.TranslationHelper;
+import app.orders.ui.KeyboardUtils;
 import app.orders.ui.WineResultsUtil;
+import app.callbacks2.PricesListener;
+import app.tasks.TaskRunnable;
 
 import app.callbacks2.OptionsHostActivity;
-import screens.TranslateActivity;
-import screens.WineResultsCallback;
+import screens.TranslationActivity;
 import screens.s5_2;
 
-import adapters.FeedAdapter;
+import app.ui2.FeedAdapter;
 
 import database.AppHolder;
 
@@ -131,7 +131,7 @@ public final class b_2 implements Runnable {
     // throws ClassCastException.
     switch (dispatchCode) {
       case 0:
-        ((ComponentActivity) this.b).invalidateMenu();
+        ((ComponentActivity) this.b).invalidateOptionsMenu();
         return;
 
       case 1:
@@ -151,7 +151,7 @@ public final class b_2 implements Runnable {
         return;
 
       case 4:
-        FetchedAppSettingsManager.b((FetchedAppSettingsManager.FetchedAppSettingsCallback) this.b);
+        FetchedAppSettingsManager.getAppSettingsAsync((FetchedAppSettingsManager.FetchedAppSettingsCallback) this.b);
         return;
 
       case 5:
@@ -233,10 +233,10 @@ public final class b_2 implements Runnable {
           retrofitBuilder.b = client;
           retrofitBuilder.a("https://api.twitter.com");
           GsonBuilder gsonBuilder = new GsonBuilder();
-          gsonBuilder.c(new SafeListAdapter());
-          gsonBuilder.c(new SafeMapAdapter());
-          gsonBuilder.b(new BindingValuesAdapter(), c_2.class);
-          e30.a_2 converterFactory = e30.a_2.d(gsonBuilder.a());
+          gsonBuilder.registerTypeAdapterFactory(new SafeListAdapter());
+          gsonBuilder.registerTypeAdapterFactory(new SafeMapAdapter());
+          gsonBuilder.registerTypeAdapter(c_2.class, new BindingValuesAdapter());
+          e30.a_2 converterFactory = e30.a_2.d(gsonBuilder.create());
           retrofitBuilder.d.add(converterFactory);
           b0_2 retrofit = retrofitBuilder.b();
           if (!services.contains(AccountService.class)) {
@@ -265,7 +265,7 @@ public final class b_2 implements Runnable {
 
       case 8:
         OptionsHostActivity activity = (OptionsHostActivity) this.b;
-        UsersFbFriends usersFbFriends = OptionsHostActivity.FB_FRIENDS;
+        UsersFbFriends usersFbFriends = OptionsHostActivity.fbFriends;
         activity.getClass();
         try {
           // This blocks the running thread for five seconds. An interrupt is swallowed and the
@@ -339,7 +339,7 @@ public final class b_2 implements Runnable {
         return;
 
       case 13:
-        TranslateActivity activity3 = (TranslateActivity) this.b;
+        TranslationActivity activity3 = (TranslationActivity) this.b;
         SoltatorTranslateTokenRestInterface tokenInterface =
             (SoltatorTranslateTokenRestInterface) activity3.tokenService;
         SoltatorTranslateRestInterface translateInterface =
@@ -415,7 +415,7 @@ public final class b_2 implements Runnable {
         // This is posted on every path, so the UI always gets a result, null when nothing was
         // translated.
         activity3.runOnUiThread(
-            new w2.g_2(16, activity3, text));
+            new TaskRunnable(16, activity3, text));
         return;
 
       case 14:
@@ -427,7 +427,7 @@ public final class b_2 implements Runnable {
         int i3 = OrderConfirmationActivity.DEFAULT_STATE;
         activity4.getClass();
         new EffectBuilder()
-        .attach(activity4, (FrameLayout) activity4.binding.container, false)
+        .attach(activity4, (FrameLayout) activity4.binding.confettiContainer, false)
             .start();
         return;
 
@@ -475,7 +475,7 @@ public final class b_2 implements Runnable {
             if (payments != null) {
               // Only the first payment is kept. A success with a non-null list returns without
               // closing the screen.
-              activity5.payment = (IxdaTixPayment) payments.get(0);
+              activity5.ixdaTixPayment = (IxdaTixPayment) payments.get(0);
               return;
             }
           }
@@ -508,13 +508,13 @@ public final class b_2 implements Runnable {
         FeedAdapter feed = fragment.adapter;
         // Drops the onboarding section, if present, and empties its items.
         synchronized (feed) {
-          Iterator sectionIterator = feed.sections.iterator();
+          Iterator sectionIterator = feed.flags.iterator();
           while (sectionIterator.hasNext()) {
-            FeedAdapter.Section section = (FeedAdapter.Section) sectionIterator.next();
-            if (FeedAdapter.Section.ONBOARDING.equals(section)) {
+            FeedAdapter.Flag section = (FeedAdapter.Flag) sectionIterator.next();
+            if (FeedAdapter.Flag.ONBOARDING.equals(section)) {
               // The section is removed through the list, not the iterator, so the loop must break
               // right after. Continuing to iterate would make the iterator fail.
-              feed.sections.remove(section);
+              feed.flags.remove(section);
               ItemAdapter itemAdapter = feed.itemAdapter;
               synchronized (itemAdapter) {
                 itemAdapter.items.clear();
@@ -558,9 +558,9 @@ public final class b_2 implements Runnable {
         return;
 
       case 25:
-        WineResultsUtil.Callback listener = (WineResultsUtil.Callback) this.b;
-        Handler handler = WineResultsUtil.HANDLER;
-        ((WineResultsCallback) listener).onResults(null, null);
+        WineResultsUtil.PricesCallback listener = (WineResultsUtil.PricesCallback) this.b;
+        Handler handler = WineResultsUtil.handler;
+        ((PricesListener) listener).onPricesLoaded(null, null);
         return;
 
       case 26:
@@ -568,7 +568,7 @@ public final class b_2 implements Runnable {
         return;
 
       case 27:
-        ((MixedCaseActivity$Callback) this.b).this$0.viewModel.reload();
+        ((MixedCaseActivity.Callback) this.b).this$0.viewModel.reload();
         return;
 
       case 28:
@@ -598,7 +598,7 @@ public final class b_2 implements Runnable {
 
       default:
         UserPreferenceActivity activity6 = (UserPreferenceActivity) this.b;
-        StardustTextureView view = (StardustTextureView) activity6.binding.stardustView;
+        StardustTextureView view = (StardustTextureView) activity6.binding.toolbarStardust;
         // getChildAt returns null when the chip group is empty.
         view.moveTo(activity6.chipGroup.getChildAt(0));
         return;

@@ -1,12 +1,14 @@
 package androidx.activity;
 
+import com.soltator.checkout.activities.IxdaTixOrderSummaryActivity;
 import com.soltator.fragments.FindFriendsFragment;
 import com.soltator.fragments.ProfileFragment;
 
 import orders.CouponReminderDialog;
 
 /**
- * The app's R8-merged runnables, parked in this package; {@code kind} picks one: 24 ends a find-friends
+ * The app's R8-merged runnables, parked in this package; {@code kind} picks one: 21 shows the club order
+ * summary once its club is found, 24 ends a find-friends
  * name search page (the request count drops, scroll loading resumes), 25 recounts the own profile's
  * onboarding progress, 29 shows the voucher reminder.
  */
@@ -22,6 +24,9 @@ public final class g_2 implements Runnable {
     @Override
     public void run() {
         switch (kind) {
+            case 21:
+                ((IxdaTixOrderSummaryActivity) target).hideLoading();
+                return;
             case 24: {
                 FindFriendsFragment fragment = (FindFriendsFragment) target;
                 FindFriendsFragment.onRequestFinished(fragment);

@@ -30,6 +30,8 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public final FeedHost host;
     public final Activity activity;
     public final List<Flag> flags = new ArrayList<>();
+    /** The onboarding card's rows. */
+    public final items.ItemAdapter itemAdapter = new items.ItemAdapter();
     private final ArrayList<ActivityItem> items = new ArrayList<>();
 
     public FeedAdapter(FeedHost host, Activity activity) {

@@ -13,4 +13,13 @@ public class StardustTextureView extends View {
     public StardustTextureView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /** Moves the glow to sit behind the given view (both in the same parent). */
+    public void moveTo(View target) {
+        if (target == null) {
+            return;
+        }
+        setTranslationX(target.getX() + (target.getWidth() - getWidth()) / 2f - getLeft());
+        setTranslationY(target.getY() + (target.getHeight() - getHeight()) / 2f - getTop());
+    }
 }
