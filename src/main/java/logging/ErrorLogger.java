@@ -12,6 +12,10 @@ public final class ErrorLogger {
         xb.e_2.a().b(message);
     }
 
+    public void log(Throwable error) {
+        xb.e_2.a().c(error);
+    }
+
     public void logError(String key, String message) {
         xb.e_2.a().e(key, message);
     }

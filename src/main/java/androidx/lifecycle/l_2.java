@@ -24,7 +24,6 @@ import androidx.window.layout.WindowLayoutInfo;
 import com.facebook.AccessToken;
 import com.facebook.AccessTokenManager;
 import com.facebook.appevents.codeless.ViewIndexer;
-import com.facebook.bolts.Task;
 import com.facebook.bolts.TaskCompletionSource;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.maps.SupportMapFragment;
@@ -68,32 +67,32 @@ import com.soltator.views.PicassoHelper;
 import com.soltator.workers.ConnectedWorker;
 import com.soltator.workers.UpdateUserPhotoWorker;
 
-import adapters.FriendItem;
-import adapters.FriendListAdapter;
+import app.ui2.FriendsAdapter;
+import app.ui2.UserItem;
 import app.ui2.MultiActionCallback;
 import app.ui2.VintageListAdapter;
-import apierrors.SignInException;
-import authtoken.TokenFetcher;
+import app.orders.ui.GoogleSignInHelper;
+import app.orders.ui.StatusRunnable;
+import app.tasks.ApiTask;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.tasks.Task;
 import app.dispatch2.NoOpCallback;
 import challenges.ChallengeManager;
 import collect.DataMap;
 import collectors.TraceCollector;
-import crash.ErrorLogger;
+import logging.ErrorLogger;
 import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.query.WhereCondition;
 import events.PendingEvent;
 import events.VintageListController;
 import exif.ExifReader;
-import helpers.GoogleAuthErrorRunnable;
-import helpers.GoogleAuthHelper;
-import helpers.GoogleAuthRunnable;
 import helpers.ImageFileHelper;
 import helpers.ImageStorage;
 import helpers.StatisticsUtils;
 import holders.VintageViewHolder;
-import imageloader.ImageTransformation;
-import imageloader.PicassoInstance;
-import imageloader.PicassoRequestCreator;
+import imaging.ImageTransformation;
+import imaging.PicassoInstance;
+import imaging.PicassoRequestCreator;
 import lists.DualListAdapter;
 import logging.ChannelKey;
 import mapview.MapReadyCallback;
@@ -110,11 +109,10 @@ import sections.GrapeListSection;
 import sections.HeaderActions;
 import sections.RegionListSection;
 import sections.StatisticsSection;
-import signin.ResultTask;
 import spans.Span;
 import database.AppHolder;
 import sync.SyncHelper;
-import tasks.CallbackRunnable;
+import uithread.CallbackRunnable;
 import tasks.UiRunnable;
 import v4.WorkPolicy;
 
@@ -184,13 +182,13 @@ public final class l_2 implements Runnable {
                     return;
                 }
             case 3:
-                AccessTokenManager.a((AccessTokenManager) b, (AccessToken.AccessTokenRefreshCallback) this.c);
+                ((AccessTokenManager) b).refreshCurrentAccessToken((AccessToken.AccessTokenRefreshCallback) this.c);
                 return;
             case 4:
-                ViewIndexer.b((ViewIndexer) b, (TimerTask) this.c);
+                ((ViewIndexer) b).schedule();
                 return;
             case 5:
-                Task.Companion.a((ScheduledFuture) b, (TaskCompletionSource) this.c);
+                ((TaskCompletionSource) this.c).trySetResult(null);
                 return;
             case 6:
                 {
@@ -378,7 +376,7 @@ public final class l_2 implements Runnable {
                     // Only Succeeded and RequiresPaymentMethod are handled; other statuses leave
                     // the screen as it is.
                     if (status == StripeIntent.Status.Succeeded) {
-                        long paymentId = callback.activity.orderInfo.paymentId;
+                        long paymentId = callback.activity.ixdaTixPayment.paymentId;
                         String setupIntentId = setupIntent.getId();
                         HashMap<String, String> shippingAddress = callback.activity.paymentConfig.prefill.getShipping().address;
                         HashMap<String, String> billingAddress = callback.activity.paymentConfig.prefill.getBilling().address;
@@ -402,7 +400,7 @@ public final class l_2 implements Runnable {
                             }
                         }
                         IxdaTixBody ixdaTixBody = new IxdaTixBody(paymentId, setupIntentId, shippingAddress, billingAddress, options, preview);
-                        android.support.v4.media.c_2.g().subscribeToIxdaTix(callback.activity.club.id, ixdaTixBody)
+                        android.support.v4.media.c_2.g().subscribeToIxdaTix(callback.activity.ixdaTix.id, ixdaTixBody)
                                 .enqueue(new IxdaTixSubscribeCallback(callback));
                     } else if (status == StripeIntent.Status.RequiresPaymentMethod) {
                         Log.w("IxdaTixOrderSummaryActivity", "Setup failed \u2013 allow retrying");
@@ -428,9 +426,10 @@ public final class l_2 implements Runnable {
                     ContextWrapper service = (FcmListenerService) b;
                     RemoteMessage remoteMessage = (RemoteMessage) this.c;
                     int notificationId = FcmListenerService.NOTIFICATION_ID;
-                    // Collect the string extras that are not reserved message keys
-                    if (remoteMessage.b == null) {
-                        BaseBundle bundle = remoteMessage.a;
+                    // Collect the string extras that are not reserved message keys: the message's data, read from its extras.
+                    DataMap cachedData;
+                    {
+                        BaseBundle bundle = remoteMessage.toIntent().getExtras();
                         DataMap dataMap = new DataMap<>();
                         for (String key : bundle.keySet()) {
                             Object value = bundle.get(key);
@@ -445,15 +444,15 @@ public final class l_2 implements Runnable {
                                 }
                             }
                         }
-                        remoteMessage.b = dataMap;
+                        cachedData = dataMap;
                     }
-                    DataMap data = remoteMessage.b;
-                    // A message entry in the data wins over T0().a; when neither gives text, no
+                    DataMap data = cachedData;
+                    // A message entry in the data wins over the notification title; when neither gives text, no
                     // notification is shown.
                     if (data.containsKey("message")) {
                         message = (String) data.getOrDefault("message", null);
-                    } else if (remoteMessage.T0() != null && remoteMessage.T0().a != null) {
-                        message = remoteMessage.T0().a;
+                    } else if (remoteMessage.getNotification() != null && remoteMessage.getNotification().getTitle() != null) {
+                        message = remoteMessage.getNotification().getTitle();
                     }
                     if (message != null) {
                         FcmListenerService.showNotification(service.getBaseContext(), message, data);
@@ -471,13 +470,13 @@ public final class l_2 implements Runnable {
                     if (fragment.pageOffset == 0) {
                         firstPage = true;
                     }
-                    FriendListAdapter friendsAdapter = fragment.friendsAdapter;
+                    FriendsAdapter friendsAdapter = fragment.friendsAdapter;
                     if (friendsAdapter != null) {
                         ArrayList list = new ArrayList<>();
                         // A null or empty result still reaches the adapter, as an empty list.
                         if (users != null && !users.isEmpty()) {
                             for (BasicUser user : (List<BasicUser>) users) {
-                                list.add(new FriendItem(user));
+                                list.add(new UserItem(user));
                             }
                         }
                         friendsAdapter.setItems(list, firstPage);
@@ -487,7 +486,7 @@ public final class l_2 implements Runnable {
                         // Pages step by 20, so after two non-empty pages the offset is 40; another
                         // load is then posted.
                         owner.pageOffset += 20;
-                        owner.recyclerView.post(new PostedRunnable(listener, 21));
+                        owner.friendsRecyclerView.post(new PostedRunnable(listener, 21));
                     } else {
                         FindFriendsFragment owner = listener.owner;
                         // An empty or null page ends paging; the empty state shows only when
@@ -520,25 +519,25 @@ public final class l_2 implements Runnable {
                 }
             case 16:
                 {
-                    GoogleAuthHelper authHelper = (GoogleAuthHelper) b;
-                    ResultTask signInTask = (ResultTask) this.c;
-                    GoogleAuthHelper instance = GoogleAuthHelper.INSTANCE;
+                    GoogleSignInHelper authHelper = (GoogleSignInHelper) b;
+                    Task signInTask = (Task) this.c;
+                    GoogleSignInHelper instance = GoogleSignInHelper.instance;
                     try {
-                        GoogleSignInAccount signInAccount = (GoogleSignInAccount) signInTask.getResultOrThrow(SignInException.class);
+                        GoogleSignInAccount signInAccount = (GoogleSignInAccount) signInTask.getResult(ApiException.class);
                         CoreApplication application = CoreApplication.instance;
-                        String accountName = signInAccount.d;
+                        String accountName = signInAccount.getEmail();
                         // With no account name the token is requested with a null account.
-                        String accessToken = TokenFetcher.getToken(application, accountName != null ? new Account(accountName, "com.google") : account);
+                        String accessToken = k7.b_2.i(application, accountName != null ? new Account(accountName, "com.google") : account);
                         // An empty token and a thrown exception are reported by different
                         // runnables; every outcome is posted to the helper's handler.
                         if (TextUtils.isEmpty(accessToken)) {
-                            authHelper.handler.post(new GoogleAuthRunnable(authHelper, 0));
+                            authHelper.handler.post(new StatusRunnable(authHelper, 0));
                         } else {
                             authHelper.handler.post(new CallbackRunnable(19, authHelper, accessToken));
                         }
                     } catch (Exception e) {
                         Log.e("z0", "Exception", e);
-                        authHelper.handler.post(new GoogleAuthErrorRunnable(authHelper, 0));
+                        authHelper.handler.post(new StatusRunnable(authHelper, 0));
                     }
                     return;
                 }
@@ -699,11 +698,11 @@ public final class l_2 implements Runnable {
             case 24:
                 {
                     List items = (List) b;
-                    SyncHelper.Listener listener = (SyncHelper.Listener) this.c;
+                    ApiTask.SuccessListener listener = (ApiTask.SuccessListener) this.c;
                     // The listener is told only after saveAll returns; a null listener is allowed.
                     SyncHelper.saveAll(items);
                     if (listener != null) {
-                        ((MultiActionCallback) listener).onComplete();
+                        ((MultiActionCallback) listener).onSuccess();
                     }
                     return;
                 }

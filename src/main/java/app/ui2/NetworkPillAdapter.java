@@ -25,6 +25,8 @@ public final class NetworkPillAdapter extends RecyclerView.Adapter<RecyclerView.
 
     public final FriendsSourceCallback callback;
     public Network selectedNetwork;
+    /** Hidden while a name search shows its results. */
+    public boolean hidden;
 
     public NetworkPillAdapter(FriendsSourceCallback callback) {
         this.callback = callback;
@@ -32,7 +34,12 @@ public final class NetworkPillAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public int getItemCount() {
-        return Network.values().length;
+        return hidden ? 0 : Network.values().length;
+    }
+
+    public void hide() {
+        hidden = true;
+        notifyDataSetChanged();
     }
 
     @Override

@@ -767,4 +767,13 @@ public class FindFriendsFragment extends BaseFragment implements FriendsSourceCa
         // The title is empty when no network is selected.
         return selectedNetwork != null ? getString(selectedNetwork.titleRes) : "";
     }
+
+    /** Gets the users of a name search page (androidx.lifecycle.l_2 13). */
+    public static final class Listener {
+        public final FindFriendsFragment owner;
+
+        public Listener(FindFriendsFragment owner) {
+            this.owner = owner;
+        }
+    }
 }

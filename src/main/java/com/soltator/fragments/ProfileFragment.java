@@ -174,6 +174,8 @@ public class ProfileFragment extends Fragment
     public TextView onboardingPercent;
     public View onboardingPercentBar;
     public View shadowView;
+    /** The adventure challenges that rating a wine meets (androidx.lifecycle.l_2 15). */
+    public java.util.List<?> rateChallenges;
     public ImageView chevron;
 
     public IxdaTixSubscriptionInfo clubSubscriptionInfo;

@@ -1,4 +1,7 @@
 package com.soltator.jsonModels;
 
-public class BasicUser {
+import com.soltator.databasemanager.models.User;
+
+/** A user as the user search returns it (id, alias, image). */
+public class BasicUser extends User {
 }

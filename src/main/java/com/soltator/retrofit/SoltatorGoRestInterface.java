@@ -380,4 +380,7 @@ public interface SoltatorGoRestInterface {
 
     @POST("referrals/{code}/share")
     b_2<Void> shareReferral(@Path("code") String shortLinkCode);
+
+    @PUT("users/{id}/image")
+    b_2<Void> uploadUserImage(@Path("id") long userId, @Body okhttp3.RequestBody image);
 }
