@@ -13,4 +13,9 @@ public final class FeatureFlags {
         }
         return values;
     }
+
+    /** Whether an unboxed enum value is the given constant (R8's inlined equality of two enum ints). */
+    public static boolean matches(int constant, int value) {
+        return constant == value;
+    }
 }

@@ -122,7 +122,7 @@ public final class SwitchRunnable2 implements Runnable {
                     throw null;
                 }
             case 1:
-                FetchedAppSettingsManager.a((Context) target, (String) arg, (String) this.extra);
+                FetchedAppSettingsManager.loadAppSettingsAsync();
                 return;
             case 2:
                 SessionManager.d((SessionManager) target, (Context) arg, (PerfSession) this.extra);
@@ -165,7 +165,7 @@ public final class SwitchRunnable2 implements Runnable {
                         if (category != basic) {
                             SearchResultsAdapter2 adapter = fragment.adapter;
                             if (adapter != null) {
-                                adapter.updateResults(false, fragment.query, fragment.wineResults, fragment.styleResults, fragment.grapeResults, fragment.countryResults, fragment.regionResults);
+                                adapter.update(false, fragment.query, fragment.wineResults, fragment.styleResults, fragment.grapeResults, fragment.countryResults, fragment.regionResults);
                             }
                         }
                         if (results != null) {
@@ -216,14 +216,14 @@ public final class SwitchRunnable2 implements Runnable {
             case 7:
                 {
                     GoogleSignInHelper helper = (GoogleSignInHelper) target;
-                    h9.l_2 task = (h9.l_2) arg;
+                    com.google.android.gms.tasks.Task task = (com.google.android.gms.tasks.Task) arg;
                     GoogleSignInAccount googleAccount = (GoogleSignInAccount) this.extra;
                     GoogleSignInHelper instance = GoogleSignInHelper.instance;
                     helper.getClass();
                     try {
-                        GoogleSignInAccount signedIn = (GoogleSignInAccount) task.o(w7.b_2.class);
+                        GoogleSignInAccount signedIn = (GoogleSignInAccount) task.getResult(com.google.android.gms.common.api.ApiException.class);
                         CoreApplication app = CoreApplication.instance;
-                        String email = signedIn.d;
+                        String email = signedIn.getEmail();
                         // An account of type "com.google" is built from the signed-in email. With
                         // no email, null is passed instead.
                         String token = k7.b_2.i(app, email != null ? new Account(email, "com.google") : account);
@@ -231,7 +231,7 @@ public final class SwitchRunnable2 implements Runnable {
                         // that handler's thread rather than this one. An empty token takes the
                         // failure path.
                         if (TextUtils.isEmpty(token)) {
-                            helper.handler.post(new androidx.activity.b_2(helper, 24));
+                            helper.handler.post(new StatusRunnable(helper, 0));
                         } else {
                             helper.handler.post(new com.facebook.bolts.f_2(5, helper, token, googleAccount));
                         }
@@ -257,13 +257,13 @@ public final class SwitchRunnable2 implements Runnable {
                     String email = (String) arg;
                     ReferralCodeActivity activity = controller.activity;
                     activity.referral = referral;
-                    activity.claimLinkInput.getEditText().setText(referral.claim_link);
+                    activity.referralLinkInput.getEditText().setText(referral.claim_link);
                     ReferralCodeActivity activity2 = controller.activity;
                     // A null email falls back to LocaleUtils.getEmail().
-                    activity2.couponText.setText(activity2.getString(R.string.refer_a_friend_banner_coupon_email, email == null ? LocaleUtils.getEmail() : email));
+                    activity2.couponEmailView.setText(activity2.getString(R.string.refer_a_friend_banner_coupon_email, email == null ? LocaleUtils.getEmail() : email));
                     // This runs after the referral, claim link and coupon text are set, so
                     // updateViews sees the new values.
-                    controller.activity.updateViews();
+                    controller.activity.showLinkStep();
                     return;
                 }
             case 10:
@@ -367,7 +367,7 @@ public final class SwitchRunnable2 implements Runnable {
                                     // This takes the first wine club payment. An empty list throws
                                     // IndexOutOfBoundsException, which the IOException handler
                                     // below does not catch.
-                                    activity.payment = (IxdaTixPayment) ((List) paymentsResponse.b).get(0);
+                                    activity.ixdaTixPayment = (IxdaTixPayment) ((List) paymentsResponse.b).get(0);
                                     activity.runOnUiThread(new DispatchRunnable(26, activity, params));
                                 }
                             } else {
@@ -416,7 +416,7 @@ public final class SwitchRunnable2 implements Runnable {
                     }
                     // The latch is counted down whether or not formatting succeeded, so a thread
                     // waiting on it is released either way.
-                    viewModel.latch.countDown();
+                    viewModel.loadLatch.countDown();
                     return;
                 }
             case 14:
@@ -526,7 +526,7 @@ public final class SwitchRunnable2 implements Runnable {
                             long id = vintage.getId();
                             ReviewBackend review = reviews.get(0);
                             synchronized (refresher) {
-                                refresher.reviews.i(id, review);
+                                refresher.reviews.put(id, review);
                             }
                         } else {
                             refresher.requestReview(vintage.getId());

@@ -139,10 +139,10 @@ public final class DispatchRunnable implements Runnable {
                 Collections.emptyList();
                 throw null;
             case 2:
-                MetadataViewObserver.a((View) this.target, (MetadataViewObserver) this.argument);
+                ((MetadataViewObserver) this.argument).onGlobalFocusChanged(null, (View) this.target);
                 return;
             case 3:
-                InAppPurchaseBillingClientWrapper.a((InAppPurchaseBillingClientWrapper) this.target, (Runnable) this.argument);
+                ((InAppPurchaseBillingClientWrapper) this.target).queryPurchaseHistory("inapp", (Runnable) this.argument);
                 return;
             case 4:
                 sb.d_2 appCheck = (sb.d_2) this.target;
@@ -233,7 +233,7 @@ public final class DispatchRunnable implements Runnable {
             case 11:
                 CreateNewAccountActivity createAccountActivity = (CreateNewAccountActivity) this.target;
                 createAccountActivity.showEmailWarning(((EmailValidityCheckModel) this.argument).warning);
-                createAccountActivity.signUpButton.setEnabled(true);
+                createAccountActivity.createAccountButton.setEnabled(true);
                 return;
             case 12:
                 FindFriendsActivity findFriendsActivity = (FindFriendsActivity) this.target;

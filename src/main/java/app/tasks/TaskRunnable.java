@@ -27,7 +27,7 @@ import cart.MarketActivity;
 import com.facebook.FacebookSdk;
 import com.facebook.GraphRequest;
 import com.facebook.GraphRequestBatch;
-import com.facebook.R;
+import soltator.web.app.R;
 import com.facebook.appevents.AppEventsLoggerImpl;
 import com.facebook.appevents.codeless.CodelessLoggingEventListener;
 import com.facebook.appevents.codeless.ViewIndexer;
@@ -61,8 +61,6 @@ import com.soltator.restmanager.models.CartBackend;
 import com.soltator.views.PicassoHelper;
 import com.soltator.views.SpannableTextView;
 import com.soltator.views.ViewUtils;
-
-import compat.ContextColors;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -114,8 +112,6 @@ import session.UiDispatcher;
 
 import uithread.CallbackRunnable;
 
-import viewsupport.ViewAnimation;
-import viewsupport.ViewSupport;
 
 /**
  * Runs one of several small tasks, selected by {@code kind}, on a target and a payload.
@@ -135,36 +131,40 @@ public final class TaskRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                TypefaceResources.TypefaceCallback typefaceCallback = (TypefaceResources.TypefaceCallback) this.target;
+                androidx.core.content.res.ResourcesCompat.FontCallback typefaceCallback = (androidx.core.content.res.ResourcesCompat.FontCallback) this.target;
                 Typeface typeface = (Typeface) this.payload;
-                typefaceCallback.onTypefaceReady(typeface);
+                typefaceCallback.onFontRetrieved(typeface);
                 return;
             case 1:
-                FacebookSdk.f((Context) this.target, (String) this.payload);
+                FacebookSdk.publishInstallAsync((Context) this.target, (String) this.payload);
                 return;
             case 2:
                 ArrayList requests = (ArrayList) this.target;
                 GraphRequestBatch graphRequestBatch = (GraphRequestBatch) this.payload;
-                GraphRequest.Companion.b(requests, graphRequestBatch);
+                for (Object pair : requests) {
+                    ((GraphRequest.Callback) ((kotlin.Pair) pair).getFirst()).onCompleted((com.facebook.GraphResponse) ((kotlin.Pair) pair).getSecond());
+                }
+                for (GraphRequestBatch.Callback batchCallback : graphRequestBatch.getCallbacks()) {
+                    batchCallback.onBatchCompleted(graphRequestBatch);
+                }
                 return;
             case 3:
-                AppEventsLoggerImpl.Companion.b((Context) this.target, (AppEventsLoggerImpl) this.payload);
+                AppEventsLoggerImpl.Companion.initializeLib((Context) this.target, FacebookSdk.getApplicationId());
                 return;
             case 4:
                 String eventName = (String) this.target;
-                CodelessLoggingEventListener.a((Bundle) this.payload, eventName);
+                com.facebook.appevents.AppEventsLogger.newLogger(FacebookSdk.getApplicationContext()).logEvent(eventName, (Bundle) this.payload);
                 return;
             case 5:
                 String tree = (String) this.target;
-                ViewIndexer.a(tree, (ViewIndexer) this.payload);
+                ((ViewIndexer) this.payload).processRequest(ViewIndexer.buildAppIndexingRequest(tree, com.facebook.AccessToken.getCurrentAccessToken(), FacebookSdk.getApplicationId(), "app_indexing"), tree);
                 return;
             case 6:
-                FetchedAppSettingsManager.c((FetchedAppSettingsManager.FetchedAppSettingsCallback) this.target, (FetchedAppSettings) this.payload);
+                ((FetchedAppSettingsManager.FetchedAppSettingsCallback) this.target).onSuccess((FetchedAppSettings) this.payload);
                 return;
             case 7:
                 JobService jobService = (JobInfoSchedulerService) this.target;
                 JobParameters jobParameters = (JobParameters) this.payload;
-                int jobSchedulerFlag = JobInfoSchedulerService.a;
                 jobService.jobFinished(jobParameters, false);
                 return;
             case 8:
@@ -197,16 +197,15 @@ public final class TaskRunnable implements Runnable {
                 EditorNoteActivity editorNoteActivity = (EditorNoteActivity) this.payload;
                 int editorRequestCode = EditorNoteActivity.REQUEST_CODE;
                 Toolbar toolbar = (Toolbar) binding.toolbar;
-                WeakHashMap<View, ViewAnimation> animators = ViewSupport.animators;
-                ViewSupport.ElevationHelper.setElevation(toolbar, 0.0f);
-                int color = ContextColors.getColor(editorNoteActivity, android.R.color.transparent);
+                androidx.core.view.ViewCompat.setElevation(toolbar, 0.0f);
+                int color = androidx.core.content.ContextCompat.getColor(editorNoteActivity, android.R.color.transparent);
                 editorNoteActivity.getWindow().setStatusBarColor(color);
                 return;
             case 12:
                 PostUserStoryActivity postUserStoryActivity = (PostUserStoryActivity) this.target;
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) this.payload;
                 if (postUserStoryActivity.getBinderView().reviewNote.getLineCount() > 2) {
-                    bottomSheetBehavior.n(3);
+                    bottomSheetBehavior.setState(3);
                     return;
                 }
                 return;
@@ -370,7 +369,7 @@ public final class TaskRunnable implements Runnable {
                 } else if (carts.size() > 1) {
                     ActionBar overviewActionBar = cartsCallback.activity.actionBar;
                     if (overviewActionBar != null) {
-                        overviewActionBar.y(R.drawable.ic_close_white_24dp);
+                        overviewActionBar.setHomeAsUpIndicator(R.drawable.ic_close_white_24dp);
                     }
                     title = cartsCallback.activity.getString(R.string.shopping_carts);
                     FragmentManager overviewManager = cartsCallback.activity.getSupportFragmentManager();
@@ -382,7 +381,7 @@ public final class TaskRunnable implements Runnable {
                 } else {
                     ActionBar emptyActionBar = cartsCallback.activity.actionBar;
                     if (emptyActionBar != null) {
-                        emptyActionBar.y(R.drawable.ic_close_white_24dp);
+                        emptyActionBar.setHomeAsUpIndicator(R.drawable.ic_close_white_24dp);
                     }
                     title = cartsCallback.activity.getString(R.string.shopping_carts);
                     FragmentManager emptyManager = cartsCallback.activity.getSupportFragmentManager();
@@ -392,7 +391,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 ActionBar titleActionBar = cartsCallback.activity.actionBar;
                 if (titleActionBar != null) {
-                    titleActionBar.F(title);
+                    titleActionBar.setTitle(title);
                     ViewUtils.setActionBarTypeface(cartsCallback.activity);
                     return;
                 }

@@ -5,6 +5,10 @@ import com.soltator.jsonModels.address.Customer;
 import java.io.Serializable;
 import java.util.HashMap;
 
+import googlepay.PaymentDetails;
+
+import payment.PaymentMethod;
+
 import shipping.ShippingInfo;
 
 /**
@@ -21,4 +25,11 @@ public final class CheckoutForm implements Serializable {
     public String title;
     public HashMap<String, String> options;
     public HashMap<String, String> attributes;
+    public PaymentMethod paymentMethod;
+    public PaymentDetails paymentDetails;
+    public HashMap<String, String> billingAddress;
+    public HashMap<String, String> shippingAddress;
+    public HashMap<String, String> fullAddress;
+    public String deliveryInstructions;
+    public String addressId;
 }

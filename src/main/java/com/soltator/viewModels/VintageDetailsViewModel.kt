@@ -112,6 +112,8 @@ class VintageDetailsViewModel : ViewModel {
 
     val userVintageResult = MutableLiveData<UserVintage>()
     val vintageResult = MutableLiveData<Vintage>()
+    @JvmField
+    val details = MutableLiveData<String>()
     var checkoutPricesResult = MutableLiveData<WineIndexCheckoutPricesAndAvailability>()
     val campaignWidgetsResult = MutableLiveData<Resource<ContentWidget>>()
     val campaignWidgetsSecondary = MutableLiveData<Resource<ContentWidget>>()
@@ -124,6 +126,7 @@ class VintageDetailsViewModel : ViewModel {
      * Seven counts expected from the detail tasks. A CountDownLatch cannot be reset, so once it
      * reaches zero, await on this instance returns at once.
      */
+    @JvmField
     var loadLatch = CountDownLatch(7)
     var priceAggregator = PriceSummary.Aggregator()
     var fetchTrace: Trace?

@@ -1,0 +1,36 @@
+package app.orders.ui;
+
+import android.net.Uri;
+
+import com.soltator.databasemanager.models.WineImage;
+import com.soltator.restmanager.models.ImageVariations;
+import com.soltator.restmanager.models.VintageBackend;
+
+import database.AppHolder;
+
+/** Maps stored wine records for display. */
+public final class SearchResultMapper {
+    private SearchResultMapper() {
+    }
+
+    /** The image's large variation, else its location; null when it has neither. */
+    public static Uri imageUri(WineImage image) {
+        if (image.getVariation_large() != null) {
+            return image.getVariation_large();
+        }
+        return image.getLocation() == null ? null : Uri.parse(image.getLocation());
+    }
+
+    /** The largest variation of an image; null when there is none. */
+    public static Uri bestImageUrl(ImageVariations variations) {
+        if (variations == null) {
+            return null;
+        }
+        return variations.large != null ? variations.large : variations.medium_square != null ? variations.medium_square : variations.small_square;
+    }
+
+    /** Stores a vintage the backend sent. */
+    public static void saveVintage(VintageBackend vintage, boolean withRelations) {
+        AppHolder.getVintageDao().insertOrReplace(vintage);
+    }
+}

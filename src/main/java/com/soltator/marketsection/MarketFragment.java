@@ -1,0 +1,8 @@
+package com.soltator.marketsection;
+
+import androidx.fragment.app.Fragment;
+
+/** Base of the market's fragments. */
+public abstract class MarketFragment extends Fragment {
+    public static int initState;
+}

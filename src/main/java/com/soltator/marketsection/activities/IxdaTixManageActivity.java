@@ -1,0 +1,67 @@
+package com.soltator.marketsection.activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.checkout.state.CheckoutForm;
+import app.ui.listeners.BillingAddressMapper;
+import com.soltator.checkout.activities.PaymentConfirmer;
+import com.soltator.jsonModels.IxdaTixPayment;
+import com.soltator.jsonModels.IxdaTixSubscriptionInfo;
+import com.soltator.jsonModels.PurchaseOrderBody;
+import com.soltator.retrofit.SoltatorGoRestInterface;
+import com.stripe.android.payments.paymentlauncher.PaymentResult;
+import locale.LocaleUtils;
+import soltator.web.app.R;
+
+/** Management of a wine-club subscription: what it holds, and paying for it with a new card. */
+public class IxdaTixManageActivity extends AppCompatActivity {
+    public static int REQUEST_CODE;
+    public static int requestId;
+    public SoltatorGoRestInterface api = LocaleUtils.getApi();
+    public IxdaTixSubscriptionInfo subscriptionInfo;
+    public PurchaseOrderBody purchaseOrder;
+    public IxdaTixPayment ixdaTixPayment;
+    public CheckoutForm form;
+    public final BillingAddressMapper billingAddressMapper = new BillingAddressMapper();
+    public final PaymentConfirmer paymentConfirmer = new PaymentConfirmer(this::onPaymentResult);
+    public final SubscriptionAdapter adapter = new SubscriptionAdapter();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_ixdatix_manage);
+        adapter.statusText = findViewById(R.id.subscription_status);
+    }
+
+    /** The address form is complete and no card is to be charged: the form is the screen's result. */
+    public void proceed(CheckoutForm form) {
+        this.form = form;
+        setResult(RESULT_OK, new Intent().putExtra("form", form));
+        finish();
+    }
+
+    void onPaymentResult(PaymentResult result) {
+        if (result instanceof PaymentResult.Failed) {
+            com.soltator.CoreApplication.showMessage(((PaymentResult.Failed) result).throwable.getMessage());
+        } else if (result instanceof PaymentResult.Completed) {
+            proceed(form);
+        }
+    }
+
+    /** Shows the subscription's state. */
+    public static final class SubscriptionAdapter {
+        public IxdaTixSubscriptionInfo info;
+        TextView statusText;
+
+        public void bind(IxdaTixSubscriptionInfo info) {
+            this.info = info;
+            if (statusText != null) {
+                statusText.setText(String.valueOf(info.status));
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Firebase Performance's PerfSession (Firebase is not served): a session id.
+package com.google.firebase.perf.session;
+
+public final class PerfSession {
+    public final String sessionId;
+
+    public PerfSession(String sessionId) {
+        this.sessionId = sessionId;
+    }
+}

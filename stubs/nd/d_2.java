@@ -1,0 +1,7 @@
+// Stand-in for Firebase Performance's ApplicationProcessState under its obfuscated name (Firebase is not served).
+package nd;
+
+public enum d_2 {
+    FOREGROUND,
+    BACKGROUND
+}
