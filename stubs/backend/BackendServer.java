@@ -539,8 +539,9 @@ public final class BackendServer {
             JsonArray entries = new JsonArray();
             if (merchant.has("shipping_countries")) {
                 for (JsonElement code : merchant.getAsJsonArray("shipping_countries")) {
+                    // An entry maps a country code to its name; the app reads the codes (the keys).
                     JsonObject entry = new JsonObject();
-                    entry.add("code", code);
+                    entry.add(code.getAsString(), code);
                     entries.add(entry);
                 }
             }

@@ -12,7 +12,7 @@ import java.util.List;
 public final class ListPresenter {
     public final ItemsAdapter adapter = new ItemsAdapter();
 
-    public static final class ItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public static class ItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public final List<Object> items = new ArrayList<>();
 
         public void setItems(List<?> newItems) {

@@ -46,7 +46,9 @@ public final class ProfileImageThread extends Thread {
                 // Set only after the save succeeds, so an IOException leaves it false and a later
                 // run can try again.
                 newProfileActivity2.twitterAvatarLoaded = true;
-                newProfileActivity2.runOnUiThread(new DispatchRunnable(13, this, userProfile));
+                users.UserDetails userDetails = new users.UserDetails();
+                userDetails.avatarUrl = str;
+                newProfileActivity2.runOnUiThread(new DispatchRunnable(13, this, userDetails));
             }
         } catch (IOException unused) {
             Log.e("NewProfileActivity", "error loading image");

@@ -18,7 +18,6 @@ import search.SearchResultsAdapter;
 
 import callbacks.CancellableCallback;
 import channels.ChannelKey;
-import completion.CompletionCallback;
 
 import com.facebook.internal.FetchedAppGateKeepersManager;
 import com.google.firebase.messaging.EnhancedIntentService;
@@ -40,7 +39,7 @@ import app.market.sections.MixedCasesSection;
 import app.market.sections.ReferralBand;
 import app.market.sections.IxdaTixBannerHolder;
 
-import listing.ItemViewType;
+import viewtypes.ItemViewType;
 import controllers.VintageListController;
 import messages.ProfileInfo;
 import messages.ResponseCallback;
@@ -89,21 +88,20 @@ public final class SwitchRunnable implements Runnable {
             }
             case 1: {
                 final String str = (String) target;
-                FetchedAppGateKeepersManager.b((Context) firstArg, str, (String) secondArg);
+                FetchedAppGateKeepersManager.INSTANCE.loadAppGateKeepersAsync();
                 break;
             }
             case 2: {
                 EnhancedIntentService service = (EnhancedIntentService) target;
                 Intent intent = (Intent) firstArg;
-                CompletionCallback callback = (CompletionCallback) secondArg;
-                int i = EnhancedIntentService.f;
+                com.google.android.gms.tasks.TaskCompletionSource<Void> callback = (com.google.android.gms.tasks.TaskCompletionSource<Void>) secondArg;
                 service.getClass();
-                // complete(null) sits in finally so the caller is released even when service.c
+                // setResult(null) sits in finally so the caller is released even when handleIntent
                 // throws. The exception still propagates after that.
                 try {
-                    service.c(intent);
+                    service.handleIntent(intent);
                 } finally {
-                    callback.complete(null);
+                    callback.setResult(null);
                 }
                 break;
             }
@@ -152,7 +150,7 @@ public final class SwitchRunnable implements Runnable {
                 ShipTo shipTo = (ShipTo) secondArg;
                 // When the manager's J flag is set, nothing happens. The loading state, the
                 // fragment and the observer are all left untouched.
-                if (!cartFragmentLauncher.activity.getSupportFragmentManager().J) {
+                if (!cartFragmentLauncher.activity.getSupportFragmentManager().isStateSaved()) {
                     cartFragmentLauncher.activity.setLoading(false);
                     FragmentManager supportFragmentManager = cartFragmentLauncher.activity.getSupportFragmentManager();
                     androidx.fragment.app.a_2 transaction = android.support.v4.media.c_2.f(supportFragmentManager, supportFragmentManager);
@@ -175,7 +173,7 @@ public final class SwitchRunnable implements Runnable {
                     CartActivity cartActivity = cartFragmentLauncher.activity;
                     // The state observer is attached only after the cart fragment transaction has
                     // been issued.
-                    cartActivity.stateObserver.attach(cartActivity);
+                    cartActivity.cartObserver.register(cartActivity);
                     break;
                 }
                 break;
@@ -184,7 +182,7 @@ public final class SwitchRunnable implements Runnable {
                 SearchResultsAdapter.AdapterBatchUpdate batchUpdate = (SearchResultsAdapter.AdapterBatchUpdate) target;
                 ItemViewType itemViewType = (ItemViewType) firstArg;
                 Object[] newItems = (Object[]) secondArg;
-                SearchResultsAdapter searchResultsAdapter = batchUpdate.val$b;
+                SearchResultsAdapter searchResultsAdapter = batchUpdate.adapter;
                 // The last row is removed before the new batch is appended; it is the LOADING row
                 // that the previous batch added at the end when more items were pending. An
                 // exception from the removal is ignored.
@@ -258,7 +256,7 @@ public final class SwitchRunnable implements Runnable {
                 // While pendingItems is non-empty, a LOADING row is appended as the new last row,
                 // and the next batch removes it first. Once nothing is pending, the remaining
                 // campaigns are appended instead.
-                if (!batchUpdate.val$b.pendingItems.isEmpty()) {
+                if (!batchUpdate.adapter.pendingItems.isEmpty()) {
                     ItemViewType loading = ItemViewType.LOADING;
                     synchronized (searchResultsAdapter) {
                         searchResultsAdapter.addItem(searchResultsAdapter.getItemCount(), loading, null);

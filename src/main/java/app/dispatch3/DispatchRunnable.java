@@ -47,7 +47,7 @@ import d30.a0_2;
 
 import viewtypes.ItemViewType;
 
-import winetypes.WineColor;
+import tasteprofile.WineColor;
 
 import ol.e0;
 import ol.x_2;
@@ -250,8 +250,8 @@ public final class DispatchRunnable implements Runnable {
                     androidx.preference.c_2.n(avatarRequest);
                     e0 profileImageTransformation = PicassoHelper.profileImageTransformation;
                     avatarRequest.b.c(profileImageTransformation);
-                    avatarRequest.i(profileImageThread.views.avatarImage, null);
-                    profileImageThread.views.avatarPlaceholder.setVisibility(8);
+                    avatarRequest.i(profileImageThread.activity.avatarImage, null);
+                    profileImageThread.activity.avatarPlaceholder.setVisibility(8);
                 }
                 return;
             case 14:

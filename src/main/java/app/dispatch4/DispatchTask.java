@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import account.UserRepository;
 
-import adapters.SearchResultsAdapter;
+import search.SearchResultsAdapter;
 
 import address.CartUpdateListener;
 
@@ -27,9 +27,9 @@ import app.ui.ExploreResultCallback;
 import app.ui.RegionsTabAdapter;
 import app.ui2.MultiActionCallback;
 
-import binding.ChipGroupBinding;
+import bindings.ChipGroupBinding;
 
-import cards.ItemViewType;
+import viewtypes.ItemViewType;
 
 import com.facebook.GraphRequestBatch;
 import com.facebook.ProgressOutputStream;
@@ -60,7 +60,6 @@ import database.AppHolder;
 
 import dc.a0_2;
 
-import g3.a1_2;
 import g3.i0_2;
 
 import java.util.ArrayList;
@@ -77,9 +76,9 @@ import overlay.GuideOverlay;
 
 import purchase.OrderHelper;
 
-import app.dispatch4.m_2;
+import androidx.fragment.app.strictmode.Violation;
 
-import sections.ProfileBaseAdapter;
+import app.binder.ProfileBaseAdapter;
 
 import signals.SignalEvent;
 
@@ -114,7 +113,7 @@ public final class DispatchTask implements Runnable {
       case 0:
         {
           String tag = (String) first;
-          m_2 violation = (m_2) second;
+          Violation violation = (Violation) second;
 
           dw.l_2.f(violation, "$violation");
           // Logs and then throws the given object, so this branch never returns normally.
@@ -124,17 +123,18 @@ public final class DispatchTask implements Runnable {
       // Cases 1 to 3 only pass both values on to a static method.
       case 1:
         {
-          ProgressOutputStream.a((GraphRequestBatch.Callback) first, (ProgressOutputStream) second);
+          ProgressOutputStream stream = (ProgressOutputStream) second;
+          ((GraphRequestBatch.OnProgressCallback) first).onBatchProgress(new GraphRequestBatch(), stream.getBatchProgress(), stream.getMaxProgress());
           return;
         }
       case 2:
         {
-          AppEventQueue.f((AccessTokenAppIdPair) first, (SessionEventsState) second);
+          com.facebook.appevents.AppEventStore.persistEvents((AccessTokenAppIdPair) first, (SessionEventsState) second);
           return;
         }
       case 3:
         {
-          OnDeviceProcessingManager.b((String) first, (AppEvent) second);
+          com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper.sendCustomEvents((String) first, java.util.Collections.singletonList((AppEvent) second));
           return;
         }
       case 4:
@@ -179,7 +179,7 @@ public final class DispatchTask implements Runnable {
           dw.l_2.f(binding, "$this_run");
           dw.l_2.f(activity, "this$0");
           Toolbar toolbar = (Toolbar) binding.toolbar;
-          WeakHashMap<View, a1_2> weakHashMap = i0_2.a;
+          WeakHashMap<View, androidx.core.view.ViewPropertyAnimatorCompat> weakHashMap = i0_2.a;
           i0_2.i_2.s(toolbar, 1.0f);
           int color = u2.b_2.getColor(activity, R.color.ruby_bold_247);
           activity.getWindow().setStatusBarColor(color);
@@ -260,7 +260,7 @@ public final class DispatchTask implements Runnable {
 
           CartUpdateListener listener = (CartUpdateListener) observer;
           int classInit = AddressFinderActivity.CLASS_INIT;
-          listener.activity.showProgress(false);
+          listener.activity.setLoading(false);
           // The literal is never empty, so the fixed text is always shown.
           String string = TextUtils.isEmpty("update cart failed")
               ? listener.activity.getString(com.soltator.checkout.R.string.error)
@@ -281,31 +281,31 @@ public final class DispatchTask implements Runnable {
             synchronized (adapter2) {
               ProfileBaseAdapter profileBaseAdapter = adapter2.headerSection;
               if (profileBaseAdapter != null) {
-                profileBaseAdapter.reset();
+                profileBaseAdapter.refresh();
               }
               ProfileBaseAdapter profileBaseAdapter2 = adapter2.topSection;
               if (profileBaseAdapter2 != null) {
-                profileBaseAdapter2.reset();
+                profileBaseAdapter2.refresh();
               }
               ProfileBaseAdapter profileBaseAdapter3 = adapter2.middleSection;
               if (profileBaseAdapter3 != null) {
-                profileBaseAdapter3.reset();
+                profileBaseAdapter3.refresh();
               }
               ProfileBaseAdapter profileBaseAdapter4 = adapter2.listSection;
               if (profileBaseAdapter4 != null) {
-                profileBaseAdapter4.reset();
+                profileBaseAdapter4.refresh();
               }
               ProfileBaseAdapter profileBaseAdapter5 = adapter2.extraSection;
               if (profileBaseAdapter5 != null) {
-                profileBaseAdapter5.reset();
+                profileBaseAdapter5.refresh();
               }
               ProfileBaseAdapter profileBaseAdapter6 = adapter2.bottomSection;
               if (profileBaseAdapter6 != null) {
-                profileBaseAdapter6.reset();
+                profileBaseAdapter6.refresh();
               }
               ProfileBaseAdapter profileBaseAdapter7 = adapter2.footerSection;
               if (profileBaseAdapter7 != null) {
-                profileBaseAdapter7.reset();
+                profileBaseAdapter7.refresh();
               }
             }
           } else {
@@ -344,7 +344,7 @@ public final class DispatchTask implements Runnable {
           AppHolder.beginTransaction();
           try {
             for (MatchBackend matchBackend : result.matches) {
-              SearchResultMapper.storeVintage(matchBackend.vintage, false);
+              SearchResultMapper.saveVintage(matchBackend.vintage, false);
               // The list holds the stored rows reloaded from the DAO, in the same order as
               // result.matches.
               Vintage vintage = (Vintage)
@@ -388,7 +388,7 @@ public final class DispatchTask implements Runnable {
           if (ixdaTixSubscriptionInfo != null) {
             IxdaTixManageActivity ixdaTixManageActivity = adapter3.activity;
             ixdaTixManageActivity.subscriptionInfo = ixdaTixSubscriptionInfo;
-            ixdaTixManageActivity.binding.setInfo(
+            ixdaTixManageActivity.adapter.bind(
                 ixdaTixManageActivity.subscriptionInfo);
           } else {
             adapter3.activity.supportFinishAfterTransition();

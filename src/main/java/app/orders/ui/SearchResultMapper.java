@@ -33,4 +33,13 @@ public final class SearchResultMapper {
     public static void saveVintage(VintageBackend vintage, boolean withRelations) {
         AppHolder.getVintageDao().insertOrReplace(vintage);
     }
+
+    /** Stores the vintages of purchased items. */
+    public static void storeItems(java.util.List<com.soltator.jsonModels.PurchaseItem> items) {
+        for (com.soltator.jsonModels.PurchaseItem item : items) {
+            if (item.vintage != null) {
+                AppHolder.getVintageDao().insertOrReplace(item.vintage);
+            }
+        }
+    }
 }

@@ -8,6 +8,7 @@ import com.soltator.jsonModels.MerchantCheckoutPricesAndAvailability;
 import com.soltator.restmanager.jsonModels.MarketBackend;
 import com.soltator.restmanager.jsonModels.PriceAvailabilityBackend;
 import com.soltator.restmanager.jsonModels.PriceAvailabilityResponse;
+import com.soltator.restmanager.models.ExploreResult;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -77,5 +78,14 @@ public final class WineResultsUtil {
     /** Fetches the prices of the vintages in the background and keeps them. */
     public static void loadPrices(List<Long> vintageIds) {
         executor.execute(() -> fetchPrices(vintageIds));
+    }
+
+    /** The last explore result, kept for the explore screen to show again; a newer one replaces it. */
+    public static ExploreResult cachedResult;
+
+    public static synchronized void cacheResult(ExploreResult result, boolean replace) {
+        if (replace || cachedResult == null) {
+            cachedResult = result;
+        }
     }
 }

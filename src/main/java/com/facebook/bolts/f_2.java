@@ -3,11 +3,16 @@ package com.facebook.bolts;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
 import app.orders.ui.GoogleSignInHelper;
+import app.orders.ui.ShopViewBinding;
 import com.soltator.CoreApplication;
+import com.soltator.databasemanager.models.Wine;
+import com.soltator.viewModels.VintageDetailsViewModel;
+import com.soltator.views.BaseShopAlternative;
 
 /**
  * The app's R8-merged runnables, parked in this package; {@code kind} picks one. 5: the Google
- * access token was had: it is kept and the listener loads the contacts with it.
+ * access token was had: it is kept and the listener loads the contacts with it. 7: a shop view
+ * shows the outcome of its search for similar wines. 9: a wine page loads the winery's sponsorship.
  */
 public final class f_2 implements Runnable {
     public final int kind;
@@ -34,6 +39,16 @@ public final class f_2 implements Runnable {
                 if (helper.listener != null) {
                     helper.listener.loadGoogleFriends(token, null);
                 }
+                return;
+            }
+            case 7:
+                // The search for similar wines has had its two seconds: its outcome is shown.
+                ((ShopViewBinding) first).render((BaseShopAlternative.ViewType) target, (BaseShopAlternative.ViewState) second);
+                return;
+            case 9: {
+                VintageDetailsViewModel viewModel = (VintageDetailsViewModel) target;
+                viewModel.loadWinerySponsorship(((Wine) second).getWinery_id());
+                viewModel.loadLatch.countDown();
                 return;
             }
             default:

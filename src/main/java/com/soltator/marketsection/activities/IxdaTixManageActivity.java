@@ -2,6 +2,7 @@ package com.soltator.marketsection.activities;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -26,6 +27,7 @@ public class IxdaTixManageActivity extends AppCompatActivity {
     public PurchaseOrderBody purchaseOrder;
     public IxdaTixPayment ixdaTixPayment;
     public CheckoutForm form;
+    public View loadingView;
     public final BillingAddressMapper billingAddressMapper = new BillingAddressMapper();
     public final PaymentConfirmer paymentConfirmer = new PaymentConfirmer(this::onPaymentResult);
     public final SubscriptionAdapter adapter = new SubscriptionAdapter();
@@ -35,6 +37,7 @@ public class IxdaTixManageActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ixdatix_manage);
         adapter.statusText = findViewById(R.id.subscription_status);
+        loadingView = findViewById(R.id.loading);
     }
 
     /** The address form is complete and no card is to be charged: the form is the screen's result. */

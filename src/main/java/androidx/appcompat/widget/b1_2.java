@@ -1,0 +1,25 @@
+package androidx.appcompat.widget;
+
+import winedetails.LazySection;
+
+/** R8-merged runnable of the app's own code, the work picked by kind: 24 shows a wine page section that is ready. */
+public final class b1_2 implements Runnable {
+    public final Object target;
+    public final int kind;
+
+    public b1_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 24:
+                ((LazySection) target).show();
+                return;
+            default:
+                throw new IllegalStateException("no runnable " + kind);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for a Firebase callable under its obfuscated name (Firebase is not served).
+package zc;
+
+public interface q_2 {
+    Object a() throws Exception;
+}
