@@ -760,9 +760,75 @@ public final class BackendServer {
             referral.addProperty("shares", referral.get("shares").getAsInt() + 1);
             return null;
         });
+
+        // Background work
+        route("POST", "users/login_email", r -> {
+            String email = r.f("email");
+            JsonObject user = where("users", u -> email != null && email.equalsIgnoreCase(str(u, "email"))).stream().findFirst()
+                    .orElseThrow(() -> new Fail(404, "non_existing_user", "no user with this email"));
+            JsonObject mail = new JsonObject();
+            mail.add("user_id", user.get("id"));
+            mail.addProperty("to", str(user, "email"));
+            mail.addProperty("kind", "login_link");
+            put("emails", mail);
+            return null;
+        });
+        route("GET", "users/{id}/vintages", r -> ownedBy(r, "user_vintages"));
+        route("POST", "users/{id}/friend_actions", r -> {
+            String me = str(r.user(), "id");
+            String other = str(find("users", r.p("id")), "id");
+            String action = String.valueOf(r.f("action"));
+            Predicate<JsonObject> mine = x -> me.equals(str(x, "follower_id")) && other.equals(str(x, "followee_id"));
+            Predicate<JsonObject> theirs = x -> other.equals(str(x, "follower_id")) && me.equals(str(x, "followee_id"));
+            switch (action) {
+                case "follow":
+                case "following":
+                    if (where("follows", mine).isEmpty()) {
+                        put("follows", relation(me, other));
+                    }
+                    break;
+                case "unfollow":
+                    where("follows", mine).forEach(x -> table("follows").remove(str(x, "id")));
+                    break;
+                case "requested":
+                    if (where("follow_requests", mine).isEmpty()) {
+                        put("follow_requests", relation(me, other));
+                    }
+                    break;
+                case "unrequest":
+                    where("follow_requests", mine).forEach(x -> table("follow_requests").remove(str(x, "id")));
+                    break;
+                case "allow":
+                case "ignore":
+                    List<JsonObject> requests = where("follow_requests", theirs);
+                    if (requests.isEmpty()) {
+                        throw new Fail(404, "not_found", "no follow request from this user");
+                    }
+                    requests.forEach(x -> table("follow_requests").remove(str(x, "id")));
+                    if (action.equals("allow")) {
+                        put("follows", relation(other, me));
+                    }
+                    break;
+                default:
+                    throw new Fail(400, "invalid_parameter", "unknown action " + action);
+            }
+            return null;
+        });
+        route("GET", "markets/{country}", r -> {
+            JsonObject market = table("markets").get(r.p("country"));
+            return market != null ? market : new JsonObject();
+        });
+        route("GET", "translation/languages", r -> all("languages").stream().map(x -> str(x, "code")).collect(Collectors.toList()));
     }
 
     // Helpers of the routes.
+
+    private static JsonObject relation(String follower, String followee) {
+        JsonObject relation = new JsonObject();
+        relation.addProperty("follower_id", Long.parseLong(follower));
+        relation.addProperty("followee_id", Long.parseLong(followee));
+        return relation;
+    }
 
     private JsonObject find(String table, String id) {
         JsonObject record = id == null ? null : table(table).get(id);

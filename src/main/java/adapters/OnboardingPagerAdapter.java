@@ -5,7 +5,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.soltator.marketsection.fragments.OnboardingMessageFragment;
 
-import config.FeatureFlags;
+import flags.FeatureFlags;
 import onboarding.OnboardingMessageType;
 
 public final class OnboardingPagerAdapter extends FragmentStateAdapter {

@@ -13,4 +13,9 @@ public final class FeatureFlags {
         }
         return values;
     }
+
+    /** Whether two such values are the same constant. */
+    public static boolean matches(int a, int b) {
+        return a == b;
+    }
 }

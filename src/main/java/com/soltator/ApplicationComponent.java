@@ -10,6 +10,7 @@ import androidx.work.WorkManager;
 import analytics.Analytics;
 import com.soltator.retrofit.SoltatorGoRestInterface;
 import locale.LocaleUtils;
+import search.SearchLoader;
 import app.analytics.AnalyticsTrackerEntryPoint;
 import app.analytics.PreferencesEntryPoint;
 import app.orders.ui.Localizer;
@@ -48,6 +49,8 @@ public final class ApplicationComponent extends BaseViewModelHost
     public final Provider<Analytics> analyticsTrackerProvider;
     public final Provider<TweakStore> tweakStoreProvider;
     public final Provider<Localizer> localizerProvider;
+    /** The app's background job queue. */
+    public final Provider<SearchLoader> searchLoaderProvider;
     /** Named for sign-in; what it provides is the WorkManager that the sign-in flow queues its work on. */
     public final Provider<WorkManager> signInManagerProvider;
 
@@ -58,6 +61,7 @@ public final class ApplicationComponent extends BaseViewModelHost
         analyticsTrackerProvider = DoubleCheck.provider(Analytics::getInstance);
         tweakStoreProvider = DoubleCheck.provider(() -> new TweakStore(preferencesProvider.get()));
         localizerProvider = DoubleCheck.provider(() -> new Localizer(tweakStoreProvider.get()));
+        searchLoaderProvider = DoubleCheck.provider(SearchLoader::new);
         signInManagerProvider = () -> WorkManager.getInstance(contextModule.context);
     }
 

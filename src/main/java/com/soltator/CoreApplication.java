@@ -11,6 +11,9 @@ import analytics.AnalyticsEvent;
 import core.ApplicationInjector;
 import session.UserSession;
 
+import androidx.annotation.NonNull;
+import androidx.work.Configuration;
+
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -26,7 +29,7 @@ import soltator.web.app.R;
  * application component ({@link ApplicationComponent}) and is injected from it in onCreate. The signed-in
  * user's id is kept in the app's preferences under "userId".
  */
-public class CoreApplication extends Application implements GeneratedComponentManager<Object> {
+public class CoreApplication extends Application implements GeneratedComponentManager<Object>, Configuration.Provider {
     public static CoreApplication instance;
     public static Context appContext;
     public static final UserSession session = new UserSession();
@@ -50,6 +53,13 @@ public class CoreApplication extends Application implements GeneratedComponentMa
     @Override
     public final Object generatedComponent() {
         return componentManager.generatedComponent();
+    }
+
+    /** WorkManager starts on first use with its default configuration. */
+    @NonNull
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 
     /** The app's preferences: the default shared preferences of the package. */

@@ -1,16 +1,99 @@
 package com.soltator.activities;
 
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.AbstractSavedStateViewModelFactory;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.soltator.ApplicationComponent;
+import com.soltator.CoreApplication;
+import com.soltator.retrofit.SoltatorGoRestInterface;
+import com.soltator.viewModels.SplashViewModel;
+import com.soltator.viewModels.SplashViewModel.StartDestination;
+
+import app.orders.ui.Localizer;
 
 import soltator.web.app.R;
 
-/** The launcher: shows the splash screen while the app starts. */
-public class SplashActivity extends AppCompatActivity {
+/**
+ * The launcher: shows the splash screen while SplashViewModel does the start-up work, then routes by
+ * its StartDestination: a signed-in user to the home screen, anyone else to sign-in (SiSuActivity
+ * for the new_app_sisu variations, else the OOTB onboarding).
+ */
+public class SplashActivity extends BaseActivity {
+    public SharedPreferences prefs;
+    public SoltatorGoRestInterface apiService;
+    public Localizer config;
+    public boolean loginFixPending;
+    public boolean oauthRecoveryInProgress;
+    public SplashViewModel viewModel;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
+        prefs = preferences;
+        config = analysis;
+        ApplicationComponent component = (ApplicationComponent) CoreApplication.instance.generatedComponent();
+        apiService = component.restInterfaceProvider.get();
+        // Made as the view model factory makes it: the saved state holds the intent's extras.
+        viewModel = new ViewModelProvider(this, new AbstractSavedStateViewModelFactory(this, getIntent().getExtras()) {
+            @NonNull
+            @Override
+            protected <T extends ViewModel> T create(@NonNull String key, @NonNull Class<T> modelClass, @NonNull SavedStateHandle handle) {
+                return modelClass.cast(new SplashViewModel(handle, component.preferencesProvider.get(),
+                        component.searchLoaderProvider.get(), component.analyticsTrackerProvider.get(), apiService));
+            }
+        }).get(SplashViewModel.class);
+        viewModel.getDestinationEvent().observe(this, this::route);
+        viewModel.getReadyEvent().observe(this, ready -> continueStartup());
+        viewModel.getFallbackEvent().observe(this, fallback -> continueStartup());
+    }
+
+    /** Picks the destination once start-up is done; any thread may call it. */
+    public void continueStartup() {
+        if (oauthRecoveryInProgress) {
+            return;
+        }
+        StartDestination destination;
+        if (CoreApplication.getCurrentUserId() > 0) {
+            destination = StartDestination.MainActivity;
+        } else if ("no_unverified_users".equals(config.getValue("new_app_sisu")) || "with_unverified_users".equals(config.getValue("new_app_sisu"))) {
+            destination = StartDestination.SiSuActivity;
+        } else {
+            destination = StartDestination.OOTBActivity;
+        }
+        viewModel.getDestinationEvent().postValue(destination);
+    }
+
+    void route(StartDestination destination) {
+        Intent intent = new Intent();
+        switch (destination) {
+            case MainActivity:
+                intent.setClassName(this, "com.soltator.activities.MainActivity");
+                break;
+            case SiSuActivity:
+                intent.setClassName(this, "com.soltator.activities.SiSuActivity");
+                break;
+            case OOTBActivity:
+                intent.setClass(this, OOTB.class);
+                break;
+            default:
+                return;
+        }
+        // The launch URI (a deep link) goes on to the next screen.
+        Uri data = getIntent().getData();
+        if (data != null) {
+            intent.setData(data);
+        }
+        startActivity(intent);
+        overridePendingTransition(R.anim.ootb_fadein, R.anim.ootb_fadeout);
+        finish();
     }
 }

@@ -47,6 +47,7 @@ import com.soltator.restmanager.models.MerchantBackend;
 import com.soltator.restmanager.models.StyleMedianPriceBackend;
 import com.soltator.restmanager.models.UserBackend;
 import com.soltator.restmanager.models.UserNotificationBackend;
+import com.soltator.restmanager.models.UserVintageBackend;
 import com.soltator.restmanager.models.VintageBackend;
 import com.soltator.restmanager.models.WineHighlightBackend;
 import com.soltator.restmanager.models.WinePreferenceProfileBackend;
@@ -373,4 +374,26 @@ public interface SoltatorGoRestInterface {
 
     @POST("referrals/{code}/share")
     b_2<Void> shareReferral(@Path("code") String shortLinkCode);
+
+    // Background work (com.soltator.workers)
+
+    /** Mails a sign-in link to the address. */
+    @FormUrlEncoded
+    @POST("users/login_email")
+    b_2<Void> sendLoginEmail(@Field("email") String email);
+
+    @GET("users/{id}/vintages")
+    b_2<List<UserVintageBackend>> getUserVintages(@Path("id") long userId);
+
+    /** action: follow, following, unfollow, requested, unrequest, allow or ignore. */
+    @FormUrlEncoded
+    @POST("users/{id}/friend_actions")
+    b_2<Void> sendFriendAction(@Path("id") long userId, @Field("action") String action);
+
+    @GET("markets/{country}")
+    b_2<market.MarketSettingsProvider.Settings> getMarketSettings(@Path("country") String country);
+
+    /** The language codes that text can be translated from. */
+    @GET("translation/languages")
+    b_2<List<String>> getTranslationLanguages();
 }

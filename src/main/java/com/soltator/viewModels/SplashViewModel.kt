@@ -24,7 +24,7 @@ import market.SignalTypesCallback
 import network.NetworkUtils
 import search.SearchLoader
 import sync.UserSyncJob
-import work.WorkPolicy
+import v4.WorkPolicy
 
 /**
  * Registration and signal-type loading happen only when the user id is positive; the
