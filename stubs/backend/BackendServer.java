@@ -239,7 +239,13 @@ public final class BackendServer {
                 table("tokens").remove(str(old, "access_token"));
                 return grant(str(old, "user_id"));
             }
-            throw new Fail(400, "unsupported_grant_type", "grant_type must be password or refresh_token");
+            if ("facebook".equals(r.f("grant_type")) || "google".equals(r.f("grant_type"))) {
+                JsonObject user = where("users", u -> u.has("social") && !blank(r.f("external_user_id"))
+                        && r.f("external_user_id").equals(str(u.getAsJsonObject("social"), r.f("grant_type"))))
+                        .stream().findFirst().orElseThrow(() -> new Fail(400, "non_existing_user", "no user with this account"));
+                return grant(str(user, "id"));
+            }
+            throw new Fail(400, "unsupported_grant_type", "grant_type must be password, refresh_token, facebook or google");
         });
         route("POST", "oauth/expire", r -> {
             JsonObject grant = table("tokens").get(String.valueOf(r.f("access_token")));
@@ -279,6 +285,16 @@ public final class BackendServer {
                 throw new Fail(400, "invalid_email", "email is not valid");
             }
             return publicUser(put("users", user));
+        });
+        route("GET", "users/email_validity", r -> {
+            JsonObject out = new JsonObject();
+            String email = r.q("email");
+            if (email == null || !EMAIL.matcher(email).matches()) {
+                out.addProperty("error", "This email address is not valid.");
+            } else {
+                out.addProperty("valid", true);
+            }
+            return out;
         });
         route("PUT", "users/{id}/settings", r -> {
             JsonObject user = r.self();
@@ -913,7 +929,7 @@ public final class BackendServer {
     }
 
     private static String network(Req r) {
-        if (!r.p("network").matches("facebook|twitter")) {
+        if (!r.p("network").matches("facebook|twitter|google")) {
             throw new Fail(404, "not_found", "unknown network " + r.p("network"));
         }
         return r.p("network");

@@ -18,4 +18,9 @@ public final class FeatureFlags {
     public static boolean matches(int a, int b) {
         return a == b;
     }
+
+    /** The ordinal (0-based) of such a value. */
+    public static int ordinalOf(int value) {
+        return value - 1;
+    }
 }

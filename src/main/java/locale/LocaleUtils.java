@@ -57,6 +57,7 @@ public final class LocaleUtils {
 
     private static LocaleUtils instance;
     private static SoltatorGoRestInterface api;
+    private static String apiBaseUrl;
 
     private LocaleUtils() {
     }
@@ -69,7 +70,9 @@ public final class LocaleUtils {
     }
 
     public static synchronized SoltatorGoRestInterface getApi() {
-        if (api == null) {
+        // Made again when the setting points elsewhere (a test or the start sets it on launch).
+        if (api == null || !ServerConfig.getBaseUrl().equals(apiBaseUrl)) {
+            apiBaseUrl = ServerConfig.getBaseUrl();
             OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> {
                 Request request = chain.request();
                 OAuth tokens = accessTokens;

@@ -10,4 +10,8 @@ public class SearchLoader {
     public void addJob(Runnable job) {
         executor.execute(job);
     }
+
+    public void enqueue(Runnable job) {
+        addJob(job);
+    }
 }

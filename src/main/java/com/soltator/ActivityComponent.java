@@ -121,6 +121,8 @@ public final class ActivityComponent extends BaseActivity2 {
 
     /** The component of one fragment. */
     public static final class FragmentCImpl implements FragmentComponent, js.a_2,
+            com.soltator.fragments.sisu.SisuBaseFragmentInjector,
+            com.soltator.fragments.sisu.UserLandingFragmentInjector,
             app.profile.BadgesInjector,
             app.profile.FollowersInjector,
             app.profile.UserStatsInjector,
@@ -151,6 +153,17 @@ public final class ActivityComponent extends BaseActivity2 {
         FragmentCImpl(ActivityCImpl activityComponent, Fragment fragment) {
             this.activityComponent = activityComponent;
             this.fragment = fragment;
+        }
+
+        @Override
+        public void injectSisuBaseFragment(com.soltator.fragments.sisu.SisuBaseFragment fragment) {
+            fragment.setTracker(activityComponent.singletonComponent.analyticsTrackerProvider.get());
+            fragment.setSharedPreferences(activityComponent.singletonComponent.preferencesProvider.get());
+        }
+
+        @Override
+        public void injectUserLandingFragment(com.soltator.fragments.sisu.UserLandingFragment fragment) {
+            fragment.setAnalysis(activityComponent.singletonComponent.localizerProvider.get());
         }
     }
 }

@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 public class StartTest {
     @Test
     public void launcherStartsTheApplicationAndTheSplash() {
+        backend.LocalBackend.get();
         CoreApplication app = (CoreApplication) RuntimeEnvironment.getApplication();
         assertSame(app, CoreApplication.instance);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

@@ -79,7 +79,7 @@ public class SplashActivity extends BaseActivity {
                 intent.setClassName(this, "com.soltator.activities.MainActivity");
                 break;
             case SiSuActivity:
-                intent.setClassName(this, "com.soltator.activities.SiSuActivity");
+                intent.setClass(this, SiSuActivity.class);
                 break;
             case OOTBActivity:
                 intent.setClass(this, OOTB.class);

@@ -1,5 +1,5 @@
 package com.soltator.jsonModels;
 
 public enum SocialNetwork {
-    facebook, twitter
+    facebook, twitter, google
 }

@@ -37,6 +37,7 @@ import com.soltator.restmanager.jsonModels.CommentBasic;
 import com.soltator.restmanager.jsonModels.GrapeDeepdive;
 import com.soltator.restmanager.jsonModels.MixedCaseWithCosts;
 import com.soltator.restmanager.jsonModels.MixedCases;
+import com.soltator.restmanager.jsonModels.EmailValidityCheckModel;
 import com.soltator.restmanager.jsonModels.OAuth;
 import com.soltator.restmanager.jsonModels.WinerySponsorshipBackend;
 import com.soltator.restmanager.models.CartBackend;
@@ -87,6 +88,16 @@ public interface SoltatorGoRestInterface {
     @POST("oauth/token")
     b_2<OAuth> refreshOAuthToken(@Field("grant_type") String grantType, @Field("refresh_token") String refreshToken,
             @Field("client_id") String clientId, @Field("client_secret") String clientSecret);
+
+    /** Sign-in with a social account (grant type facebook or google) that is linked to a user. */
+    @FormUrlEncoded
+    @POST("oauth/token")
+    b_2<OAuth> requestOAuthTokenExternal(@Field("grant_type") String grantType, @Field("external_user_id") String externalUserId,
+            @Field("access_token") String accessToken, @Field("client_id") String clientId, @Field("client_secret") String clientSecret);
+
+    /** Whether an address can sign up or in: an error, a warning, a suggested correction, or valid. */
+    @GET("users/email_validity")
+    b_2<EmailValidityCheckModel> checkEmailValidity(@Query("email") String email);
 
     @FormUrlEncoded
     @POST("oauth/expire")

@@ -36,15 +36,15 @@ import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import kp.MarketSettingsProvider
-import kp.ServiceImpl
+import market.MarketSettingsProvider
+import market.ServiceImpl
 
-import q5.SearchLoader
+import search.SearchLoader
 
-import s.FeatureFlags
+import flags.FeatureFlags
 
-import v4.o_2
-import v4.p_2
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 
 import session.UserSession
 
@@ -57,7 +57,7 @@ class SiSuViewModel(
     private val tracker: Analytics,
     private val api: SoltatorGoRestInterface,
     private val jobManager: SearchLoader,
-    workManager: p_2
+    workManager: WorkManager
 ) : BaseViewModel() {
     val stateLiveData = MutableLiveData<SisuScreen>()
     val validatedEmailLiveData = MutableLiveData<String>()
@@ -79,7 +79,13 @@ class SiSuViewModel(
      */
     val failedAttemptsLiveData = SingleLiveEvent<Int>().apply { value = 0 }
     val warningDismissedLiveData = MutableLiveData<Boolean>()
-    val workInfosLiveData: LiveData<List<o_2>>
+    val socialAuthErrorLiveData = SingleLiveEvent<String>()
+    /** The social sign-ins asked for; the screen runs the provider's sign-in. */
+    val facebookLoginRequested = SingleLiveEvent<Boolean>()
+    val googleLoginRequested = SingleLiveEvent<Boolean>()
+    /** The sign-in method the guest path signs up with (4, unregistered). */
+    var loginType: Int = 0
+    val workInfosLiveData: LiveData<List<WorkInfo>>
     private var externalUserId: String? = null
     private var accessToken: String? = null
     private var uri: Uri? = null
@@ -89,10 +95,61 @@ class SiSuViewModel(
     private lateinit var password: String
 
     init {
-        workInfosLiveData = workManager.e("CreateUserWorker")
+        workInfosLiveData = workManager.getWorkInfosForUniqueWorkLiveData("CreateUserWorker")
     }
 
     fun getSiSuMethod() = siSuMethod
+
+    fun getEmailAddress() = getValidatedUserEmail()
+
+    fun showLoading(show: Boolean) {
+        loadingLiveData.postValue(show)
+    }
+
+    fun startFacebookSiSu() {
+        facebookLoginRequested.postValue(true)
+    }
+
+    fun startGoogleSiSu() {
+        googleLoginRequested.postValue(true)
+    }
+
+    /** Asks the backend about the address; one it accepts leads on to the password screen. */
+    fun validateEmailOnServer(email: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                val response = api.checkEmailValidity(email).b()
+                val validity = response.b
+                if (response.a() && validity != null) {
+                    validateEmail(validity, email) { stateLiveData.postValue(SisuScreen.EnterPasswordFragment) }
+                } else {
+                    setBusy(false)
+                    errorMessageLiveData.postValue(com.google.android.play.core.appupdate.d_2.J0(response.c)?.error?.message)
+                }
+            } catch (ioe: IOException) {
+                setBusy(false)
+                errorMessageLiveData.postValue(ioe.message)
+            }
+        }
+    }
+
+    /** Signs up and in with a new account that has no email yet (an unregistered user); runs off the main thread. */
+    fun continueAsGuest() {
+        siSuMethod = loginType
+        try {
+            val created = api.createUnregisteredUser(HashMap()).b()
+            val user = created.b
+            if (created.a() && user != null && LocaleUtils.login(user.email, "").a()) {
+                api.getUser(null).b().b?.let { onUserSignedIn(it) }
+                signUpSuccessLiveData.postValue(true)
+            } else {
+                signUpSuccessLiveData.postValue(false)
+            }
+        } catch (ioe: IOException) {
+            signUpSuccessLiveData.postValue(false)
+        }
+        showLoading(false)
+    }
     /**
      * Returns an empty string, never null, before any email has been stored.
      */

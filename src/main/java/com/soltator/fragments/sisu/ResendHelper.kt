@@ -28,7 +28,7 @@ class ResendHelper(
     override fun onCtaClick() {
         fragment.tracker.trackEvent(AnalyticsEvent.SISU_MAGIC_LINK_SCREEN_RESEND_CLICK)
 
-        val email = fragment.viewModel.validatedUserEmail
+        val email = fragment.viewModel.getValidatedUserEmail()
 
         val map = HashMap<String, Any>()
         map["email"] = email

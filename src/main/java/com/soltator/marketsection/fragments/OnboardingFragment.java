@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.soltator.activities.SiSuActivity;
+
 import adapters.OnboardingPagerAdapter;
 import soltator.web.app.R;
 
@@ -30,7 +32,7 @@ public class OnboardingFragment extends Fragment implements OnboardingMessageFra
 
     @Override
     public void onMessageDismissed() {
-        Intent intent = new Intent().setClassName(requireContext(), "com.soltator.activities.SiSuActivity");
+        Intent intent = new Intent(requireContext(), SiSuActivity.class);
         intent.setData(requireActivity().getIntent().getData());
         startActivity(intent);
         requireActivity().finish();

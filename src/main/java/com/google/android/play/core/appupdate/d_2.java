@@ -4,9 +4,23 @@ import android.content.Context;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.google.gson.JsonParseException;
+import com.soltator.jsonModels.ErrorResponse;
+import com.soltator.restmanager.models.CartBackend;
+
 import dagger.hilt.android.EntryPointAccessors;
 
 import c6.f_2;
+
+import d30.a0_2;
+
+import java.io.IOException;
+
+import locale.LocaleUtils;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Response;
 
 /** R8-merged static helpers of the app's own code, parked in this package. */
 public final class d_2 {
@@ -26,6 +40,36 @@ public final class d_2 {
             videoCache = new f_2(context.getApplicationContext());
         }
         return videoCache;
+    }
+
+    /** The ErrorResponse in a failed response's error body, or null when there is none to read. */
+    public static ErrorResponse I0(a0_2<?> response) {
+        return J0(response.c);
+    }
+
+    /** The ErrorResponse in a failed response's error body, or null when there is none to read. */
+    public static ErrorResponse I0(Response<?> response) {
+        return J0(response.errorBody());
+    }
+
+    /** The ErrorResponse that an error body holds, or null when it is missing, unreadable or not JSON. */
+    public static ErrorResponse J0(ResponseBody errorBody) {
+        if (errorBody == null) {
+            return null;
+        }
+        try {
+            return LocaleUtils.getGson().fromJson(errorBody.string(), ErrorResponse.class);
+        } catch (IOException | JsonParseException e) {
+            return null;
+        }
+    }
+
+    /**
+     * Whether the checkout shows a group of optional rows (1: the payment rows, 2: the feedback row)
+     * for the cart: whenever there is a cart.
+     */
+    public static boolean z0(int rows, CartBackend cart) {
+        return cart != null;
     }
 
     /** Emits an event that carries no value; main thread only. */

@@ -1,0 +1,97 @@
+package com.soltator.activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.work.WorkManager;
+
+import com.soltator.ApplicationComponent;
+import com.soltator.CoreApplication;
+import com.soltator.fragments.sisu.EnterEmailFragment;
+import com.soltator.fragments.sisu.GuestUserWarningFragment;
+import com.soltator.fragments.sisu.MagicLinkFragment;
+import com.soltator.fragments.sisu.UserLandingFragment;
+import com.soltator.fragments.sisu.UserSignInFragment;
+import com.soltator.viewModels.SiSuViewModel;
+
+import app.orders.ui.SisuScreen;
+import soltator.web.app.R;
+
+/**
+ * The sign-in/sign-up flow: shows the screen that SiSuViewModel's state names, starting at the landing
+ * screen, and opens the home screen once the user is signed in or signed up.
+ */
+public class SiSuActivity extends BaseActivity {
+    public SiSuViewModel viewModel;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_fragment_host);
+        viewModel = new ViewModelProvider(this).get(SiSuViewModel.class);
+        viewModel.getStateLiveData().observe(this, this::show);
+        viewModel.getSignedInLiveData().observe(this, signedIn -> {
+            if (signedIn) {
+                openHome();
+            }
+        });
+        viewModel.getSignUpSuccessLiveData().observe(this, signedUp -> {
+            if (signedUp) {
+                viewModel.finishSiSu();
+                openHome();
+            }
+        });
+        if (savedInstanceState == null) {
+            viewModel.setState(SisuScreen.LandingFragment);
+        }
+    }
+
+    /** Made as the view model factory makes it, until the app's factory provides it. */
+    @NonNull
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ApplicationComponent component = (ApplicationComponent) CoreApplication.instance.generatedComponent();
+        return new ViewModelProvider.Factory() {
+            @NonNull
+            @Override
+            public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
+                return modelClass.cast(new SiSuViewModel(component.preferencesProvider.get(), component.analyticsTrackerProvider.get(),
+                        component.restInterfaceProvider.get(), component.searchLoaderProvider.get(), (WorkManager) component.signInManagerProvider.get()));
+            }
+        };
+    }
+
+    void show(SisuScreen screen) {
+        Fragment fragment;
+        switch (screen) {
+            case EnterEmailFragment:
+                fragment = new EnterEmailFragment();
+                break;
+            case EnterPasswordFragment:
+                fragment = new UserSignInFragment();
+                break;
+            case GuestUserWarningFragment:
+                fragment = new GuestUserWarningFragment();
+                break;
+            case MagicLinkFragment:
+                fragment = new MagicLinkFragment();
+                break;
+            default:
+                fragment = new UserLandingFragment();
+                break;
+        }
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).commit();
+    }
+
+    void openHome() {
+        Intent intent = new Intent().setClassName(this, "com.soltator.activities.MainActivity");
+        intent.setData(getIntent().getData());
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
+        finish();
+    }
+}

@@ -1,0 +1,6 @@
+package com.soltator.fragments.sisu;
+
+/** One of Hilt's injector interfaces, implemented by the fragment component (ActivityComponent.FragmentCImpl). */
+public interface UserLandingFragmentInjector {
+    void injectUserLandingFragment(UserLandingFragment fragment);
+}

@@ -1,0 +1,6 @@
+package tasks;
+
+/** How an activity task runs. */
+public enum TaskMode {
+    DEFAULT
+}

@@ -1,0 +1,6 @@
+package tasks;
+
+/** The priority of an activity task. */
+public enum TaskPriority {
+    DEFAULT
+}

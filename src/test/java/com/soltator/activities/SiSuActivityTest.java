@@ -1,0 +1,128 @@
+package com.soltator.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonObject;
+import com.soltator.CoreApplication;
+import com.soltator.fragments.sisu.EnterEmailFragment;
+import com.soltator.fragments.sisu.GuestUserWarningFragment;
+import com.soltator.fragments.sisu.UserSignInFragment;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.LocalBackend;
+import database.AppHolder;
+import soltator.web.app.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class SiSuActivityTest {
+    SiSuActivity activity;
+
+    @Before
+    public void setUp() throws ReflectiveOperationException {
+        // The database of an earlier test's application is closed: this test's application opens its own.
+        Field holder = AppHolder.class.getDeclaredField("instance");
+        holder.setAccessible(true);
+        holder.set(null, null);
+        JsonObject user = new JsonObject();
+        user.addProperty("email", "ann@example.com");
+        user.addProperty("password", "s3cret");
+        LocalBackend.get().put("users", user);
+        activity = Robolectric.buildActivity(SiSuActivity.class).setup().get();
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (the view model's calls run on other threads). */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private Fragment screen() {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    private UserSignInFragment enterEmail(String email) throws InterruptedException {
+        activity.findViewById(R.id.btn_email_continue).performClick();
+        idle();
+        EnterEmailFragment emailScreen = (EnterEmailFragment) screen();
+        emailScreen.binding.customViewEmail.binding.editText.setText(email);
+        emailScreen.binding.layoutCta.button.performClick();
+        waitFor(() -> screen() instanceof UserSignInFragment);
+        return (UserSignInFragment) screen();
+    }
+
+    @Test
+    public void emailSignInGoesHomeAsTheUser() throws InterruptedException {
+        UserSignInFragment passwordScreen = enterEmail("ann@example.com");
+        passwordScreen.binding.customViewPassword.binding.editText.setText("s3cret");
+        passwordScreen.binding.layoutCta.button.performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.soltator.activities.MainActivity", next.getComponent().getClassName());
+        assertTrue(CoreApplication.getCurrentUserId() > 0);
+        assertEquals("ann@example.com", CoreApplication.instance.getPreferences().getString("pref_key_email", null));
+    }
+
+    @Test
+    public void aWrongPasswordIsShownOnThePasswordField() throws InterruptedException {
+        UserSignInFragment passwordScreen = enterEmail("ann@example.com");
+        passwordScreen.binding.customViewPassword.binding.editText.setText("wrong");
+        passwordScreen.binding.layoutCta.button.performClick();
+        View error = passwordScreen.binding.customViewPassword.binding.errorText;
+        waitFor(() -> error.getVisibility() == View.VISIBLE);
+        assertEquals("wrong password", passwordScreen.binding.customViewPassword.binding.errorText.getText().toString());
+        assertEquals(0L, CoreApplication.getCurrentUserId());
+    }
+
+    @Test
+    public void anInvalidEmailStaysOnTheEmailScreen() {
+        activity.findViewById(R.id.btn_email_continue).performClick();
+        idle();
+        EnterEmailFragment emailScreen = (EnterEmailFragment) screen();
+        emailScreen.binding.customViewEmail.binding.editText.setText("ann@");
+        emailScreen.binding.layoutCta.button.performClick();
+        idle();
+        assertTrue(screen() instanceof EnterEmailFragment);
+        assertEquals(activity.getString(R.string.invalid_email_error), emailScreen.binding.customViewEmail.binding.errorText.getText().toString());
+    }
+
+    @Test
+    public void aGuestGetsAnAccountAndGoesHome() throws InterruptedException {
+        CoreApplication.instance.getPreferences().edit().putString("tweak_overrides", "{\"new_app_sisu\":\"with_unverified_users\"}").commit();
+        activity = Robolectric.buildActivity(SiSuActivity.class).setup().get();
+        idle();
+        View guest = activity.findViewById(R.id.tv_continue_as_guest);
+        assertEquals(View.VISIBLE, guest.getVisibility());
+        guest.performClick();
+        idle();
+        GuestUserWarningFragment warning = (GuestUserWarningFragment) screen();
+        warning.binding.tvContinueAsGuest.performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertNotNull(shadowOf(activity).getNextStartedActivity());
+        assertTrue(CoreApplication.getCurrentUserId() > 0);
+    }
+}
