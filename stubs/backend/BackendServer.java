@@ -239,6 +239,13 @@ public final class BackendServer {
                 table("tokens").remove(str(old, "access_token"));
                 return grant(str(old, "user_id"));
             }
+            if ("magic_link".equals(r.f("grant_type"))) {
+                JsonObject link = table("login_links").remove(String.valueOf(r.f("token")));
+                if (link == null) {
+                    throw new Fail(400, "invalid_grant", "unknown or used sign-in link");
+                }
+                return grant(str(link, "user_id"));
+            }
             if ("facebook".equals(r.f("grant_type")) || "google".equals(r.f("grant_type"))) {
                 JsonObject user = where("users", u -> u.has("social") && !blank(r.f("external_user_id"))
                         && r.f("external_user_id").equals(str(u.getAsJsonObject("social"), r.f("grant_type"))))
@@ -786,6 +793,12 @@ public final class BackendServer {
             mail.add("user_id", user.get("id"));
             mail.addProperty("to", str(user, "email"));
             mail.addProperty("kind", "login_link");
+            String token = UUID.randomUUID().toString();
+            JsonObject link = new JsonObject();
+            link.addProperty("id", token);
+            link.add("user_id", user.get("id"));
+            put("login_links", link);
+            mail.addProperty("link", "soltator://magic_link?token=" + token);
             put("emails", mail);
             return null;
         });
@@ -885,6 +898,7 @@ public final class BackendServer {
 
     private static JsonObject publicUser(JsonObject user) {
         JsonObject out = user.deepCopy();
+        out.addProperty("has_password", !str(user, "password").isEmpty());
         out.remove("password");
         out.remove("social");
         return out;

@@ -140,6 +140,18 @@ public final class LocaleUtils {
         CoreApplication.instance.getPreferences().edit().putLong("userId", user.getId()).putString("pref_key_email", user.email).apply();
     }
 
+    /** The app's language (a language tag, e.g. "fr"); null keeps the device's. */
+    public static void updateLocale(String language) {
+        CoreApplication.instance.getPreferences().edit().putString("pref_key_language", language).apply();
+    }
+
+    /** The user's country (from their address), when they have one, becomes the app's. */
+    public static void saveLocale(UserBackend user) {
+        if (user.getAddress() != null && user.getAddress().country != null) {
+            CoreApplication.instance.getPreferences().edit().putString("pref_key_country", user.getAddress().country.toLowerCase(Locale.ROOT)).apply();
+        }
+    }
+
     public static String getCountryCode() {
         return CoreApplication.getCountryCode();
     }

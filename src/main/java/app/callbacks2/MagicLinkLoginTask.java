@@ -60,11 +60,11 @@ public final class MagicLinkLoginTask extends AsyncTask<Void, Void, Boolean> {
             // Dialogs have to be built and shown on the main thread
             this.activity.runOnUiThread(() -> {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
-                builder.i(R.string.oops_error);
-                builder.c(R.string.something_went_wrong_please_try_again_later);
-                builder.g(android.R.string.ok, new a_2(2));
-                builder.a.p = new MagicLinkDialogListener(this);
-                builder.j();
+                builder.setTitle(R.string.oops_error);
+                builder.setMessage(R.string.something_went_wrong_please_try_again_later);
+                builder.setPositiveButton(android.R.string.ok, new a_2(2));
+                builder.setOnDismissListener(new MagicLinkDialogListener(this));
+                builder.show();
             });
             return false;
         }
@@ -81,7 +81,7 @@ public final class MagicLinkLoginTask extends AsyncTask<Void, Void, Boolean> {
             // deep link. Other unverified users get a change-password dialog. All other users go
             // to the default screen.
             if (activity.isUnverifiedUser) {
-                DownloadUserWineDataWorker.s();
+                DownloadUserWineDataWorker.enqueue();
                 if ("no_unverified_users".equals(activity.remoteConfig.getStringValue("new_app_sisu")) || "with_unverified_users".equals(activity.remoteConfig.getStringValue("new_app_sisu"))) {
                     AccountNavigator.openDeepLink(activity, Uri.parse("sisu_create_password"), true);
                     activity.supportFinishAfterTransition();
@@ -89,11 +89,11 @@ public final class MagicLinkLoginTask extends AsyncTask<Void, Void, Boolean> {
                 }
                 activity.analytics.track(Analytics.AnalyticsEvent.App_Banner_Show, "Banner", "Welcome back");
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                builder.a.e = activity.getString(R.string.magic_link_change_password_title, activity.user.first_name);
-                builder.c(R.string.magic_link_change_password_message);
-                builder.g(R.string.yes, new g_2(activity, 2));
-                builder.d(R.string.magic_link_change_password_negative, new ChoiceClickHandler(activity, 2));
-                builder.j();
+                builder.setTitle(activity.getString(R.string.magic_link_change_password_title, activity.user.first_name));
+                builder.setMessage(R.string.magic_link_change_password_message);
+                builder.setPositiveButton(R.string.yes, new g_2(activity, 2));
+                builder.setNegativeButton(R.string.magic_link_change_password_negative, new ChoiceClickHandler(activity, 2));
+                builder.show();
                 return;
             }
             AccountNavigator.openDefaultScreen(activity);

@@ -100,11 +100,11 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
 			default:
 				FragmentActivity fragmentActivity = (FragmentActivity) this.owner;
 				AlertDialog.Builder builder = new AlertDialog.Builder(fragmentActivity);
-				builder.i(com.soltator.views.R.string.error);
-				builder.c(com.soltator.views.R.string.you_must_be_of_valid_drinking_age);
-				builder.g(android.R.string.ok, new g_2(fragmentActivity, 5));
-				builder.a.n = false;
-				builder.j();
+				builder.setTitle(com.soltator.views.R.string.error);
+				builder.setMessage(com.soltator.views.R.string.you_must_be_of_valid_drinking_age);
+				builder.setPositiveButton(android.R.string.ok, new g_2(fragmentActivity, 5));
+				builder.setCancelable(false);
+				builder.show();
 				return;
 		}
 	}

@@ -95,6 +95,12 @@ public interface SoltatorGoRestInterface {
     b_2<OAuth> requestOAuthTokenExternal(@Field("grant_type") String grantType, @Field("external_user_id") String externalUserId,
             @Field("access_token") String accessToken, @Field("client_id") String clientId, @Field("client_secret") String clientSecret);
 
+    /** Sign-in with the token of a sign-in email's link (grant type magic_link). */
+    @FormUrlEncoded
+    @POST("oauth/token")
+    b_2<OAuth> requestOAuthTokenMagicLink(@Field("grant_type") String grantType, @Field("token") String token,
+            @Field("client_id") String clientId, @Field("client_secret") String clientSecret);
+
     /** Whether an address can sign up or in: an error, a warning, a suggested correction, or valid. */
     @GET("users/email_validity")
     b_2<EmailValidityCheckModel> checkEmailValidity(@Query("email") String email);

@@ -7,6 +7,9 @@ import com.soltator.databasemanager.models.UserStatistics;
 public class UserBackend extends User {
     private String seo_name;
     public String email;
+    public String first_name;
+    /** Whether the user has set a password (a user who only signs in by link has not). */
+    public boolean has_password;
     public WineImageBackend image;
     public UserRelationship relationship;
     public UserStatistics statistics;

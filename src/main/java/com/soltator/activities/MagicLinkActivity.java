@@ -1,0 +1,60 @@
+package com.soltator.activities;
+
+import android.net.Uri;
+import android.os.Bundle;
+
+import com.soltator.CoreApplication;
+import com.soltator.restmanager.jsonModels.OAuth;
+import com.soltator.restmanager.models.UserBackend;
+
+import java.io.IOException;
+
+import app.callbacks2.BaseMagicLinkActivity;
+import app.callbacks2.MagicLinkLoginTask;
+import app.orders.ui.AccountNavigator;
+import locale.LocaleUtils;
+import soltator.web.app.R;
+
+/**
+ * Signs in with the link of a sign-in email (…?token=…): the token is exchanged for the user's access,
+ * then MagicLinkLoginTask finishes the sign-in and routes. A link that is no longer valid leads to the
+ * sign-in screens.
+ */
+public class MagicLinkActivity extends BaseMagicLinkActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+        Uri link = getIntent().getData();
+        String token = link == null ? null : link.getQueryParameter("token");
+        new Thread(() -> {
+            UserBackend signedIn = null;
+            try {
+                if (token != null) {
+                    d30.a0_2<OAuth> grant = apiService.requestOAuthTokenMagicLink("magic_link", token, "YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET").b();
+                    if (grant.a()) {
+                        LocaleUtils.accessTokens = grant.b;
+                        signedIn = apiService.getUser(null).b().b;
+                    }
+                }
+            } catch (IOException ignored) {
+                // handled below as a link that cannot be used
+            }
+            UserBackend result = signedIn;
+            runOnUiThread(() -> onUser(result));
+        }).start();
+    }
+
+    void onUser(UserBackend signedIn) {
+        if (signedIn == null) {
+            AccountNavigator.openDeepLink(this, Uri.parse("sisu"), true);
+            finish();
+            return;
+        }
+        boolean otherUser = CoreApplication.getCurrentUserId() != signedIn.getId();
+        user = signedIn;
+        locale = LocaleUtils.getLanguage();
+        isUnverifiedUser = !signedIn.has_password;
+        new MagicLinkLoginTask(this, otherUser).execute();
+    }
+}
