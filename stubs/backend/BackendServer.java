@@ -843,6 +843,66 @@ public final class BackendServer {
             }
             return null;
         });
+        route("POST", "users/{id}/wishlist", r -> {
+            r.self();
+            String vintage = String.valueOf(r.f("vintage_id"));
+            find("vintages", vintage);
+            if (where("wishlist", x -> r.p("id").equals(str(x, "user_id")) && vintage.equals(str(x, "vintage_id"))).isEmpty()) {
+                put("wishlist", record(r.p("id"), "vintage_id", vintage));
+            }
+            return null;
+        });
+        route("POST", "users/{id}/cellar", r -> {
+            r.self();
+            JsonObject entry = record(r.p("id"), "vintage_id", String.valueOf(r.f("vintage_id")));
+            if (r.f("count") == null || !r.f("count").matches("\\d+")) {
+                throw new Fail(400, "invalid_parameter", "count must be a number, not negative");
+            }
+            entry.addProperty("count", Integer.parseInt(r.f("count")));
+            entry.addProperty("type", r.f("type"));
+            return put("cellar_records", entry);
+        });
+        route("DELETE", "users/{id}/{kind}", r -> {
+            JsonObject user = r.self();
+            if (!r.p("kind").matches("image|background_image")) {
+                throw new Fail(404, "not_found", "unknown image " + r.p("kind"));
+            }
+            user.remove(r.p("kind"));
+            user.remove(r.p("kind") + "_id");
+            return null;
+        });
+        route("DELETE", "users/{id}/wine_preferences/{preference}", r -> {
+            r.self();
+            JsonArray interested = profile(r.p("id")).getAsJsonArray("interested");
+            for (int i = 0; i < interested.size(); i++) {
+                if (r.p("preference").equals(str(interested.get(i).getAsJsonObject(), "id"))) {
+                    interested.remove(i);
+                    return null;
+                }
+            }
+            throw new Fail(404, "not_found", "no such preference");
+        });
+        route("PUT", "stories/{id}", r -> {
+            JsonObject story = find("stories", r.p("id"));
+            if (!str(r.user(), "id").equals(str(story, "user_id"))) {
+                throw new Fail(403, "forbidden", "not your story");
+            }
+            story.addProperty("text", r.f("text"));
+            return null;
+        });
+        route("GET", "users/{id}/segments", r -> {
+            r.self();
+            return where("segments", x -> r.p("id").equals(str(x, "user_id"))).stream().map(x -> str(x, "name")).collect(Collectors.toList());
+        });
+        route("POST", "signals", r -> {
+            String user = str(r.user(), "id");
+            if (blank(r.f("type"))) {
+                throw new Fail(400, "invalid_parameter", "type is required");
+            }
+            JsonObject signal = record(user, "object_id", String.valueOf(r.f("object_id")));
+            signal.addProperty("type", r.f("type"));
+            return put("signals", signal);
+        });
         route("GET", "markets/{country}", r -> {
             JsonObject market = table("markets").get(r.p("country"));
             return market != null ? market : new JsonObject();
@@ -851,6 +911,13 @@ public final class BackendServer {
     }
 
     // Helpers of the routes.
+
+    private static JsonObject record(String userId, String field, String value) {
+        JsonObject record = new JsonObject();
+        record.addProperty("user_id", Long.parseLong(userId));
+        record.addProperty(field, value);
+        return record;
+    }
 
     private static JsonObject relation(String follower, String followee) {
         JsonObject relation = new JsonObject();

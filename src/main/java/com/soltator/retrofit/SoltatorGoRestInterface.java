@@ -407,6 +407,33 @@ public interface SoltatorGoRestInterface {
     @POST("users/{id}/friend_actions")
     b_2<Void> sendFriendAction(@Path("id") long userId, @Field("action") String action);
 
+    @FormUrlEncoded
+    @POST("users/{id}/wishlist")
+    b_2<Void> addToWishlist(@Path("id") long userId, @Field("vintage_id") long vintageId);
+
+    /** type: the kind of change (e.g. add); count: the bottles. */
+    @FormUrlEncoded
+    @POST("users/{id}/cellar")
+    b_2<Void> addCellarRecord(@Path("id") long userId, @Field("vintage_id") long vintageId, @Field("count") int count, @Field("type") String type);
+
+    /** kind: image or background_image. */
+    @DELETE("users/{id}/{kind}")
+    b_2<Void> deleteUserImage(@Path("id") long userId, @Path("kind") String kind);
+
+    @DELETE("users/{id}/wine_preferences/{preference}")
+    b_2<Void> deleteWinePreference(@Path("id") long userId, @Path("preference") long preferenceId);
+
+    @FormUrlEncoded
+    @PUT("stories/{id}")
+    b_2<Void> editStory(@Path("id") long storyId, @Field("text") String text);
+
+    @GET("users/{id}/segments")
+    b_2<List<String>> getUserSegments(@Path("id") long userId);
+
+    @FormUrlEncoded
+    @POST("signals")
+    b_2<Void> sendSignal(@Field("type") String type, @Field("object_id") long objectId);
+
     @GET("markets/{country}")
     b_2<market.MarketSettingsProvider.Settings> getMarketSettings(@Path("country") String country);
 

@@ -15,6 +15,8 @@ import androidx.work.WorkerParameters;
 
 import com.soltator.CoreApplication;
 
+import java.io.IOException;
+
 /**
  * A worker that talks to the backend: its requests wait for a network connection. The static helpers
  * queue a worker class as unique work under a name (the policy says what happens to pending work of
@@ -23,6 +25,15 @@ import com.soltator.CoreApplication;
 public abstract class ConnectedWorker extends Worker {
     public ConnectedWorker(@NonNull Context context, @NonNull WorkerParameters params) {
         super(context, params);
+    }
+
+    /** The result of one backend call: refused by the backend fails, not reaching it is retried. */
+    static Result call(d30.b_2<?> call) {
+        try {
+            return call.b().a() ? Result.success() : Result.failure();
+        } catch (IOException e) {
+            return Result.retry();
+        }
     }
 
     static OneTimeWorkRequest request(Data data, Class<? extends ListenableWorker> cls) {

@@ -5,8 +5,6 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.work.WorkerParameters;
 
-import java.io.IOException;
-
 import locale.LocaleUtils;
 
 /** Asks the backend to mail a sign-in link to the input's "email"; a refused address is not retried. */
@@ -22,11 +20,6 @@ public class NewPasswordWorker extends ConnectedWorker {
         if (email == null || email.isEmpty()) {
             return Result.failure();
         }
-        try {
-            d30.a0_2<Void> response = LocaleUtils.getApi().sendLoginEmail(email).b();
-            return response.a() ? Result.success() : Result.failure();
-        } catch (IOException e) {
-            return Result.retry();
-        }
+        return call(LocaleUtils.getApi().sendLoginEmail(email));
     }
 }

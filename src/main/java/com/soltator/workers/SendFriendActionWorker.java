@@ -6,8 +6,6 @@ import androidx.annotation.NonNull;
 import androidx.work.Data;
 import androidx.work.WorkerParameters;
 
-import java.io.IOException;
-
 import locale.LocaleUtils;
 
 /**
@@ -38,11 +36,6 @@ public class SendFriendActionWorker extends ConnectedWorker {
         if (userId == 0L || action == null) {
             return Result.failure();
         }
-        try {
-            d30.a0_2<Void> response = LocaleUtils.getApi().sendFriendAction(userId, action.toLowerCase(java.util.Locale.US)).b();
-            return response.a() ? Result.success() : Result.failure();
-        } catch (IOException e) {
-            return Result.retry();
-        }
+        return call(LocaleUtils.getApi().sendFriendAction(userId, action.toLowerCase(java.util.Locale.US)));
     }
 }

@@ -1,0 +1,100 @@
+package com.soltator.workers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.work.Data;
+import androidx.work.ListenableWorker.Result;
+import androidx.work.WorkerParameters;
+
+import com.google.gson.JsonObject;
+import com.soltator.CoreApplication;
+import com.soltator.databasemanager.models.UserVintageDao;
+
+import java.lang.reflect.Field;
+import java.util.Collections;
+import java.util.UUID;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.BackendServer;
+import backend.LocalBackend;
+import database.AppHolder;
+import locale.LocaleUtils;
+
+@RunWith(RobolectricTestRunner.class)
+public class WorkersTest {
+    BackendServer backend;
+    JsonObject ann;
+    JsonObject bob;
+
+    @Before
+    public void setUp() throws Exception {
+        Field holder = AppHolder.class.getDeclaredField("instance");
+        holder.setAccessible(true);
+        holder.set(null, null);
+        backend = LocalBackend.get();
+        ann = backend.put("users", user("ann-w@example.com", "pw"));
+        bob = backend.put("users", user("bob-w@example.com", "pw"));
+        LocaleUtils.login("ann-w@example.com", "pw");
+        CoreApplication.instance.getPreferences().edit().putLong("userId", ann.get("id").getAsLong()).commit();
+    }
+
+    @After
+    public void tearDown() {
+        LocaleUtils.accessTokens = null;
+    }
+
+    private static JsonObject user(String email, String password) {
+        JsonObject user = new JsonObject();
+        user.addProperty("email", email);
+        user.addProperty("password", password);
+        return user;
+    }
+
+    private static WorkerParameters input(Data data) {
+        return new WorkerParameters(UUID.randomUUID(), data, Collections.emptyList(), new WorkerParameters.RuntimeExtras(), 0, 0,
+                Runnable::run, null, null, null, null);
+    }
+
+    @Test
+    public void theSignInEmailCarriesALinkAndAnUnknownAddressIsRefused() {
+        Data known = new Data.Builder().putString("email", "bob-w@example.com").build();
+        assertEquals(Result.success(), new NewPasswordWorker(CoreApplication.instance, input(known)).doWork());
+        JsonObject mail = backend.all("emails").stream().filter(m -> m.get("to").getAsString().equals("bob-w@example.com")).findFirst().get();
+        assertTrue(mail.get("link").getAsString().startsWith("soltator://magic_link?token="));
+
+        Data unknown = new Data.Builder().putString("email", "nobody@example.com").build();
+        assertEquals(Result.failure(), new NewPasswordWorker(CoreApplication.instance, input(unknown)).doWork());
+    }
+
+    @Test
+    public void followAndUnfollowReachTheBackendInOrder() {
+        long bobId = bob.get("id").getAsLong();
+        Data follow = new Data.Builder().putLong("user_id", bobId).putString("action", "FOLLOW").build();
+        assertEquals(Result.success(), new SendFriendActionWorker(CoreApplication.instance, input(follow)).doWork());
+        assertEquals(1, backend.all("follows").stream().filter(f -> f.get("followee_id").getAsLong() == bobId).count());
+
+        Data unfollow = new Data.Builder().putLong("user_id", bobId).putString("action", "UNFOLLOW").build();
+        assertEquals(Result.success(), new SendFriendActionWorker(CoreApplication.instance, input(unfollow)).doWork());
+        assertEquals(0, backend.all("follows").stream().filter(f -> f.get("followee_id").getAsLong() == bobId).count());
+    }
+
+    @Test
+    public void theUsersWinesAreStoredOnceEach() {
+        JsonObject wine = new JsonObject();
+        wine.add("user_id", ann.get("id"));
+        JsonObject vintage = new JsonObject();
+        vintage.addProperty("id", 42);
+        wine.add("vintage", vintage);
+        backend.put("user_vintages", wine);
+        DownloadUserWineDataWorker worker = new DownloadUserWineDataWorker(CoreApplication.instance, input(Data.EMPTY));
+        assertEquals(Result.success(), worker.doWork());
+        assertEquals(Result.success(), worker.doWork());
+        assertEquals(1, AppHolder.getUserVintageDao().queryBuilder().where(UserVintageDao.Properties.Vintage_id.eq(42L)).count());
+    }
+}
