@@ -9,6 +9,10 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.work.WorkManager;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.ApiException;
 import com.soltator.ApplicationComponent;
 import com.soltator.CoreApplication;
 import com.soltator.fragments.sisu.EnterEmailFragment;
@@ -19,6 +23,7 @@ import com.soltator.fragments.sisu.UserSignInFragment;
 import com.soltator.viewModels.SiSuViewModel;
 
 import app.orders.ui.SisuScreen;
+import social.SocialLoginCallback;
 import soltator.web.app.R;
 
 /**
@@ -26,6 +31,8 @@ import soltator.web.app.R;
  * screen, and opens the home screen once the user is signed in or signed up.
  */
 public class SiSuActivity extends BaseActivity {
+    static final int REQUEST_GOOGLE_SIGN_IN = 9001;
+
     public SiSuViewModel viewModel;
 
     @Override
@@ -45,8 +52,30 @@ public class SiSuActivity extends BaseActivity {
                 openHome();
             }
         });
+        viewModel.getGoogleLoginRequested().observe(this, requested -> {
+            GoogleSignInOptions options = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().build();
+            startActivityForResult(GoogleSignIn.getClient(this, options).getSignInIntent(), REQUEST_GOOGLE_SIGN_IN);
+        });
         if (savedInstanceState == null) {
             viewModel.setState(SisuScreen.LandingFragment);
+        }
+    }
+
+    /** A Google account signs in (method 3); a failed Google sign-in is reported by the screen shown. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != REQUEST_GOOGLE_SIGN_IN) {
+            return;
+        }
+        try {
+            GoogleSignInAccount account = GoogleSignIn.getSignedInAccountFromIntent(data).getResult(ApiException.class);
+            viewModel.startSiSu(account.getId(), account.getIdToken() != null ? account.getIdToken() : "", account.getEmail(), 3);
+        } catch (ApiException e) {
+            Fragment screen = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+            if (screen instanceof SocialLoginCallback) {
+                ((SocialLoginCallback) screen).onGoogleSignInFailed();
+            }
         }
     }
 

@@ -125,4 +125,15 @@ public class SiSuActivityTest {
         assertNotNull(shadowOf(activity).getNextStartedActivity());
         assertTrue(CoreApplication.getCurrentUserId() > 0);
     }
+
+    @Test
+    public void aFailedGoogleSignInIsReported() {
+        activity.findViewById(R.id.btn_google_continue).performClick();
+        idle();
+        Intent signIn = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(signIn, android.app.Activity.RESULT_CANCELED, null);
+        idle();
+        assertEquals("GOOGLE_SISU_FAILED", activity.viewModel.getSocialAuthErrorLiveData().getValue());
+        assertEquals(0L, CoreApplication.getCurrentUserId());
+    }
 }
