@@ -3,12 +3,20 @@ package com.soltator.activities;
 import android.content.Intent;
 import android.os.Bundle;
 
+import java.util.Collections;
+
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.work.WorkManager;
 
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.FacebookSdk;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
@@ -34,6 +42,7 @@ public class SiSuActivity extends BaseActivity {
     static final int REQUEST_GOOGLE_SIGN_IN = 9001;
 
     public SiSuViewModel viewModel;
+    CallbackManager facebookCallbacks;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -52,6 +61,7 @@ public class SiSuActivity extends BaseActivity {
                 openHome();
             }
         });
+        viewModel.getFacebookLoginRequested().observe(this, requested -> facebookSignIn());
         viewModel.getGoogleLoginRequested().observe(this, requested -> {
             GoogleSignInOptions options = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().build();
             startActivityForResult(GoogleSignIn.getClient(this, options).getSignInIntent(), REQUEST_GOOGLE_SIGN_IN);
@@ -61,10 +71,39 @@ public class SiSuActivity extends BaseActivity {
         }
     }
 
+    /** Facebook's sign-in (its SDK started on first use); its account signs in with method 2. */
+    void facebookSignIn() {
+        if (facebookCallbacks == null) {
+            if (!FacebookSdk.isInitialized()) {
+                FacebookSdk.sdkInitialize(getApplicationContext());
+            }
+            facebookCallbacks = CallbackManager.Factory.create();
+            LoginManager.getInstance().registerCallback(facebookCallbacks, new FacebookCallback<LoginResult>() {
+                @Override
+                public void onSuccess(LoginResult result) {
+                    viewModel.startSiSu(result.getAccessToken().getUserId(), result.getAccessToken().getToken(), null, 2);
+                }
+
+                @Override
+                public void onCancel() {
+                }
+
+                @Override
+                public void onError(@NonNull FacebookException error) {
+                    viewModel.getSocialAuthErrorLiveData().postValue("FACEBOOK_SISU_FAILED");
+                }
+            });
+        }
+        LoginManager.getInstance().logInWithReadPermissions(this, Collections.singletonList("email"));
+    }
+
     /** A Google account signs in (method 3); a failed Google sign-in is reported by the screen shown. */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (facebookCallbacks != null && facebookCallbacks.onActivityResult(requestCode, resultCode, data)) {
+            return;
+        }
         if (requestCode != REQUEST_GOOGLE_SIGN_IN) {
             return;
         }
