@@ -862,6 +862,14 @@ public final class BackendServer {
             entry.addProperty("type", r.f("type"));
             return put("cellar_records", entry);
         });
+        route("PUT", "users/{id}/image", r -> {
+            JsonObject user = r.self();
+            if (r.body == null || r.body.isEmpty()) {
+                throw new Fail(400, "invalid_body", "an image is required");
+            }
+            user.addProperty("image_id", String.valueOf(ids.incrementAndGet()));
+            return null;
+        });
         route("DELETE", "users/{id}/{kind}", r -> {
             JsonObject user = r.self();
             if (!r.p("kind").matches("image|background_image")) {

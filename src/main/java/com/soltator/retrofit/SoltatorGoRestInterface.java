@@ -416,6 +416,9 @@ public interface SoltatorGoRestInterface {
     @POST("users/{id}/cellar")
     b_2<Void> addCellarRecord(@Path("id") long userId, @Field("vintage_id") long vintageId, @Field("count") int count, @Field("type") String type);
 
+    @PUT("users/{id}/image")
+    b_2<Void> uploadUserImage(@Path("id") long userId, @Body okhttp3.RequestBody image);
+
     /** kind: image or background_image. */
     @DELETE("users/{id}/{kind}")
     b_2<Void> deleteUserImage(@Path("id") long userId, @Path("kind") String kind);

@@ -16,7 +16,7 @@ import soltator.web.app.R;
 
 /** The onboarding pager of the OOTB screen; its end leads to sign-in. */
 public class OnboardingFragment extends Fragment implements OnboardingMessageFragment.Callback, OnboardingMessageFragment.Listener {
-    ViewPager2 pager;
+    public ViewPager2 pager;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
