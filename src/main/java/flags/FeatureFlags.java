@@ -23,4 +23,9 @@ public final class FeatureFlags {
     public static int ordinalOf(int value) {
         return value - 1;
     }
+
+    /** The ordinal (0-based) of such a value. */
+    public static int ordinal(int value) {
+        return ordinalOf(value);
+    }
 }

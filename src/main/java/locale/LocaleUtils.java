@@ -57,7 +57,6 @@ public final class LocaleUtils {
 
     private static LocaleUtils instance;
     private static SoltatorGoRestInterface api;
-    private static String apiBaseUrl;
 
     private LocaleUtils() {
     }
@@ -70,9 +69,7 @@ public final class LocaleUtils {
     }
 
     public static synchronized SoltatorGoRestInterface getApi() {
-        // Made again when the setting points elsewhere (a test or the start sets it on launch).
-        if (api == null || !ServerConfig.getBaseUrl().equals(apiBaseUrl)) {
-            apiBaseUrl = ServerConfig.getBaseUrl();
+        if (api == null) {
             OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> {
                 Request request = chain.request();
                 OAuth tokens = accessTokens;

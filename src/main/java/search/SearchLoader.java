@@ -14,4 +14,8 @@ public class SearchLoader {
     public void enqueue(Runnable job) {
         addJob(job);
     }
+
+    public void submit(Runnable job) {
+        addJob(job);
+    }
 }

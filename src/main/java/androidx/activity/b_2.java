@@ -65,7 +65,7 @@ import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
-import app.profile.HomeFeedFragment2;
+import com.soltator.fragments.HomeFeedFragment;
 import homefeed.ScrollTracker;
 
 import nd.m_2;
@@ -293,7 +293,7 @@ public final class b_2 implements Runnable {
         int i = PostUserStoryActivity.NO_VALUE;
         dw.l_2.f(activity1, "this$0");
         WeakHashMap weakHashMap = i0_2.a;
-        i0_2.i_2.s(activity1.getBinding().toolbar, 1.0f);
+        i0_2.i_2.s(activity1.getBinderView().toolbar, 1.0f);
         activity1.getWindow().setStatusBarColor(u2.b_2.getColor(activity1.getBaseContext(), R.color.ruby_bold_247));
         return;
 
@@ -504,7 +504,7 @@ public final class b_2 implements Runnable {
         return;
 
       case 19:
-        HomeFeedFragment2 fragment = (HomeFeedFragment2) this.b;
+        HomeFeedFragment fragment = (HomeFeedFragment) this.b;
         FeedAdapter feed = fragment.adapter;
         // Drops the onboarding section, if present, and empties its items.
         synchronized (feed) {

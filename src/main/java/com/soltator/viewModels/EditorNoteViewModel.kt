@@ -9,7 +9,7 @@ import com.soltator.jsonModels.CountryManager
 import com.soltator.retrofit.SoltatorGoRestInterface
 
 class EditorNoteViewModel(private val api: SoltatorGoRestInterface) : ViewModel() {
-    private val tag = "EditorNoteViewModel"
+    val tag = "EditorNoteViewModel"
 
     /**
      * Country list for observers; the CountryManager inside the Resource may be null.

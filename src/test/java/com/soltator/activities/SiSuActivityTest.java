@@ -20,6 +20,7 @@ import com.soltator.fragments.sisu.UserSignInFragment;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.LocalBackend;
 import database.AppHolder;
+import locale.LocaleUtils;
 import soltator.web.app.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +48,11 @@ public class SiSuActivityTest {
         LocalBackend.get().put("users", user);
         activity = Robolectric.buildActivity(SiSuActivity.class).setup().get();
         idle();
+    }
+
+    @After
+    public void signOut() {
+        LocaleUtils.accessTokens = null;
     }
 
     private static void idle() {

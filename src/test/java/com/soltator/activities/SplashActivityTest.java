@@ -13,6 +13,7 @@ import com.soltator.CoreApplication;
 import java.util.Collections;
 
 import app.config.CommentTask;
+import locale.LocaleUtils;
 import app.orders.ui.TweakStore;
 
 import org.junit.Before;
@@ -29,6 +30,8 @@ public class SplashActivityTest {
     @Before
     public void setUp() {
         backend.LocalBackend.get();
+        // Signed out: no earlier test's access token (the start's user sync would sign its user in).
+        LocaleUtils.accessTokens = null;
         // A fresh install: no remote config values yet (the remote config is one per process).
         CommentTask.getInstance().getHandler.activeCache = null;
         CommentTask.getInstance().getHandler.defaultsCache = null;
