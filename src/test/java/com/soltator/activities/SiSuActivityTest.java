@@ -106,6 +106,16 @@ public class SiSuActivityTest {
     }
 
     @Test
+    public void anUnknownEmailIsShownOnTheEmailField() throws InterruptedException {
+        UserSignInFragment passwordScreen = enterEmail("nobody@example.com");
+        passwordScreen.binding.customViewPassword.binding.editText.setText("s3cret");
+        passwordScreen.binding.layoutCta.button.performClick();
+        View error = passwordScreen.binding.customViewEmail.binding.errorText;
+        waitFor(() -> error.getVisibility() == View.VISIBLE);
+        assertEquals(activity.getString(R.string.sisu_no_account), passwordScreen.binding.customViewEmail.binding.errorText.getText().toString());
+    }
+
+    @Test
     public void anInvalidEmailStaysOnTheEmailScreen() {
         activity.findViewById(R.id.btn_email_continue).performClick();
         idle();
