@@ -772,6 +772,13 @@ public final class BackendServer {
             scan.addProperty("longitude", r.qd("longitude"));
             return put("label_scans", scan);
         });
+        route("GET", "label_scans/{id}", r -> {
+            JsonObject scan = find("label_scans", r.p("id"));
+            if (!str(r.user(), "id").equals(str(scan, "user_id"))) {
+                throw new Fail(403, "forbidden", "not your scan");
+            }
+            return scan;
+        });
         route("POST", "referrals", r -> {
             JsonObject user = r.user();
             String email = r.f("email");

@@ -390,6 +390,10 @@ public interface SoltatorGoRestInterface {
     @POST("label_scans")
     b_2<JsonObject> uploadLabelScan(@Body RequestBody image, @Query("latitude") double latitude, @Query("longitude") double longitude);
 
+    /** A label scan of the user: {"match_status": Matched or Failed, absent while waiting; "vintage_id"}. */
+    @GET("label_scans/{id}")
+    b_2<JsonObject> getLabelScan(@Path("id") long scanId);
+
     // Referrals
 
     @FormUrlEncoded

@@ -9,7 +9,10 @@ import androidx.work.WorkerParameters;
 
 import com.google.gson.JsonObject;
 import com.soltator.CoreApplication;
+import com.soltator.databasemanager.models.LabelScan;
+import com.soltator.databasemanager.models.LabelScanDao;
 import com.soltator.databasemanager.models.UserVintageDao;
+import com.soltator.databasemanager.othermodels.MatchStatus;
 
 import java.lang.reflect.Field;
 import java.util.Collections;
@@ -38,9 +41,11 @@ public class WorkersTest {
         holder.setAccessible(true);
         holder.set(null, null);
         backend = LocalBackend.get();
-        ann = backend.put("users", user("ann-w@example.com", "pw"));
-        bob = backend.put("users", user("bob-w@example.com", "pw"));
-        LocaleUtils.login("ann-w@example.com", "pw");
+        // Each test signs in its own users (the backend stand-in lives through all tests).
+        String run = Long.toString(System.nanoTime(), 36);
+        ann = backend.put("users", user("ann-" + run + "@example.com", "pw"));
+        bob = backend.put("users", user("bob-" + run + "@example.com", "pw"));
+        LocaleUtils.login(ann.get("email").getAsString(), "pw");
         CoreApplication.instance.getPreferences().edit().putLong("userId", ann.get("id").getAsLong()).commit();
     }
 
@@ -63,9 +68,10 @@ public class WorkersTest {
 
     @Test
     public void theSignInEmailCarriesALinkAndAnUnknownAddressIsRefused() {
-        Data known = new Data.Builder().putString("email", "bob-w@example.com").build();
+        String bobEmail = bob.get("email").getAsString();
+        Data known = new Data.Builder().putString("email", bobEmail).build();
         assertEquals(Result.success(), new NewPasswordWorker(CoreApplication.instance, input(known)).doWork());
-        JsonObject mail = backend.all("emails").stream().filter(m -> m.get("to").getAsString().equals("bob-w@example.com")).findFirst().get();
+        JsonObject mail = backend.all("emails").stream().filter(m -> m.get("to").getAsString().equals(bobEmail)).findFirst().get();
         assertTrue(mail.get("link").getAsString().startsWith("soltator://magic_link?token="));
 
         Data unknown = new Data.Builder().putString("email", "nobody@example.com").build();
@@ -96,5 +102,25 @@ public class WorkersTest {
         assertEquals(Result.success(), worker.doWork());
         assertEquals(Result.success(), worker.doWork());
         assertEquals(1, AppHolder.getUserVintageDao().queryBuilder().where(UserVintageDao.Properties.Vintage_id.eq(42L)).count());
+    }
+
+    @Test
+    public void aLabelScanIsCheckedAgainUntilItIsMatched() {
+        JsonObject scan = new JsonObject();
+        scan.add("user_id", ann.get("id"));
+        scan = backend.put("label_scans", scan);
+        long scanId = scan.get("id").getAsLong();
+        LabelScan row = new LabelScan();
+        row.setId(scanId);
+        AppHolder.getLabelScanDao().insert(row);
+        Data ids = new Data.Builder().putLongArray("label_scan_ids", new long[]{scanId}).build();
+        assertEquals(Result.retry(), new CheckQueuedPositionWorker(CoreApplication.instance, input(ids)).doWork());
+
+        scan.addProperty("match_status", "Matched");
+        scan.addProperty("vintage_id", 42L);
+        assertEquals(Result.success(), new CheckQueuedPositionWorker(CoreApplication.instance, input(ids)).doWork());
+        LabelScan stored = AppHolder.getLabelScanDao().queryBuilder().where(LabelScanDao.Properties.Id.eq(scanId)).unique();
+        assertEquals(MatchStatus.Matched, stored.getMatch_status());
+        assertEquals(Long.valueOf(42L), stored.getVintage_id());
     }
 }
