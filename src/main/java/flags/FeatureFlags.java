@@ -14,8 +14,18 @@ public final class FeatureFlags {
         return values;
     }
 
-    /** Whether an unboxed enum value is the given constant (R8's inlined equality of two enum ints). */
-    public static boolean matches(int constant, int value) {
-        return constant == value;
+    /** Whether two such values are the same constant. */
+    public static boolean matches(int a, int b) {
+        return a == b;
+    }
+
+    /** The ordinal (0-based) of such a value. */
+    public static int ordinalOf(int value) {
+        return value - 1;
+    }
+
+    /** The ordinal (0-based) of such a value. */
+    public static int ordinal(int value) {
+        return ordinalOf(value);
     }
 }

@@ -38,7 +38,7 @@ import com.soltator.views.ViewUtils;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-import as.ProfileBaseAdapter;
+import app.binder.ProfileBaseAdapter;
 import bp.WineTypeRatioAdapter;
 import fd.ViewFinder;
 import analytics.Analytics;
@@ -46,9 +46,9 @@ import hp.AchievementType;
 import kp.TasteProfileStore;
 import mn.CountryTopAchievementBinding;
 import app.profile.ProfileAdapter;
-import app.profile.ProfileFragment2;
-import ol.PicassoInstance;
-import ol.PicassoRequestCreator;
+import com.soltator.fragments.ProfileFragment;
+import imaging.PicassoInstance;
+import imaging.PicassoRequestCreator;
 import app.orders.ui.CountryUtils;
 import v30.AmbassadorAchievementBinding;
 import v30.TasteProfileBinding;
@@ -174,8 +174,8 @@ public final class TasteProfileAdapter extends ProfileBaseAdapter {
             trackingSent = true;
         }
 
-        // host must be a ProfileFragment2; any other ProfileListener makes this cast throw.
-        String backgroundImageUrl = ((ProfileFragment2) host).getBackgroundImageUrl();
+        // host must be a ProfileFragment; any other ProfileListener makes this cast throw.
+        String backgroundImageUrl = ((ProfileFragment) host).getBackgroundImageUrl();
         if (backgroundImageUrl!= null) {
             PicassoRequestCreator request = PicassoInstance.get().load(backgroundImageUrl);
             // Transformations run in the order added: the profile transformation, then the center
@@ -298,12 +298,12 @@ public final class TasteProfileAdapter extends ProfileBaseAdapter {
                         break;
                 }
 
-                holder.binding.tabs.getTabAt(i).d(title);
+                holder.binding.tabs.getTabAt(i).setText(title);
             }
         }
 
         if (holder.binding.tabs.getTabAt(holder.binding.tabs.getSelectedTabPosition()) != null) {
-            holder.binding.tabs.getTabAt(holder.binding.tabs.getSelectedTabPosition()).a();
+            holder.binding.tabs.getTabAt(holder.binding.tabs.getSelectedTabPosition()).select();
         }
 
         // With no categories left, the tab strip is hidden.
@@ -363,6 +363,11 @@ public final class TasteProfileAdapter extends ProfileBaseAdapter {
             ((TextView) holder.binding.viewAchievementCountryTop.tvStylesCount).setText(activity.getResources().getQuantityString(R.plurals.x_styles, countTopTen, countTopTen));
         }
 
+    }
+
+    /** Redraws the card after loadData. */
+    public final void refreshViews() {
+        refresh();
     }
 
     /**
@@ -599,8 +604,8 @@ public final class TasteProfileAdapter extends ProfileBaseAdapter {
             // this point.
             pagerAdapter = new TasteProfilePagerAdapter(activity, categoryItems, user);
             holder.binding.pager.setAdapter(pagerAdapter);
-            new TabLayoutMediator(holder.binding.tabs, holder.binding.pager, new f_2(10)).a();
-            holder.binding.tabs.a(new TasteProfileTabListener());
+            new TabLayoutMediator(holder.binding.tabs, holder.binding.pager, new f_2(10)).attach();
+            holder.binding.tabs.addOnTabSelectedListener(new TasteProfileTabListener());
 
             ((TextView) holder.binding.viewAchievementCountryTop.tvStylesCount).setOnClickListener(view -> openAchievements(AchievementType.CITY));
             holder.binding.viewAchievementAmbassador.tvStylesCount.setOnClickListener(view -> openAchievements(AchievementType.STYLE));

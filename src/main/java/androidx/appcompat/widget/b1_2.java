@@ -1,8 +1,13 @@
 package androidx.appcompat.widget;
 
+import com.soltator.fragments.ProfileFragment;
+
 import winedetails.LazySection;
 
-/** R8-merged runnable of the app's own code, the work picked by kind: 24 shows a wine page section that is ready. */
+/**
+ * R8-merged runnable of the app's own code, the work picked by kind: 24 shows a wine page section
+ * that is ready; 26 redraws a profile's header.
+ */
 public final class b1_2 implements Runnable {
     public final Object target;
     public final int kind;
@@ -17,6 +22,9 @@ public final class b1_2 implements Runnable {
         switch (kind) {
             case 24:
                 ((LazySection) target).show();
+                return;
+            case 26:
+                ((ProfileFragment) target).profileHeaderAdapter.refreshHeader();
                 return;
             default:
                 throw new IllegalStateException("no runnable " + kind);
