@@ -23,6 +23,9 @@ public class CartActivity extends AppCompatActivity {
     public SoltatorGoRestInterface api = LocaleUtils.getApi();
     public ActionBar actionBar;
     public View loadingView;
+    /** The cart the screen was opened for, and where the checkout started (for the analytics). */
+    public long cartId;
+    public String checkoutSource;
     public final CartObserver cartObserver = new CartObserver();
     public final CartsCallback cartsCallback = new CartsCallback(this);
 
@@ -32,6 +35,13 @@ public class CartActivity extends AppCompatActivity {
         setContentView(R.layout.activity_cart);
         actionBar = getSupportActionBar();
         loadingView = findViewById(R.id.loading);
+        cartId = getIntent().getLongExtra("ARG_SHOPPING_CART_ID", 0L);
+        checkoutSource = getIntent().getStringExtra("checkout_source");
+        refreshCart(cartId, checkoutSource);
+    }
+
+    /** Shows the carts as they are now: one cart, the overview, or the empty state. */
+    public void refreshCart(long cartId, String checkoutSource) {
         setLoading(true);
         runOnUiThread(new TaskRunnable(27, cartsCallback, new ArrayList<>(PendingCartItems.carts)));
     }

@@ -24,6 +24,7 @@ import locale.LocaleUtils;
 public final class WineResultsUtil {
     public static final Handler handler = new Handler(Looper.getMainLooper());
     public static final Handler mainHandler = handler;
+    public static final Handler HANDLER = handler;
     /** The last known availability of each vintage, and the market it was priced in. */
     public static final Map<Long, PriceAvailabilityBackend> availabilities = new HashMap<>();
     public static final Map<Long, MarketBackend> markets = new HashMap<>();

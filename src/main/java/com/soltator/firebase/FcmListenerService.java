@@ -17,6 +17,7 @@ import soltator.web.app.R;
 /** The app's push messages: each message is shown as a notification (title and body from its data). */
 public class FcmListenerService extends Service {
     static final String CHANNEL = "soltator";
+    public static int NOTIFICATION_ID;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -40,6 +41,6 @@ public class FcmListenerService extends Service {
                 .setContentTitle(title == null ? null : title.toString())
                 .setContentText(body == null ? null : body.toString())
                 .setAutoCancel(true);
-        manager.notify(tag, 0, notification.build());
+        manager.notify(tag, NOTIFICATION_ID, notification.build());
     }
 }

@@ -1,27 +1,27 @@
 // Stand-in for Firebase Performance's Timer (Firebase is not served): a point in time, kept as wall
-// clock microseconds and a monotonic clock reading.
+// clock microseconds (a) and monotonic clock microseconds (b), which durations are measured on.
 package com.google.firebase.perf.util;
 
 public final class Timer {
-    private final long wallMicros;
-    private final long highResNanos;
+    public final long a;
+    public final long b;
 
     public Timer() {
-        this.wallMicros = System.currentTimeMillis() * 1000L;
-        this.highResNanos = System.nanoTime();
+        this.a = System.currentTimeMillis() * 1000L;
+        this.b = System.nanoTime() / 1000L;
     }
 
     public long getMicros() {
-        return wallMicros;
+        return a;
     }
 
     /** Microseconds passed since this timer was made. */
     public long getDurationMicros() {
-        return (System.nanoTime() - highResNanos) / 1000L;
+        return System.nanoTime() / 1000L - b;
     }
 
     /** The wall clock time now, in microseconds, as measured from this timer. */
     public long getCurrentTimestampMicros() {
-        return wallMicros + getDurationMicros();
+        return a + getDurationMicros();
     }
 }
