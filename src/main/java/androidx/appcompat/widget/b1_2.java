@@ -2,7 +2,12 @@ package androidx.appcompat.widget;
 
 import com.soltator.fragments.ProfileFragment;
 
-/** R8-merged runnable of the app's own code, the work picked by kind: 26 redraws a profile's header. */
+import winedetails.LazySection;
+
+/**
+ * R8-merged runnable of the app's own code, the work picked by kind: 24 shows a wine page section
+ * that is ready; 26 redraws a profile's header.
+ */
 public final class b1_2 implements Runnable {
     public final Object target;
     public final int kind;
@@ -15,6 +20,9 @@ public final class b1_2 implements Runnable {
     @Override
     public void run() {
         switch (kind) {
+            case 24:
+                ((LazySection) target).show();
+                return;
             case 26:
                 ((ProfileFragment) target).profileHeaderAdapter.refreshHeader();
                 return;

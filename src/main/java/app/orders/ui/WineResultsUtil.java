@@ -8,13 +8,9 @@ import com.soltator.jsonModels.MerchantCheckoutPricesAndAvailability;
 import com.soltator.restmanager.jsonModels.MarketBackend;
 import com.soltator.restmanager.jsonModels.PriceAvailabilityBackend;
 import com.soltator.restmanager.jsonModels.PriceAvailabilityResponse;
-
 import com.soltator.restmanager.models.ExploreResult;
-import com.soltator.restmanager.models.MatchBackend;
-import com.soltator.restmanager.models.VintageBackend;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -28,6 +24,7 @@ import locale.LocaleUtils;
 public final class WineResultsUtil {
     public static final Handler handler = new Handler(Looper.getMainLooper());
     public static final Handler mainHandler = handler;
+    public static final Handler HANDLER = handler;
     /** The last known availability of each vintage, and the market it was priced in. */
     public static final Map<Long, PriceAvailabilityBackend> availabilities = new HashMap<>();
     public static final Map<Long, MarketBackend> markets = new HashMap<>();
@@ -84,27 +81,12 @@ public final class WineResultsUtil {
         executor.execute(() -> fetchPrices(vintageIds));
     }
 
-    /** The vintages of an explore page. */
-    public static final class ResultsPage {
-        public final List<VintageBackend> vintages = new ArrayList<>();
-    }
+    /** The last explore result, kept for the explore screen to show again; a newer one replaces it. */
+    public static ExploreResult cachedResult;
 
-    /** The page's vintages; with prices, their prices are fetched in the background. */
-    public static ResultsPage toResultsPage(ExploreResult result, boolean withPrices) {
-        ResultsPage page = new ResultsPage();
-        List<Long> ids = new ArrayList<>();
-        for (MatchBackend match : result.matches) {
-            page.vintages.add(match.vintage);
-            ids.add(match.vintage.getId());
+    public static synchronized void cacheResult(ExploreResult result, boolean replace) {
+        if (replace || cachedResult == null) {
+            cachedResult = result;
         }
-        if (withPrices) {
-            loadPrices(ids);
-        }
-        return page;
-    }
-
-    /** The price's amount; 0 without a price. */
-    public static float getPrice(PriceAvailabilityBackend availability) {
-        return availability.price == null ? 0 : availability.price.amount;
     }
 }
