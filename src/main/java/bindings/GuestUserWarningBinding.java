@@ -1,5 +1,6 @@
 package bindings;
 
+import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -14,6 +15,8 @@ public final class GuestUserWarningBinding {
     public final FrameLayout flLoading;
     public final AppCompatImageView ivToolbarButton;
     public final TextView tvContinueAsGuest;
+    /** The warnings of staying a guest. */
+    public final View warningView;
 
     public GuestUserWarningBinding(ConstraintLayout root, Button btnCta, FrameLayout flLoading, AppCompatImageView ivToolbarButton, TextView tvContinueAsGuest) {
         this.root = root;
@@ -21,6 +24,7 @@ public final class GuestUserWarningBinding {
         this.flLoading = flLoading;
         this.ivToolbarButton = ivToolbarButton;
         this.tvContinueAsGuest = tvContinueAsGuest;
+        this.warningView = root.findViewById(soltator.web.app.R.id.warning_view);
     }
 
     public ConstraintLayout getRoot() {

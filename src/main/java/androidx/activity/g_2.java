@@ -1,13 +1,18 @@
 package androidx.activity;
 
+import com.soltator.activities.EditorialArticleActivity;
 import com.soltator.checkout.activities.IxdaTixOrderSummaryActivity;
+import com.soltator.models.OneVintage;
+
+import database.AppHolder;
 import com.soltator.fragments.FindFriendsFragment;
 import com.soltator.fragments.ProfileFragment;
 
 import orders.CouponReminderDialog;
 
 /**
- * The app's R8-merged runnables, parked in this package; {@code kind} picks one: 21 shows the club order
+ * The app's R8-merged runnables, parked in this package; {@code kind} picks one: 11 loads an editorial article's
+ * wines from the database (then shows them), 21 shows the club order
  * summary once its club is found, 24 ends a find-friends
  * name search page (the request count drops, scroll loading resumes), 25 recounts the own profile's
  * onboarding progress, 29 shows the voucher reminder.
@@ -24,6 +29,15 @@ public final class g_2 implements Runnable {
     @Override
     public void run() {
         switch (kind) {
+            case 11: {
+                EditorialArticleActivity activity = (EditorialArticleActivity) target;
+                for (OneVintage item : activity.contentItems.oneVintages) {
+                    item.vintage = AppHolder.getVintageDao().load(item.vintageId);
+                    item.callComplete = true;
+                }
+                activity.runOnUiThread(activity.articleAdapter.callback);
+                return;
+            }
             case 21:
                 ((IxdaTixOrderSummaryActivity) target).hideLoading();
                 return;

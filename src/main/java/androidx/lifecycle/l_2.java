@@ -621,7 +621,7 @@ public final class l_2 implements Runnable {
                     if (subscriptionInfo != null) {
                         IxdaTixManageActivity activity = infoCallback.activity;
                         activity.subscriptionInfo = subscriptionInfo;
-                        activity.subscriptionView.bind(subscriptionInfo);
+                        activity.adapter.bind(subscriptionInfo);
                     } else {
                         infoCallback.activity.supportFinishAfterTransition();
                     }

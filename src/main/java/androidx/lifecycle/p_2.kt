@@ -6,7 +6,6 @@ import activities.ArticleScrollListener
 import activities.DebugReportActivity
 import activities.ReviewActivity
 import adapters.ArticleAdapter
-import adapters.ReviewActionsAdapter
 import adapters.SectionAdapter
 import android.content.Intent
 import android.net.Uri
@@ -79,10 +78,10 @@ import dispatch.Dispatcher
 import org.greenrobot.eventbus.EventBus
 import events.CartChangedEvent
 import explorer.DiscoverAdapter
-import filtering.FilterType
+import filtertypes.FilterKind as FilterType
 import app.search.FilterSelection
 import googlepay.PaymentDetails
-import imageloading.ImageLoader
+import imaging.PicassoInstance as ImageLoader
 import java.io.File
 import java.math.BigDecimal
 import java.util.concurrent.Executors
@@ -124,10 +123,11 @@ class p_2(@JvmField val b: Any, @JvmField val a: Int) : Observer<Any?> {
                 if (reportFile != null && reportFile.exists()) {
                     val uris = ArrayList<Uri>()
                     uris.add(
-                        FileProvider.a(
+                        FileProvider.getUriForFile(
                             sendEmailActivity,
-                            "soltator.web.app.files"
-                        ).a(reportFile)
+                            "soltator.web.app.files",
+                            reportFile
+                        )
                     )
                     intent.putExtra(Intent.EXTRA_STREAM, uris)
                     // The receiving app needs this grant to read the content URI. The attachment
@@ -217,7 +217,7 @@ class p_2(@JvmField val b: Any, @JvmField val a: Int) : Observer<Any?> {
                     // The worker is scheduled only when the remote config value selects the
                     // auto-apply variant or the override preference is set, and a voucher code is
                     // found.
-                    if ("component_with_auto-apply" == voucherCodeManager.remoteConfig.getString(
+                    if ("component_with_auto-apply" == voucherCodeManager.remoteConfig.getStringValue(
                             "voucher_code_component_v1"
                         ) || voucherCodeManager.preferences.getBoolean(
                             "IGNORE_COUPON_SPLIT_VARIANT",
@@ -226,7 +226,7 @@ class p_2(@JvmField val b: Any, @JvmField val a: Int) : Observer<Any?> {
                     ) {
                         val voucherCode = voucherCodeManager.findVoucherCode()
                         if (voucherCode != null) {
-                            UpdateCartCouponCodeWorker.schedule(voucherCode)
+                            UpdateCartCouponCodeWorker.schedule(voucherCode.voucherCode)
                         }
                     }
                 }
@@ -359,8 +359,8 @@ class p_2(@JvmField val b: Any, @JvmField val a: Int) : Observer<Any?> {
                         // main thread later rather than here.
                         val reviewViewModel = reviewActivity.reviewViewModel
                         val listener = ReviewViewModel.CompletionListener { reviewActivity.showReview() }
-                        reviewViewModel.isLoading.postValue(false)
-                        reviewViewModel.completionListener.postValue(listener)
+                        reviewViewModel.isLoadingLiveData.postValue(false)
+                        reviewViewModel.completionListenerLiveData.postValue(listener)
                     }
                 }
             }
@@ -370,9 +370,9 @@ class p_2(@JvmField val b: Any, @JvmField val a: Int) : Observer<Any?> {
                 if (article != null) {
                     field.campaign = article
                     field.setTitle(article.headline)
-                    val actionBar: ActionBar? = field.actionBar
+                    val actionBar: ActionBar? = field.supportActionBar
                     if (actionBar != null) {
-                        actionBar.F(article.headline)
+                        actionBar.title = article.headline
                         ViewUtils.setActionBarTypeface(field)
                     }
                     val image = article.image
@@ -381,7 +381,7 @@ class p_2(@JvmField val b: Any, @JvmField val a: Int) : Observer<Any?> {
                         ImageLoader.get().load(article.image.mobile)
                             .into(field.binding.headerImage, null)
                     }
-                    field.binding.appBarLayout.a(ArticleOffsetListener(field))
+                    field.binding.appBarLayout.addOnOffsetChangedListener(ArticleOffsetListener(field))
                     val chapterItems: MutableList<ChapterContentItemBase> = ArrayList()
                     if (!TextUtils.isEmpty(article.headline)) {
                         chapterItems.add(

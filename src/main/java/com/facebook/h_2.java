@@ -27,6 +27,8 @@ public final class h_2 implements Task2.Continuation, Func1<Object, Object> {
     @Override
     public Object call(Object value) {
         switch (id) {
+            case 9: // an amount as Google Pay shows it, two decimals (null as 0.00)
+                return (value == null ? java.math.BigDecimal.ZERO : (java.math.BigDecimal) value).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
             case 12: // a failed notifications query delivers an empty list
                 return Collections.emptyList();
             default:

@@ -51,6 +51,8 @@ public class ReviewViewModel extends ViewModel {
     public final MutableLiveData<CompletionListener> completionListenerLiveData;
     public final MutableLiveData<Intent> intentLiveData;
     public final MutableLiveData<Boolean> isLoadingLiveData;
+    /** Whether the user's review is loaded (androidx.lifecycle.p_2 10 shows it then). */
+    public final MutableLiveData<Boolean> reviewLoaded = new MutableLiveData<>(false);
     public final MutableLiveData<Boolean> isEnabledLiveData;
 
     public boolean isRatingEdited;

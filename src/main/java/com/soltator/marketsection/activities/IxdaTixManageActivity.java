@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.widget.ContentLoadingProgressBar;
 
 import app.checkout.state.CheckoutForm;
 import app.ui.listeners.BillingAddressMapper;
@@ -27,7 +28,7 @@ public class IxdaTixManageActivity extends AppCompatActivity {
     public PurchaseOrderBody purchaseOrder;
     public IxdaTixPayment ixdaTixPayment;
     public CheckoutForm form;
-    public View loadingView;
+    public ContentLoadingProgressBar loadingView;
     public final BillingAddressMapper billingAddressMapper = new BillingAddressMapper();
     public final PaymentConfirmer paymentConfirmer = new PaymentConfirmer(this::onPaymentResult);
     public final SubscriptionAdapter adapter = new SubscriptionAdapter();

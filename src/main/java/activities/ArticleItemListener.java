@@ -1,0 +1,24 @@
+package activities;
+
+import android.content.Intent;
+
+import com.soltator.activities.EditorialArticleActivity;
+import com.soltator.models.ChapterContentItemBase;
+import com.soltator.models.OneVintage;
+
+/** A tap on an article's item: a wine opens its page. */
+public final class ArticleItemListener {
+    public final EditorialArticleActivity activity;
+
+    public ArticleItemListener(EditorialArticleActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onItemClicked(ChapterContentItemBase item) {
+        if (item instanceof OneVintage) {
+            Intent intent = new Intent().setClassName(activity, "com.soltator.activities.VintageDetailsActivity")
+                    .putExtra("vintage_id", ((OneVintage) item).vintageId).putExtra("source", item.source);
+            activity.startActivity(intent);
+        }
+    }
+}
