@@ -149,6 +149,12 @@ public final class LocaleUtils {
         }
     }
 
+    /** A market where the app offers neither its wine club nor deals (market.MarketSettingsProvider's settings). */
+    public static boolean isRestricted() {
+        market.MarketSettingsProvider.Settings settings = market.MarketSettingsProvider.currentSettings();
+        return !settings.has_vc && !settings.has_deals;
+    }
+
     public static String getCountryCode() {
         return CoreApplication.getCountryCode();
     }

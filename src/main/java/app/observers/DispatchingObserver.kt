@@ -79,7 +79,7 @@ import com.soltator.views.Util
 import com.soltator.views.designcomponents.ErrorMessageType
 import app.orders.ui.MessageUtils
 import core.Resource
-import imageloading.PicassoInstance
+import imaging.PicassoInstance
 import java.io.File
 import java.math.BigDecimal
 import java.util.Locale
@@ -161,7 +161,7 @@ class DispatchingObserver(val target: Any?, val tag: Int) : Observer<Any?> {
             }
             11 -> {
                 val activity = target as EditorNoteActivity
-                val resource = data as Resource?
+                val resource = data as Resource<*>?
 
                 if (resource is Resource.Success<*>) {
                     val soltatorUser = resource.data as CountryManager
@@ -182,7 +182,7 @@ class DispatchingObserver(val target: Any?, val tag: Int) : Observer<Any?> {
             }
             12 -> {
                 val editorialTakeOverActivityHost = target as CampaignHostActivity
-                val resource = data as Resource?
+                val resource = data as Resource<*>?
 
                 if (resource is Resource.Success<*>) {
                     val campaign = resource.data as ContentWidget
@@ -206,7 +206,7 @@ class DispatchingObserver(val target: Any?, val tag: Int) : Observer<Any?> {
             }
             13 -> {
                 val notificationsActivity = target as NotificationsActivityImpl
-                val resource = data as Resource?
+                val resource = data as Resource<*>?
 
                 if (resource is Resource.Success<*>) {
                     val latestNotifications = resource.data as Collection<*>
@@ -308,7 +308,7 @@ class DispatchingObserver(val target: Any?, val tag: Int) : Observer<Any?> {
             }
             16 -> {
                 val addressFragment = target as AddressFragment
-                val resource = data as Resource?
+                val resource = data as Resource<*>?
 
                 addressFragment.showLoading(false)
 
@@ -684,15 +684,15 @@ class DispatchingObserver(val target: Any?, val tag: Int) : Observer<Any?> {
             22 -> {
                 val fragment = target as EnterEmailFragment
                 val details = data as String
-                fragment.binding.emailInputField.setText(details)
+                fragment.binding.customViewEmail.setText(details)
             }
             23 -> {
                 val fragment = target as UserLandingFragment
                 (data as Boolean).also {
                     if (it) {
-                        (fragment.binding.loadingOverlay as FrameLayout).visibility = View.VISIBLE
+                        (fragment.binding.flLoading as FrameLayout).visibility = View.VISIBLE
                     } else {
-                        (fragment.binding.loadingOverlay as FrameLayout).visibility = View.GONE
+                        (fragment.binding.flLoading as FrameLayout).visibility = View.GONE
                     }
                 }
             }

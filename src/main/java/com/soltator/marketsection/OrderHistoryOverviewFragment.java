@@ -27,7 +27,13 @@ import orders.PurchaseOrderUtils;
 public class OrderHistoryOverviewFragment extends Fragment {
     public View contentView;
     public final List<PurchaseOrder> orders = new ArrayList<>();
-    public final RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    public final OrdersAdapter ordersAdapter = new OrdersAdapter();
+    public final RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = ordersAdapter;
+
+    /** The order rows (orders: the fragment's list). */
+    public final class OrdersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        public final List<PurchaseOrder> orders = OrderHistoryOverviewFragment.this.orders;
+
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_order_history, parent, false)) {
@@ -47,7 +53,7 @@ public class OrderHistoryOverviewFragment extends Fragment {
         public int getItemCount() {
             return orders.size();
         }
-    };
+    }
 
     @Override
     public void onAttach(Context context) {

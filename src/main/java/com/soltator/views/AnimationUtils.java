@@ -22,4 +22,17 @@ public final class AnimationUtils {
             view.setVisibility(View.GONE);
         }
     }
+
+    public static void showView(View view, View other) {
+        showView(view);
+        showView(other);
+    }
+
+    /** Hides the view as given: GONE or INVISIBLE (which keeps its space). */
+    public static void hideView(View view, int visibility) {
+        if (view != null) {
+            view.animate().cancel();
+            view.setVisibility(visibility);
+        }
+    }
 }

@@ -16,6 +16,11 @@ public final class d2_2 {
     private d2_2() {
     }
 
+    /** A map marker's image from a bitmap. */
+    public static com.google.android.gms.maps.model.BitmapDescriptor F(android.graphics.Bitmap bitmap) {
+        return new com.google.android.gms.maps.model.BitmapDescriptor(bitmap);
+    }
+
     /** dp to pixels on this device's screen. */
     public static float H(float dp) {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, Resources.getSystem().getDisplayMetrics());

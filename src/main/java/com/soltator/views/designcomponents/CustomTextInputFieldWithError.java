@@ -48,6 +48,10 @@ public class CustomTextInputFieldWithError extends LinearLayout {
         }
     }
 
+    public void setText(String text) {
+        binding.editText.setText(text);
+    }
+
     public String getText() {
         return binding.editText.getText().toString().trim();
     }
