@@ -336,10 +336,10 @@ class DispatchingObserver(val target: Any?, val tag: Int) : Observer<Any?> {
                             addressFragment.checkoutForm.customer = null
                             addressFragment.updateForm()
                             val builder = AlertDialog.Builder(addressFragment)
-                            builder.i(CheckoutR.string.payment_information)
-                            builder.c(CheckoutR.string.since_your_delivery_address_has_changed_)
-                            builder.f(android.R.string.ok, null)
-                            builder.a().show()
+                            builder.setTitle(CheckoutR.string.payment_information)
+                            builder.setMessage(CheckoutR.string.since_your_delivery_address_has_changed_)
+                            builder.setPositiveButton(android.R.string.ok, null)
+                            builder.create().show()
                         }
                     }
                     addressFragment.formHelper.build()

@@ -25,6 +25,9 @@ public final class CheckoutForm implements Serializable {
     public String title;
     public HashMap<String, String> options;
     public HashMap<String, String> attributes;
+    /** The values the form started with, and those the server prefilled. */
+    public HashMap<String, String> initialValues;
+    public HashMap<String, String> prefilledValues;
     public PaymentMethod paymentMethod;
     public PaymentDetails paymentDetails;
     public HashMap<String, String> billingAddress;

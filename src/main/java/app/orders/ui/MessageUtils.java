@@ -39,6 +39,10 @@ public final class MessageUtils {
         showText(activity, message);
     }
 
+    public static void showError(Activity activity, Throwable error) {
+        showError(activity, error == null ? null : error.getMessage());
+    }
+
     public static void showError(Fragment fragment, Throwable error) {
         showText(fragment.getActivity(), error == null ? null : error.getMessage());
     }

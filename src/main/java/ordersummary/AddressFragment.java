@@ -1,0 +1,148 @@
+package ordersummary;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.CheckBox;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.lifecycle.MutableLiveData;
+
+import com.soltator.checkout.views.CardNumberTextInputLayout;
+import com.soltator.checkout.views.CvcTextInputLayout;
+import com.soltator.checkout.views.ExpiryDateTextInputLayout;
+import com.soltator.jsonModels.address.AddressFormat;
+
+import java.util.HashMap;
+
+import app.checkout.state.CheckoutForm;
+import app.observers.DispatchingObserver;
+import billing.BillingViewModel;
+import checkoutui.AddressFormHelper;
+import core.Resource;
+import d30.a0_2;
+import d30.b_2;
+import d30.d_2;
+import locale.LocaleUtils;
+
+/** The checkout's billing step: the billing address and the card. */
+public class AddressFragment extends AppCompatActivity {
+    public PaymentForm paymentForm;
+    public AddressForm addressForm;
+    public BillingViewModel billingViewModel;
+    public String selectedCountryCode;
+    public String analyticsScreen;
+    public boolean loading;
+    public String proceededFrom;
+    /** The billing country (extra "country_code"), the one the step opened with, and the form entered before. */
+    public String countryCode;
+    public String initialCountryCode;
+    public CheckoutForm checkoutForm = new CheckoutForm();
+    public AddressFormHelper formHelper;
+    public Binding binding;
+    /** The country's address format, loaded (app.observers.DispatchingObserver 16 builds the form from it). */
+    public final MutableLiveData<Resource<?>> addressFormat = new MutableLiveData<>();
+
+    public static final class Binding {
+        public final LinearLayout addressContainer;
+        public final LinearLayout useSavedAddressRow;
+        public final SwitchCompat useSavedAddressSwitch;
+        public final LinearLayout billingFieldsLayout;
+
+        Binding(LinearLayout addressContainer, LinearLayout useSavedAddressRow, SwitchCompat useSavedAddressSwitch, LinearLayout billingFieldsLayout) {
+            this.addressContainer = addressContainer;
+            this.useSavedAddressRow = useSavedAddressRow;
+            this.useSavedAddressSwitch = useSavedAddressSwitch;
+            this.billingFieldsLayout = billingFieldsLayout;
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (addressForm == null) {
+            addressForm = new AddressForm();
+        }
+        initialCountryCode = getIntent().getStringExtra("initial_country_code");
+        countryCode = getIntent().getStringExtra("country_code");
+        if (getIntent().getSerializableExtra("checkout_form") != null) {
+            checkoutForm = (CheckoutForm) getIntent().getSerializableExtra("checkout_form");
+        }
+        LinearLayout container = new LinearLayout(this);
+        container.setOrientation(LinearLayout.VERTICAL);
+        LinearLayout savedRow = new LinearLayout(this);
+        SwitchCompat savedSwitch = new SwitchCompat(this);
+        savedRow.addView(savedSwitch);
+        LinearLayout fields = new LinearLayout(this);
+        fields.setOrientation(LinearLayout.VERTICAL);
+        container.addView(savedRow);
+        container.addView(fields);
+        binding = new Binding(container, savedRow, savedSwitch, fields);
+        setContentView(container);
+        addressFormat.observe(this, new DispatchingObserver(this, 16));
+        showLoading(true);
+        LocaleUtils.getApi().getAddressFormat(countryCode).Q(new d_2<AddressFormat>() {
+            @Override
+            public void e(b_2<AddressFormat> call, a0_2<AddressFormat> response) {
+                addressFormat.setValue(response.a() ? new Resource.Success<AddressFormat>(response.b)
+                        : new Resource.Error("", new Exception("no address format for " + countryCode)));
+            }
+
+            @Override
+            public void d(b_2<AddressFormat> call, Throwable t) {
+                addressFormat.setValue(new Resource.Error(t.getMessage(), t));
+            }
+        });
+    }
+
+    public void showLoading(boolean loading) {
+        setLoading(loading);
+    }
+
+    /** Shows the form's values in the fields again. */
+    public void updateForm() {
+        if (formHelper != null) {
+            formHelper.build();
+        }
+    }
+
+    public static final class PaymentForm {
+        public View cardFields;
+        public View expiryFields;
+        public CardNumberTextInputLayout cardNumberLayout;
+        public ExpiryDateTextInputLayout expiryLayout;
+        public CvcTextInputLayout cvcLayout;
+        public CheckBox sameAddressCheckbox;
+    }
+
+    /** The billing address fields, by key. */
+    public static final class AddressForm {
+        public AddressFormat addressFormat;
+        public final HashMap<String, String> fields = new HashMap<>();
+
+        public boolean hasInvalidFields() {
+            for (String value : fields.values()) {
+                if (value == null || value.trim().isEmpty()) {
+                    return true;
+                }
+            }
+            return false;
+        }
+
+        public HashMap<String, String> getFields() {
+            return fields;
+        }
+    }
+
+    public void setLoading(boolean loading) {
+        this.loading = loading;
+    }
+
+    /** Goes on from the given step with the billing details as entered. */
+    public void proceed(String step) {
+        proceededFrom = step;
+        setResult(RESULT_OK, getIntent().putExtra("billing_address", addressForm.getFields()));
+        finish();
+    }
+}
