@@ -487,6 +487,8 @@ public final class BackendServer {
                     && preferences.asList().stream().anyMatch(p -> describes(p.getAsJsonObject(), v)))
                     .stream().limit(r.qi("limit", 20)).collect(Collectors.toList());
         });
+        route("GET", "merchandizing_campaigns", r -> where("merchandizing_campaigns", c -> r.q("country") == null || !c.has("countries")
+                || c.getAsJsonArray("countries").contains(new JsonPrimitive(r.q("country")))));
         route("GET", "users/{id}/wine_preference_profile", r -> profile(r.p("id")));
         route("POST", "users/{id}/wine_preferences", r -> {
             r.self();

@@ -152,5 +152,10 @@ public final class ActivityComponent extends BaseActivity2 {
             this.activityComponent = activityComponent;
             this.fragment = fragment;
         }
+
+        @Override
+        public void injectMerchandizingFragment(com.soltator.marketsection.MerchandizingFragment fragment) {
+            fragment.localizer = activityComponent.singletonComponent.localizerProvider.get();
+        }
     }
 }

@@ -21,7 +21,7 @@ import app.orders.ui.TextViewUtils;
 import app.ixdatix.ui.MarketSection;
 import callbacks.LoadCallback;
 import host.SectionHost;
-import imageloading.PicassoInstance;
+import imaging.PicassoInstance;
 import viewtypes.ItemViewType;
 
 /**

@@ -18,8 +18,8 @@ import app.orders.ui.PageSource;
 import app.ui2.VintageListAdapter;
 import app.ixdatix.ui.MarketSection;
 import host.SectionHost;
-import imageloading.PicassoInstance;
-import imageloading.PicassoRequestCreator;
+import imaging.PicassoInstance;
+import imaging.PicassoRequestCreator;
 import prices.PriceLoader;
 import viewtypes.ItemViewType;
 

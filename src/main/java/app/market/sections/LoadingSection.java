@@ -7,14 +7,14 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-import sections.BaseSection;
+import app.ixdatix.ui.MarketSection;
 
 import feed.SearchResultsAdapter;
 import com.soltator.marketsection.R;
 import callbacks.SuccessCallback;
 import viewtypes.ItemViewType;
 
-public final class LoadingSection extends BaseSection {
+public final class LoadingSection extends MarketSection {
   public SuccessCallback callback;
 
   /**
@@ -26,7 +26,7 @@ public final class LoadingSection extends BaseSection {
   }
 
   @Override
-  public ItemViewType getViewType() {
+  public ItemViewType getSectionType() {
     return ItemViewType.LOADING;
   }
 
@@ -39,14 +39,14 @@ public final class LoadingSection extends BaseSection {
   }
 
   @Override
-  public ViewHolder createViewHolder(ViewGroup parent) {
+  public ViewHolder onCreateViewHolder(ViewGroup parent) {
     View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.market_loading, parent,
         false);
     return new LoadingHolder(view);
   }
 
   @Override
-  public String getName() {
+  public String getAnalyticsName() {
     // This section has no name; callers of getName must accept null.
     return null;
   }

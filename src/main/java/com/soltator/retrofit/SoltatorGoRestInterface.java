@@ -268,6 +268,10 @@ public interface SoltatorGoRestInterface {
             @Query("market") String market, @Query("country_code") String countryCode, @Query("currency_code") String currencyCode,
             @Query("with_prices") boolean withPrices, @Query("with_matches") boolean withMatches, @Query("seed") Long seed);
 
+    /** The merchandizing campaigns of a country's shop. */
+    @GET("merchandizing_campaigns")
+    b_2<List<com.soltator.restmanager.jsonModels.MerchandizingCampaign>> getMerchandizingCampaigns(@Query("country") String country);
+
     @GET("users/{id}/wine_style_recommendations")
     b_2<List<Integer>> getUsersWineStylesRecommendation(@Path("id") long userId);
 

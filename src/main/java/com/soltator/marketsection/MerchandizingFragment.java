@@ -1,0 +1,81 @@
+package com.soltator.marketsection;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.soltator.restmanager.jsonModels.MerchandizingCampaign;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.Executors;
+
+import app.hilt.fragment.HiltMerchandizingFragment;
+import app.ixdatix.ui.MarketSection;
+import app.market.sections.EditorialArticleBand;
+import app.market.sections.ExploreBand2;
+import app.market.sections.ExploreSomethingNewSection;
+import app.market.sections.LoadingSection;
+import app.orders.ui.Localizer;
+import feed.SearchResultsAdapter;
+import locale.LocaleUtils;
+import retrofit2.Response;
+
+/**
+ * The Shop tab: the market sections, each loaded from the backend in turn as the list reaches it, with the
+ * merchandizing campaigns of the user's country placed among them. Pulling down loads everything again.
+ */
+public class MerchandizingFragment extends HiltMerchandizingFragment {
+    public Localizer localizer;
+    public RecyclerView recyclerView;
+    /** The sections in the order they load. */
+    public List<MarketSection> order;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_merchandizing, container, false);
+        refreshView = view.findViewById(R.id.swipe_refresh_layout);
+        swipeContainer = refreshView;
+        recyclerView = view.findViewById(R.id.recycler_view);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        adapter = new SearchResultsAdapter(localizer);
+        adapter.addSection(new LoadingSection(adapter, adapter::loadNext), false);
+        adapter.addSection(new ExploreBand2(adapter, requireActivity()), false);
+        order = Arrays.asList(
+                new ExploreSomethingNewSection(adapter, requireActivity()),
+                new EditorialArticleBand(adapter, requireActivity()));
+        for (MarketSection section : order) {
+            adapter.addSection(section, false);
+        }
+        recyclerView.setAdapter(adapter);
+        refreshView.setOnRefreshListener(this::refresh);
+        refresh();
+        return view;
+    }
+
+    /** Fetches the country's campaigns, then shows the list from its first section. */
+    @Override
+    public void refresh() {
+        final String country = LocaleUtils.getCountryCode();
+        Executors.newSingleThreadExecutor().execute(() -> {
+            List<MerchandizingCampaign> campaigns = new ArrayList<>();
+            try {
+                Response<List<MerchandizingCampaign>> response = LocaleUtils.getApi().getMerchandizingCampaigns(country).execute();
+                if (response.isSuccessful() && response.body() != null) {
+                    campaigns.addAll(response.body());
+                }
+            } catch (Exception e) {
+                // the sections are shown without campaigns
+            }
+            recyclerView.post(() -> {
+                refreshView.setInRefreshState(false);
+                adapter.clear(order, campaigns);
+            });
+        });
+    }
+}

@@ -1,0 +1,237 @@
+package feed;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.soltator.restmanager.jsonModels.MerchandizingCampaign;
+import com.soltator.restmanager.jsonModels.MerchandizingConfig;
+
+import java.util.ArrayList;
+import java.util.EnumMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import app.ixdatix.ui.MarketSection;
+import app.orders.ui.Localizer;
+import callbacks.LoadCallback;
+import host.SectionHost;
+import viewtypes.ItemViewType;
+
+/**
+ * The market list: rows of (section type, item), each created and bound by the section of its type. Sections load
+ * one after another in the background; while some are pending the last row is a LOADING row, whose binding asks for
+ * the next. Merchandizing campaigns are placed by their configured location as EXPLORE rows.
+ */
+public class SearchResultsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements SectionHost {
+    public static final class Row {
+        public final ItemViewType type;
+        public final Object item;
+
+        Row(ItemViewType type, Object item) {
+            this.type = type;
+            this.item = item;
+        }
+    }
+
+    public final List<Row> items = new ArrayList<>();
+    public final Map<ItemViewType, MarketSection> sections = new EnumMap<>(ItemViewType.class);
+    /** Sections still to load, in order. */
+    public final ArrayList<MarketSection> pendingItems = new ArrayList<>();
+    public final ArrayList<MerchandizingCampaign> campaigns = new ArrayList<>();
+    public final Localizer remoteConfig;
+    final ExecutorService executor = Executors.newSingleThreadExecutor();
+    final Handler handler = new Handler(Looper.getMainLooper());
+    boolean loading;
+
+    public SearchResultsAdapter(Localizer remoteConfig) {
+        this.remoteConfig = remoteConfig;
+    }
+
+    /** Hands one section's load to the list: its rows, added on the main thread. */
+    public final class AdapterBatchUpdate implements LoadCallback {
+        public final SearchResultsAdapter adapter = SearchResultsAdapter.this;
+        public final SearchResultsAdapter val$b = adapter;
+        public final ItemViewType type;
+
+        AdapterBatchUpdate(ItemViewType type) {
+            this.type = type;
+        }
+
+        @Override
+        public void onLoaded(Object... items) {
+            handler.post(() -> appendBatch(type, items));
+        }
+
+        @Override
+        public void onError() {
+            handler.post(() -> appendBatch(type, new Object[0]));
+        }
+    }
+
+    /** Registers a section: it creates and binds the rows of its type. A pending one loads when its turn comes. */
+    public synchronized void addSection(MarketSection section, boolean pending) {
+        sections.put(section.getSectionType(), section);
+        if (pending) {
+            pendingItems.add(section);
+        }
+    }
+
+    /** Starts loading the next pending section, unless one is loading. */
+    public void loadNext() {
+        final MarketSection next;
+        synchronized (this) {
+            if (loading || pendingItems.isEmpty()) {
+                return;
+            }
+            loading = true;
+            next = pendingItems.remove(0);
+        }
+        final AdapterBatchUpdate update = new AdapterBatchUpdate(next.getSectionType());
+        executor.execute(() -> {
+            try {
+                next.loadItems(update);
+            } catch (Exception e) {
+                update.onError();
+            }
+        });
+    }
+
+    /** Adds a loaded section's rows at the end (an ArrayList given first stands for its elements), then the next load. */
+    public void appendBatch(ItemViewType type, Object[] newItems) {
+        synchronized (this) {
+            loading = false;
+            int last = items.size() - 1;
+            if (last >= 0 && items.get(last).type == ItemViewType.LOADING) {
+                items.remove(last);
+                notifyItemRemoved(last);
+            }
+            if (newItems.length > 0 && newItems[0] instanceof ArrayList) {
+                newItems = ((ArrayList<?>) newItems[0]).toArray();
+            }
+            int start = items.size();
+            for (Object item : newItems) {
+                addItem(items.size(), type, item);
+            }
+            notifyItemRangeInserted(start, newItems.length);
+            placeCampaigns(campaigns);
+            if (!pendingItems.isEmpty()) {
+                addItem(items.size(), ItemViewType.LOADING, null);
+                notifyItemInserted(items.size() - 1);
+                return;
+            }
+            appendCampaigns(campaigns);
+        }
+    }
+
+    public synchronized void addItem(int position, ItemViewType type, Object item) {
+        items.add(position, new Row(type, item));
+    }
+
+    /** Campaigns go at the top, or after the super cards once one is shown; each placed one leaves the list. */
+    public synchronized void placeCampaigns(List<MerchandizingCampaign> list) {
+        Iterator<MerchandizingCampaign> it = list.iterator();
+        while (it.hasNext()) {
+            MerchandizingCampaign campaign = it.next();
+            MerchandizingConfig.Section section = campaign.config.location == null ? null : campaign.config.location.getSection();
+            int position;
+            if (section == MerchandizingConfig.Section.TOP || section == MerchandizingConfig.Section.ABOVE_SUPERCARDS) {
+                position = Math.min(getTopPosition(), items.size());
+            } else if ((section == MerchandizingConfig.Section.IN_SUPERCARDS || section == MerchandizingConfig.Section.BELOW_SUPERCARDS)
+                    && campaignPosition() > 0) {
+                position = campaignPosition();
+            } else {
+                continue;
+            }
+            insertCampaign(position, campaign);
+            it.remove();
+        }
+    }
+
+    /** The campaigns still unplaced, at the end of the list. */
+    public synchronized void appendCampaigns(List<MerchandizingCampaign> list) {
+        for (MerchandizingCampaign campaign : list) {
+            insertCampaign(items.size(), campaign);
+        }
+        list.clear();
+    }
+
+    public synchronized void insertCampaign(int position, MerchandizingCampaign campaign) {
+        addItem(position, ItemViewType.EXPLORE, campaign);
+        notifyItemInserted(position);
+    }
+
+    public int getTopPosition() {
+        return 0;
+    }
+
+    /** The row after the last super card; 0 while none is shown. */
+    public synchronized int campaignPosition() {
+        for (int i = items.size() - 1; i >= 0; i--) {
+            if (items.get(i).type.name().startsWith("SUPER_CARD")) {
+                return i + 1;
+            }
+        }
+        return 0;
+    }
+
+    public void refresh() {
+        notifyDataSetChanged();
+    }
+
+    /** Empties the list; the sections are loaded again from the first. */
+    public synchronized void clear(List<MarketSection> order, List<MerchandizingCampaign> newCampaigns) {
+        items.clear();
+        pendingItems.clear();
+        pendingItems.addAll(order);
+        campaigns.clear();
+        campaigns.addAll(newCampaigns);
+        addItem(0, ItemViewType.LOADING, null);
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public synchronized Object getItem(int position) {
+        return items.get(position).item;
+    }
+
+    @Override
+    public synchronized int getSectionPosition(MarketSection section) {
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i).type == section.getSectionType()) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    @Override
+    public Localizer getRemoteConfig() {
+        return remoteConfig;
+    }
+
+    @Override
+    public synchronized int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public synchronized int getItemViewType(int position) {
+        return items.get(position).type.ordinal();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return sections.get(ItemViewType.values()[viewType]).onCreateViewHolder(parent);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        sections.get(items.get(position).type).bindViewHolder(holder, position);
+    }
+}
