@@ -489,6 +489,8 @@ public final class BackendServer {
         });
         route("GET", "merchandizing_campaigns", r -> where("merchandizing_campaigns", c -> r.q("country") == null || !c.has("countries")
                 || c.getAsJsonArray("countries").contains(new JsonPrimitive(r.q("country")))));
+        route("GET", "users/{id}/super_cards", r -> where("super_cards", c -> r.q("type").equals(str(c, "cardType"))
+                && (!c.has("user_id") || r.p("id").equals(str(c, "user_id")))));
         route("GET", "users/{id}/wine_preference_profile", r -> profile(r.p("id")));
         route("POST", "users/{id}/wine_preferences", r -> {
             r.self();

@@ -31,11 +31,11 @@ import app.orders.ui.SearchResultMapper;
 import core.WinePreferenceCache;
 import app.orders.ui.WineResultsUtil;
 import app.ui2.VintageListAdapter;
-import env.Environment;
+import host.SectionHost;
 import retrofit2.Response;
-import callbacks.ResultCallback;
+import callbacks.LoadCallback;
 import viewtypes.ItemViewType;
-import adapters.SectionAdapter;
+import bands.RecyclerBand;
 import cache.VintageCache;
 import locale.LocaleUtils;
 
@@ -51,19 +51,19 @@ public abstract class AbstractTastePreferenceSection extends BaseItemSection<Vin
   public GrapeDeepdive grapeDeepdive;
   public boolean ratingBased;
 
-  public AbstractTastePreferenceSection(Environment env, FragmentActivity activity, PreferenceType preferenceType) {
+  public AbstractTastePreferenceSection(SectionHost env, FragmentActivity activity, PreferenceType preferenceType) {
     super(env);
     this.activity = activity;
     this.preferenceType = preferenceType;
   }
 
   @Override
-  public String getName() {
+  public String getAnalyticsName() {
     return "Best of the " + preferenceType.key + " you like";
   }
 
   @Override
-  public ItemViewType getViewType() {
+  public ItemViewType getSectionType() {
     switch (preferenceType) {
       case STYLE:
         return ItemViewType.STYLE_TASTE_PREFERENCE;
@@ -82,7 +82,7 @@ public abstract class AbstractTastePreferenceSection extends BaseItemSection<Vin
    * itself propagates.
    */
   @Override
-  public synchronized void load(ResultCallback callback) throws IOException {
+  public synchronized void loadItems(LoadCallback callback) throws IOException {
     Response<WinePreferenceProfileBackend> response = LocaleUtils.getInstance().getApi().getWinePreferenceProfile(CoreApplication.getCurrentUserId()).execute();
 
     if (response.isSuccessful()) {
@@ -136,15 +136,15 @@ public abstract class AbstractTastePreferenceSection extends BaseItemSection<Vin
             if (result.isSuccessful()) {
               ExploreResult res = result.body();
               if (res != null) {
-                List<Vintage> vintageList = SearchResultMapper.toVintageList(WineResultsUtil.toResultsPage(res, true).vintages);
+                List<Vintage> vintageList = SearchResultMapper.toVintages(WineResultsUtil.toResultsPage(res, true).vintages);
 
                 // A single vintage counts as no result and falls through to onError.
                 if (vintageList.size() > 1) {
-                  adapter = new VintageListAdapter(activity, PageSource.MARKET_TASTE_PREFERENCE, false, getViewType());
+                  adapter = new VintageListAdapter(activity, PageSource.MARKET_TASTE_PREFERENCE, false, getSectionType());
                   adapter.setVintages(vintageList);
                   adapter.showHeader = true;
                   adapter.position = getPosition();
-                  adapter.title = getName();
+                  adapter.title = getAnalyticsName();
                   VintageCache.store(vintageList);
                   callback.onLoaded(adapter);
                   // Returning here is the only way to skip onError.
@@ -163,10 +163,10 @@ public abstract class AbstractTastePreferenceSection extends BaseItemSection<Vin
   }
 
   @Override
-  public SectionAdapter.SectionHolder createViewHolder(ViewGroup parent) {
-    SectionAdapter.SectionHolder holder = super.createViewHolder(parent);
+  public RecyclerBand.BandViewHolder onCreateViewHolder(ViewGroup parent) {
+    RecyclerBand.BandViewHolder holder = super.onCreateViewHolder(parent);
     // Tracked each time a holder is created, not on each bind.
-    Analytics.getInstance().track(Analytics.AnalyticsEvent.MARKET_SHOW_BAND, "Band type", getName(),
+    Analytics.getInstance().track(Analytics.AnalyticsEvent.MARKET_SHOW_BAND, "Band type", getAnalyticsName(),
         "Position of the band", getPosition(), "Layout", "Perfect Bottles");
     return holder;
   }

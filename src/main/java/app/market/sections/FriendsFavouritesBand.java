@@ -140,7 +140,7 @@ public final class FriendsFavouritesBand extends VintageCarouselSection {
                     break;
                 }
             }
-            PriceAvailabilityResponse priceAvailabilityResponse = WineResultsUtil.fetchPriceAvailability(arrayList);
+            PriceAvailabilityResponse priceAvailabilityResponse = WineResultsUtil.fetchPrices(arrayList);
             if (!(priceAvailabilityResponse == null || priceAvailabilityResponse.vintages == null || priceAvailabilityResponse.vintages.isEmpty())) {
                 // pricedCount starts at 1, so at most 9 priced vintages survive, in the response's
                 // key order. Vintages with no price or a price of 0 or less are removed along with

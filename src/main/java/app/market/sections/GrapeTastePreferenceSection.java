@@ -6,11 +6,11 @@ import com.soltator.databasemanager.models.Grape;
 import com.soltator.restmanager.jsonModels.GrapeDeepdive;
 import com.soltator.views.BubblesTextureView;
 
-import env.Environment;
+import host.SectionHost;
 import database.AppHolder;
 
 public final class GrapeTastePreferenceSection extends AbstractTastePreferenceSection {
-  public GrapeTastePreferenceSection(Environment env, FragmentActivity activity) {
+  public GrapeTastePreferenceSection(SectionHost env, FragmentActivity activity) {
     super(env, activity, PreferenceType.GRAPE);
   }
 

@@ -7,34 +7,34 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.clicks.ClickDispatcher;
-import sections.BaseSection;
+import app.ixdatix.ui.MarketSection;
 
 import com.soltator.marketsection.R;
 
 import java.io.IOException;
 
-import env.Environment;
-import callbacks.ResultCallback;
+import host.SectionHost;
+import callbacks.LoadCallback;
 import viewtypes.ItemViewType;
 
 /**
  * Placeholder card whose content comes entirely from its layout, so no data is fetched for it.
  */
-public final class LastCardSection extends BaseSection {
+public final class LastCardSection extends MarketSection {
 
   public static final int VIEW_TYPE = 0;
 
-  public LastCardSection(Environment env) {
+  public LastCardSection(SectionHost env) {
     super(env);
   }
 
   @Override
-  public ItemViewType getViewType() {
+  public ItemViewType getSectionType() {
     return ItemViewType.LAST_CARD;
   }
 
   @Override
-  public synchronized void load(ResultCallback callback) throws IOException {
+  public synchronized void loadItems(LoadCallback callback) throws IOException {
     // Completes at once with a placeholder object; binding never reads the item, so no network is
     // needed.
     callback.onLoaded(new Object());
@@ -44,11 +44,11 @@ public final class LastCardSection extends BaseSection {
   public void bindViewHolder(@NonNull ViewHolder viewHolder, int position) {
     LastCardHolder holder = (LastCardHolder) viewHolder;
     // Tracks by the section's position, not the adapter position passed in.
-    trackItem(getPosition());
+    trackImpression(getPosition());
   }
 
   @Override
-  public ViewHolder createViewHolder(ViewGroup parent) {
+  public ViewHolder onCreateViewHolder(ViewGroup parent) {
     LastCardHolder holder = new LastCardHolder(inflate(parent, R.layout.market_last_card));
     // Set once when the holder is created, so recycled holders keep the listener.
     holder.showMeButton.setOnClickListener(new ClickDispatcher(holder, 23));
@@ -56,7 +56,7 @@ public final class LastCardSection extends BaseSection {
   }
 
   @Override
-  public String getName() {
+  public String getAnalyticsName() {
     return "WE search";
   }
 

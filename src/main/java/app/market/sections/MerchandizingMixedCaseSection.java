@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-import sections.BaseSection;
+import app.ixdatix.ui.MarketSection;
 
 import com.soltator.CoreApplication;
 import com.soltator.marketsection.R;
@@ -27,9 +27,9 @@ import com.soltator.views.PicassoHelper;
 
 import java.io.IOException;
 
-import env.Environment;
+import host.SectionHost;
 import retrofit2.Response;
-import callbacks.ResultCallback;
+import callbacks.LoadCallback;
 import viewtypes.ItemViewType;
 import adapters.MixedCaseMapper;
 import adapters.MixedCasesAdapter;
@@ -40,22 +40,22 @@ import locale.LocaleUtils;
 /**
  * Market card for one mixed-case campaign; its content is filled only when a case came back.
  */
-public final class MerchandizingMixedCaseSection extends BaseSection {
+public final class MerchandizingMixedCaseSection extends MarketSection {
 
   public FragmentActivity activity;
 
-  public MerchandizingMixedCaseSection(Environment env, FragmentActivity activity) {
+  public MerchandizingMixedCaseSection(SectionHost env, FragmentActivity activity) {
     super(env);
     this.activity = activity;
   }
 
   @Override
-  public ItemViewType getViewType() {
+  public ItemViewType getSectionType() {
     return ItemViewType.MERCHANDIZING_MIXED_CASE;
   }
 
   @Override
-  public void load(ResultCallback callback) {
+  public void loadItems(LoadCallback callback) {
     // The campaign is built here from fixed case parameters rather than fetched.
     MerchandizingCampaign merchandizingCampaign = new MerchandizingCampaign();
 
@@ -147,17 +147,17 @@ public final class MerchandizingMixedCaseSection extends BaseSection {
       }
     }
     // Tracked whether or not the case loaded.
-    trackItem(getPosition(), "Id", campaign.config.campaignId);
+    trackImpression(getPosition(), "Id", campaign.config.campaignId);
   }
 
   @Override
-  public ViewHolder createViewHolder(ViewGroup parent) {
+  public ViewHolder onCreateViewHolder(ViewGroup parent) {
     MerchandizingMixedCaseHolder holder = new MerchandizingMixedCaseHolder(inflate(parent, R.layout.market_merchandizing_mixed_case));
     return holder;
   }
 
   @Override
-  public String getName() {
+  public String getAnalyticsName() {
     return "Merchandizing mixed case";
   }
 

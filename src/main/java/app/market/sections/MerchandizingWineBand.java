@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import analytics.Analytics;
 import app.orders.ui.PageSource;
 import app.ui2.VintageListAdapter;
-import app.ixdatix.ui.BandBase;
+import app.ixdatix.ui.MarketSection;
 import helpers.AdapterBinder;
-import host.BandHost;
+import host.SectionHost;
 import ol.t_2;
 import ol.x_2;
 import viewtypes.ItemViewType;
@@ -26,17 +26,17 @@ import java.io.Serializable;
  * Band showing a merchandizing campaign: background and foreground images over a horizontal
  * vintage list.
  */
-public final class MerchandizingWineBand extends BandBase {
+public final class MerchandizingWineBand extends MarketSection {
 
     public final FragmentActivity activity;
 
-    public MerchandizingWineBand(BandHost bandHost, FragmentActivity activity) {
+    public MerchandizingWineBand(SectionHost bandHost, FragmentActivity activity) {
         super(bandHost);
         this.activity = activity;
     }
 
     @Override
-    public ItemViewType getViewType() {
+    public ItemViewType getSectionType() {
         return ItemViewType.VINTAGE_LIST;
     }
 
@@ -46,7 +46,7 @@ public final class MerchandizingWineBand extends BandBase {
     }
 
     @Override
-    public void bindItem(RecyclerView.ViewHolder viewHolder, int position) {
+    public void bindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         WineBandViewHolder holder = (WineBandViewHolder) viewHolder;
         MerchandizingCampaign merchItem = (MerchandizingCampaign) getItem(position);
 
@@ -73,18 +73,18 @@ public final class MerchandizingWineBand extends BandBase {
                     "merch-wine-band-" + merchItem.config.campaignId, ItemViewType.VINTAGE_LIST);
             adapter.title = "Merchandizing wine band";
             adapter.setVintages(merchItem.loadedVintages);
-            adapter.position = getBandPosition();
+            adapter.position = getPosition();
             adapter.showTitle = true;
             AdapterBinder.bind(adapter, merchItem.loadedVintages);
             holder.wineList.setAdapter(adapter);
 
             // Runs on every bind, so a band scrolled back into view is tracked again.
-            trackBandView(getBandPosition(), serializables);
+            trackImpression(getPosition(), serializables);
         }
     }
 
     @Override
-    public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         View view = inflate(parent, R.layout.explore_band);
         return new WineBandViewHolder(view);
     }

@@ -23,10 +23,10 @@ public final class MixedCaseClickListener extends SingleClickListener {
   @Override
   public void onSingleClick(View v) {
     // The event and analytics are recorded before the activity starts.
-    MarketEvents.Event.WHAT_IS_IN_THE_CASE_BUTTON_TAPPED.applyTo(ItemViewType.MERCHANDIZING_MIXED_CASE, section.environment);
+    MarketEvents.Event.WHAT_IS_IN_THE_CASE_BUTTON_TAPPED.applyTo(ItemViewType.MERCHANDIZING_MIXED_CASE, section.source);
     // The listener is only attached when a mixed case loaded, and campaign.config must be set for
     // the id.
-    Analytics.getInstance().track(Analytics.AnalyticsEvent.MARKET_ACTION_BAND, "Band type", section.getName(),
+    Analytics.getInstance().track(Analytics.AnalyticsEvent.MARKET_ACTION_BAND, "Band type", section.getAnalyticsName(),
         "Action", "Open", "Id", campaign.config.campaignId);
     Intent intent = new Intent(section.activity, MixedCaseActivity.class);
     // Source joins the prefix and campaign id, e.g. id 12 gives "merch-mixed-case-12".

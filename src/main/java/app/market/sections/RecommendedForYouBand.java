@@ -23,13 +23,13 @@ import app.orders.ui.SearchResultMapper;
 import app.orders.ui.WineResultsUtil;
 import app.ui2.VintageListAdapter;
 import app.callbacks2.ClickDispatcher;
-import app.ixdatix.ui.ImageBand;
+import bands.RecyclerBand;
 import bands.RecyclerBand.BandViewHolder;
 import d30.a0_2;
 import helpers.AdapterBinder;
 import session.UserSession;
-import host.BandHost;
-import loading.LoadCallback;
+import host.SectionHost;
+import callbacks.LoadCallback;
 import locale.LocaleUtils;
 import viewtypes.ItemViewType;
 
@@ -41,13 +41,13 @@ import java.util.List;
  * Band of personalised vintage recommendations, titled with the user's first name and avatar when
  * they are known.
  */
-public final class RecommendedForYouBand extends ImageBand {
+public final class RecommendedForYouBand extends RecyclerBand {
 
     public static final int DEFAULT_POSITION = 0;
 
     public final FragmentActivity activity;
 
-    public RecommendedForYouBand(BandHost bandHost, FragmentActivity activity) {
+    public RecommendedForYouBand(SectionHost bandHost, FragmentActivity activity) {
         super(bandHost);
         this.activity = activity;
     }
@@ -58,7 +58,7 @@ public final class RecommendedForYouBand extends ImageBand {
     }
 
     @Override
-    public ItemViewType getViewType() {
+    public ItemViewType getSectionType() {
         return ItemViewType.RECOMMENDED_FOR_YOU;
     }
 
@@ -96,7 +96,7 @@ public final class RecommendedForYouBand extends ImageBand {
                 WineResultsUtil.storeIds(vintageIds);
                 adapter.showTitle = true;
                 adapter.title = "Recommended for you - ML";
-                adapter.position = getBandPosition();
+                adapter.position = getPosition();
 
                 AdapterBinder.prefetch(vintages);
                 onLoaded.onLoaded(adapter);
@@ -107,14 +107,14 @@ public final class RecommendedForYouBand extends ImageBand {
     }
 
     @Override
-    public BandViewHolder createViewHolder(ViewGroup viewGroup) {
-        BandViewHolder viewHolder = super.createViewHolder(viewGroup);
+    public BandViewHolder onCreateViewHolder(ViewGroup viewGroup) {
+        BandViewHolder viewHolder = super.onCreateViewHolder(viewGroup);
 
         // This is tracked when the holder is created, not on each bind, so rebinding a recycled
         // holder sends no new event.
         Analytics.getInstance().trackEvent(Analytics.AnalyticsEvent.MARKET_SHOW_BAND,
                 "Band type", "Recommended for you - ML",
-                "Position of the band", getBandPosition(),
+                "Position of the band", getPosition(),
                 "Layout", "Perfect Bottles");
 
         return viewHolder;
@@ -164,7 +164,7 @@ public final class RecommendedForYouBand extends ImageBand {
     }
 
     @Override
-    public void bindItem(RecyclerView.ViewHolder viewHolder, int position) {
+    public void bindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         BandViewHolder holder = (BandViewHolder) viewHolder;
         // The item is the adapter built in loadItems, so binding only attaches it and nothing is
         // fetched here.

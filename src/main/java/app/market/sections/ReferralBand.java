@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import analytics.Analytics;
 import app.orders.ui.AppConfig;
-import app.ixdatix.ui.BandBase;
+import app.ixdatix.ui.MarketSection;
 import app.ixdatix.ui.ClickActionHandler;
-import host.BandHost;
-import loading.LoadCallback;
+import host.SectionHost;
+import callbacks.LoadCallback;
 import locale.LocaleUtils;
 import viewtypes.ItemViewType;
 
@@ -25,14 +25,14 @@ import java.io.IOException;
  * Referral-program banner, shown only when the feature value is positive and the country code is
  * not "se".
  */
-public final class ReferralBand extends BandBase {
+public final class ReferralBand extends MarketSection {
 
     public static final int DEFAULT_POSITION = 0;
 
     public final Activity activity;
     public boolean checked;
 
-    public ReferralBand(BandHost bandHost, Activity activity) {
+    public ReferralBand(SectionHost bandHost, Activity activity) {
         super(bandHost);
         this.activity = activity;
     }
@@ -43,7 +43,7 @@ public final class ReferralBand extends BandBase {
     }
 
     @Override
-    public ItemViewType getViewType() {
+    public ItemViewType getSectionType() {
         return ItemViewType.REFERRAL_BANNER;
     }
 
@@ -64,7 +64,7 @@ public final class ReferralBand extends BandBase {
     }
 
     @Override
-    public void bindItem(RecyclerView.ViewHolder viewHolder, int position) {
+    public void bindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ReferralViewHolder holder = (ReferralViewHolder) viewHolder;
 
         // Failures while building the banner message are ignored and the text is left as it is
@@ -75,7 +75,7 @@ public final class ReferralBand extends BandBase {
     }
 
     @Override
-    public RecyclerView.ViewHolder createViewHolder(ViewGroup viewGroup) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
         View view = inflate(viewGroup, R.layout.binder_referral_banner);
         ReferralViewHolder viewHolder = new ReferralViewHolder(view);
         // The click listener and the show-band event are set up once per created holder, so the
@@ -84,7 +84,7 @@ public final class ReferralBand extends BandBase {
 
         Analytics.getInstance().trackEvent(Analytics.AnalyticsEvent.MARKET_SHOW_BAND,
                                                 "Band type", "Referral program",
-                                                "Position of the band", getBandPosition());
+                                                "Position of the band", getPosition());
         return viewHolder;
     }
 

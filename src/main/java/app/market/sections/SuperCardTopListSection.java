@@ -8,22 +8,22 @@ import com.soltator.marketsection.R;
 
 import java.util.Locale;
 
-import env.Environment;
+import host.SectionHost;
 import viewtypes.ItemViewType;
-import locale.LocaleHolder;
+import locale.LocaleProvider;
 
-public final class SuperCardTopListSection extends BaseSuperCardSection {
-  public SuperCardTopListSection(Environment env, FragmentActivity activity, boolean bottomSection) {
+public final class SuperCardTopListSection extends SuperCardSection {
+  public SuperCardTopListSection(SectionHost env, FragmentActivity activity, boolean bottomSection) {
     super(env, activity, bottomSection);
   }
 
   @Override
-  public ItemViewType getViewType() {
+  public ItemViewType getSectionType() {
     return ItemViewType.SUPER_CARD_TOPLIST;
   }
 
   @Override
-  public String getHeadline() {
+  public String getSubtitle() {
     return activity.getString(R.string.supercard_headline_number_one_wine);
   }
 
@@ -39,7 +39,7 @@ public final class SuperCardTopListSection extends BaseSuperCardSection {
     } else {
       // Other codes are shown as a country name, e.g. "de" gives "Germany" under an English
       // default locale.
-      Locale locale = new Locale(LocaleHolder.getInstance().getLocale().getLanguage(), code);
+      Locale locale = new Locale(LocaleProvider.getInstance().getLocale().getLanguage(), code);
       return locale.getDisplayCountry();
     }
   }

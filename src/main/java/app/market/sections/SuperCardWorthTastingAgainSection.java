@@ -4,22 +4,22 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.soltator.marketsection.R;
 
-import env.Environment;
+import host.SectionHost;
 import viewtypes.ItemViewType;
 import app.orders.ui.FeatureFlag;
 
-public final class SuperCardWorthTastingAgainSection extends BaseSuperCardSection {
-  public SuperCardWorthTastingAgainSection(Environment env, FragmentActivity activity, boolean bottomSection) {
+public final class SuperCardWorthTastingAgainSection extends SuperCardSection {
+  public SuperCardWorthTastingAgainSection(SectionHost env, FragmentActivity activity, boolean bottomSection) {
     super(env, activity, bottomSection);
   }
 
   @Override
-  public ItemViewType getViewType() {
+  public ItemViewType getSectionType() {
     return ItemViewType.SUPER_CARD_WORTH_TASTING_AGAIN;
   }
 
   @Override
-  public String getHeadline() {
+  public String getSubtitle() {
     // With the flag on, the headline is a fixed English string split over two lines instead of the
     // localized resource.
     return isEnabled(FeatureFlag.worth_tasting_again)

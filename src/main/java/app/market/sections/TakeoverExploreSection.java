@@ -17,7 +17,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import env.Environment;
+import host.SectionHost;
 import retrofit2.Response;
 import viewtypes.ItemViewType;
 import locale.LocaleUtils;
@@ -28,12 +28,12 @@ public final class TakeoverExploreSection extends BaseTakeoverSection {
   public String query;
   public String headline;
 
-  public TakeoverExploreSection(Environment env, FragmentActivity activity) {
+  public TakeoverExploreSection(SectionHost env, FragmentActivity activity) {
     super(env, activity);
   }
 
   @Override
-  public ItemViewType getViewType() {
+  public ItemViewType getSectionType() {
     return ItemViewType.TAKE_OVER_EXPLORE;
   }
 
@@ -80,7 +80,7 @@ public final class TakeoverExploreSection extends BaseTakeoverSection {
         // Each match is prepared first, then its vintage is loaded from the DAO by id; list order
         // follows the matches.
         for (MatchBackend matchBackend : result.matches) {
-          SearchResultMapper.prepareVintage(matchBackend.vintage, false);
+          SearchResultMapper.saveVintage(matchBackend.vintage, false);
           vintage = AppHolder.getVintageDao().load(matchBackend.vintage.getId());
           vintages.add(vintage);
         }
@@ -93,10 +93,10 @@ public final class TakeoverExploreSection extends BaseTakeoverSection {
         WineResultsUtil.saveVintageIds(ids);
         VintageCache.store(vintages);
 
-        VintageListAdapter adapter = new VintageListAdapter(activity, PageSource.MARKET_TAKEOVER_EXPLORE, false, getViewType());
+        VintageListAdapter adapter = new VintageListAdapter(activity, PageSource.MARKET_TAKEOVER_EXPLORE, false, getSectionType());
         adapter.setVintages(vintages);
         // Header, title and position must be set before the adapter reaches the callback.
-        adapter.title = getName();
+        adapter.title = getAnalyticsName();
         adapter.showHeader = true;
         adapter.position = getPosition();
         callback.onLoaded(new SectionResult(adapter, null));
@@ -105,7 +105,7 @@ public final class TakeoverExploreSection extends BaseTakeoverSection {
   }
 
   @Override
-  public String getName() {
+  public String getAnalyticsName() {
     return "Takeover Explore";
   }
 }

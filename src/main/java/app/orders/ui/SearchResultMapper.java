@@ -3,6 +3,15 @@ package app.orders.ui;
 import android.net.Uri;
 
 import com.soltator.databasemanager.models.WineImage;
+import com.soltator.restmanager.models.ImageVariations;
+import com.soltator.restmanager.models.VintageBackend;
+
+import com.soltator.databasemanager.models.Vintage;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import database.AppHolder;
 
 /** Maps stored wine records for display. */
 public final class SearchResultMapper {
@@ -15,5 +24,28 @@ public final class SearchResultMapper {
             return image.getVariation_large();
         }
         return image.getLocation() == null ? null : Uri.parse(image.getLocation());
+    }
+
+    /** The largest variation of an image; null when there is none. */
+    public static Uri bestImageUrl(ImageVariations variations) {
+        if (variations == null) {
+            return null;
+        }
+        return variations.large != null ? variations.large : variations.medium_square != null ? variations.medium_square : variations.small_square;
+    }
+
+    /** Stores a vintage the backend sent. */
+    public static void saveVintage(VintageBackend vintage, boolean withRelations) {
+        AppHolder.getVintageDao().insertOrReplace(vintage);
+    }
+
+    /** Stores the vintages the backend sent and gives the stored ones, in order. */
+    public static ArrayList<Vintage> toVintages(List<? extends VintageBackend> vintages) {
+        ArrayList<Vintage> stored = new ArrayList<>();
+        for (VintageBackend vintage : vintages) {
+            saveVintage(vintage, false);
+            stored.add(AppHolder.getVintageDao().load(vintage.getId()));
+        }
+        return stored;
     }
 }

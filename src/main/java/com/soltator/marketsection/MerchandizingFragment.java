@@ -20,7 +20,13 @@ import app.ixdatix.ui.MarketSection;
 import app.market.sections.EditorialArticleBand;
 import app.market.sections.ExploreBand2;
 import app.market.sections.ExploreSomethingNewSection;
+import app.market.sections.FavoriteRegionalStyleSuperCard;
+import app.market.sections.GrapeTastePreferenceSection;
 import app.market.sections.LoadingSection;
+import app.market.sections.MlRecommendationSuperCard;
+import app.market.sections.NumberOneWineSuperCard;
+import app.market.sections.SuperCardTopListSection;
+import app.market.sections.SuperCardWorthTastingAgainSection;
 import app.orders.ui.Localizer;
 import feed.SearchResultsAdapter;
 import locale.LocaleUtils;
@@ -47,7 +53,13 @@ public class MerchandizingFragment extends HiltMerchandizingFragment {
         adapter.addSection(new LoadingSection(adapter, adapter::loadNext), false);
         adapter.addSection(new ExploreBand2(adapter, requireActivity()), false);
         order = Arrays.asList(
+                new NumberOneWineSuperCard(adapter, requireActivity(), false),
+                new MlRecommendationSuperCard(adapter, requireActivity(), false),
+                new FavoriteRegionalStyleSuperCard(adapter, requireActivity(), false),
+                new SuperCardTopListSection(adapter, requireActivity(), false),
+                new SuperCardWorthTastingAgainSection(adapter, requireActivity(), true),
                 new ExploreSomethingNewSection(adapter, requireActivity()),
+                new GrapeTastePreferenceSection(adapter, requireActivity()),
                 new EditorialArticleBand(adapter, requireActivity()));
         for (MarketSection section : order) {
             adapter.addSection(section, false);

@@ -272,6 +272,10 @@ public interface SoltatorGoRestInterface {
     @GET("merchandizing_campaigns")
     b_2<List<com.soltator.restmanager.jsonModels.MerchandizingCampaign>> getMerchandizingCampaigns(@Query("country") String country);
 
+    /** The user's super cards of a type (an ItemViewType name). */
+    @GET("users/{id}/super_cards")
+    b_2<List<app.market.sections.SuperCardSection.SuperCardItem>> getSuperCards(@Path("id") long userId, @Query("type") String type);
+
     @GET("users/{id}/wine_style_recommendations")
     b_2<List<Integer>> getUsersWineStylesRecommendation(@Path("id") long userId);
 

@@ -5,18 +5,24 @@ import static org.junit.Assert.assertTrue;
 import static shop.ShopBackend.await;
 import static shop.ShopBackend.json;
 
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.soltator.activities.BaseActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.soltator.CoreApplication;
+import com.soltator.activities.BaseActivity;
+import com.soltator.databasemanager.models.Grape;
 import com.soltator.databasemanager.models.WineStyle;
 import com.soltator.restmanager.jsonModels.MerchandizingCampaign;
 import com.soltator.restmanager.models.UserBackend;
 
 import database.AppHolder;
 import feed.SearchResultsAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,27 +38,52 @@ public class MerchandizingFragmentTest {
     public void theShopTabShowsTheSectionsAndCampaignsTheBackendServes() throws Exception {
         UserBackend user = ShopBackend.signIn();
         String country = CoreApplication.getCountryCode();
-        ShopBackend.server.put("profiles", json("{id: " + user.getId() + ", interested: [{objectTypeId: 'STYLE', objectId: 31}]}"));
+        ShopBackend.server.put("profiles", json("{id: " + user.getId() + ", interested: [{objectTypeId: 'STYLE', objectId: 31}, {objectTypeId: 'GRAPE', objectId: 7}]}"));
+        ShopBackend.server.put("vintages", json("{id: 501, name: 'Grenache 2019', wine: {grape_ids: [7]}}"));
+        ShopBackend.server.put("vintages", json("{id: 502, name: 'Grenache 2020', wine: {grape_ids: [7]}}"));
+        ShopBackend.server.put("super_cards", json("{id: 1, cardType: 'SUPER_CARD_ML_RECOMMENDATION', vintage: {id: 600, name: 'Barolo 2016'}}"));
         ShopBackend.server.put("merchandizing_campaigns", json("{id: 1, countries: ['" + country + "'], config: {campaignId: 9, location: {section: 'TOP'}}}"));
-        ShopBackend.server.put("merchandizing_campaigns", json("{id: 2, countries: ['zz'], config: {campaignId: 10}}"));
+        ShopBackend.server.put("merchandizing_campaigns", json("{id: 2, config: {campaignId: 11, location: {section: 'IN_SUPERCARDS'}}}"));
+        ShopBackend.server.put("merchandizing_campaigns", json("{id: 3, countries: ['zz'], config: {campaignId: 10}}"));
         WineStyle style = new WineStyle();
         style.setId(31L);
         style.setName("Tuscan Red");
         AppHolder.getStyleDao().insertOrReplace(style);
+        Grape grape = new Grape();
+        grape.setId(7L);
+        grape.setName("Grenache");
+        AppHolder.getGrapeDao().insertOrReplace(grape);
 
         BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
         MerchandizingFragment fragment = new MerchandizingFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         SearchResultsAdapter adapter = fragment.adapter;
-        await(() -> adapter.pendingItems.isEmpty() && !adapter.items.isEmpty() && adapter.items.get(adapter.items.size() - 1).type != ItemViewType.LOADING
-                && fragment.recyclerView.getChildCount() == adapter.getItemCount());
+        RecyclerView list = fragment.recyclerView;
+        await(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 20000);
+            return adapter.pendingItems.isEmpty() && !adapter.items.isEmpty() && adapter.items.get(adapter.items.size() - 1).type != ItemViewType.LOADING
+                    && list.getChildCount() == adapter.getItemCount();
+        });
 
-        assertEquals(2, adapter.getItemCount());
-        assertEquals(ItemViewType.EXPLORE, adapter.items.get(0).type);
+        List<ItemViewType> types = new ArrayList<>();
+        for (SearchResultsAdapter.Row row : adapter.items) {
+            types.add(row.type);
+        }
+        assertEquals(List.of(ItemViewType.EXPLORE, ItemViewType.SUPER_CARD_ML_RECOMMENDATION, ItemViewType.EXPLORE,
+                ItemViewType.EXPLORE_SOMETHING_NEW, ItemViewType.GRAPE_TASTE_PREFERENCE), types);
         assertEquals(9, ((MerchandizingCampaign) adapter.getItem(0)).config.campaignId);
-        assertEquals(ItemViewType.EXPLORE_SOMETHING_NEW, adapter.items.get(1).type);
-        LinearLayout styles = fragment.recyclerView.getChildAt(1).findViewById(R.id.container);
+        assertEquals(11, ((MerchandizingCampaign) adapter.getItem(2)).config.campaignId);
+        assertEquals("Picked for you", text(list.getChildAt(1), R.id.title));
+        assertEquals("Barolo 2016", text(list.getChildAt(1), R.id.name));
+        LinearLayout styles = list.getChildAt(3).findViewById(R.id.container);
         assertEquals("Tuscan Red", ((TextView) styles.getChildAt(0)).getText().toString());
+        assertEquals("Interested in Grenache?", text(list.getChildAt(4), R.id.title));
+        assertEquals(2, ((RecyclerView) list.getChildAt(4).findViewById(R.id.recycler_view)).getAdapter().getItemCount());
         assertTrue(analytics.Analytics.getInstance().events.stream().anyMatch(e -> "Explore something new".equals(e.properties.get("Band type"))));
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }

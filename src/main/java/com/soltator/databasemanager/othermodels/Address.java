@@ -10,4 +10,15 @@ public class Address {
     public static String getStateCode(String state, android.content.res.Resources resources) {
         return state == null || state.trim().isEmpty() ? null : state.trim().toLowerCase(java.util.Locale.US);
     }
+
+    /** The name of the US state of a code (any case); the code itself when it names none. */
+    public static String getStateName(String code, android.content.res.Resources resources) {
+        String[] codes = resources.getStringArray(soltator.web.app.R.array.us_state_codes);
+        for (int i = 0; i < codes.length; i++) {
+            if (codes[i].equalsIgnoreCase(code)) {
+                return resources.getStringArray(soltator.web.app.R.array.us_state_names)[i];
+            }
+        }
+        return code;
+    }
 }

@@ -1,0 +1,110 @@
+package app.orders.ui;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.soltator.CoreApplication;
+import com.soltator.jsonModels.MerchantCheckoutPricesAndAvailability;
+import com.soltator.restmanager.jsonModels.MarketBackend;
+import com.soltator.restmanager.jsonModels.PriceAvailabilityBackend;
+import com.soltator.restmanager.jsonModels.PriceAvailabilityResponse;
+
+import com.soltator.restmanager.models.ExploreResult;
+import com.soltator.restmanager.models.MatchBackend;
+import com.soltator.restmanager.models.VintageBackend;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import d30.a0_2;
+import locale.LocaleUtils;
+
+/** Prices and availability of vintages in the user's country: fetched, kept, and handed to listeners. */
+public final class WineResultsUtil {
+    public static final Handler handler = new Handler(Looper.getMainLooper());
+    public static final Handler mainHandler = handler;
+    /** The last known availability of each vintage, and the market it was priced in. */
+    public static final Map<Long, PriceAvailabilityBackend> availabilities = new HashMap<>();
+    public static final Map<Long, MarketBackend> markets = new HashMap<>();
+    static final ExecutorService executor = Executors.newSingleThreadExecutor();
+
+    private WineResultsUtil() {
+    }
+
+    public interface PriceListener {
+        void onPriceAvailability(PriceAvailabilityResponse response);
+    }
+
+    /** Gets the prices of a list fetched by TaskRunnable 24. */
+    public interface Callback extends PriceListener {
+    }
+
+    /** Gets the merchant prices of one vintage (SwitchRunnable2 8). */
+    public interface PricesCallback {
+    }
+
+    public static MerchantCheckoutPricesAndAvailability fetchPrices(long vintageId) throws IOException {
+        a0_2<MerchantCheckoutPricesAndAvailability> response = LocaleUtils.getApi().getMerchantCheckoutPricesAndAvailability(vintageId,
+                CoreApplication.instance.getPreferences().getString("pref_key_country", null),
+                CoreApplication.instance.getPreferences().getString("pref_key_state", null)).b();
+        return response.a() ? response.b : null;
+    }
+
+    /** The availability of each vintage id of the list that the server prices; failed lookups are left out. */
+    public static PriceAvailabilityResponse fetchPrices(List<?> vintageIds) {
+        PriceAvailabilityResponse result = new PriceAvailabilityResponse();
+        result.vintages = new HashMap<>();
+        for (Object id : vintageIds) {
+            long vintageId = ((Number) id).longValue();
+            try {
+                MerchantCheckoutPricesAndAvailability prices = fetchPrices(vintageId);
+                if (prices != null && prices.availability != null) {
+                    savePriceAvailability(vintageId, prices.availability, prices.market);
+                    result.vintages.put(vintageId, prices.availability);
+                }
+            } catch (IOException e) {
+                // the vintage stays without a price
+            }
+        }
+        return result;
+    }
+
+    public static synchronized void savePriceAvailability(long vintageId, PriceAvailabilityBackend availability, MarketBackend market) {
+        availabilities.put(vintageId, availability);
+        markets.put(vintageId, market);
+    }
+
+    /** Fetches the prices of the vintages in the background and keeps them. */
+    public static void loadPrices(List<Long> vintageIds) {
+        executor.execute(() -> fetchPrices(vintageIds));
+    }
+
+    /** The vintages of an explore page. */
+    public static final class ResultsPage {
+        public final List<VintageBackend> vintages = new ArrayList<>();
+    }
+
+    /** The page's vintages; with prices, their prices are fetched in the background. */
+    public static ResultsPage toResultsPage(ExploreResult result, boolean withPrices) {
+        ResultsPage page = new ResultsPage();
+        List<Long> ids = new ArrayList<>();
+        for (MatchBackend match : result.matches) {
+            page.vintages.add(match.vintage);
+            ids.add(match.vintage.getId());
+        }
+        if (withPrices) {
+            loadPrices(ids);
+        }
+        return page;
+    }
+
+    /** The price's amount; 0 without a price. */
+    public static float getPrice(PriceAvailabilityBackend availability) {
+        return availability.price == null ? 0 : availability.price.amount;
+    }
+}

@@ -1,0 +1,18 @@
+package core;
+
+import com.soltator.restmanager.models.WinePreferenceProfileBackend;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/** The users' wine preference profiles last fetched, by user id. */
+public final class WinePreferenceCache {
+    public static final Map<Long, WinePreferenceProfileBackend> profiles = new ConcurrentHashMap<>();
+
+    private WinePreferenceCache() {
+    }
+
+    public static void store(long userId, WinePreferenceProfileBackend profile) {
+        profiles.put(userId, profile);
+    }
+}
