@@ -455,6 +455,7 @@ public final class BackendServer {
             return match;
         });
         route("GET", "grapes/{id}", r -> find("grapes", r.p("id")));
+        route("GET", "regions/{id}", r -> find("regions", r.p("id")));
         route("GET", "countries/{code}", r -> find("countries", r.p("code")));
 
         // Explore and recommendations

@@ -33,7 +33,7 @@ public final class ExploreResultCallback implements d_2<ExploreResult> {
         // list; otherwise nothing happens.
         if (response.a() && (body = response.b) != null && (list = body.matches) != null && !list.isEmpty()) {
             // The body is handled off the main thread, on a fresh single-thread executor.
-            Executors.newSingleThreadExecutor().execute(new r3.c_2(12, this, body));
+            Executors.newSingleThreadExecutor().execute(new app.dispatch4.DispatchTask(12, this, body));
         }
     }
 }

@@ -378,4 +378,27 @@ public final class IxdaTixHelper {
         public Currency currency = null;
         public boolean freeShipping = true;
     }
+
+    /** The range of the median prices of the user vintages' wines (in the first one's currency); null when none has one. */
+    public static com.soltator.restmanager.models.PriceRange getPriceRange(List<com.soltator.databasemanager.models.UserVintage> userVintages) {
+        com.soltator.restmanager.models.PriceRange range = null;
+        for (com.soltator.databasemanager.models.UserVintage userVintage : userVintages) {
+            com.soltator.databasemanager.models.Vintage vintage = userVintage.getLocal_vintage();
+            com.soltator.databasemanager.models.PriceAvailability prices = vintage == null ? null : vintage.getPriceAvailability();
+            if (prices == null || prices.getMedian() == null || prices.getMedian().getAmount() == null) {
+                continue;
+            }
+            float amount = prices.getMedian().getAmount();
+            if (range == null) {
+                range = new com.soltator.restmanager.models.PriceRange();
+                range.currency = prices.getCurrency() == null ? null : prices.getCurrency().getCurrencyCode();
+                range.defaults = new com.soltator.restmanager.models.PriceRange.Range();
+                range.defaults.minimum = amount;
+                range.defaults.maximum = amount;
+            }
+            range.defaults.minimum = Math.min(range.defaults.minimum, amount);
+            range.defaults.maximum = Math.max(range.defaults.maximum, amount);
+        }
+        return range;
+    }
 }

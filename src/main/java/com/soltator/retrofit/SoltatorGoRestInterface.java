@@ -276,6 +276,9 @@ public interface SoltatorGoRestInterface {
     @GET("users/{id}/super_cards")
     b_2<List<app.market.sections.SuperCardSection.SuperCardItem>> getSuperCards(@Path("id") long userId, @Query("type") String type);
 
+    @GET("regions/{id}")
+    b_2<com.soltator.restmanager.models.RegionBackend> getRegion(@Path("id") long regionId);
+
     @GET("users/{id}/wine_style_recommendations")
     b_2<List<Integer>> getUsersWineStylesRecommendation(@Path("id") long userId);
 

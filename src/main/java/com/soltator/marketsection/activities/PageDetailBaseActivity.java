@@ -16,10 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.hilt.fragment.EmptyPlaceholder;
 import app.ui.TitleFadeListener;
 import app.ui.ExploreResultCallback;
-import app.ixdatix.ui.IxdaTixHelper;
+import app.ui.listeners.IxdaTixHelper;
 import app.orders.ui.FilterHelper;
 import app.pricing.PriceRangeFactory;
-import app.sections.SectionedAdapter;
+import sections.SectionedAdapter;
 import database.AppHolder;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -41,17 +41,18 @@ import com.soltator.views.BubblesTextureView;
 import com.soltator.views.CustomCropImageView;
 import com.soltator.views.ViewUtils;
 
-import app.pagedetail.ExpandableTextAdapter;
-import app.pagedetail.FooterSection;
-import app.pagedetail.HeaderActions;
-import app.pagedetail.MapSection;
-import app.pagedetail.PlaceholderSection;
-import app.pagedetail.PriceSection;
-import app.pagedetail.RatingSection;
-import app.pagedetail.ReviewSection;
-import app.pagedetail.SpacerSection;
-import app.pagedetail.SummarySection;
-import app.pagedetail.VintageSection;
+import sections.ExpandableTextAdapter;
+import sections.FooterSection;
+import sections.GrapeListSection;
+import sections.HeaderActions;
+import sections.MapSection;
+import sections.PlaceholderSection;
+import sections.PriceSection;
+import sections.RatingSection;
+import sections.ReviewSection;
+import sections.SpacerSection;
+import sections.SummarySection;
+import sections.VintageSection;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -68,6 +69,8 @@ import m20.k_2;
  * it closes.
  */
 public abstract class PageDetailBaseActivity extends BaseActivity {
+
+    public static final int DEFAULT_INDEX = 0;
 
     public static final class PageDetailAdapter extends SectionedAdapter {}
 
@@ -139,7 +142,7 @@ public abstract class PageDetailBaseActivity extends BaseActivity {
     public SummarySection summarySection = new SummarySection(adapter);
     public RatingSection ratingSection = new RatingSection(adapter);
     public PriceSection priceSection = new PriceSection(adapter);
-    public PlaceholderSection wineSection = new PlaceholderSection(adapter);
+    public GrapeListSection wineSection = new GrapeListSection(adapter);
     public MapSection mapSection = new MapSection(adapter);
     public ReviewSection reviewSection = new ReviewSection(adapter);
     public VintageSection vintageSection = new VintageSection(adapter);
@@ -214,14 +217,14 @@ public abstract class PageDetailBaseActivity extends BaseActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if(actionBar != null) {
-            actionBar.r(true);
-            actionBar.z(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
         }
 
         getWindow().setStatusBarColor(u2.b_2.getColor(getBaseContext(), android.R.color.transparent));
 
         final AppBarLayout appbar = findViewById(R.id.app_bar);
-        appbar.a(new TitleFadeListener(this));
+        appbar.addOnOffsetChangedListener(new TitleFadeListener(this));
 
         backgroundImageView = findViewById(R.id.background_image_view);
         bubblesView = findViewById(R.id.bubbles);
@@ -229,19 +232,19 @@ public abstract class PageDetailBaseActivity extends BaseActivity {
         recyclerView = findViewById(R.id.recycler_view);
 
         // Sections are registered in this fixed order.
-        adapter.addSection(descriptionHeader);
-        adapter.addSection(summarySection);
-        adapter.addSection(ratingSection);
-        adapter.addSection(priceSection);
-        adapter.addSection(wineSection);
-        adapter.addSection(mapSection);
-        adapter.addSection(reviewSection);
-        adapter.addSection(vintageSection);
-        adapter.addSection(loadingSection);
-        adapter.addSection(emptySection);
-        adapter.addSection(footerSection);
-        adapter.addSection(headerActions);
-        adapter.addSection(spacerSection);
+        adapter.addAdapter(descriptionHeader);
+        adapter.addAdapter(summarySection);
+        adapter.addAdapter(ratingSection);
+        adapter.addAdapter(priceSection);
+        adapter.addAdapter(wineSection);
+        adapter.addAdapter(mapSection);
+        adapter.addAdapter(reviewSection);
+        adapter.addAdapter(vintageSection);
+        adapter.addAdapter(loadingSection);
+        adapter.addAdapter(emptySection);
+        adapter.addAdapter(footerSection);
+        adapter.addAdapter(headerActions);
+        adapter.addAdapter(spacerSection);
 
         recyclerView.setAdapter(adapter);
 

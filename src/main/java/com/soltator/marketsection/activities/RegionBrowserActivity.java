@@ -1,8 +1,6 @@
 package com.soltator.marketsection.activities;
 
-import app.ui.RegionBaseActivity;
-
 /**
- * Uses RegionBaseActivity's behaviour unchanged, as its own activity class.
+ * Uses RegionPageDetailActivity's behaviour unchanged, as its own activity class.
  */
-public class RegionBrowserActivity extends RegionBaseActivity {}
+public class RegionBrowserActivity extends RegionPageDetailActivity {}

@@ -1,0 +1,86 @@
+package com.soltator.marketsection.activities;
+
+import androidx.annotation.NonNull;
+
+import com.soltator.databasemanager.models.ObjectTypeId;
+import com.soltator.databasemanager.models.Region;
+import com.soltator.restmanager.models.RegionBackend;
+
+import java.util.concurrent.Executors;
+
+import d30.a0_2;
+import d30.b_2;
+import d30.d_2;
+import database.AppHolder;
+import sections.RegionListSection;
+import sections.StatisticsSection;
+
+/**
+ * A wine region's page: its name (as stored) over its parent and sub regions, its statistics and grapes as the
+ * backend gives them, and its best wines. Opened with an "object_id" extra or a link to /regions/{id or name}.
+ */
+public class RegionPageDetailActivity extends PageDetailBaseActivity {
+    public final RegionListSection regionsSection = new RegionListSection(adapter);
+    public final StatisticsSection statisticsSection = new StatisticsSection(adapter);
+
+    /** Hands the backend's region to the page (stored first, off the main thread). */
+    public static final class RegionCallback implements d_2<RegionBackend> {
+        public final RegionPageDetailActivity activity;
+
+        public RegionCallback(RegionPageDetailActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void d(b_2<RegionBackend> call, Throwable t) {
+        }
+
+        @Override
+        public void e(b_2<RegionBackend> call, a0_2<RegionBackend> response) {
+            if (response.a() && response.b != null) {
+                Executors.newSingleThreadExecutor().execute(new app.dispatch4.DispatchTask(13, this, response));
+            }
+        }
+    }
+
+    @Override
+    public String getUrlPattern() {
+        return "/regions/([^/]+)";
+    }
+
+    /** A stored region whose name gives the slug (lower case, words joined by "-"). */
+    @Override
+    public void loadObjectBySlug(@NonNull String slug) {
+        for (Region region : AppHolder.getDaoSession().getRegionDao().loadAll()) {
+            if (region.getName() != null && region.getName().toLowerCase().replace(' ', '-').equals(slug.toLowerCase())) {
+                objectId = region.getId();
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void handleMissingObject() {
+    }
+
+    @Override
+    public void setupSections() {
+        adapter.addAdapter(regionsSection);
+        adapter.addAdapter(statisticsSection);
+        Region region = AppHolder.getDaoSession().getRegionDao().load(objectId);
+        if (region != null) {
+            updateTitleBar(region.getName(), null, null);
+        }
+        android.support.v4.media.c_2.g().getRegion(objectId).Q(new RegionCallback(this));
+    }
+
+    @Override
+    public ObjectTypeId getObjectTypeId() {
+        return ObjectTypeId.REGION;
+    }
+
+    @Override
+    public String getSectionName() {
+        return titleView.getText().toString();
+    }
+}

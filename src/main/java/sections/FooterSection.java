@@ -1,0 +1,8 @@
+package sections;
+
+/** A detail page's section that the page fills; empty until then. */
+public class FooterSection extends PlaceholderSection {
+    public FooterSection(ProfileSectionHost host) {
+        super(host);
+    }
+}
