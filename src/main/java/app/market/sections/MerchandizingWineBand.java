@@ -11,7 +11,7 @@ import analytics.Analytics;
 import app.orders.ui.PageSource;
 import app.ui2.VintageListAdapter;
 import app.ixdatix.ui.MarketSection;
-import helpers.AdapterBinder;
+import prices.PriceLoader;
 import host.SectionHost;
 import ol.t_2;
 import ol.x_2;
@@ -75,7 +75,7 @@ public final class MerchandizingWineBand extends MarketSection {
             adapter.setVintages(merchItem.loadedVintages);
             adapter.position = getPosition();
             adapter.showTitle = true;
-            AdapterBinder.bind(adapter, merchItem.loadedVintages);
+            PriceLoader.loadPrices(adapter, merchItem.loadedVintages);
             holder.wineList.setAdapter(adapter);
 
             // Runs on every bind, so a band scrolled back into view is tracked again.

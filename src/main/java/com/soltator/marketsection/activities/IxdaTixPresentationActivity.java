@@ -43,7 +43,7 @@ import databinding.PresentationBinding;
 
 import fd.ViewFinder;
 
-import decoration.ItemDividerDecoration;
+import decoration.ListDividerDecoration;
 
 /**
  * Scrolling presentation of one club for signup. It requires the "wine_club_id" extra and reads
@@ -123,9 +123,9 @@ public class IxdaTixPresentationActivity extends BaseActivity {
                     setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
                     ActionBar actionBar = getSupportActionBar();
                     if (actionBar != null) {
-                        actionBar.r(true);
+                        actionBar.setDisplayHomeAsUpEnabled(true);
                         ViewUtils.setActionBarTypeface(this);
-                        actionBar.v();
+                        actionBar.setDisplayShowTitleEnabled(false);
                     }
 
                     // The extra was checked above, so the 0 default is not reached.
@@ -142,7 +142,7 @@ public class IxdaTixPresentationActivity extends BaseActivity {
                     adapter = new PresentationAdapter(club, new AdapterCallback(this, 23), new DispatchingClickListener(this, 16));
                     ((RecyclerView) binding.presentation).setAdapter(adapter);
 
-                    ItemDividerDecoration dividerItemDecoration = new ItemDividerDecoration(this);
+                    ListDividerDecoration dividerItemDecoration = new ListDividerDecoration(this);
                     dividerItemDecoration.setDivider(ContextCompat.getDrawable(this, R.drawable.smoke_bright_backdrop_divider));
                     ((RecyclerView) binding.presentation).addItemDecoration(dividerItemDecoration);
 

@@ -96,13 +96,13 @@ public class ReferralCodeActivity extends BaseActivity {
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.v();
-            actionBar.r(true);
-            actionBar.y(R.drawable.ic_close_smoke_light_24dp);
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeAsUpIndicator(R.drawable.ic_close_smoke_light_24dp);
             ViewUtils.setActionBarTypeface(this);
         }
 
-        appbar.a(new ImageOffsetListener(referImage, 1));
+        appbar.addOnOffsetChangedListener(new ImageOffsetListener(referImage, 1));
 
         // messages
         RecyclerView messagesRecyclerView = findViewById(R.id.messages_recycler_view);
