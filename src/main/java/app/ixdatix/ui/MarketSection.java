@@ -12,8 +12,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import analytics.Analytics;
-import app.config.CommentTask;
-import app.configvalues.ConfigValueHandler;
 import app.orders.ui.FeatureFlag;
 import app.orders.ui.Localizer;
 import app.orders.ui.SmartOrderHelper;
@@ -69,6 +67,6 @@ public abstract class MarketSection {
     }
 
     public boolean isEnabled(FeatureFlag flag) {
-        return "true".equals(ConfigValueHandler.readString(CommentTask.getInstance().getHandler.activeCache, flag.name()));
+        return "true".equals(source.getValue(flag.name()));
     }
 }

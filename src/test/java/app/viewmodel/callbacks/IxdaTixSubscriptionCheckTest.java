@@ -12,6 +12,7 @@ import com.soltator.viewModels.ProfileViewModel;
 
 import locale.LocaleUtils;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +23,8 @@ import shop.ShopBackend;
 
 @RunWith(RobolectricTestRunner.class)
 public class IxdaTixSubscriptionCheckTest {
+    @Rule
+    public final market.FreshDatabase database = new market.FreshDatabase();
     @SuppressWarnings({"unchecked", "rawtypes"})
     private static void check(ProfileViewModel model, long clubId) {
         IxdaTix club = new IxdaTix();

@@ -24,6 +24,7 @@ import feed.SearchResultsAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +35,8 @@ import viewtypes.ItemViewType;
 
 @RunWith(RobolectricTestRunner.class)
 public class MerchandizingFragmentTest {
+    @Rule
+    public final market.FreshDatabase database = new market.FreshDatabase();
     @Test
     public void theShopTabShowsTheSectionsAndCampaignsTheBackendServes() throws Exception {
         UserBackend user = ShopBackend.signIn();

@@ -10,6 +10,7 @@ import com.soltator.fragments.TopListsFragment;
 
 import database.AppHolder;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,6 +20,8 @@ import shop.ShopBackend;
 
 @RunWith(RobolectricTestRunner.class)
 public class WineExplorerFragmentTest {
+    @Rule
+    public final market.FreshDatabase database = new market.FreshDatabase();
     @Test
     public void theExploreTabListsTheWinesTheBackendFinds() throws Exception {
         ShopBackend.server.put("vintages", json("{id: 801, name: 'Rioja 2015'}"));
