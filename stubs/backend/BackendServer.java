@@ -537,6 +537,23 @@ public final class BackendServer {
             }
             JsonObject out = new JsonObject();
             out.add("merchants_with_prices", merchants);
+            // the availability is the vintage's lowest price
+            JsonObject lowest = null;
+            for (JsonArray prices : byMerchant.values()) {
+                for (JsonElement price : prices) {
+                    if (lowest == null || num(price.getAsJsonObject(), "amount") < num(lowest, "amount")) {
+                        lowest = price.getAsJsonObject();
+                    }
+                }
+            }
+            if (lowest != null) {
+                JsonObject availability = new JsonObject();
+                JsonObject vintage = new JsonObject();
+                vintage.addProperty("id", Long.parseLong(r.p("id")));
+                availability.add("vintage", vintage);
+                availability.add("price", lowest);
+                out.add("availability", availability);
+            }
             return out;
         });
         route("GET", "address_formats/{country}", r -> find("address_formats", r.p("country")));

@@ -1,5 +1,6 @@
 package app.callbacks2;
 
+import androidx.collection.LongSparseArray;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.soltator.databasemanager.models.Vintage;
@@ -15,7 +16,7 @@ import java.util.Map;
 /** A list of vintages, with the prices and reviews known for them (by vintage id). */
 public abstract class BaseVintageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List<Vintage> items = new ArrayList<>();
-    public Map<Long, ReviewBackend> reviews = new HashMap<>();
+    public LongSparseArray<ReviewBackend> reviews = new LongSparseArray<>();
     public final Map<Long, PriceAvailabilityBackend> prices = new HashMap<>();
     public boolean dataLoaded;
 

@@ -81,7 +81,8 @@ public class VintageListAdapter extends BaseVintageAdapter {
         VintageHolder holder = (VintageHolder) viewHolder;
         Vintage vintage = items.get(position);
         holder.name.setText(vintage.getName());
-        PriceAvailabilityBackend availability = prices.get(vintage.getId());
+        PriceAvailabilityBackend availability = prices.containsKey(vintage.getId()) ? prices.get(vintage.getId())
+                : app.orders.ui.WineResultsUtil.availabilities.get(vintage.getId());
         holder.price.setText(availability == null || availability.price == null ? null
                 : androidx.activity.result.d_2.f(availability.price.amount, availability.price.currency));
     }

@@ -33,7 +33,7 @@ import app.orders.ui.SearchResultMapper;
 import app.orders.ui.WineResultsUtil;
 import app.ui2.VintageListAdapter;
 import app.ixdatix.ui.VintageCarouselSection;
-import binders.VintageCarouselBinder;
+import bands.RecyclerBand;
 import callbacks.LoadCallback;
 import database.AppHolder;
 import host.SectionHost;
@@ -222,7 +222,7 @@ public final class FriendsFavouritesBand extends VintageCarouselSection {
 
     @Override
     public final void bindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        VintageCarouselBinder.ViewHolder holder = (VintageCarouselBinder.ViewHolder) viewHolder;
+        RecyclerBand.BandViewHolder holder = (RecyclerBand.BandViewHolder) viewHolder;
         FriendsFavouritesData friendsFavouritesData = (FriendsFavouritesData) getItem(i);
         BaseVintageAdapter vintageAdapter = (VintageListAdapter) holder.recyclerView.getAdapter();
         if (vintageAdapter != null) {

@@ -21,6 +21,7 @@ import app.market.sections.EditorialArticleBand;
 import app.market.sections.ExploreBand2;
 import app.market.sections.ExploreSomethingNewSection;
 import app.market.sections.FavoriteRegionalStyleSuperCard;
+import app.market.sections.FriendsFavouritesBand;
 import app.market.sections.GrapeTastePreferenceSection;
 import app.market.sections.LoadingSection;
 import app.market.sections.MlRecommendationSuperCard;
@@ -60,6 +61,7 @@ public class MerchandizingFragment extends HiltMerchandizingFragment {
                 new SuperCardWorthTastingAgainSection(adapter, requireActivity(), true),
                 new ExploreSomethingNewSection(adapter, requireActivity()),
                 new GrapeTastePreferenceSection(adapter, requireActivity()),
+                new FriendsFavouritesBand(adapter, requireActivity()),
                 new EditorialArticleBand(adapter, requireActivity()));
         for (MarketSection section : order) {
             adapter.addSection(section, false);

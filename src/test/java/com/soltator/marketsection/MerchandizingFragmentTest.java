@@ -44,6 +44,8 @@ public class MerchandizingFragmentTest {
         ShopBackend.server.put("profiles", json("{id: " + user.getId() + ", interested: [{objectTypeId: 'STYLE', objectId: 31}, {objectTypeId: 'GRAPE', objectId: 7}]}"));
         ShopBackend.server.put("vintages", json("{id: 501, name: 'Grenache 2019', wine: {grape_ids: [7]}}"));
         ShopBackend.server.put("vintages", json("{id: 502, name: 'Grenache 2020', wine: {grape_ids: [7]}}"));
+        ShopBackend.server.put("merchants", json("{id: 7, name: 'Cave'}"));
+        ShopBackend.server.put("prices", json("{id: 70, merchant_id: 7, vintage_id: 501, amount: 12.5, currency: 'EUR'}"));
         ShopBackend.server.put("super_cards", json("{id: 1, cardType: 'SUPER_CARD_ML_RECOMMENDATION', vintage: {id: 600, name: 'Barolo 2016'}}"));
         ShopBackend.server.put("merchandizing_campaigns", json("{id: 1, countries: ['" + country + "'], config: {campaignId: 9, location: {section: 'TOP'}}}"));
         ShopBackend.server.put("merchandizing_campaigns", json("{id: 2, config: {campaignId: 11, location: {section: 'IN_SUPERCARDS'}}}"));
@@ -83,6 +85,8 @@ public class MerchandizingFragmentTest {
         assertEquals("Tuscan Red", ((TextView) styles.getChildAt(0)).getText().toString());
         assertEquals("Interested in Grenache?", text(list.getChildAt(4), R.id.title));
         assertEquals(2, ((RecyclerView) list.getChildAt(4).findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        await(() -> app.orders.ui.WineResultsUtil.availabilities.containsKey(501L));
+        assertEquals(12.5f, app.orders.ui.WineResultsUtil.availabilities.get(501L).price.amount, 0);
         assertTrue(analytics.Analytics.getInstance().events.stream().anyMatch(e -> "Explore something new".equals(e.properties.get("Band type"))));
     }
 
