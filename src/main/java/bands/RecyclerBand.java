@@ -13,6 +13,7 @@ import com.soltator.marketsection.R;
 import com.soltator.views.BubblesTextureView;
 
 import app.ixdatix.ui.MarketSection;
+import app.ui2.VintageListAdapter;
 import host.SectionHost;
 import imaging.PicassoInstance;
 
@@ -21,7 +22,7 @@ import imaging.PicassoInstance;
  * comes from the band's getters when the holder is created.
  */
 public abstract class RecyclerBand extends MarketSection {
-    public static final class BandViewHolder extends RecyclerView.ViewHolder {
+    public static class BandViewHolder extends RecyclerView.ViewHolder {
         public final TextView title;
         public final TextView subtitle;
         public final ImageView image;
@@ -38,6 +39,9 @@ public abstract class RecyclerBand extends MarketSection {
             recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext(), LinearLayoutManager.HORIZONTAL, false));
         }
     }
+
+    /** The band's wine list, where the band keeps one. */
+    public VintageListAdapter dataSource;
 
     protected RecyclerBand(SectionHost host) {
         super(host);

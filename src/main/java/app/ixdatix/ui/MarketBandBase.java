@@ -12,21 +12,22 @@ import com.soltator.marketsection.R;
 import com.soltator.views.BubblesTextureView;
 
 import app.ui2.VintageListAdapter;
-import binder.SectionAdapter;
+import bands.RecyclerBand;
+import host.SectionHost;
 import market.BandViewBinder;
 
 /**
  * Base for bands with a fixed layout. Optional content returns empty defaults, and subtitle, info,
  * share and dismissal are final so subclasses cannot turn them on.
  */
-public abstract class MarketBandBase extends MarketBand implements BandViewBinder.Callback {
+public abstract class MarketBandBase extends RecyclerBand implements BandViewBinder.Callback {
 
-    public MarketBandBase(SectionAdapter adapter) {
+    public MarketBandBase(SectionHost adapter) {
         super(adapter);
     }
 
     @Override
-    public BandViewBinder.ViewHolder createViewHolder(ViewGroup parent) {
+    public BandViewBinder.ViewHolder onCreateViewHolder(ViewGroup parent) {
         final BandViewBinder binder = new BandViewBinder(this);
         BandViewBinder.ViewHolder vh = new BandViewBinder.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.market_band_base_layout, parent, false));
         // The inner list does not take part in nested scrolling, so scroll gestures go to the

@@ -8,7 +8,7 @@ import app.orders.ui.PageSource;
 import app.orders.ui.SearchResultMapper;
 import app.orders.ui.WineResultsUtil;
 import app.ui2.VintageListAdapter;
-import feed.SectionLoadCallback;
+import callbacks.LoadCallback;
 import com.soltator.databasemanager.models.Vintage;
 import com.soltator.restmanager.models.ExploreResult;
 import com.soltator.restmanager.models.MatchBackend;
@@ -60,7 +60,7 @@ public final class TakeoverExploreSection extends BaseTakeoverSection {
   /**
    * Waits on the request and can throw IOException, so call it off the main thread.
    */
-  public void loadExplore(Uri uri, String query, String headline, SectionLoadCallback callback) throws IOException {
+  public void loadExplore(Uri uri, String query, String headline, LoadCallback callback) throws IOException {
     // Stored before the request, so the query and headline are set even when it fails.
     this.query = query;
     this.headline = headline;
@@ -90,7 +90,7 @@ public final class TakeoverExploreSection extends BaseTakeoverSection {
           ids.add(v.getId());
         }
         // Ids are saved in the same order as the vintages.
-        WineResultsUtil.saveVintageIds(ids);
+        WineResultsUtil.loadPrices(ids);
         VintageCache.store(vintages);
 
         VintageListAdapter adapter = new VintageListAdapter(activity, PageSource.MARKET_TAKEOVER_EXPLORE, false, getSectionType());

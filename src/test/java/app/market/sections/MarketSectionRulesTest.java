@@ -92,6 +92,19 @@ public class MarketSectionRulesTest {
     }
 
     @Test
+    public void aTakeoverBandListsTheWinesOfItsQuery() throws Exception {
+        ShopBackend.server.put("vintages", json("{id: 881, name: 'Etna Rosso 2019', wine: {region_id: 88}}"));
+        ShopBackend.server.put("vintages", json("{id: 882, name: 'Mosel Riesling 2021', wine: {region_id: 89}}"));
+        TakeoverExploreSection section = new TakeoverExploreSection(adapter, activity);
+
+        section.loadExplore(android.net.Uri.parse("explore?region_ids[]=88"), "etna", "Volcanic wines", callback);
+
+        app.ui2.VintageListAdapter wines = (app.ui2.VintageListAdapter) ((SectionResult) loaded.get(0)).adapter;
+        assertEquals(List.of("Etna Rosso 2019"), wines.getItems().stream().map(v -> v.getName()).collect(java.util.stream.Collectors.toList()));
+        assertEquals("Volcanic wines", section.getTitle());
+    }
+
+    @Test
     public void theRegionalStyleCardsFlagSwapsInItsFixedSubtitle() {
         com.soltator.ApplicationComponent component = (com.soltator.ApplicationComponent) com.soltator.CoreApplication.instance.generatedComponent();
         FavoriteRegionalStyleSuperCard card = new FavoriteRegionalStyleSuperCard(new SearchResultsAdapter(component.localizerProvider.get()), activity, false);
