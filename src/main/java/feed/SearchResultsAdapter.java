@@ -48,6 +48,8 @@ public class SearchResultsAdapter extends RecyclerView.Adapter<RecyclerView.View
     final ExecutorService executor = Executors.newSingleThreadExecutor();
     final Handler handler = new Handler(Looper.getMainLooper());
     boolean loading;
+    /** Counts the clears: a load started before the last one is dropped. */
+    int generation;
 
     public SearchResultsAdapter(Localizer remoteConfig) {
         this.remoteConfig = remoteConfig;
@@ -58,6 +60,7 @@ public class SearchResultsAdapter extends RecyclerView.Adapter<RecyclerView.View
         public final SearchResultsAdapter adapter = SearchResultsAdapter.this;
         public final SearchResultsAdapter val$b = adapter;
         public final ItemViewType type;
+        final int started = generation;
 
         AdapterBatchUpdate(ItemViewType type) {
             this.type = type;
@@ -65,12 +68,16 @@ public class SearchResultsAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         @Override
         public void onLoaded(Object... items) {
-            handler.post(() -> appendBatch(type, items));
+            handler.post(() -> {
+                if (started == generation) {
+                    appendBatch(type, items);
+                }
+            });
         }
 
         @Override
         public void onError() {
-            handler.post(() -> appendBatch(type, new Object[0]));
+            onLoaded();
         }
     }
 
@@ -186,6 +193,8 @@ public class SearchResultsAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     /** Empties the list; the sections are loaded again from the first. */
     public synchronized void clear(List<MarketSection> order, List<MerchandizingCampaign> newCampaigns) {
+        generation++;
+        loading = false;
         items.clear();
         pendingItems.clear();
         pendingItems.addAll(order);
