@@ -1,8 +1,15 @@
 package androidx.activity;
 
+import com.soltator.fragments.FindFriendsFragment;
+import com.soltator.fragments.ProfileFragment;
+
 import orders.CouponReminderDialog;
 
-/** The app's R8-merged runnables, parked in this package; {@code kind} picks one. */
+/**
+ * The app's R8-merged runnables, parked in this package; {@code kind} picks one: 24 ends a find-friends
+ * name search page (the request count drops, scroll loading resumes), 25 recounts the own profile's
+ * onboarding progress, 29 shows the voucher reminder.
+ */
 public final class g_2 implements Runnable {
     public final Object target;
     public final int kind;
@@ -15,6 +22,15 @@ public final class g_2 implements Runnable {
     @Override
     public void run() {
         switch (kind) {
+            case 24: {
+                FindFriendsFragment fragment = (FindFriendsFragment) target;
+                FindFriendsFragment.onRequestFinished(fragment);
+                fragment.friendsRecyclerView.enableOnScrollListener();
+                return;
+            }
+            case 25:
+                ((ProfileFragment) target).updateOnboardingProgress();
+                return;
             case 29:
                 // The voucher reminder, shown a moment after the checkout opened.
                 ((CouponReminderDialog) target).show();

@@ -121,6 +121,8 @@ public final class ActivityComponent extends BaseActivity2 {
 
     /** The component of one fragment. */
     public static final class FragmentCImpl implements FragmentComponent, js.a_2,
+            com.soltator.fragments.sisu.SisuBaseFragmentInjector,
+            com.soltator.fragments.sisu.UserLandingFragmentInjector,
             app.profile.BadgesInjector,
             app.profile.FollowersInjector,
             app.profile.UserStatsInjector,
@@ -156,6 +158,17 @@ public final class ActivityComponent extends BaseActivity2 {
         @Override
         public void injectMerchandizingFragment(com.soltator.marketsection.MerchandizingFragment fragment) {
             fragment.localizer = activityComponent.singletonComponent.localizerProvider.get();
+        }
+
+        @Override
+        public void injectSisuBaseFragment(com.soltator.fragments.sisu.SisuBaseFragment fragment) {
+            fragment.setTracker(activityComponent.singletonComponent.analyticsTrackerProvider.get());
+            fragment.setSharedPreferences(activityComponent.singletonComponent.preferencesProvider.get());
+        }
+
+        @Override
+        public void injectUserLandingFragment(com.soltator.fragments.sisu.UserLandingFragment fragment) {
+            fragment.setAnalysis(activityComponent.singletonComponent.localizerProvider.get());
         }
     }
 }

@@ -4,11 +4,11 @@ import androidx.fragment.app.Fragment;
 
 import com.soltator.views.SoltatorSwipeRefreshLayout;
 
-import feed.SearchResultsAdapter;
+import search.SearchResultsAdapter;
 
-/** A list screen that the user refreshes by pulling it down. */
+/** A market list that can be pulled to refresh; taste signals change its rows (DispatchTask 11). */
 public abstract class RefreshableFragment extends Fragment {
-    public static final int CLASS_INIT = 0;
+    public static int CLASS_INIT;
     public SearchResultsAdapter adapter;
     /** The pull-to-refresh container (both names are the one view). */
     public SoltatorSwipeRefreshLayout refreshView;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.ixdatix.ui.MarketSection;
 
-import feed.SearchResultsAdapter;
+import search.SearchResultsAdapter;
 import com.soltator.marketsection.R;
 import callbacks.SuccessCallback;
 import viewtypes.ItemViewType;

@@ -5,19 +5,17 @@ import com.soltator.restmanager.models.RegionBackend;
 
 import database.AppHolder;
 
-/** Keeps regions the backend sent. */
+/** Stores regions the backend sent, with their parent and sub-regions. */
 public final class RegionUtils {
     private RegionUtils() {
     }
 
-    /** Stores the region with its parent and sub regions. */
-    public static void storeRegion(RegionBackend region, Object parent, Object country) {
+    /** Stores the region; the parent and country narrow where it is shown and may be null. */
+    public static void storeRegion(RegionBackend region, Long parentId, String countryCode) {
         AppHolder.getDaoSession().getRegionDao().insertOrReplace(new Region(region.id, region.name));
-        for (java.util.List<RegionBackend> related : java.util.Arrays.asList(region.parentRegions, region.subRegions)) {
-            if (related != null) {
-                for (RegionBackend other : related) {
-                    AppHolder.getDaoSession().getRegionDao().insertOrReplace(new Region(other.id, other.name));
-                }
+        if (region.subRegions != null) {
+            for (RegionBackend sub : region.subRegions) {
+                storeRegion(sub, region.id, countryCode);
             }
         }
     }

@@ -48,4 +48,13 @@ public final class SearchResultMapper {
         }
         return stored;
     }
+
+    /** Stores the vintages of purchased items. */
+    public static void storeItems(java.util.List<com.soltator.jsonModels.PurchaseItem> items) {
+        for (com.soltator.jsonModels.PurchaseItem item : items) {
+            if (item.vintage != null) {
+                AppHolder.getVintageDao().insertOrReplace(item.vintage);
+            }
+        }
+    }
 }

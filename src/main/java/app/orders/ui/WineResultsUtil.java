@@ -15,6 +15,7 @@ import com.soltator.restmanager.models.VintageBackend;
 
 import java.io.IOException;
 import java.util.ArrayList;
+
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -28,6 +29,7 @@ import locale.LocaleUtils;
 public final class WineResultsUtil {
     public static final Handler handler = new Handler(Looper.getMainLooper());
     public static final Handler mainHandler = handler;
+    public static final Handler HANDLER = handler;
     /** The last known availability of each vintage, and the market it was priced in. */
     public static final Map<Long, PriceAvailabilityBackend> availabilities = new HashMap<>();
     public static final Map<Long, MarketBackend> markets = new HashMap<>();
@@ -106,5 +108,14 @@ public final class WineResultsUtil {
     /** The price's amount; 0 without a price. */
     public static float getPrice(PriceAvailabilityBackend availability) {
         return availability.price == null ? 0 : availability.price.amount;
+    }
+
+    /** The last explore result, kept for the explore screen to show again; a newer one replaces it. */
+    public static ExploreResult cachedResult;
+
+    public static synchronized void cacheResult(ExploreResult result, boolean replace) {
+        if (replace || cachedResult == null) {
+            cachedResult = result;
+        }
     }
 }

@@ -29,7 +29,7 @@ import app.market.sections.NumberOneWineSuperCard;
 import app.market.sections.SuperCardTopListSection;
 import app.market.sections.SuperCardWorthTastingAgainSection;
 import app.orders.ui.Localizer;
-import feed.SearchResultsAdapter;
+import search.SearchResultsAdapter;
 import locale.LocaleUtils;
 import retrofit2.Response;
 

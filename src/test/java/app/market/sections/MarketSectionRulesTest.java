@@ -12,7 +12,7 @@ import com.soltator.restmanager.jsonModels.MerchandizingCampaign;
 import com.soltator.restmanager.jsonModels.MerchandizingConfig;
 
 import database.AppHolder;
-import feed.SearchResultsAdapter;
+import search.SearchResultsAdapter;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -40,9 +40,9 @@ public class IxdaTixSubscriptionCheckTest {
         ProfileViewModel model = new ProfileViewModel();
 
         check(model, 41);
-        await(() -> model.getSubscriptionLiveData().getValue() != null);
+        await(() -> model.subscriptionLiveData.getValue() != null);
 
-        assertEquals(mine.get("id").getAsLong(), model.getSubscriptionLiveData().getValue().id);
+        assertEquals(mine.get("id").getAsLong(), model.subscriptionLiveData.getValue().id);
         assertTrue(CoreApplication.instance.getPreferences().getBoolean("WINE_CLUB_SUBSCRIBED", false));
     }
 

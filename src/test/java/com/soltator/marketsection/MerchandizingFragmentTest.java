@@ -19,7 +19,7 @@ import com.soltator.restmanager.jsonModels.MerchandizingCampaign;
 import com.soltator.restmanager.models.UserBackend;
 
 import database.AppHolder;
-import feed.SearchResultsAdapter;
+import search.SearchResultsAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,4 +1,4 @@
-package feed;
+package search;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -17,7 +17,10 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import app.binder.ProfileBaseAdapter;
 import app.ixdatix.ui.MarketSection;
+import app.market.sections.IxdaTixBannerHolder;
+import app.market.sections.MixedCasesSection;
 import app.orders.ui.Localizer;
 import callbacks.LoadCallback;
 import host.SectionHost;
@@ -28,7 +31,7 @@ import viewtypes.ItemViewType;
  * one after another in the background; while some are pending the last row is a LOADING row, whose binding asks for
  * the next. Merchandizing campaigns are placed by their configured location as EXPLORE rows.
  */
-public class SearchResultsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements SectionHost {
+public class SearchResultsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements SectionHost, ProfileBaseAdapter.ProfileSectionHost {
     public static final class Row {
         public final ItemViewType type;
         public final Object item;
@@ -45,6 +48,17 @@ public class SearchResultsAdapter extends RecyclerView.Adapter<RecyclerView.View
     public final ArrayList<MarketSection> pendingItems = new ArrayList<>();
     public final ArrayList<MerchandizingCampaign> campaigns = new ArrayList<>();
     public final Localizer remoteConfig;
+    /** The bands shown at the positions remote config gives (updateSection); the referral band is a ReferralBand. */
+    public IxdaTixBannerHolder ixdaTixBanner;
+    public MarketSection referralBand;
+    public MixedCasesSection mixedCasesSection;
+    public ProfileBaseAdapter headerSection;
+    public ProfileBaseAdapter topSection;
+    public ProfileBaseAdapter middleSection;
+    public ProfileBaseAdapter listSection;
+    public ProfileBaseAdapter extraSection;
+    public ProfileBaseAdapter bottomSection;
+    public ProfileBaseAdapter footerSection;
     final ExecutorService executor = Executors.newSingleThreadExecutor();
     final Handler handler = new Handler(Looper.getMainLooper());
     boolean loading;
@@ -138,6 +152,34 @@ public class SearchResultsAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     public synchronized void addItem(int position, ItemViewType type, Object item) {
         items.add(position, new Row(type, item));
+    }
+
+    public synchronized void replaceItem(int position, ItemViewType type, Object item) {
+        items.add(position, new Row(type, item));
+    }
+
+    /** The position of the row whose item has this id (its text), or -1. */
+    public synchronized int findPosition(String id) {
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i).item != null && String.valueOf(items.get(i).item).equals(id)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** Shows an enabled band at the position (clamped to the list), or removes a disabled one. */
+    public synchronized void updateSection(boolean enabled, Object section, int position) {
+        for (int i = items.size() - 1; i >= 0; i--) {
+            if (items.get(i).item == section) {
+                items.remove(i);
+            }
+        }
+        if (enabled) {
+            items.add(Math.max(0, Math.min(position, items.size())), new Row(section instanceof MarketSection ? ((MarketSection) section).getSectionType()
+                    : section instanceof IxdaTixBannerHolder ? ItemViewType.WINE_CLUB_BANNER : ItemViewType.MIXED_CASES, section));
+        }
+        notifyDataSetChanged();
     }
 
     /** Campaigns go at the top, or after the super cards once one is shown; each placed one leaves the list. */
