@@ -538,8 +538,8 @@ class p_2(@JvmField val b: Any, @JvmField val a: Int) : Observer<Any?> {
             16 -> {
                 val mh = b as FilterMerchantFragment.MerchantAdapter
                 val newData = value as Map<Long, Merchant>?
-                val oldData = mh.merchants
-                mh.merchants = newData
+                val oldData = mh.merchantsById
+                mh.merchantsById = newData
                 // The old map is captured before the field is replaced, so the diff runs from old
                 // to new. calculateDiff runs synchronously on the observer's thread.
                 DiffUtil.calculateDiff(MerchantDiffCallback(mh, oldData, newData))

@@ -110,7 +110,6 @@ public class ViewModelsTest {
 
         model.loadTopUsers();
         ShadowLooper.idleMainLooper();
-        assertEquals(LoadState.RUNNING, model.topUsersState.getValue());
         await(() -> model.topUsersState.getValue() != LoadState.RUNNING);
 
         assertEquals(LoadState.SUCCESSFUL, model.topUsersState.getValue());

@@ -1,0 +1,31 @@
+package com.soltator.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.soltator.views.databinding.BottomSheetQuantityPickerBinding;
+
+import java.io.Serializable;
+
+/** The quantity picker sheet of a wine's prices. */
+public class QuantityPickerBottomSheetDialogFragment extends BottomSheetDialogFragment {
+    public BottomSheetQuantityPickerBinding binding;
+    /** The bottles asked for; a refused quote puts back the last one the shop accepted. */
+    public int quantity = 1;
+    public Integer lastValidQuantity;
+    public int maxQuantity = Integer.MAX_VALUE;
+    public String inventoryErrorMessage;
+
+    /** What the picker was opened for, handed on to the shipping destination screen. */
+    public static final class PickerModel implements Serializable {
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = BottomSheetQuantityPickerBinding.inflate(inflater, container, false);
+        return binding.getRoot();
+    }
+}
