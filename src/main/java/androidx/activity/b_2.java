@@ -290,7 +290,7 @@ public final class b_2 implements Runnable {
 
       case 11:
         PostUserStoryActivity activity1 = (PostUserStoryActivity) this.b;
-        int i = PostUserStoryActivity.NO_VALUE;
+        long i = PostUserStoryActivity.NO_VALUE;
         dw.l_2.f(activity1, "this$0");
         WeakHashMap weakHashMap = i0_2.a;
         i0_2.i_2.s(activity1.getBinderView().toolbar, 1.0f);
