@@ -4,6 +4,7 @@ import com.soltator.CoreApplication;
 import com.soltator.databasemanager.models.UserAdventure;
 import com.soltator.databasemanager.models.UserAdventureDao;
 import com.soltator.databasemanager.othermodels.Progress;
+import com.soltator.jsonModels.WineAdventure;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,5 +57,29 @@ public final class AdventureManager {
         ArrayList<UserAdventure> extra = new ArrayList<>(list);
         extra.removeAll(getCards(list));
         return extra;
+    }
+
+    /** The user's stored adventure with that id, or null. */
+    public UserAdventure getUserAdventure(long adventureId) {
+        for (UserAdventure adventure : adventures) {
+            if (adventure.getAdventure_id() != null && adventure.getAdventure_id() == adventureId) {
+                return adventure;
+            }
+        }
+        return null;
+    }
+
+    /** Stores the adventure's new status; a met challenge keeps the status it has. */
+    public static void updateProgress(UserAdventure adventure, WineAdventure.ProgressBackend progress) {
+        if (adventure == null) {
+            return;
+        }
+        if (progress.status != null) {
+            if (adventure.progress == null) {
+                adventure.progress = new Progress();
+            }
+            adventure.progress.status = progress.status;
+        }
+        AppHolder.getUserAdventureDao().insertOrReplace(adventure);
     }
 }

@@ -93,7 +93,7 @@ import filters.FilterManager;
 
 import finder.AddressHost;
 
-import friends.FriendRequestItem;
+import app.friends.FriendController;
 
 import app.orders.ui.AsyncHelper;
 import helpers.KeyboardUtils;
@@ -658,7 +658,7 @@ public final class TaggedDispatcher
 
     @Override
     public void onSuccess() {
-        final FriendRequestItem requestItem = (FriendRequestItem) target;
+        final FriendController requestItem = (FriendController) target;
         final UsersFbFriends friend = requestItem.friend;
         friend.setIs_following(friend.getIs_following());
         requestItem.friend.setFollower_request_status(Boolean.FALSE);
@@ -667,7 +667,7 @@ public final class TaggedDispatcher
         requestItem.friend.setScreen(2);
         // The friend row is written before listeners are told, so they read the updated status.
         AppHolder.usersFbFriendsDao().insertOrReplace(requestItem.friend);
-        requestItem.listener.onFriendsChanged();
+        requestItem.listener.refreshList();
     }
 
     @Override

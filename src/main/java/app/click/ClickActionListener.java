@@ -29,7 +29,7 @@ import com.soltator.activities.CropPhotoActivity;
 import com.soltator.activities.InputZipCodeBottomSheetActivity;
 import com.soltator.activities.MyLogRelatedWines;
 import com.soltator.activities.ShowImageActivity;
-import com.soltator.activities.VintageDetailTypes;
+import com.soltator.activities.VintageDetails;
 import com.soltator.checkout.activities.IcePackInfoActivity;
 import com.soltator.databasemanager.othermodels.FlavorGroup;
 import com.soltator.databasemanager.models.LabelScan;
@@ -80,7 +80,7 @@ import app.orders.ui.ZipLookupTask;
 import adapters.KeyboardUtils;
 import adapters.MyRatingsAdapter;
 import adapters.ReviewedVintageAdapter;
-import adapters.UserHeaderAdapter;
+import app.ui2.UserHeaderAdapter;
 import app.ui2.UserVintageAdapter;
 import adapters.UserVintageViewHolder;
 
@@ -99,7 +99,7 @@ import feed.ReviewActivityAdapter;
 import addressform.AddressSuggestionAdapter;
 import address.AddressSuggestion;
 import cart.IcePackSection;
-import vintages.VintageListAdapter;
+import app.ui2.VintageListAdapter;
 import ratings.FlavorSelectionHandler;
 import reviews.ReviewEditor;
 import database.AppHolder;
@@ -110,7 +110,6 @@ import files.FileUtils;
 
 import nm.o_2;
 
-import rv.r_2;
 
 import soltator.web.app.R;
 
@@ -149,7 +148,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 snackbar.getClass();
                 // The supplied action listener runs before the snackbar's own call.
                 onClickListener.onClick(view);
-                snackbar.b(1);
+                snackbar.dismiss();
                 return;
             }
             case 1: {
@@ -180,7 +179,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     // with cancel. result stays null only in the second case.
                     if (file != null) {
                         cropPhotoViewModel.action.postValue(CropPhotoViewModel.Action.FinishTransitionWithResultOk);
-                        result = r_2.a;
+                        result = kotlin.Unit.INSTANCE;
                     }
                     if (result == null) {
                         cropPhotoViewModel.action.postValue(CropPhotoViewModel.Action.FinishTransitionWithResultCancel);
@@ -232,7 +231,7 @@ public final class ClickActionListener implements View.OnClickListener {
             }
             case 5: {
                 ShowImageActivity showImageActivity = (ShowImageActivity) this.owner;
-                ShowImageActivity.ImageItem imageItem = (ShowImageActivity.ImageItem) this.payload;
+                ShowImageActivity.VintageInfo imageItem = (ShowImageActivity.VintageInfo) this.payload;
                 showImageActivity.getClass();
                 PriceAvailabilityBackend priceAvailabilityBackend = imageItem.priceAvailability;
                 // The cart uses the price availability's vintage when one is present and falls
@@ -248,7 +247,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 cartAddRequest.currency = imageItem.currency;
                 cartAddRequest.quantity = imageItem.quantity;
                 cartAddRequest.source = imageItem.source;
-                cartAddRequest.execute();
+                cartAddRequest.start();
                 return;
             }
             case 6: {
@@ -476,7 +475,7 @@ public final class ClickActionListener implements View.OnClickListener {
                         ActivityLauncher activityLauncher = new ActivityLauncher(context);
                         activityLauncher.setUserVintage(firstUserVintage);
                         activityLauncher.source = PageSource.MYLOG;
-                        activityLauncher.start();
+                        activityLauncher.launch();
                         return;
                     }
                     Intent intent = new Intent(view.getContext(), MyLogRelatedWines.class);
@@ -489,7 +488,7 @@ public final class ClickActionListener implements View.OnClickListener {
                         name = android.support.v4.media.f_2.i(name, " ", year);
                     }
                     intent.putExtra("title", view.getResources().getString(R.string.other_vintages_for, new Object[]{name}));
-                    intent.putExtra("arg_vintage_detail_type", VintageDetailTypes.Type.TYPE_LOG_OTHER_VINTAGES);
+                    intent.putExtra("arg_vintage_detail_type", VintageDetails.DetailType.TYPE_LOG_OTHER_VINTAGES);
                     intent.putExtra("VINTAGE_ID", vintage.getId());
                     intent.putExtra("wine_id", vintage.getWine_id());
                     analyzingResultAdapter.host.startActivityForResult(intent, 2010);
@@ -643,7 +642,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 bundle.putString("price", valueForMoneyInfo.price);
                 bundle.putString("usual_price", valueForMoneyInfo.usualPrice);
                 intent.putExtras(bundle);
-                u2.b_2.startActivity(activity, intent, null);
+                androidx.core.content.ContextCompat.startActivity(activity, intent, null);
                 return;
             }
             case 23: {
@@ -706,8 +705,8 @@ public final class ClickActionListener implements View.OnClickListener {
                 cartAddRequest.originVintageId = userVintage.getVintage_id();
                 // The source is the notification centre when the feed was opened from there, and
                 // the news feed otherwise.
-                cartAddRequest.source = (activityFeedFragment.fromNotificationCenter ? PageSource.NOTIFICATION_CENTER : PageSource.NEWSFEED).value;
-                cartAddRequest.execute();
+                cartAddRequest.source = (activityFeedFragment.fromNotificationCenter ? PageSource.NOTIFICATION_CENTER : PageSource.NEWSFEED).label;
+                cartAddRequest.start();
                 return;
             }
             case 27: {
@@ -750,8 +749,8 @@ public final class ClickActionListener implements View.OnClickListener {
                 CartAddRequest cartAddRequest = new CartAddRequest(fragmentActivity);
                 cartAddRequest.vintageId = vintage.getId();
                 cartAddRequest.originVintageId = vintage.getId();
-                cartAddRequest.source = vintageListAdapter.source.value;
-                cartAddRequest.execute();
+                cartAddRequest.source = vintageListAdapter.source.label;
+                cartAddRequest.start();
                 return;
             }
         }

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import analytics.Analytics;
 
-import adventure.AdventureManager;
+import adventures.AdventureManager;
 
 import app.orders.ui.ActivityDialogHelper;
 import app.orders.ui.ActivityLauncher;
@@ -103,7 +103,7 @@ import java.util.Map;
 
 import locale.LocaleUtils;
 
-import market.ExploreSearchFragment;
+import search.ExploreSearchFragment;
 import market.OrdersAdapter;
 import market.WineClubPreferencesAdapter;
 
@@ -123,7 +123,7 @@ import soltator.web.app.R;
 
 import wine.MyLogAdapter;
 import wine.RecommendedVintagesSection;
-import wine.ReviewsAdapter;
+import winepage.ReviewsAdapter;
 import wine.WineSummaryFragment;
 import wine.WineTabsFragment;
 
@@ -210,13 +210,13 @@ public final class ClickDispatcher implements View.OnClickListener {
 				// The position is read at click time, so it matches the current keys even after
 				// earlier rows changed.
 				int bindingAdapterPosition = holder.getBindingAdapterPosition();
-				TweakStore store = overrideKeysAdapter.store;
-				String key = overrideKeysAdapter.keys.get(bindingAdapterPosition);
+				TweakStore store = overrideKeysAdapter.getTweakStore();
+				String key = overrideKeysAdapter.getFilteredKeys().get(bindingAdapterPosition);
 				// The whole override map is saved back without the key. The row is refreshed, not
 				// removed, so its key stays in the adapter's list.
 				Map<String, String> overrides = store.getOverrides();
 				overrides.remove(key);
-				store.saveOverrides(overrides);
+				store.setOverrides(overrides);
 				overrideKeysAdapter.notifyItemChanged(bindingAdapterPosition);
 				break;
 			}
@@ -293,7 +293,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 				BaseActivity baseActivity = vintagesAdapter.this$0.activity;
 				CartAddRequest cartAddRequest = new CartAddRequest(baseActivity);
 				// The same id is used for pricing and for the vintage put in the cart.
-				cartAddRequest.priceVintageId = highlight.vintage_id;
+				cartAddRequest.originVintageId = highlight.vintage_id;
 				cartAddRequest.vintageId = highlight.vintage_id;
 				cartAddRequest.source = "Wine Page - Recommended vintages";
 				cartAddRequest.start();
@@ -477,7 +477,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 				ProfileNavigator.ItemViewHolder holder = (ProfileNavigator.ItemViewHolder) argument;
 				ProfileNavigator feedAdapter = (ProfileNavigator) target;
 
-				ActivityItem activityItem2 = feedAdapter.resolveItem(feedAdapter.itemAt(holder.getAdapterPosition()));
+				ActivityItem activityItem2 = feedAdapter.getItem(feedAdapter.toDataPosition(holder.getAdapterPosition()));
 
 				Context applicationContext = view.getContext();
 				String str = "";
@@ -589,7 +589,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 			case 21: {
 				ProfileNavigator storyAdapter = (ActivityStoryAdapter) target;
 				RecyclerView.ViewHolder holder = (ActivityStoryAdapter.ItemViewHolder) argument;
-				ActivityItemBase activityItem = storyAdapter.resolveItem(storyAdapter.itemAt(holder.getAdapterPosition()));
+				ActivityItemBase activityItem = storyAdapter.getItem(storyAdapter.toDataPosition(holder.getAdapterPosition()));
 				// When an itemClickListener is set, this listener does nothing.
 				if (storyAdapter.itemClickListener == null) {
 					ProfileNavigator.openActivity(holder.itemView.getContext(), activityItem.id);
@@ -599,7 +599,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 			case 22: {
 				ProfileNavigator feedItemAdapter = (ActivityFeedItemAdapter) target;
 				RecyclerView.ViewHolder holder = (ActivityFeedItemAdapter.ItemViewHolder) argument;
-				ActivityItem activityItem5 = feedItemAdapter.resolveItem(feedItemAdapter.itemAt(holder.getAdapterPosition()));
+				ActivityItem activityItem5 = feedItemAdapter.getItem(feedItemAdapter.toDataPosition(holder.getAdapterPosition()));
 				// Grouped items that carry a story open the story's activity. All other items open
 				// their own activity.
 				if (ActivityObjectType.grouped.equals(activityItem5.object_type) && ((GroupedActivities) activityItem5.getObject()).story != null) {
@@ -635,14 +635,14 @@ public final class ClickDispatcher implements View.OnClickListener {
 							checkoutPriceBackend.currency = price.currency;
 						}
 					}
-					SmartOrderHelper.Interaction.PRICE_TAPPED.log(fragment.trackingContext, fragment.position);
+					SmartOrderHelper.Interaction.PRICE_TAPPED.applyTo(fragment.trackingContext, fragment.position);
 					CartAddRequest cartAddRequest = new CartAddRequest(fragment.activity);
 					if (fragment.checkoutPrice != null) {
 						checkoutPriceBackend = fragment.checkoutPrice;
 					}
 					cartAddRequest.price = checkoutPriceBackend;
 					cartAddRequest.vintageId = vintage2.getId();
-					cartAddRequest.priceVintageId = vintage2.getId();
+					cartAddRequest.originVintageId = vintage2.getId();
 					cartAddRequest.merchantId = fragment.merchantId;
 					cartAddRequest.searchParams = fragment.searchParams;
 					String str = fragment.source;

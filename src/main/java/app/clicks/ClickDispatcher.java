@@ -61,7 +61,7 @@ import dispatch.TaggedDispatcher;
 
 import adapters.ExpandableTextAdapter;
 
-import events.SearchEvent;
+import search.SearchEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -79,11 +79,11 @@ import java.util.concurrent.Executors;
 
 import callbacks.WineClubUpdateCallback;
 
-import preferences.PreferenceAdapter;
+import adapters.PreferenceAdapter;
 
 import session.UserSession;
 
-import friends.FriendController;
+import app.friends.FriendController;
 
 /**
  * Shared click listener; {@code kind} selects which handler runs on {@code target}.
@@ -223,7 +223,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 11:
                 OrderHistoryParent orderHistoryParent = (OrderHistoryParent) target;
-                if (orderHistoryParent.connectivityHelper.connectivityManager.getActiveNetwork() != null) {
+                if (orderHistoryParent.connectivityLiveData.connectivityManager.getActiveNetwork() != null) {
                     // Locking the activity keeps the check and the switch together against other
                     // code that locks the same object.
                     synchronized (orderHistoryParent) {
@@ -262,7 +262,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 17:
                 // The activity's viewPager must be a ViewPager2 whose adapter is a
                 // PreferenceAdapter.
-                ViewPager2 viewPager = (ViewPager2) ((UserPreferenceActivity) target).binding.viewPager;
+                ViewPager2 viewPager = (ViewPager2) ((UserPreferenceActivity) target).binding.pager;
                 // Scrolls smoothly to whichever page the adapter maps to DISLIKE, so pages can be
                 // reordered without changing this call.
                 viewPager.setCurrentItem(((PreferenceAdapter) viewPager.getAdapter()).getPositionFor(PreferenceAdapter.PreferenceValue.DISLIKE), true);

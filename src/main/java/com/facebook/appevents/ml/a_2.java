@@ -15,7 +15,7 @@ import ordersummary.CheckoutReviewOrderActivity;
  * R8-merged listener of the app's own code, the action picked by kind: 24 applies the held voucher
  * from the checkout's voucher reminder, 28 redraws a profile header after a follow change.
  */
-public final class a_2 implements FollowHelper.Listener, Runnable {
+public final class a_2 implements FollowHelper.Listener, Runnable, feed.ProfileNavigator.CommentClickListener {
     public final Object b;
     public final int kind;
 

@@ -1,5 +1,5 @@
 package com.soltator.databasemanager.othermodels;
 
 public enum ActivityObjectType {
-    grouped, header, onboarding, registerNow, story, topStories, user_vintage
+    grouped, header, onboarding, registerNow, story, topStories, user_vintage, web_content, menu_scan, user, toplist, style
 }

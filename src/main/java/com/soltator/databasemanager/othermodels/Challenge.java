@@ -6,6 +6,7 @@ import java.util.Date;
 public class Challenge {
     public Long id;
     public Date completedDate;
+    public int answersRequired;
 
     /** What the user does to meet a challenge. */
     public enum Action {

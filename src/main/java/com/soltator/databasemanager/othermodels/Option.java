@@ -1,4 +1,5 @@
 package com.soltator.databasemanager.othermodels;
 
 public class Option {
+    public boolean correct;
 }

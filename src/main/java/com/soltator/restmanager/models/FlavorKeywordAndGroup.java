@@ -5,5 +5,6 @@ public class FlavorKeywordAndGroup {
 
     public static class Keyword {
         public int count;
+        public String name;
     }
 }

@@ -1,0 +1,26 @@
+package adapters;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+
+import com.soltator.databasemanager.models.UserVintage;
+import com.soltator.databasemanager.models.UserVintageDao;
+import com.soltator.restmanager.models.UserVintageUnifiedBackend;
+
+import database.AppHolder;
+
+/** The signed-in user's rated wines, each with an edit-review button. */
+public class MyRatingsAdapter extends UserListAdapterBase {
+    public MyRatingsAdapter(Activity activity, Fragment fragment, long userId, String listName) {
+        super(activity, fragment, userId, listName);
+    }
+
+    /** The stored wine of the row, by the entry's vintage. */
+    public static UserVintage getUserVintage(UserVintageViewHolder holder) {
+        UserVintageUnifiedBackend entry = (UserVintageUnifiedBackend) holder.itemView.getTag();
+        m20.i_2<UserVintage> query = AppHolder.getUserVintageDao().queryBuilder();
+        query.a.a(UserVintageDao.Properties.Vintage_id.a(entry.vintage.getId()));
+        return query.j(1).n();
+    }
+}

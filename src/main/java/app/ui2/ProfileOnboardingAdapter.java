@@ -1,0 +1,51 @@
+package app.ui2;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.click2.ClickDispatcher;
+import app.orders.ui.OnboardingProgress;
+
+/** The profile's onboarding steps; a step opens the onboarding pages at that step. */
+public class ProfileOnboardingAdapter extends RecyclerView.Adapter<ProfileOnboardingAdapter.ItemViewHolder> {
+    public final Activity activity;
+    public final OnboardingProgress.OnboardingType onboardingType;
+    public final List<OnboardingItem> items = new ArrayList<>();
+
+    public ProfileOnboardingAdapter(Activity activity, OnboardingProgress.OnboardingType onboardingType) {
+        this.activity = activity;
+        this.onboardingType = onboardingType;
+    }
+
+    public static final class OnboardingItem {
+        public final String title;
+
+        public OnboardingItem(String title) {
+            this.title = title;
+        }
+    }
+
+    public static final class ItemViewHolder extends RecyclerView.ViewHolder {
+        ItemViewHolder(View itemView) {
+            super(itemView);
+        }
+    }
+
+    @Override public int getItemCount() { return items.size(); }
+
+    @Override public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ItemViewHolder(new TextView(parent.getContext()));
+    }
+
+    @Override public void onBindViewHolder(ItemViewHolder holder, int position) {
+        ((TextView) holder.itemView).setText(items.get(position).title);
+        holder.itemView.setOnClickListener(new ClickDispatcher(4, this, holder));
+    }
+}

@@ -1,0 +1,88 @@
+package app.ui2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.soltator.databasemanager.models.Vintage;
+import com.soltator.marketsection.R;
+import com.soltator.restmanager.jsonModels.PriceAvailabilityBackend;
+
+import java.io.Serializable;
+import java.util.Collection;
+
+import analytics.Analytics;
+import app.callbacks2.BaseVintageAdapter;
+import app.orders.ui.PageSource;
+import viewtypes.ItemViewType;
+
+/** A band's horizontal list of wines: name and, once known, price. */
+public class VintageListAdapter extends BaseVintageAdapter {
+    public final FragmentActivity activity;
+    public final Analytics.AnalyticsEvent event;
+    public final PageSource source;
+    public final Serializable[] trackingParams;
+    public final String tag;
+    public final ItemViewType smartOrderType;
+    public String title;
+    public String bandName;
+    public boolean showHeader;
+    public boolean showTitle;
+    public int position;
+    public int bandPosition;
+    public Long merchantId;
+
+    public VintageListAdapter(FragmentActivity activity, Analytics.AnalyticsEvent event, PageSource source, boolean grid,
+            FragmentManager fragmentManager, Serializable[] trackingParams, String tag, ItemViewType type) {
+        this.activity = activity;
+        this.event = event;
+        this.source = source;
+        this.trackingParams = trackingParams;
+        this.tag = tag;
+        this.smartOrderType = type;
+    }
+
+    public VintageListAdapter(FragmentActivity activity, PageSource source, boolean grid, ItemViewType type) {
+        this(activity, null, source, grid, null, null, null, type);
+    }
+
+    public VintageListAdapter(FragmentActivity activity, Analytics.AnalyticsEvent event, PageSource source,
+            FragmentManager fragmentManager, ItemViewType type) {
+        this(activity, event, source, false, fragmentManager, null, null, type);
+    }
+
+    public void setVintages(Collection<Vintage> vintages) {
+        setItems(vintages);
+    }
+
+    static final class VintageHolder extends RecyclerView.ViewHolder {
+        final TextView name;
+        final TextView price;
+
+        VintageHolder(View view) {
+            super(view);
+            name = view.findViewById(R.id.name);
+            price = view.findViewById(R.id.price);
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new VintageHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.vintage_list_item, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        VintageHolder holder = (VintageHolder) viewHolder;
+        Vintage vintage = items.get(position);
+        holder.name.setText(vintage.getName());
+        PriceAvailabilityBackend availability = prices.get(vintage.getId());
+        holder.price.setText(availability == null || availability.price == null ? null
+                : androidx.activity.result.d_2.f(availability.price.amount, availability.price.currency));
+    }
+}

@@ -1,0 +1,7 @@
+package com.soltator.activities;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/** The signed-in user's wish list. */
+public class MyWishlistActivity extends AppCompatActivity {
+}

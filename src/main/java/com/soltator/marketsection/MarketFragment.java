@@ -1,0 +1,10 @@
+package com.soltator.marketsection;
+
+import androidx.fragment.app.Fragment;
+
+/** Base of the market's fragments. */
+public abstract class MarketFragment extends Fragment {
+    public static int initState;
+    /** Where the user came from, handed on to the screens this one opens. */
+    public String navigationSource;
+}

@@ -1,0 +1,7 @@
+package com.soltator.marketsection.activities;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/** Tells the user their report was sent; closing ends it. */
+public class ReportSubmittedActivityWithBottomSheetBehaviour extends AppCompatActivity {
+}

@@ -1,0 +1,5 @@
+package winepage;
+
+/** The wine page's community reviews, in tabs. */
+public class CommunityReviewsSection extends TabRow {
+}
