@@ -240,7 +240,20 @@ public final class BackendServer {
                 table("tokens").remove(str(old, "access_token"));
                 return grant(str(old, "user_id"));
             }
-            throw new Fail(400, "unsupported_grant_type", "grant_type must be password or refresh_token");
+            if ("magic_link".equals(r.f("grant_type"))) {
+                JsonObject link = table("login_links").remove(String.valueOf(r.f("token")));
+                if (link == null) {
+                    throw new Fail(400, "invalid_grant", "unknown or used sign-in link");
+                }
+                return grant(str(link, "user_id"));
+            }
+            if ("facebook".equals(r.f("grant_type")) || "google".equals(r.f("grant_type"))) {
+                JsonObject user = where("users", u -> u.has("social") && !blank(r.f("external_user_id"))
+                        && r.f("external_user_id").equals(str(u.getAsJsonObject("social"), r.f("grant_type"))))
+                        .stream().findFirst().orElseThrow(() -> new Fail(400, "non_existing_user", "no user with this account"));
+                return grant(str(user, "id"));
+            }
+            throw new Fail(400, "unsupported_grant_type", "grant_type must be password, refresh_token, facebook or google");
         });
         route("POST", "oauth/expire", r -> {
             JsonObject grant = table("tokens").get(String.valueOf(r.f("access_token")));
@@ -280,6 +293,16 @@ public final class BackendServer {
                 throw new Fail(400, "invalid_email", "email is not valid");
             }
             return publicUser(put("users", user));
+        });
+        route("GET", "users/email_validity", r -> {
+            JsonObject out = new JsonObject();
+            String email = r.q("email");
+            if (email == null || !EMAIL.matcher(email).matches()) {
+                out.addProperty("error", "This email address is not valid.");
+            } else {
+                out.addProperty("valid", true);
+            }
+            return out;
         });
         route("PUT", "users/{id}/settings", r -> {
             JsonObject user = r.self();
@@ -749,6 +772,13 @@ public final class BackendServer {
             scan.addProperty("longitude", r.qd("longitude"));
             return put("label_scans", scan);
         });
+        route("GET", "label_scans/{id}", r -> {
+            JsonObject scan = find("label_scans", r.p("id"));
+            if (!str(r.user(), "id").equals(str(scan, "user_id"))) {
+                throw new Fail(403, "forbidden", "not your scan");
+            }
+            return scan;
+        });
         route("POST", "referrals", r -> {
             JsonObject user = r.user();
             String email = r.f("email");
@@ -774,9 +804,156 @@ public final class BackendServer {
             referral.addProperty("shares", referral.get("shares").getAsInt() + 1);
             return null;
         });
+
+        // Background work
+        route("POST", "users/login_email", r -> {
+            String email = r.f("email");
+            JsonObject user = where("users", u -> email != null && email.equalsIgnoreCase(str(u, "email"))).stream().findFirst()
+                    .orElseThrow(() -> new Fail(404, "non_existing_user", "no user with this email"));
+            JsonObject mail = new JsonObject();
+            mail.add("user_id", user.get("id"));
+            mail.addProperty("to", str(user, "email"));
+            mail.addProperty("kind", "login_link");
+            String token = UUID.randomUUID().toString();
+            JsonObject link = new JsonObject();
+            link.addProperty("id", token);
+            link.add("user_id", user.get("id"));
+            put("login_links", link);
+            mail.addProperty("link", "soltator://magic_link?token=" + token);
+            put("emails", mail);
+            return null;
+        });
+        route("GET", "users/{id}/vintages", r -> ownedBy(r, "user_vintages"));
+        route("POST", "users/{id}/friend_actions", r -> {
+            String me = str(r.user(), "id");
+            String other = str(find("users", r.p("id")), "id");
+            String action = String.valueOf(r.f("action"));
+            Predicate<JsonObject> mine = x -> me.equals(str(x, "follower_id")) && other.equals(str(x, "followee_id"));
+            Predicate<JsonObject> theirs = x -> other.equals(str(x, "follower_id")) && me.equals(str(x, "followee_id"));
+            switch (action) {
+                case "follow":
+                case "following":
+                    if (where("follows", mine).isEmpty()) {
+                        put("follows", relation(me, other));
+                    }
+                    break;
+                case "unfollow":
+                    where("follows", mine).forEach(x -> table("follows").remove(str(x, "id")));
+                    break;
+                case "requested":
+                    if (where("follow_requests", mine).isEmpty()) {
+                        put("follow_requests", relation(me, other));
+                    }
+                    break;
+                case "unrequest":
+                    where("follow_requests", mine).forEach(x -> table("follow_requests").remove(str(x, "id")));
+                    break;
+                case "allow":
+                case "ignore":
+                    List<JsonObject> requests = where("follow_requests", theirs);
+                    if (requests.isEmpty()) {
+                        throw new Fail(404, "not_found", "no follow request from this user");
+                    }
+                    requests.forEach(x -> table("follow_requests").remove(str(x, "id")));
+                    if (action.equals("allow")) {
+                        put("follows", relation(other, me));
+                    }
+                    break;
+                default:
+                    throw new Fail(400, "invalid_parameter", "unknown action " + action);
+            }
+            return null;
+        });
+        route("POST", "users/{id}/wishlist", r -> {
+            r.self();
+            String vintage = String.valueOf(r.f("vintage_id"));
+            find("vintages", vintage);
+            if (where("wishlist", x -> r.p("id").equals(str(x, "user_id")) && vintage.equals(str(x, "vintage_id"))).isEmpty()) {
+                put("wishlist", record(r.p("id"), "vintage_id", vintage));
+            }
+            return null;
+        });
+        route("POST", "users/{id}/cellar", r -> {
+            r.self();
+            JsonObject entry = record(r.p("id"), "vintage_id", String.valueOf(r.f("vintage_id")));
+            if (r.f("count") == null || !r.f("count").matches("\\d+")) {
+                throw new Fail(400, "invalid_parameter", "count must be a number, not negative");
+            }
+            entry.addProperty("count", Integer.parseInt(r.f("count")));
+            entry.addProperty("type", r.f("type"));
+            return put("cellar_records", entry);
+        });
+        route("PUT", "users/{id}/image", r -> {
+            JsonObject user = r.self();
+            if (r.body == null || r.body.isEmpty()) {
+                throw new Fail(400, "invalid_body", "an image is required");
+            }
+            user.addProperty("image_id", String.valueOf(ids.incrementAndGet()));
+            return null;
+        });
+        route("DELETE", "users/{id}/{kind}", r -> {
+            JsonObject user = r.self();
+            if (!r.p("kind").matches("image|background_image")) {
+                throw new Fail(404, "not_found", "unknown image " + r.p("kind"));
+            }
+            user.remove(r.p("kind"));
+            user.remove(r.p("kind") + "_id");
+            return null;
+        });
+        route("DELETE", "users/{id}/wine_preferences/{preference}", r -> {
+            r.self();
+            JsonArray interested = profile(r.p("id")).getAsJsonArray("interested");
+            for (int i = 0; i < interested.size(); i++) {
+                if (r.p("preference").equals(str(interested.get(i).getAsJsonObject(), "id"))) {
+                    interested.remove(i);
+                    return null;
+                }
+            }
+            throw new Fail(404, "not_found", "no such preference");
+        });
+        route("PUT", "stories/{id}", r -> {
+            JsonObject story = find("stories", r.p("id"));
+            if (!str(r.user(), "id").equals(str(story, "user_id"))) {
+                throw new Fail(403, "forbidden", "not your story");
+            }
+            story.addProperty("text", r.f("text"));
+            return null;
+        });
+        route("GET", "users/{id}/segments", r -> {
+            r.self();
+            return where("segments", x -> r.p("id").equals(str(x, "user_id"))).stream().map(x -> str(x, "name")).collect(Collectors.toList());
+        });
+        route("POST", "signals", r -> {
+            String user = str(r.user(), "id");
+            if (blank(r.f("type"))) {
+                throw new Fail(400, "invalid_parameter", "type is required");
+            }
+            JsonObject signal = record(user, "object_id", String.valueOf(r.f("object_id")));
+            signal.addProperty("type", r.f("type"));
+            return put("signals", signal);
+        });
+        route("GET", "markets/{country}", r -> {
+            JsonObject market = table("markets").get(r.p("country"));
+            return market != null ? market : new JsonObject();
+        });
+        route("GET", "translation/languages", r -> all("languages").stream().map(x -> str(x, "code")).collect(Collectors.toList()));
     }
 
     // Helpers of the routes.
+
+    private static JsonObject record(String userId, String field, String value) {
+        JsonObject record = new JsonObject();
+        record.addProperty("user_id", Long.parseLong(userId));
+        record.addProperty(field, value);
+        return record;
+    }
+
+    private static JsonObject relation(String follower, String followee) {
+        JsonObject relation = new JsonObject();
+        relation.addProperty("follower_id", Long.parseLong(follower));
+        relation.addProperty("followee_id", Long.parseLong(followee));
+        return relation;
+    }
 
     private JsonObject find(String table, String id) {
         JsonObject record = id == null ? null : table(table).get(id);
@@ -817,6 +994,7 @@ public final class BackendServer {
 
     private static JsonObject publicUser(JsonObject user) {
         JsonObject out = user.deepCopy();
+        out.addProperty("has_password", !str(user, "password").isEmpty());
         out.remove("password");
         out.remove("social");
         return out;
@@ -861,7 +1039,7 @@ public final class BackendServer {
     }
 
     private static String network(Req r) {
-        if (!r.p("network").matches("facebook|twitter")) {
+        if (!r.p("network").matches("facebook|twitter|google")) {
             throw new Fail(404, "not_found", "unknown network " + r.p("network"));
         }
         return r.p("network");

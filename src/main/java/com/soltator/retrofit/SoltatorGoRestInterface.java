@@ -37,6 +37,7 @@ import com.soltator.restmanager.jsonModels.CommentBasic;
 import com.soltator.restmanager.jsonModels.GrapeDeepdive;
 import com.soltator.restmanager.jsonModels.MixedCaseWithCosts;
 import com.soltator.restmanager.jsonModels.MixedCases;
+import com.soltator.restmanager.jsonModels.EmailValidityCheckModel;
 import com.soltator.restmanager.jsonModels.OAuth;
 import com.soltator.restmanager.jsonModels.WinerySponsorshipBackend;
 import com.soltator.restmanager.models.CartBackend;
@@ -47,6 +48,7 @@ import com.soltator.restmanager.models.MerchantBackend;
 import com.soltator.restmanager.models.StyleMedianPriceBackend;
 import com.soltator.restmanager.models.UserBackend;
 import com.soltator.restmanager.models.UserNotificationBackend;
+import com.soltator.restmanager.models.UserVintageBackend;
 import com.soltator.restmanager.models.VintageBackend;
 import com.soltator.restmanager.models.WineHighlightBackend;
 import com.soltator.restmanager.models.WinePreferenceProfileBackend;
@@ -87,6 +89,22 @@ public interface SoltatorGoRestInterface {
     @POST("oauth/token")
     b_2<OAuth> refreshOAuthToken(@Field("grant_type") String grantType, @Field("refresh_token") String refreshToken,
             @Field("client_id") String clientId, @Field("client_secret") String clientSecret);
+
+    /** Sign-in with a social account (grant type facebook or google) that is linked to a user. */
+    @FormUrlEncoded
+    @POST("oauth/token")
+    b_2<OAuth> requestOAuthTokenExternal(@Field("grant_type") String grantType, @Field("external_user_id") String externalUserId,
+            @Field("access_token") String accessToken, @Field("client_id") String clientId, @Field("client_secret") String clientSecret);
+
+    /** Sign-in with the token of a sign-in email's link (grant type magic_link). */
+    @FormUrlEncoded
+    @POST("oauth/token")
+    b_2<OAuth> requestOAuthTokenMagicLink(@Field("grant_type") String grantType, @Field("token") String token,
+            @Field("client_id") String clientId, @Field("client_secret") String clientSecret);
+
+    /** Whether an address can sign up or in: an error, a warning, a suggested correction, or valid. */
+    @GET("users/email_validity")
+    b_2<EmailValidityCheckModel> checkEmailValidity(@Query("email") String email);
 
     @FormUrlEncoded
     @POST("oauth/expire")
@@ -372,6 +390,10 @@ public interface SoltatorGoRestInterface {
     @POST("label_scans")
     b_2<JsonObject> uploadLabelScan(@Body RequestBody image, @Query("latitude") double latitude, @Query("longitude") double longitude);
 
+    /** A label scan of the user: {"match_status": Matched or Failed, absent while waiting; "vintage_id"}. */
+    @GET("label_scans/{id}")
+    b_2<JsonObject> getLabelScan(@Path("id") long scanId);
+
     // Referrals
 
     @FormUrlEncoded
@@ -380,4 +402,56 @@ public interface SoltatorGoRestInterface {
 
     @POST("referrals/{code}/share")
     b_2<Void> shareReferral(@Path("code") String shortLinkCode);
+
+    // Background work (com.soltator.workers)
+
+    /** Mails a sign-in link to the address. */
+    @FormUrlEncoded
+    @POST("users/login_email")
+    b_2<Void> sendLoginEmail(@Field("email") String email);
+
+    @GET("users/{id}/vintages")
+    b_2<List<UserVintageBackend>> getUserVintages(@Path("id") long userId);
+
+    /** action: follow, following, unfollow, requested, unrequest, allow or ignore. */
+    @FormUrlEncoded
+    @POST("users/{id}/friend_actions")
+    b_2<Void> sendFriendAction(@Path("id") long userId, @Field("action") String action);
+
+    @FormUrlEncoded
+    @POST("users/{id}/wishlist")
+    b_2<Void> addToWishlist(@Path("id") long userId, @Field("vintage_id") long vintageId);
+
+    /** type: the kind of change (e.g. add); count: the bottles. */
+    @FormUrlEncoded
+    @POST("users/{id}/cellar")
+    b_2<Void> addCellarRecord(@Path("id") long userId, @Field("vintage_id") long vintageId, @Field("count") int count, @Field("type") String type);
+
+    @PUT("users/{id}/image")
+    b_2<Void> uploadUserImage(@Path("id") long userId, @Body okhttp3.RequestBody image);
+
+    /** kind: image or background_image. */
+    @DELETE("users/{id}/{kind}")
+    b_2<Void> deleteUserImage(@Path("id") long userId, @Path("kind") String kind);
+
+    @DELETE("users/{id}/wine_preferences/{preference}")
+    b_2<Void> deleteWinePreference(@Path("id") long userId, @Path("preference") long preferenceId);
+
+    @FormUrlEncoded
+    @PUT("stories/{id}")
+    b_2<Void> editStory(@Path("id") long storyId, @Field("text") String text);
+
+    @GET("users/{id}/segments")
+    b_2<List<String>> getUserSegments(@Path("id") long userId);
+
+    @FormUrlEncoded
+    @POST("signals")
+    b_2<Void> sendSignal(@Field("type") String type, @Field("object_id") long objectId);
+
+    @GET("markets/{country}")
+    b_2<market.MarketSettingsProvider.Settings> getMarketSettings(@Path("country") String country);
+
+    /** The language codes that text can be translated from. */
+    @GET("translation/languages")
+    b_2<List<String>> getTranslationLanguages();
 }
