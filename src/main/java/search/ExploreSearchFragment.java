@@ -35,6 +35,16 @@ public class ExploreSearchFragment extends Fragment {
     public Localizer position;
     public boolean showHeader;
 
+    /** Opens the vintage's wine page at the review. */
+    public void openReview(Vintage vintage, reviews.ReviewEntry entry) {
+        android.content.Intent intent = new android.content.Intent(requireContext(), com.soltator.activities.WineDetailsActivity.class);
+        intent.putExtra("VINTAGE_ID", vintage.getId());
+        if (entry.review != null) {
+            intent.putExtra("review_id", entry.review.id);
+        }
+        startActivity(intent);
+    }
+
     public int headerCount() {
         return showHeader ? 1 : 0;
     }

@@ -8,7 +8,6 @@ import android.text.Html;
 import android.util.Patterns;
 import android.view.View;
 
-import androidx.appcompat.widget.l0_2;
 import androidx.compose.foundation.lazy.layout.a_2;
 import androidx.fragment.app.FragmentActivity;
 
@@ -57,14 +56,14 @@ import common.UiHelper;
 
 import connection.ConnectionUtils;
 
-import controllers.FriendController;
+import app.friends.FriendController;
 
-import explore.ExploreSearchFragment;
+import search.ExploreSearchFragment;
 import explore.ReviewActionHolder;
 
 import filters.FilterAdapter;
 
-import friends.FriendsLoader;
+import friends.FriendListModel;
 
 import java.util.List;
 
@@ -80,12 +79,13 @@ import requests.FriendRequestCallback;
 import reviews.ReviewEntry;
 
 import app.search.FilterSelection;
+import app.ixdatix.ui.IxdaTixSubscriptionFragment;
 
 import social.TwitterFriendsFragment;
 
 import ui.BaseDetailActivity;
 import app.ui.CartActivity;
-import ui.CreateReferralCallback;
+import app.ui.ReferralCallback;
 import ui.ShowUspAnimatorListener;
 
 import users.VisibilityHelper;
@@ -93,8 +93,7 @@ import users.VisibilityHelper;
 import app.orders.ui.AppConfig;
 import app.orders.ui.AsyncHelper;
 import app.orders.ui.CartAddRequest;
-import utils.GoogleSignInHelper;
-import utils.KeyboardUtils;
+import app.orders.ui.KeyboardUtils;
 import utils.Navigator;
 
 /**
@@ -135,21 +134,21 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 1: {
                 FindFriendsFragment fragment = (FindFriendsFragment) this.target;
                 // Without a user the click does nothing at all.
-                if (fragment.user != null) {
+                if (fragment.selectedNetwork != null) {
                     // The button is swapped for the progress indicator before the connection
                     // check, so this also happens offline. The loader is refreshed on every path
                     // below.
                     fragment.followAllButton.setVisibility(View.GONE);
                     fragment.followAllProgress.setVisibility(View.VISIBLE);
-                    FriendsLoader loader = fragment.adapter.loader;
-                    List<FriendsLoader.Friend> friends = loader.friends;
+                    FriendListModel loader = fragment.friendsAdapter.model;
+                    List<FriendListModel.FriendItem> friends = loader.items;
                     FragmentActivity activity = loader.activity;
                     if (!ConnectionUtils.isConnected()) {
                         ConnectionUtils.showNoConnection();
                     } else if (friends != null) {
                         // Follow every friend not yet followed or requested; restricted profiles get a follow request
-                        for (FriendsLoader.Friend friend : friends) {
-                            UserVisibility visibility = VisibilityHelper.resolveVisibility(friend.getId(), friend.getPrivacy());
+                        for (FriendListModel.FriendItem friend : friends) {
+                            UserVisibility visibility = VisibilityHelper.getVisibility(friend.getId(), friend.getVisibilityValue());
                             UserRelationship relationship = friend.getRelationship();
                             // A missing relationship counts as neither requested nor followed, so
                             // that friend is still sent a request or follow, with the null
@@ -202,7 +201,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 CartAddRequest request = new CartAddRequest(activity);
                 request.wine = fragment.vintageInfo.wine;
                 request.vintageId = id;
-                request.sourceVintageId = fragment.vintageInfo.vintageId;
+                request.originVintageId = fragment.vintageInfo.vintageId;
                 request.price = fragment.vintageInfo.price;
                 request.origin = fragment.vintageInfo.origin;
                 request.position = fragment.vintageInfo.position;
@@ -223,30 +222,30 @@ public final class DispatchingClickListener implements View.OnClickListener {
             }
             case 6: {
                 UserLandingFragment fragment = (UserLandingFragment) this.target;
-                fragment.getAnalytics().track(AnalyticsEvent.SISU_START_SCREEN_CLICK_FB);
+                fragment.getTracker().track(AnalyticsEvent.SISU_START_SCREEN_CLICK_FB);
                 // Offline, an error is posted instead and the loading flag stays unchanged.
                 // postValue delivers to observers on the main thread.
                 if (NetworkUtils.isOnline()) {
-                    fragment.getViewModel().setLoading(true);
-                    fragment.getViewModel().facebookLogin.postValue(Boolean.TRUE);
+                    fragment.getViewModel().showLoading(true);
+                    fragment.getViewModel().getFacebookLoginRequested().postValue(Boolean.TRUE);
                 } else {
-                    fragment.getViewModel().error.postValue("NO_INTERNET");
+                    fragment.getViewModel().errorMessageLiveData.postValue("NO_INTERNET");
                 }
                 return;
             }
             case 7: {
                 UserSignInFragment fragment = (UserSignInFragment) this.target;
-                fragment.getAnalytics().track(AnalyticsEvent.SISU_LOGIN_SCREEN_GOOGLE_CLICK);
+                fragment.getTracker().track(AnalyticsEvent.SISU_LOGIN_SCREEN_GOOGLE_CLICK);
                 // The loading flag is set before the activity check, so it is set even when
                 // sign-in is not started.
                 if (NetworkUtils.isOnline()) {
-                    fragment.getViewModel().setLoading(true);
+                    fragment.getViewModel().showLoading(true);
                     FragmentActivity activity = fragment.getActivity();
                     if (activity != null) {
-                        GoogleSignInHelper.getInstance().signIn(activity, fragment);
+                        fragment.getViewModel().startGoogleSiSu();
                     }
                 } else {
-                    fragment.getViewModel().error.postValue("NO_INTERNET");
+                    fragment.getViewModel().errorMessageLiveData.postValue("NO_INTERNET");
                 }
                 return;
             }
@@ -273,7 +272,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 ((TwitterFriendsFragment) this.target).startFlow("LAUNCH_TWITTER_FRIENDS");
                 return;
             case 12:
-                ((l0_2) this.target).b();
+                ((androidx.appcompat.widget.PopupMenu) this.target).show();
                 return;
             case 13: {
                 FriendController controller = (FriendController) this.target;
@@ -319,14 +318,14 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 ReferralCodeActivity activity = (ReferralCodeActivity) this.target;
                 // The same button either submits an edited email or shares the existing referral
                 // link, depending on editingEmail.
-                if (activity.editingEmail) {
-                    String email = activity.emailInput.getEditText().getText().toString();
+                if (activity.emailStepShown) {
+                    String email = activity.newEmailInput.getEditText().getText().toString();
                     // Only text matching the platform email pattern is sent and stored. Anything
                     // else, including an empty field, just shows the input error.
                     if (Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-                        activity.progressView.setVisibility(View.VISIBLE);
+                        activity.progressContainer.setVisibility(View.VISIBLE);
                         LocaleUtils.getInstance();
-                        LocaleUtils.getService().createReferral(email).enqueue(new CreateReferralCallback(activity, email));
+                        LocaleUtils.getService().createReferral(email).enqueue(new ReferralCallback(activity, email));
                         // The email is saved as soon as the request is queued, before any response
                         // arrives.
                         activity.preferences.edit().putString("referral entered email", email).apply();
@@ -334,7 +333,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                                 .track(AnalyticsEvent.MARKET_ACTION_BAND, "Band type", "Referral program", "Action",
                                         "Email changed", "New email", email);
                     } else {
-                        UiHelper.showInputError(activity, activity.emailInput, activity.getString(R.string.error_email));
+                        UiHelper.showInputError(activity, activity.newEmailInput, activity.getString(R.string.error_email));
                     }
                 } else {
                     // The server call is queued without waiting, and the share chooser below opens

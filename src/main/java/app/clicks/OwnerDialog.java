@@ -1,11 +1,23 @@
 package app.clicks;
 
+import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 
-/** A dialog that its close button dismisses. */
+/** A popup shown over its owner's screen; its buttons close it. */
 public class OwnerDialog extends Dialog {
-    public OwnerDialog(Context context) {
-        super(context);
+    public final Owner owner;
+
+    /** What shows the popup. */
+    public static final class Owner {
+        public final Activity activity;
+
+        public Owner(Activity activity) {
+            this.activity = activity;
+        }
+    }
+
+    public OwnerDialog(Owner owner) {
+        super(owner.activity);
+        this.owner = owner;
     }
 }

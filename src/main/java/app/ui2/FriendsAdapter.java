@@ -58,6 +58,8 @@ public final class FriendsAdapter extends RecyclerView.Adapter<RecyclerView.View
     public final RankingsAdapter rankingsAdapter = new RankingsAdapter();
     public final UserListHolder userListHolder = new UserListHolder();
     public final List<UserItem> items = new ArrayList<>();
+    /** The listed users as the follow-all and unfollow-all buttons see them. */
+    public final friends.FriendListModel model;
     public boolean connectCardShown, topUsersShown, featuredUsersShown, noResultsShown;
     public boolean rankingsLoading, usersLoading;
     private final List<Integer> rows = new ArrayList<>();
@@ -65,6 +67,7 @@ public final class FriendsAdapter extends RecyclerView.Adapter<RecyclerView.View
     public FriendsAdapter(Activity activity, FriendsSourceCallback callback) {
         this.activity = activity;
         this.callback = callback;
+        model = new friends.FriendListModel(this);
     }
 
     public void setItems(List<UserItem> list, boolean replace) {
@@ -72,11 +75,13 @@ public final class FriendsAdapter extends RecyclerView.Adapter<RecyclerView.View
             items.clear();
         }
         items.addAll(list);
+        model.sync();
         notifyDataSetChanged();
     }
 
     public void clear() {
         items.clear();
+        model.sync();
         notifyDataSetChanged();
     }
 

@@ -21,6 +21,13 @@ public final class KeyboardUtils {
         }
     }
 
+    /** Hides the keyboard that types into the view. */
+    public static void hideKeyboard(Activity activity, View view) {
+        if (activity != null && view != null) {
+            ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
     public static void onUserChanged(UserBackend user) {
         AppHolder.getUserDao().insertOrReplace(user);
     }

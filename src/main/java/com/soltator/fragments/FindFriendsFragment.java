@@ -124,7 +124,7 @@ public class FindFriendsFragment extends BaseFragment implements FriendsSourceCa
     public final RequestThrottle requestThrottle = new RequestThrottle();
 
     public TextView followAllButton, unfollowAllButton;
-    public View followAllContainer;
+    public View followAllContainer, followAllProgress;
 
     public boolean waitingForFacebookLogin;
     /**
@@ -148,6 +148,7 @@ public class FindFriendsFragment extends BaseFragment implements FriendsSourceCa
         followAllContainer = view.findViewById(R.id.follow_all);
         followAllButton = (TextView) view.findViewById(R.id.follow_all_button);
         unfollowAllButton = (TextView) view.findViewById(R.id.unfollow_all_button);
+        followAllProgress = view.findViewById(R.id.follow_all_progress);
         pillsRecyclerView = (RecyclerView) view.findViewById(R.id.pills_recycler_view);
         friendsRecyclerView = (PaginatedRecyclerView) view.findViewById(R.id.recycler_view);
 

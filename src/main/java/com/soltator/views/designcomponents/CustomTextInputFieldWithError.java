@@ -48,6 +48,10 @@ public class CustomTextInputFieldWithError extends LinearLayout {
         }
     }
 
+    public Binding getBinding() {
+        return binding;
+    }
+
     public String getText() {
         return binding.editText.getText().toString().trim();
     }

@@ -1,0 +1,7 @@
+package com.soltator.marketsection.activities;
+
+import ui.BaseDetailActivity;
+
+/** A region's detail page. */
+public class RegionDetailActivity extends BaseDetailActivity {
+}
