@@ -59,7 +59,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Set;
 
-import account.UserProvider;
+import session.UserSession;
 
 import analytics.Analytics;
 
@@ -74,12 +74,12 @@ import navigation.ListenerHelper;
 
 import network.NetworkUtils;
 
-import preferences.PreferencesAdapter;
+import adapters.PreferenceAdapter;
 
 import purchase.BuyWineActivity;
 
-import questionnaire.DrinkFrequency;
-import questionnaire.WineColor;
+import tasteprofile.DrinkFrequency;
+import tasteprofile.WineColor;
 
 import search.SearchSuggestionsView;
 import search.SuggestionToggle;
@@ -91,7 +91,7 @@ import social.GmailShareCallback;
 import social.GmailShareView;
 
 import app.orders.ui.AsyncHelper;
-import utils.KeyboardUtils;
+import app.orders.ui.KeyboardUtils;
 import app.orders.ui.MessageUtils;
 import utils.SharingOptionWindow;
 
@@ -155,7 +155,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             list.add(new androidx.core.util.Pair<android.view.View, String>(profileImage, "EXTRA_IMAGE"));
             androidx.core.app.ActivityOptionsCompat options = androidx.core.app.ActivityOptionsCompat.makeSceneTransitionAnimation(holder.adapter.fragment.getActivity(),
                 (androidx.core.util.Pair[]) list.toArray(new androidx.core.util.Pair[list.size()]));
-            u2.b_2.startActivity(holder.adapter.fragment.getActivity(), intent, options.toBundle());
+            androidx.core.content.ContextCompat.startActivity(holder.adapter.fragment.getActivity(), intent, options.toBundle());
           }
         }
         return;
@@ -225,10 +225,10 @@ public final class DispatchingClickListener implements View.OnClickListener {
         if (NetworkUtils.isConnected()) {
           // The loading state is set only when a login request is actually posted. Offline, only
           // the error key "NO_INTERNET" is posted.
-          userSignInFragment.getViewModel().setLoading(true);
-          userSignInFragment.getViewModel().facebookLoginRequested.postValue(Boolean.TRUE);
+          userSignInFragment.getViewModel().showLoading(true);
+          userSignInFragment.getViewModel().getFacebookLoginRequested().postValue(Boolean.TRUE);
         } else {
-          userSignInFragment.getViewModel().errorMessage.postValue("NO_INTERNET");
+          userSignInFragment.getViewModel().errorMessageLiveData.postValue("NO_INTERNET");
         }
         return;
       }
@@ -268,14 +268,14 @@ public final class DispatchingClickListener implements View.OnClickListener {
       }
       case 12: {
         BoxedContentActivity boxedContentActivity = (BoxedContentActivity) target;
-        Analytics tracker = boxedContentActivity.tracker;
+        Analytics tracker = boxedContentActivity.analytics;
         Analytics.AnalyticsEvent event = boxedContentActivity.getTrackingEvent();
         // Tracking values alternate key and value: 8 slots hold 4 pairs.
         Serializable[] serializables = new Serializable[8];
         serializables[0] = "Club ID";
         serializables[1] = boxedContentActivity.clubId;
         serializables[2] = "Type";
-        serializables[3] = boxedContentActivity.getBoxType();
+        serializables[3] = boxedContentActivity.getTrackingType();
         serializables[4] = "Page";
         serializables[5] = "Box content";
         serializables[6] = "Action";
@@ -284,7 +284,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
         Intent intent = new Intent(boxedContentActivity, EditYourSelectionActivity.class);
         intent.putExtra("wine_club_id", boxedContentActivity.clubId);
         intent.putExtra("mixed_case", boxedContentActivity.mixedCase);
-        boxedContentActivity.editSelectionLauncher.b(intent);
+        boxedContentActivity.editSelectionLauncher.launch(intent);
         return;
       }
       case 13: {
@@ -312,7 +312,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
         // Clicks that arrive while the activity is finishing are dropped.
         if (!pageCallback.this$0.isFinishing()) {
           Intent intent;
-          switch (((PreferencesAdapter) ((ViewPager2) pageCallback.this$0.binding.viewPager).getAdapter()).type) {
+          switch (((PreferenceAdapter) ((ViewPager2) pageCallback.this$0.binding.pager).getAdapter()).type) {
             case REGION:
               intent = new Intent(pageCallback.this$0, RegionBrowserActivity.class);
               break;
@@ -406,13 +406,13 @@ public final class DispatchingClickListener implements View.OnClickListener {
         return;
       }
       case 21:
-        ((TasteProfileQuestionnaireAlternativeStyleFragment) target).selectAnswer(view, DrinkFrequency.SOMETIMES);
+        ((TasteProfileQuestionnaireAlternativeStyleFragment) target).onAnswerSelected(view, DrinkFrequency.SOMETIMES);
         return;
       case 22:
         ((TasteProfileQuestionnaireCompleteFragment) target).presenter.next();
         return;
       case 23:
-        ((TasteProfileQuestionnairePreferredStyleFragment) target).selectAnswer(view, WineColor.FORTIFIED);
+        ((TasteProfileQuestionnairePreferredStyleFragment) target).onAnswerSelected(view, WineColor.FORTIFIED);
         return;
       case 24:
         // The clicked view's context must be an Activity, or this throws ClassCastException.
@@ -438,7 +438,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
         final LogoPreference logoPreference = (LogoPreference) target;
         // The local logo preference is cleared even when no user is signed in.
         CoreApplication.instance.getDefaultPreferences().edit().remove("pref_key_logo").apply();
-        User user = UserProvider.getCurrentUser();
+        User user = UserSession.getCurrentUser();
         if (user != null) {
           WineImage wineImage = user.getWineImage();
           if (wineImage != null) {
@@ -449,7 +449,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
           user.setImage_id(null);
           user.update();
         }
-        ConnectedWorker.enqueue("queue_user_photo", DeleteUserPhotoWorker.class, v4.d_2.REPLACE);
+        ConnectedWorker.enqueue("queue_user_photo", DeleteUserPhotoWorker.class, androidx.work.ExistingWorkPolicy.REPLACE);
         // The placeholder is shown at once, without waiting for the queued delete.
         logoPreference.logoView.setImageDrawable(PicassoHelper.getUserPlaceholderImage());
         return;
@@ -461,20 +461,20 @@ public final class DispatchingClickListener implements View.OnClickListener {
         Context context = backgroundPreference.getContext();
         // Queue the server-side deletion as unique work that runs once a network is connected
         HashMap map = new HashMap<>();
-        v4.j_2 networkType = v4.j_2.CONNECTED;
-        v4.b_2.a_2 constraintsBuilder = new v4.b_2.a_2();
-        constraintsBuilder.a = networkType;
-        v4.b_2 constraints = new v4.b_2(constraintsBuilder);
-        v4.r_2.a_2 requestBuilder = new v4.k_2.a_2(DeleteUserBackgroundImageWorker.class);
-        requestBuilder.b.j = constraints;
-        androidx.work.b_2 inputData = new androidx.work.b_2(map);
-        androidx.work.b_2.h(inputData);
-        v4.r_2 request = ((v4.k_2.a_2) ((v4.k_2.a_2) requestBuilder.f(inputData)).a("queue_background_image")).b();
-        v4.k_2 workRequest = (v4.k_2) request;
+        androidx.work.NetworkType networkType = androidx.work.NetworkType.CONNECTED;
+        androidx.work.Constraints.Builder constraintsBuilder = new androidx.work.Constraints.Builder();
+        constraintsBuilder.setRequiredNetworkType(networkType);
+        androidx.work.Constraints constraints = constraintsBuilder.build();
+        androidx.work.OneTimeWorkRequest.Builder requestBuilder = new androidx.work.OneTimeWorkRequest.Builder(DeleteUserBackgroundImageWorker.class);
+        requestBuilder.setConstraints(constraints);
+        androidx.work.Data inputData = new androidx.work.Data.Builder().putAll(map).build();
+        androidx.work.Data.toByteArrayInternal(inputData);
+        androidx.work.WorkRequest request = requestBuilder.setInputData(inputData).addTag("queue_background_image").build();
+        androidx.work.OneTimeWorkRequest workRequest = (androidx.work.OneTimeWorkRequest) request;
         System.currentTimeMillis();
-        v4.p_2 workManager = w4.j_2.i(context);
-        Set<String> tags = workRequest.c;
-        workManager.a((String) sv.x_2.J0(tags, 0), v4.d_2.REPLACE, workRequest).K1();
+        androidx.work.WorkManager workManager = androidx.work.WorkManager.getInstance(context);
+        Set<String> tags = workRequest.getTags();
+        workManager.beginUniqueWork((String) kotlin.collections.CollectionsKt.elementAt(tags, 0), androidx.work.ExistingWorkPolicy.REPLACE, workRequest).enqueue();
         return;
       }
       case 28:

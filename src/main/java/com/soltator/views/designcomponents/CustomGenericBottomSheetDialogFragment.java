@@ -42,6 +42,14 @@ public class CustomGenericBottomSheetDialogFragment extends BottomSheetDialogFra
         return fragment;
     }
 
+    /** The call-to-action button: the listener is told, then the sheet closes. */
+    public static void onActionClick(CustomGenericBottomSheetDialogFragment fragment, View view) {
+        if (fragment.listener != null) {
+            fragment.listener.onCtaClick();
+        }
+        fragment.dismiss();
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_generic_bottom_sheet, container, false);

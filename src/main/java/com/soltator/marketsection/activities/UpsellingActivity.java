@@ -1,0 +1,7 @@
+package com.soltator.marketsection.activities;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/** Wines offered before checkout. */
+public class UpsellingActivity extends AppCompatActivity {
+}

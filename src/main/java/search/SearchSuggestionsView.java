@@ -1,0 +1,25 @@
+package search;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import analytics.Analytics;
+
+/** The search suggestions, narrowed by the picked types, countries, regions, grapes and styles. */
+public class SearchSuggestionsView implements SuggestionToggle.Listener {
+    public final Analytics tracker = Analytics.getInstance();
+    public String query;
+    public final List<String> selectedTypes = new ArrayList<>();
+    public final List<String> selectedCountries = new ArrayList<>();
+    public final List<String> selectedRegions = new ArrayList<>();
+    public final List<String> selectedGrapes = new ArrayList<>();
+    public final List<String> selectedStyles = new ArrayList<>();
+    public boolean all;
+
+    /** Keeps the filters the suggestions are asked with. */
+    public void updateFilters(boolean all, String query, List<String> types, List<String> countries, List<String> regions,
+            List<String> grapes, List<String> styles) {
+        this.all = all;
+        this.query = query;
+    }
+}
