@@ -82,12 +82,9 @@ import checkout.ValidationUtils;
 import checks.Checks;
 
 import app.orders.ui.AsyncHelper;
-import common.BillingHost;
-import common.GoogleSignInHelper;
+import utils.BillingHelper;
 import common.PlaceHelper;
 
-import coroutines.CoroutineLauncher;
-import coroutines.DispatcherPool;
 
 import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.query.WhereCondition;
@@ -101,7 +98,7 @@ import events.VintageAddedEvent;
 
 import friends.FriendListModel;
 
-import invites.FriendController;
+import app.friends.FriendController;
 
 import network.NetworkUtils;
 
@@ -132,7 +129,6 @@ import strings.TextHelpers;
 
 import users.VisibilityHelper;
 
-import viewmodels.ViewFinder;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -290,7 +286,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                         // The billing check runs on the background dispatcher in the view model's
                         // scope. Loading stays on until the observer below receives a validation
                         // result.
-                        CoroutineLauncher.launch(ViewFinder.scopeOf(billingViewModel), DispatcherPool.background, 0, new FetchBillingTask(false, billingViewModel, countryCode, fields, null), 2);
+                        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(billingViewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchBillingTask(false, billingViewModel, countryCode, fields, null));
                         // The observer's lifecycle owner is the fragment, so LiveData stops
                         // delivering to it once the fragment is destroyed.
                         billingViewModel.validationResult.observe(addressFragment, new com.stripe.android.a_2(addressFragment, 13));
@@ -347,7 +343,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                         userVintage.setCreated_at(new Date());
                         // The vintage must already be stored locally, because its local id becomes
                         // the label id of the new row.
-                        userVintage.setLocal_label_id(Checks.requireVintage(AppHolder.vintageDao().load(longValue)).getLocal_id());
+                        userVintage.setLocal_label_id(Checks.requireVintage(AppHolder.vintageDao().load(longValue)).getId());
                         AppHolder.userVintageDao().insertOrReplace(userVintage);
                         EventBus.getDefault().post(new VintageAddedEvent(userVintage.getLocal_id()));
                     }
@@ -504,7 +500,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 }
                 return;
             case 15:
-                SearchAllSoltatorFragment.reloadResults((SearchAllSoltatorFragment) this.target);
+                ((SearchAllSoltatorFragment) this.target).resetResults(0);
                 return;
             case 16:
                 StoryCaptureCameraFragment storyCaptureCameraFragment = (StoryCaptureCameraFragment) this.target;
@@ -526,24 +522,24 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 return;
             case 19:
                 UserLandingFragment userLandingFragment = (UserLandingFragment) this.target;
-                userLandingFragment.getAnalytics().track(Analytics.AnalyticsEvent.SISU_START_SCREEN_CLICK_GOOGLE);
+                userLandingFragment.getTracker().track(Analytics.AnalyticsEvent.SISU_START_SCREEN_CLICK_GOOGLE);
                 // With no network, NO_INTERNET is posted and loading is never switched on.
                 // postValue can be called from any thread.
                 if (NetworkUtils.isNetworkAvailable()) {
-                    userLandingFragment.getViewModel().setLoading(true);
+                    userLandingFragment.getViewModel().showLoading(true);
                     FragmentActivity landingActivity = userLandingFragment.getActivity();
                     // If the activity is already gone, loading stays on and no sign-in starts.
                     if (landingActivity != null) {
-                        GoogleSignInHelper.getInstance().signIn(landingActivity, userLandingFragment);
+                        userLandingFragment.getViewModel().startGoogleSiSu();
                         return;
                     }
                     return;
                 }
-                userLandingFragment.getViewModel().networkState.postValue("NO_INTERNET");
+                userLandingFragment.getViewModel().errorMessageLiveData.postValue("NO_INTERNET");
                 return;
             case 20:
-                BillingHost billingHost = (BillingHost) this.target;
-                BillingHost.BillingListener billingListener = billingHost.listener;
+                BillingHelper billingHost = (BillingHelper) this.target;
+                BillingHelper.BillingListener billingListener = billingHost.listener;
                 if (billingListener != null) {
                     // The listener is assumed to be a CallbackDispatcher3 whose target is a
                     // DealsSubscribeLandingActivity. Any other listener type throws here.

@@ -5,6 +5,6 @@ import androidx.appcompat.app.AppCompatActivity;
 /** A scanned image's details; its result says what the user asked for next. */
 public class MoodImageDetailsActivity extends AppCompatActivity {
     public enum ActionRequest {
-        RATE_NOW
+        RATE_NOW, SEE_REVIEW
     }
 }

@@ -19,6 +19,11 @@ public class TextInputLayoutWithEditText extends TextInputLayout {
     }
 
     /** Back to the normal look after an error: hint and box in the smoke colour. */
+    /** The text typed in. */
+    public String getText() {
+        return getEditText() == null ? "" : getEditText().getText().toString();
+    }
+
     public void setSmokeColor() {
         ColorStateList smoke = ColorStateList.valueOf(ContextCompat.getColor(getContext(), R.color.smoke));
         setDefaultHintTextColor(smoke);

@@ -1,0 +1,7 @@
+package com.soltator.activities;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/** The user's cellar. */
+public class CellarListActivity extends AppCompatActivity {
+}

@@ -1,0 +1,7 @@
+package com.soltator.fragments;
+
+import androidx.fragment.app.Fragment;
+
+/** Picks a photo from the device's pictures; it asks for storage access first. */
+public class MediaStoreFragment extends Fragment {
+}

@@ -1,0 +1,9 @@
+package utils;
+
+/** The deals subscription's billing; the screen that asked hears when it is ready. */
+public class BillingHelper {
+    public BillingListener listener;
+
+    public interface BillingListener {
+    }
+}
