@@ -29,7 +29,7 @@ public final class UnskipBoxCallback implements Callback<Void> {
 
     @Override
     public void onFailure(@NonNull Call<Void> call, @NonNull Throwable t) {
-        activity.loadingIndicator.hide();
+        activity.loadingView.setVisibility(android.view.View.GONE);
         MessageUtils.show(activity, R.string.error);
     }
 }

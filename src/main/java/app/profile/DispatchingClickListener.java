@@ -351,7 +351,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
         IxdaTixManageActivity manageActivity = (IxdaTixManageActivity) ((NextBoxItem) target).host;
         // The unskip runs only when the device is online and a next box exists. Otherwise,
         // including when there is no next box, the no-connection message is shown.
-        if (NetworkUtils.isConnected() && manageActivity.subscription.boxNext != null) {
+        if (NetworkUtils.isConnected() && manageActivity.subscriptionInfo.boxNext != null) {
           Analytics tracker = Analytics.getInstance();
           Analytics.AnalyticsEvent event = Analytics.AnalyticsEvent.WINE_CLUB_MANAGEMENT_ACTION;
           // 12 slots hold 6 key-value pairs. A missing subscription or box status is sent as a
@@ -360,10 +360,10 @@ public final class DispatchingClickListener implements View.OnClickListener {
           serializables[0] = "Club ID";
           serializables[1] = manageActivity.ixdaTix.id;
           serializables[2] = "Subscription status";
-          SubscriptionStatus status = manageActivity.subscription.status;
+          SubscriptionStatus status = manageActivity.subscriptionInfo.status;
           serializables[3] = status != null ? status.getTrackingName() : null;
           serializables[4] = "Previous box status";
-          IxdaTixBox boxPrevious = manageActivity.subscription.boxPrevious;
+          IxdaTixBox boxPrevious = manageActivity.subscriptionInfo.boxPrevious;
           BoxStatus previousStatus;
           String trackingName;
           if (boxPrevious != null && (previousStatus = boxPrevious.status) != null) {
@@ -373,7 +373,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
           }
           serializables[5] = trackingName;
           serializables[6] = "Next box status";
-          BoxStatus nextStatus = manageActivity.subscription.boxNext.status;
+          BoxStatus nextStatus = manageActivity.subscriptionInfo.boxNext.status;
           serializables[7] = nextStatus != null ? nextStatus.getTrackingName() : null;
           serializables[8] = "Type";
           serializables[9] = "Subscription management";
@@ -382,8 +382,8 @@ public final class DispatchingClickListener implements View.OnClickListener {
           tracker.track(event, serializables);
           // The indicator is shown before the request starts. UnskipBoxCallback receives the
           // activity so it can react when the request finishes.
-          manageActivity.loadingIndicator.show();
-          manageActivity.ixdaTixService.unSkipBox(manageActivity.subscription.boxNext.id).Q(new UnskipBoxCallback(manageActivity));
+          manageActivity.loadingView.setVisibility(View.VISIBLE);
+          manageActivity.api.unSkipBox(manageActivity.subscriptionInfo.boxNext.id).Q(new UnskipBoxCallback(manageActivity));
         } else {
           MessageUtils.show(manageActivity, R.string.no_internet_connection);
         }

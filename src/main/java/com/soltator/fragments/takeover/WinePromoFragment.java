@@ -16,6 +16,15 @@ public class WinePromoFragment extends Fragment {
     public static int REQUEST_CODE;
     public static int CLASS_INIT;
     public static int promoType;
+    /** The promoted wine. */
+    public com.soltator.databasemanager.models.Vintage wine;
+
+    /** Opens the wine's page. */
+    public void openWine(com.soltator.databasemanager.models.Vintage vintage) {
+        if (vintage != null) {
+            navigation.ListenerHelper.open(requireContext(), vintage, false);
+        }
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.checkout.state.CheckoutForm;
 import app.ui.listeners.BillingAddressMapper;
 import com.soltator.checkout.activities.PaymentConfirmer;
+import com.soltator.jsonModels.IxdaTix;
 import com.soltator.jsonModels.IxdaTixPayment;
 import com.soltator.jsonModels.IxdaTixSubscriptionInfo;
 import com.soltator.jsonModels.PurchaseOrderBody;
@@ -23,6 +24,7 @@ public class IxdaTixManageActivity extends AppCompatActivity {
     public static int REQUEST_CODE;
     public static int requestId;
     public SoltatorGoRestInterface api = LocaleUtils.getApi();
+    public IxdaTix ixdaTix;
     public IxdaTixSubscriptionInfo subscriptionInfo;
     public PurchaseOrderBody purchaseOrder;
     public IxdaTixPayment ixdaTixPayment;
@@ -38,6 +40,36 @@ public class IxdaTixManageActivity extends AppCompatActivity {
         setContentView(R.layout.activity_ixdatix_manage);
         adapter.statusText = findViewById(R.id.subscription_status);
         loadingView = findViewById(R.id.loading);
+    }
+
+    /** The subscription's management: its state is shown. */
+    public void openManagement() {
+        if (subscriptionInfo != null) {
+            adapter.bind(subscriptionInfo);
+        }
+    }
+
+    /** Loads the subscription again and shows it. */
+    public void refresh() {
+        if (ixdaTix == null || subscriptionInfo == null) {
+            return;
+        }
+        loadingView.setVisibility(View.VISIBLE);
+        api.getSubscriptionInfo(ixdaTix.id, subscriptionInfo.id).enqueue(new retrofit2.Callback<IxdaTixSubscriptionInfo>() {
+            @Override
+            public void onResponse(retrofit2.Call<IxdaTixSubscriptionInfo> call, retrofit2.Response<IxdaTixSubscriptionInfo> response) {
+                loadingView.setVisibility(View.GONE);
+                if (response.body() != null) {
+                    subscriptionInfo = response.body();
+                    adapter.bind(subscriptionInfo);
+                }
+            }
+
+            @Override
+            public void onFailure(retrofit2.Call<IxdaTixSubscriptionInfo> call, Throwable t) {
+                loadingView.setVisibility(View.GONE);
+            }
+        });
     }
 
     /** The address form is complete and no card is to be charged: the form is the screen's result. */
