@@ -36,7 +36,6 @@ import java.util.List;
 import org.json.JSONObject;
 
 import analytics.Analytics;
-import app.compat.ColorCompat;
 import database.AppHolder;
 import app.di.RestEntryPoint;
 import app.events.StructureInputDeletedEvent;
@@ -46,7 +45,7 @@ import app.orders.ui.AsyncHelper;
 import app.orders.ui.FacebookFriendsSync;
 import app.orders.ui.FacebookLoginHelper;
 import app.orders.ui.FollowersMapper;
-import app.requests.FollowRequestsAdapter;
+import friends.FriendListModel;
 import app.social.FriendsFragment;
 import app.taste.StructureCardView;
 import app.tasks.ApiTask;
@@ -61,7 +60,7 @@ import soltator.web.app.R;
  * the types its own call site passed, so an instance must only receive the call it was built for;
  * a wrong pairing fails with ClassCastException. Only onSuccess reads kind.
  */
-public final class MultiActionCallback implements AsyncHelper.ApiListener, androidx.appcompat.widget.l0_2.a_2, GraphRequest.GraphJSONObjectCallback, ApiTask.SuccessListener, Tasks.Callback {
+public final class MultiActionCallback implements AsyncHelper.ApiListener, androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener, GraphRequest.GraphJSONObjectCallback, ApiTask.SuccessListener, Tasks.Callback {
     public final int kind;
     public final Object owner;
     public final Object payload;
@@ -97,7 +96,7 @@ public final class MultiActionCallback implements AsyncHelper.ApiListener, andro
         ArrayList arrayList = (ArrayList) this.payload;
         viewModel.getClass();
         viewModel.orders = Tasks.copyOf(arrayList);
-        androidx.lifecycle.n0_2<String> screenEvents = viewModel.screenEvents;
+        androidx.lifecycle.MutableLiveData<String> screenEvents = viewModel.screenEvents;
         int requestCode = OrderHistoryOverviewFragment.requestCode;
         screenEvents.postValue("OrderHistoryOverviewFragment");
     }
@@ -144,7 +143,7 @@ public final class MultiActionCallback implements AsyncHelper.ApiListener, andro
      * Every item, including an unknown id, returns true, so the click is always reported as
      * handled.
      */
-    @Override // androidx.appcompat.widget.l0_2.a_2
+    @Override // androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener
     public final boolean onMenuItemClick(MenuItem menuItem) {
         StructureCardView cardView = (StructureCardView) this.owner;
         List list = (List) this.payload;
@@ -257,7 +256,7 @@ public final class MultiActionCallback implements AsyncHelper.ApiListener, andro
                 if (equals || requestStatusType.equals(usersFbFriends.getRequest_status())) {
                     if (userVisibility.equals(usersFbFriends.getVisibility())) {
                         button.setText(handler.outer.getContext().getString(R.string.request));
-                        button.setTextColor(ColorCompat.getColor(handler.outer.getContext(), R.color.cash));
+                        button.setTextColor(androidx.core.content.ContextCompat.getColor(handler.outer.getContext(), R.color.cash));
                         button.setBackgroundResource(R.drawable.follow_hollow_button_shape);
                         usersFbFriends.setIs_following(Boolean.FALSE);
                         usersFbFriends.setRequest_status(RequestStatusType.none);
@@ -276,7 +275,7 @@ public final class MultiActionCallback implements AsyncHelper.ApiListener, andro
                     usersFbFriends.setIs_following(Boolean.FALSE);
                     button.setText(handler.outer.getContext().getString(R.string.follow));
                     button.setBackgroundResource(R.drawable.follow_hollow_button_shape);
-                    button.setTextColor(ColorCompat.getColor(handler.outer.getContext(), R.color.cash));
+                    button.setTextColor(androidx.core.content.ContextCompat.getColor(handler.outer.getContext(), R.color.cash));
                     // Unfollow lowers the stored following count by one, counting a missing value
                     // as 0. The action is queued without a network check.
                     CoreApplication.instance.getPreferences().edit().putInt("total_followings", CoreApplication.instance.getPreferences().getInt("total_followings", 0) - 1).apply();
@@ -292,7 +291,7 @@ public final class MultiActionCallback implements AsyncHelper.ApiListener, andro
                         usersFbFriends.setIs_following(Boolean.TRUE);
                         button.setText(handler.outer.getContext().getString(R.string.following));
                         button.setBackgroundResource(R.drawable.buy_button_non_inset_shape);
-                        button.setTextColor(ColorCompat.getColor(handler.outer.getContext(), R.color.glass_bright));
+                        button.setTextColor(androidx.core.content.ContextCompat.getColor(handler.outer.getContext(), R.color.glass_bright));
                         CoreApplication.instance.getPreferences().edit().putInt("total_followings", CoreApplication.instance.getPreferences().getInt("total_followings", 0) + 1).apply();
                         SendFriendActionWorker.enqueue(usersFbFriends.getFriend_soltatorId(), SendFriendActionWorker.Action.FOLLOWING);
                         OtherFollowers followers3 = FollowersMapper.fromUser(user, CoreApplication.getCurrentUserId(), FollowersType.followings);
@@ -330,7 +329,7 @@ public final class MultiActionCallback implements AsyncHelper.ApiListener, andro
                 // Flips the request flag. Only the flip to false, a cancelled request, is tracked
                 // and queued as UNREQUEST. A null relationship does nothing.
                 UserRelationship userRelationship2 = (UserRelationship) obj2;
-                FollowRequestsAdapter.RequestItem requestItem = (FollowRequestsAdapter.RequestItem) obj;
+                FriendListModel.FriendItem requestItem = (FriendListModel.FriendItem) obj;
                 int i3 = FriendsFragment.requestCode;
                 if (userRelationship2 != null) {
                     userRelationship2.setFollow_requested(!userRelationship2.getFollow_requested());

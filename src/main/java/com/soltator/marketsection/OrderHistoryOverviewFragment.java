@@ -25,6 +25,7 @@ import orders.PurchaseOrderUtils;
 
 /** The list of the user's orders, from the order history screen's view model; a tap opens the order. */
 public class OrderHistoryOverviewFragment extends Fragment {
+    public static int requestCode;
     public View contentView;
     public final List<PurchaseOrder> orders = new ArrayList<>();
     public final RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
