@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.preference.Preference;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -26,6 +26,9 @@ import abt.ExperimentUpdateException;
 import adapters.CatalogAdapter;
 import adapters.ExploreHost;
 import adapters.RegionsTabAdapter;
+import adventures.AdventureManager;
+import geocoding.AddressLookupTask;
+import addressfinder.AddressFoundListener;
 
 import address.AddressLookupListener;
 
@@ -34,6 +37,14 @@ import auth.AuthResult;
 import breadcrumbs.BreadcrumbHandler;
 
 import callbacks.CallbackDispatcher;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.inputmethod.InputConnectionCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 
 import clubs.PreviewCallback;
 import clubs.WineClubViewModel;
@@ -96,9 +107,8 @@ import finder.AddressHost;
 import app.friends.FriendController;
 
 import app.orders.ui.AsyncHelper;
-import helpers.KeyboardUtils;
+import app.orders.ui.KeyboardUtils;
 import helpers.OrderHelper;
-import helpers.ResultDispatcher;
 
 import holders.ResultHolder;
 
@@ -106,10 +116,7 @@ import imaging.ImageTransformation;
 import imaging.PicassoInstance;
 import imaging.PicassoRequestCreator;
 
-import inputmethod.ContentCommitListener;
-import inputmethod.ContentInfo;
 
-import lambdas.ResultFunction;
 
 import launch.ActivityLauncher;
 
@@ -158,11 +165,6 @@ import search.ExploreSearchFragment;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import tasks.Task;
-import tasks.TaskCallback;
-import tasks.TaskFactory;
-import tasks.TaskFunction;
-import tasks.TaskOwner;
 
 import topics.PendingTask;
 
@@ -174,11 +176,11 @@ import soltator.web.app.R;
  * Single callback object whose behaviour is selected by {@code tag}; {@code target} is the captured receiver.
  */
 public final class TaggedDispatcher
-        implements ActivityResultCallback, ContentCommitListener, FeatureManager.Callback, ActivityLauncher.Listener,
-        util.Callback, TaskCallback, TaskUtils.TaskListener, TaskFunction, TaskOwner, MapController.LongClickListener,
+        implements ActivityResultCallback, InputConnectionCompat.OnCommitContentListener, FeatureManager.Callback, ActivityLauncher.Listener,
+        androidx.arch.core.util.Function, OnSuccessListener, TaskUtils.TaskListener, SuccessContinuation, java.util.concurrent.Callable, MapController.LongClickListener,
         com.lapism.searchview.a_2.a_3, ProgressTracker.ProgressListener, FilterManager.FilterListener,
         CatalogAdapter.AdapterListener, AsyncHelper.ApiListener, SwipeRefreshLayout.OnRefreshListener,
-        ResultDispatcher.ResultListener, Preference.OnPreferenceClickListener, ChangeListener {
+        Continuation, Preference.OnPreferenceClickListener, ChangeListener {
     public final int tag;
     public final Object target;
 
@@ -231,7 +233,7 @@ public final class TaggedDispatcher
                 {
                     final WineClubViewModel viewModel = (WineClubViewModel) target;
                     final IxdaTixOptions options = (IxdaTixOptions) o;
-                    final n0_2 preview = new n0_2<>();
+                    final MutableLiveData preview = new MutableLiveData<>();
                     final long clubId = viewModel.clubId;
                     final int position = options.position;
                     final String value = viewModel.filterValue.getValue();
@@ -328,7 +330,7 @@ public final class TaggedDispatcher
     @Override
     public void onMapLongClick(final LatLng latLng) {
         final AddPlaceActivity addPlaceActivity = (AddPlaceActivity) target;
-        KeyboardUtils.hideSoftKeyboard(addPlaceActivity.getApplicationContext(), addPlaceActivity.nameInput);
+        KeyboardUtils.hideKeyboard(addPlaceActivity, addPlaceActivity.nameInput);
         addPlaceActivity.locationSelected = true;
         final MapController mapController = addPlaceActivity.map;
         try {
@@ -355,7 +357,7 @@ public final class TaggedDispatcher
             addPlaceActivity.saveButton.setEnabled(true);
         }
         // The camera centres on the stored coordinates at zoom 15.
-        addPlaceActivity.map.moveCamera(androidx.compose.foundation.lazy.layout.a_2.G0(
+        addPlaceActivity.map.moveCamera(new MapController.CameraUpdate(
                 new LatLng(addPlaceActivity.latitude, addPlaceActivity.longitude), 15.0F));
     }
 
@@ -367,7 +369,7 @@ public final class TaggedDispatcher
         return true;
     }
 
-    public void onRatingChanged(final Float rating, final String year, final boolean hidden) {
+    public void updateRatingView(final Float rating, final String year, final boolean hidden) {
         final WineDetailsActivity activity = (WineDetailsActivity) target;
         // The hidden flag takes priority over any rating. 8 is View.GONE and 0 is View.VISIBLE.
         if (hidden) {
@@ -409,7 +411,7 @@ public final class TaggedDispatcher
         }
     }
 
-    public boolean onCommitContent(final ContentInfo contentInfo, final int flags, Bundle bundle) {
+    public boolean onCommitContent(final InputContentInfoCompat contentInfo, final int flags, Bundle bundle) {
         final View targetView = (View) target;
         final int sdkInt = Build.VERSION.SDK_INT;
         boolean handled = false;
@@ -417,12 +419,12 @@ public final class TaggedDispatcher
         // requesting it fails, the method returns false before any content is passed on.
         if (sdkInt >= 25 && (flags & 1) != 0) {
             try {
-                contentInfo.impl.requestPermission();
+                contentInfo.requestPermission();
             } catch (Exception ex) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", ex);
                 return handled;
             }
-            final InputContentInfo inputContentInfo = (InputContentInfo) contentInfo.impl.unwrap();
+            final InputContentInfo inputContentInfo = (InputContentInfo) contentInfo.unwrap();
             // The caller's bundle is copied rather than changed, so adding the InputContentInfo
             // extra never leaks back to the caller.
             if (bundle == null) {
@@ -432,21 +434,21 @@ public final class TaggedDispatcher
             }
             bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfo);
         }
-        final ClipData clip = new ClipData(contentInfo.impl.getDescription(),
-                new ClipData.Item(contentInfo.impl.getContentUri()));
-        final view.ReceivedContent.Builder builder;
+        final ClipData clip = new ClipData(contentInfo.getDescription(),
+                new ClipData.Item(contentInfo.getContentUri()));
+        final ContentInfoCompat.Builder builder;
         // API 31+ uses the platform-backed builder and older levels the legacy one. Both get
         // source 2, the input-method source in ContentInfoCompat.
         if (sdkInt >= 31) {
-            builder = new view.ReceivedContent.Api31Builder(clip, 2);
+            builder = new ContentInfoCompat.Builder(clip, 2);
         } else {
-            builder = new view.ReceivedContent.LegacyBuilder(clip, 2);
+            builder = new ContentInfoCompat.Builder(clip, 2);
         }
-        builder.setLinkUri(contentInfo.impl.getLinkUri());
+        builder.setLinkUri(contentInfo.getLinkUri());
         builder.setExtras(bundle);
         // performReceiveContent returns whatever content was not consumed. A null result means the
         // view took all of it, so only then is the commit reported as handled.
-        if (view.ViewCompat.performReceiveContent(targetView, builder.build()) == null) {
+        if (androidx.core.view.ViewCompat.performReceiveContent(targetView, builder.build()) == null) {
             handled = true;
         }
         return handled;
@@ -454,8 +456,8 @@ public final class TaggedDispatcher
 
     public void onLoaded(final List list) {
         final ProfileFragment profileFragment2 = (ProfileFragment) target;
-        profileFragment2.updateAdventureCards(FilterManager.getInstance().extractPrimary(list),
-                FilterManager.getInstance().extractSecondary(list));
+        profileFragment2.updateAdventureCards(AdventureManager.getInstance().getCards(list),
+                AdventureManager.getInstance().getExtraCards(list));
     }
 
     @Override
@@ -466,7 +468,7 @@ public final class TaggedDispatcher
                     // The function is read at delivery time, so the most recently stored one
                     // receives the result.
                     final ResultHolder currentOnResult = (ResultHolder) target;
-                    ((ResultFunction) currentOnResult.getValue()).invoke(result);
+                    ((kotlin.jvm.functions.Function1) currentOnResult.getValue()).invoke(result);
                     return;
                 }
             // Tags 12 to 15 forward the result to the matching Stripe launcher helper; any other
@@ -497,15 +499,7 @@ public final class TaggedDispatcher
                 {
                     final FirebaseMessaging firebaseMessaging = (FirebaseMessaging) target;
                     final PendingTask pendingTask = (PendingTask) finalResult;
-                    final FirebaseMessaging.a_2 autoInit = firebaseMessaging.g;
-                    boolean enabled;
-                    synchronized (autoInit) {
-                        autoInit.a();
-                        final Boolean explicitValue = autoInit.c;
-                        // An explicitly set auto-init value wins. Only when it is unset does the
-                        // default from firebaseMessaging.a decide.
-                        enabled = explicitValue != null ? explicitValue.booleanValue() : firebaseMessaging.a.g();
-                    }
+                    final boolean enabled = firebaseMessaging.isAutoInitEnabled();
                     // A sync starts only when auto-init is enabled, the queue has an entry and no
                     // sync is already running. The running flag is read under the task's own lock.
                     if (enabled && pendingTask.queue.peek() != null) {
@@ -522,6 +516,7 @@ public final class TaggedDispatcher
             case 22:
                 {
                     final AddressLookupListener lookupListener = (AddressLookupListener) target;
+                    final AddressFoundListener foundListener = new AddressFoundListener(((AddressHost) lookupListener.host).activity);
                     final Location location = (Location) finalResult;
                     if (location != null) {
                         try {
@@ -556,7 +551,7 @@ public final class TaggedDispatcher
                                         Analytics.AnalyticsEvent.CHECKOUT_FLOW_SHIPPING_DETAILS_SCREEN_LOCATION_FOUND,
                                         array);
                                 ((AddressHost) lookupListener.host).activity
-                                        .runOnUiThread(new DispatchRunnable(21, lookupListener, address));
+                                        .runOnUiThread(new DispatchRunnable(21, new AddressLookupTask(foundListener), address));
                                 // Success returns here. A null location, an empty geocoder result
                                 // or any exception falls through to K2(false) and the location
                                 // error.
@@ -565,7 +560,7 @@ public final class TaggedDispatcher
                         } catch (Exception ex) {}
                     }
                     final AddressFinderActivity activity = ((AddressHost) lookupListener.host).activity;
-                    activity.K2(false);
+                    activity.setLoading(false);
                     lookupListener.showError(com.soltator.checkout.R.string.location_error);
                     return;
                 }
@@ -587,7 +582,7 @@ public final class TaggedDispatcher
         // refresh.
         refreshableFragment.swipeContainer.setDescendantFocusability(393216);
         // Refresh runs only while the container reports it is refreshing.
-        if (refreshableFragment.swipeContainer.isInRefreshState()) {
+        if (refreshableFragment.swipeContainer.isRefreshing()) {
             refreshableFragment.refresh();
         }
     }
@@ -600,7 +595,7 @@ public final class TaggedDispatcher
         final ExecutorService executor = tokenClient.executor;
         // The token request runs on the client's executor, and the returned task completes with
         // that call.
-        return TaskFactory.callAsync(new TokenCall(tokenClient, request), executor);
+        return Tasks.call(executor, new TokenCall(tokenClient, request));
     }
 
     @Override
@@ -623,7 +618,7 @@ public final class TaggedDispatcher
                     if (task.isSuccessful()) {
                         final ConfigCache fetchedCache = activator.fetchedCache;
                         synchronized (fetchedCache) {
-                            fetchedCache.cachedTask = TaskFactory.completed(null);
+                            fetchedCache.cachedTask = Tasks.forResult(null);
                         }
                         final ConfigStorage storage = fetchedCache.storage;
                         synchronized (storage) {
@@ -672,6 +667,6 @@ public final class TaggedDispatcher
 
     @Override
     public void onCompleted(final boolean newValue) {
-        FacebookException.a((String) target, newValue);
+        if (newValue) com.facebook.internal.instrument.errorreport.ErrorReportHandler.save((String) target);
     }
 }

@@ -34,6 +34,10 @@ public class ExploreSearchFragment extends Fragment {
     public ItemViewType trackingContext;
     public Localizer position;
     public boolean showHeader;
+    /** The screen showing these results. */
+    public adapters.ExploreHost host;
+    /** The results shown. */
+    public final List<Object> results = new ArrayList<>();
 
     /** Opens the vintage's wine page at the review. */
     public void openReview(Vintage vintage, reviews.ReviewEntry entry) {

@@ -1,0 +1,5 @@
+package adapters;
+
+/** The screen that shows the explore results. */
+public interface ExploreHost {
+}

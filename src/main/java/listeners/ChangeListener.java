@@ -1,0 +1,6 @@
+package listeners;
+
+/** Hears that what it watches changed. */
+public interface ChangeListener {
+    void onChanged();
+}

@@ -1,0 +1,10 @@
+package progress;
+
+/** Progress reports of a running job. */
+public final class ProgressTracker {
+    private ProgressTracker() {
+    }
+
+    public interface ProgressListener {
+    }
+}

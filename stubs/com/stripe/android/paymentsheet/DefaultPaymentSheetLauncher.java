@@ -1,0 +1,9 @@
+// Stand-in for the Stripe SDK's payment sheet launcher (not served): the sheet's result goes to the
+// callback (a).
+package com.stripe.android.paymentsheet;
+
+public final class DefaultPaymentSheetLauncher {
+    public static void a(PaymentSheetResultCallback callback, PaymentSheetResult result) {
+        callback.onPaymentSheetResult(result);
+    }
+}
