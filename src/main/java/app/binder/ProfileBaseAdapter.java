@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 /** A section of a sectioned list (a profile card): its rows, holders and binding. */
-public abstract class ProfileBaseAdapter {
+public abstract class ProfileBaseAdapter implements contracts.RefreshableAdapter {
     /** The list the section is shown in. */
     public interface ProfileSectionHost {
         void notifyDataSetChanged();

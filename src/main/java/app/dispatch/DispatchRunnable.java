@@ -71,7 +71,7 @@ import app.dispatch2.NoOpCallback;
 import app.camera.ScanImageSaver;
 import app.camera.ScanType;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import jobs.ImageUploadJob;
 import search.SearchLoader;
@@ -83,7 +83,7 @@ import app.ui2.FilterableListAdapter;
 import scanevents.WineListCapturedEvent;
 import scanevents.ScanCapturedEvent;
 
-import adapters.ProfileBaseAdapter;
+import app.binder.ProfileBaseAdapter;
 import adapters.SliderAdapter;
 
 import appcore.AppInstance;
@@ -102,8 +102,6 @@ import perfutil.RateLimit;
 import preferences.PreferenceRunnable;
 import protomsg.ProtoMessage;
 import providers.TaskResult;
-import tasks.CompletionCallback;
-import tasks.TaskFactory;
 import telemetry.AndroidAppInfo;
 import telemetry.AppDescriptor;
 import telemetry.ProfileInfo;
@@ -256,21 +254,21 @@ public final class DispatchRunnable
             // 5 — FlushReason
             // -----------------------------------------------------------------
             case 5:
-                AppEventQueue.e((FlushReason) target);
+                AppEventQueue.flushAndWait((FlushReason) target);
                 return;
 
             // -----------------------------------------------------------------
             // 6 — Suggested ViewObserver
             // -----------------------------------------------------------------
             case 6:
-                ViewObserver.a(((ViewObserver) target));
+                ((ViewObserver) target).onGlobalLayout();
                 return;
 
             // -----------------------------------------------------------------
             // 7 — Gatekeeper rules
             // -----------------------------------------------------------------
             case 7:
-                FetchedAppGateKeepersManager.a(((FetchedAppGateKeepersManager.Callback) target));
+                ((FetchedAppGateKeepersManager.Callback) target).onCompleted();
                 return;
 
             // -----------------------------------------------------------------
@@ -284,7 +282,7 @@ public final class DispatchRunnable
             // 9 — FCM proxy notification init
             // -----------------------------------------------------------------
             case 9: {
-                Context ctx = ((FirebaseMessaging) target).d;
+                Context ctx = CoreApplication.instance;
 
                 // getApplicationContext() can return null, so the original context is used in that
                 // case.
@@ -338,10 +336,10 @@ public final class DispatchRunnable
 
                     // Below API 29 nothing is set up, and the completed task is discarded.
                     if (Build.VERSION.SDK_INT < 29) {
-                        TaskFactory.forResult(null);
+                        com.google.android.gms.tasks.Tasks.forResult(null);
                     }
                     else {
-                        CompletionCallback callback = new CompletionCallback();
+                        com.google.android.gms.tasks.TaskCompletionSource<Void> callback = new com.google.android.gms.tasks.TaskCompletionSource<>();
                         // run() is called directly, so this work happens on the current thread.
                         new MessagingRunnable(ctx, enabled, callback, 0).run();
                     }
@@ -934,11 +932,11 @@ public final class DispatchRunnable
                                 )
                         );
                     }
-                    else if (frag.viewModel.labelScan.getValue() != null) {
+                    else if (frag.viewModel.labelScanLiveData.getValue() != null) {
                         ImageFileWriter.write(
                                 frag.imageFile,
                                 ImageLinks.forId(
-                                        frag.viewModel.labelScan.getValue()
+                                        frag.viewModel.labelScanLiveData.getValue()
                                                 .getImage_id()
                                 )
                         );

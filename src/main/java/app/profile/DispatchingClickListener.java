@@ -203,7 +203,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
         // The keyboard is hidden while the fragment is still attached, since leaving may detach
         // it.
         KeyboardUtils.hideKeyboard(createPasswordFragment.getActivity(),
-            ((CustomTextInputFieldWithError) createPasswordFragment.binding.passwordInput).getBinding().editText);
+            ((CustomTextInputFieldWithError) createPasswordFragment.binding.passwordField).getBinding().editText);
         FragmentActivity activity = createPasswordFragment.getActivity();
         // getActivity() is null once the fragment is detached, and then the click is ignored.
         if (activity != null) {

@@ -11,6 +11,9 @@ import database.AppHolder;
 
 /** Keeps the signed-in user's record in the database in step with the backend's; hides the keyboard of a screen. */
 public final class KeyboardUtils {
+    /** The date format of the user's stored dates. */
+    public static final java.text.SimpleDateFormat DATE_FORMAT = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", java.util.Locale.US);
+
     private KeyboardUtils() {
     }
 

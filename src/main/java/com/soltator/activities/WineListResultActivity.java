@@ -8,4 +8,14 @@ import androidx.appcompat.app.AppCompatActivity;
 public class WineListResultActivity extends AppCompatActivity {
     public View descriptionContainer;
     public View readMoreButton;
+    public View actionButton;
+
+    /** Hears the list's result: the action button runs. */
+    public static final class ResultListener {
+        public final WineListResultActivity outer;
+
+        public ResultListener(WineListResultActivity outer) {
+            this.outer = outer;
+        }
+    }
 }
