@@ -156,6 +156,11 @@ public final class ActivityComponent extends BaseActivity2 {
         }
 
         @Override
+        public void injectMerchandizingFragment(com.soltator.marketsection.MerchandizingFragment fragment) {
+            fragment.localizer = activityComponent.singletonComponent.localizerProvider.get();
+        }
+
+        @Override
         public void injectSisuBaseFragment(com.soltator.fragments.sisu.SisuBaseFragment fragment) {
             fragment.setTracker(activityComponent.singletonComponent.analyticsTrackerProvider.get());
             fragment.setSharedPreferences(activityComponent.singletonComponent.preferencesProvider.get());
