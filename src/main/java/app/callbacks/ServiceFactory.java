@@ -55,6 +55,6 @@ public final class ServiceFactory implements Factory {
     @Override
     public final Object get() {
         // firstStore and secondStore share a type, so swapping them would still compile.
-        return new ServiceImpl((Context) this.contextProvider.get(), (SessionHolder) this.configProvider.get(), (ConfigProvider) this.sessionProvider.get(), (PrefsProvider) this.prefsProvider.get(), (Executor) this.executorProvider.get(), (ActivityLauncher) this.clientProvider.get(), (StoreProvider) this.firstStore.get(), (StoreProvider) this.secondStore.get(), (ComponentProvider) this.repositoryProvider.get());
+        return new m_2((Context) this.contextProvider.get(), (SessionHolder) this.configProvider.get(), (ConfigProvider) this.sessionProvider.get(), (PrefsProvider) this.prefsProvider.get(), (Executor) this.executorProvider.get(), (ActivityLauncher) this.clientProvider.get(), (StoreProvider) this.firstStore.get(), (StoreProvider) this.secondStore.get(), (ComponentProvider) this.repositoryProvider.get());
     }
 }

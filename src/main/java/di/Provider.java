@@ -1,0 +1,4 @@
+package di;
+
+public interface Provider<T> extends javax.inject.Provider<T> {
+}

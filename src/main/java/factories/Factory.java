@@ -1,0 +1,4 @@
+package factories;
+
+public interface Factory<T> extends di.Provider<T> {
+}

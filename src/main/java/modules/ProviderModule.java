@@ -1,0 +1,5 @@
+package modules;
+
+/** Supplies datatransport's work scheduler. */
+public interface ProviderModule extends di.Provider<app.callbacks.PrefsProvider> {
+}

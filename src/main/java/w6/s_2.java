@@ -1,0 +1,5 @@
+package w6;
+
+/** datatransport's TransportContext. */
+public abstract class s_2 extends com.google.android.datatransport.runtime.TransportContext {
+}
