@@ -74,7 +74,7 @@ import app.cards.ItemSeenTracker;
 import database.AppHolder;
 import app.feed.FeedTopStoriesAdapter;
 import app.market.sections.RecommendedForYouBand;
-import app.models.ItemViewType;
+import viewtypes.ItemViewType;
 import app.net.NetworkUtils;
 import app.orders.ui.ActivityLauncher;
 import app.orders.ui.AsyncHelper;
@@ -123,7 +123,7 @@ import app.ixdatix.ui.IxdaTixReasonAdapter;
 import app.ixdatix.ui.IxdaTixReasonAdapter.IxdaTixReasonHolder;
 import app.winelist.WineListAdapter;
 import app.winelist.WineListAdapter.WineListHolder;
-import io.PriceTapEvent;
+import pricing.PriceTapEvent;
 import soltator.web.app.R;
 
 // Shared click listener; kind selects which handler runs with target and payload.
@@ -150,7 +150,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 MenuItem item = (MenuItem) payload;
                 // The badge on the action view is hidden on every tap, before the item is handled
                 // as if chosen from the options menu.
-                host.actionView.findViewById(R.id.badge).setVisibility(View.GONE);
+                host.notificationsButton.findViewById(R.id.badge).setVisibility(View.GONE);
                 host.onOptionsItemSelected(item);
                 return;
             }

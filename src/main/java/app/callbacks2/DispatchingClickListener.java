@@ -129,7 +129,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
          case 0: {
             ReviewsByTasteActivity.ReviewListAdapter host = (ReviewsByTasteActivity.ReviewListAdapter)this.target;
             ReviewBackend review = (ReviewBackend)this.payload;
-            UserProfileNavigator.openProfile(host.context, review.user.getId());
+            UserProfileNavigator.openUserProfile(host.context, review.user.getId());
             break;
          }
          case 1: {
@@ -541,7 +541,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
          case 21: {
             ReviewAdapter adapter = (ReviewAdapter)this.target;
             Review review = (Review)this.payload;
-            UserProfileNavigator.openProfile(adapter.context, review.getUserId());
+            UserProfileNavigator.openUserProfile(adapter.context, review.getUserId());
             break;
          }
          default: {

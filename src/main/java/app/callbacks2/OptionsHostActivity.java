@@ -58,21 +58,21 @@ import faq.FaqListener;
 import helpers.BadgeCalculator;
 import helpers.BadgeViewHelper;
 import app.orders.ui.CartAddRequest;
-import helpers.CensusController;
 import helpers.FacebookSession;
 import app.orders.ui.MessageUtils;
 import helpers.OptionsPresenter;
 import app.orders.ui.SmartOrderHelper;
-import jobs.Task;
+import jobs.ActivityTask;
 import logging.ErrorLogger;
 import navigation.UserProfileNavigator;
 import network.NetworkUtils;
 import pricing.PriceTapEvent;
 import locale.LocaleUtils;
 import share.ShareHost;
+import util.CensusManager;
 import tasks.TaskMode;
 import tasks.TaskPriority;
-import tasks.TaskQueue;
+import tasks.TaskExecutor;
 
 import java.io.File;
 import java.util.Date;
@@ -221,7 +221,7 @@ public abstract class OptionsHostActivity extends BaseActivity
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
         } catch (Exception ex) {
             Log.e(tag, ex.getLocalizedMessage());
-            ErrorLogger.getInstance().log(ex);
+            ErrorLogger.getInstance().logException(ex);
         }
     }
 
@@ -372,7 +372,7 @@ public abstract class OptionsHostActivity extends BaseActivity
             try {
                 super.onBackPressed();
             } catch (NullPointerException e) {
-                ErrorLogger.getInstance().log(e);
+                ErrorLogger.getInstance().logException(e);
             }
         }
     }
@@ -384,7 +384,7 @@ public abstract class OptionsHostActivity extends BaseActivity
         facebookSession.init(this);
         // The listener is kept in a field because SharedPreferences holds listeners weakly. An
         // anonymous instance could be collected and stop firing.
-        appPreferences.registerOnSharedPreferenceChangeListener(prefsListener);
+        preferences.registerOnSharedPreferenceChangeListener(prefsListener);
     }
 
     
@@ -401,7 +401,7 @@ public abstract class OptionsHostActivity extends BaseActivity
             // The view is kept in a field so onResume and NotificationsBadgeEvent can update its
             // badge later.
             notificationsButton = notificationsMenuItem.getActionView();
-            notificationsButton.setOnClickListener(new NotificationsClickListener(0, this, notificationsMenuItem));
+            notificationsButton.setOnClickListener(new ClickDispatcher(0, this, notificationsMenuItem));
             long unseenCount = BadgeCalculator.getUnseenCount(
                     new Date(CoreApplication.instance.getPreferences().getLong("last_visit_to_notifications", 0L)));
             if (notificationsButton != null) {
@@ -442,9 +442,9 @@ public abstract class OptionsHostActivity extends BaseActivity
         EventBus.getDefault().removeStickyEvent(event);
         // The shared controller is created lazily under the class lock, so concurrent callers
         // create only one.
-        synchronized (CensusController.class) {
-            if (CensusController.instance == null) {
-                CensusController.instance = new CensusController();
+        synchronized (CensusManager.class) {
+            if (CensusManager.instance == null) {
+                CensusManager.instance = new CensusManager();
             }
         }
         FragmentManager fragmentManager = getSupportFragmentManager();
@@ -462,7 +462,7 @@ public abstract class OptionsHostActivity extends BaseActivity
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PriceTapEvent event) {
         // The price tap is recorded for analytics before the cart request is built and sent.
-        SmartOrderHelper.Interaction.PRICE_TAPPED.applyTo(event.quantity, analysis);
+        SmartOrderHelper.Interaction.PRICE_TAPPED.applyTo(event.smartOrderType, analysis);
         CartAddRequest request = new CartAddRequest(this);
         request.wineId = event.wineId;
         request.vintageId = event.vintageId;
@@ -470,7 +470,7 @@ public abstract class OptionsHostActivity extends BaseActivity
         request.currency = event.currency;
         request.merchantId = event.merchantId;
         request.quantity = event.quantity;
-        request.send();
+        request.start();
     }
 
     
@@ -524,8 +524,8 @@ public abstract class OptionsHostActivity extends BaseActivity
                 return true;
             case R.id.action_faq_help:
                 // Records a non-fatal entry in the error log each time FAQ & Help is chosen.
-                ErrorLogger.getInstance().log(new RuntimeException("FAQ & Help"));
-                TaskQueue.loadTask(new Task(TaskMode.DEFAULT, TaskPriority.DEFAULT, this, new FaqListener(this, 5)));
+                ErrorLogger.getInstance().logException(new RuntimeException("FAQ & Help"));
+                TaskExecutor.execute(new ActivityTask(TaskPriority.DEFAULT, TaskMode.DEFAULT, this, new FaqListener(this, 5)));
                 return true;
             case R.id.action_compare:
                 startActivity(new Intent(this, CompareWinesActivity.class));
@@ -555,14 +555,14 @@ public abstract class OptionsHostActivity extends BaseActivity
                 return true;
             case R.id.action_notifications:
                 startActivity(new Intent(this, NotificationsActivity.class));
-                tracker.track(Analytics.AnalyticsEvent.PROFILE_MENU_BUTTON_NOTIFICATION);
+                analytics.track(Analytics.AnalyticsEvent.PROFILE_MENU_BUTTON_NOTIFICATION);
                 return true;
             case R.id.action_share:
-                tracker.track(Analytics.AnalyticsEvent.OVERFLOW_MENU_SHARE_APP);
+                analytics.track(Analytics.AnalyticsEvent.OVERFLOW_MENU_SHARE_APP);
                 UserProfileNavigator.shareApp(this);
                 return true;
             case R.id.action_settings:
-                tracker.track(Analytics.AnalyticsEvent.PROFILE_BUTTON_SETTINGS);
+                analytics.track(Analytics.AnalyticsEvent.PROFILE_BUTTON_SETTINGS);
                 Intent iv = new Intent(this, SettingsActivity.class);
                 startActivity(iv);
                 return true;

@@ -2,9 +2,10 @@ package com.facebook.internal;
 
 import android.view.View;
 
+import app.callbacks2.OptionsHostActivity;
 import app.ui2.TasteProfileAdapter;
 
-/** R8-merged click listener of the app's own code; kind 22 asks for taste preferences from an empty taste profile card. */
+/** R8-merged click listeners of the app's own code: 7 the floating camera button, 22 asks for taste preferences from an empty taste profile card. */
 public final class j_2 implements View.OnClickListener {
     public final Object target;
     public final int kind;
@@ -16,6 +17,10 @@ public final class j_2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        if (kind == 7) {
+            ((OptionsHostActivity) target).launchCamera(view);
+            return;
+        }
         ((TasteProfileAdapter) target).openAchievements(null);
     }
 }

@@ -1,0 +1,11 @@
+package com.soltator.activities;
+
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/** A list of wines with its description, collapsed to four lines behind a read-more button. */
+public class WineListResultActivity extends AppCompatActivity {
+    public View descriptionContainer;
+    public View readMoreButton;
+}

@@ -1,0 +1,5 @@
+package events;
+
+/** The count of unseen notifications may have changed. */
+public final class NotificationsBadgeEvent {
+}
