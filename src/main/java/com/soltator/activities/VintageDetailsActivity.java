@@ -1,0 +1,5 @@
+package com.soltator.activities;
+
+/** A vintage's page. */
+public class VintageDetailsActivity extends BaseWineDetailsActivity {
+}
