@@ -47,7 +47,7 @@ import d30.a0_2;
 
 import viewtypes.ItemViewType;
 
-import winetypes.WineColor;
+import tasteprofile.WineColor;
 
 import ol.e0;
 import ol.x_2;
@@ -139,10 +139,10 @@ public final class DispatchRunnable implements Runnable {
                 Collections.emptyList();
                 throw null;
             case 2:
-                MetadataViewObserver.a((View) this.target, (MetadataViewObserver) this.argument);
+                ((MetadataViewObserver) this.argument).onGlobalFocusChanged(null, (View) this.target);
                 return;
             case 3:
-                InAppPurchaseBillingClientWrapper.a((InAppPurchaseBillingClientWrapper) this.target, (Runnable) this.argument);
+                ((InAppPurchaseBillingClientWrapper) this.target).queryPurchaseHistory("inapp", (Runnable) this.argument);
                 return;
             case 4:
                 sb.d_2 appCheck = (sb.d_2) this.target;
@@ -233,7 +233,7 @@ public final class DispatchRunnable implements Runnable {
             case 11:
                 CreateNewAccountActivity createAccountActivity = (CreateNewAccountActivity) this.target;
                 createAccountActivity.showEmailWarning(((EmailValidityCheckModel) this.argument).warning);
-                createAccountActivity.signUpButton.setEnabled(true);
+                createAccountActivity.createAccountButton.setEnabled(true);
                 return;
             case 12:
                 FindFriendsActivity findFriendsActivity = (FindFriendsActivity) this.target;
@@ -250,8 +250,8 @@ public final class DispatchRunnable implements Runnable {
                     androidx.preference.c_2.n(avatarRequest);
                     e0 profileImageTransformation = PicassoHelper.profileImageTransformation;
                     avatarRequest.b.c(profileImageTransformation);
-                    avatarRequest.i(profileImageThread.views.avatarImage, null);
-                    profileImageThread.views.avatarPlaceholder.setVisibility(8);
+                    avatarRequest.i(profileImageThread.activity.avatarImage, null);
+                    profileImageThread.activity.avatarPlaceholder.setVisibility(8);
                 }
                 return;
             case 14:
