@@ -70,7 +70,7 @@ import app.orders.ui.StylesTabAdapter;
 import app.orders.ui.SelectionHelper;
 import app.orders.ui.CaptureHelper;
 import app.orders.ui.FeedHelper;
-import app.orders.ui.CommentTextFactory;
+import util.CommentTextFactory;
 
 import app.rating.RatingInputView;
 import app.camera.ScanImageSaver;
@@ -83,7 +83,7 @@ import soltator.web.app.R;
 /**
  * Routes a callback to its target object; {@code kind} tells which of the grouped callbacks this instance stands for.
  */
-public final class CallbackDispatcher implements e7.b_2.a_2, h3.k_2, h9.k_2, ac.b_2, h9.c_2, h9.h_2, androidx.activity.result.a_2, AsyncHelper.OnCheckoutClickListener, ClickSpan.OnClickListener, CaptureHelper.Listener, RatingInputView.Listener, CheckoutNavigator.Listener, DeliveryOption.OnCheckedListener, h9.g_2, NetPromoterRangeBar.OnRangeBarChangeListener, BubblesGameTextureView.GameStatusCallback, ActionRequest.ResultListener, PaginatedRecyclerView.OnLoadMoreListener, SelectionHelper.Listener, FeedHelper.Listener, MultiSlider.a_2, ChipGroup.c_2 {
+public final class CallbackDispatcher implements e7.b_2.a_2, h3.k_2, h9.k_2, ac.b_2, h9.c_2, h9.h_2, androidx.activity.result.ActivityResultCallback, AsyncHelper.OnCheckoutClickListener, ClickSpan.OnClickListener, CaptureHelper.Listener, RatingInputView.Listener, CheckoutNavigator.Listener, DeliveryOption.OnCheckedListener, h9.g_2, NetPromoterRangeBar.OnRangeBarChangeListener, BubblesGameTextureView.GameStatusCallback, ActionRequest.ResultListener, PaginatedRecyclerView.OnLoadMoreListener, SelectionHelper.Listener, FeedHelper.Listener, MultiSlider.a_2, ChipGroup.OnCheckedChangeListener {
     /**
      * The target is cast to whatever type each method expects, so a target of the wrong type fails
      * with ClassCastException on first use.
@@ -174,7 +174,7 @@ public final class CallbackDispatcher implements e7.b_2.a_2, h3.k_2, h9.k_2, ac.
     }
 
     @Override
-    public final void f(final ChipGroup chipGroup, final int n) {
+    public final void onCheckedChanged(final ChipGroup chipGroup, final int n) {
         final UserPreferenceActivity userPreferenceActivity = (UserPreferenceActivity) this.target;
         // ChipGroup returns -1 when no chip is checked, and then the stardust view stays where it
         // is.
@@ -257,10 +257,10 @@ public final class CallbackDispatcher implements e7.b_2.a_2, h3.k_2, h9.k_2, ac.
         final LocationSettingsChecker checker = (LocationSettingsChecker) this.target;
         // Only failures of this type are acted on. Other exceptions, and a failure to send the
         // resolution intent, are silently dropped.
-        if (ex instanceof w7.j_2) {
+        if (ex instanceof com.google.android.gms.common.api.ResolvableApiException) {
             // Let the user resolve the failure from the address finder screen.
             try {
-                ((w7.b_2) ex).a.U0(((AddressFinderHost) checker.host).activity, 1);
+                ((com.google.android.gms.common.api.ResolvableApiException) ex).startResolutionForResult(((AddressFinderHost) checker.host).activity, 1);
             }
             catch (IntentSender.SendIntentException ex2) {}
         }
@@ -363,7 +363,7 @@ public final class CallbackDispatcher implements e7.b_2.a_2, h3.k_2, h9.k_2, ac.
                 // This value is passed unchanged to insertPrefix together with the "@" prefix.
                 final Integer value = 512;
                 CommentTextFactory.getInstance();
-                CommentTextFactory.insertPrefix(commentFeedActivity.commentInput, value, "@", false);
+                CommentTextFactory.insertText(commentFeedActivity.commentInput, value, "@", false);
                 // Focus is requested after the prefix is inserted, so the cursor lands in the
                 // filled input.
                 commentFeedActivity.commentInput.requestFocus();

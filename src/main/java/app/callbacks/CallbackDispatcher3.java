@@ -64,9 +64,10 @@ import sheets.SheetHelper;
 import startup.TaskStarter;
 
 import sync.ActivityLauncher;
+import providers.ComponentProvider;
 
 import tasks.CompletionCallback;
-import tasks.Task4;
+import com.google.android.gms.tasks.Task;
 import tasks.TaskCallback;
 import tasks.TaskOwner;
 
@@ -74,8 +75,8 @@ import tracking.AnalyticsEvents;
 
 import app.orders.ui.AsyncHelper;
 import utils.BillingHelper;
-import utils.CommentTextFactory;
-import utils.KeyboardUtils;
+import util.CommentTextFactory;
+import common.KeyboardUtils;
 import app.orders.ui.MessageUtils;
 import utils.ResultHandler;
 import app.orders.ui.ShippingDestinationHelper;
@@ -88,7 +89,7 @@ import winelist.WineListViewModel;
 /**
  * Shared callback whose behaviour is picked by {@code kind}; {@code target} is the object the callback acts on.
  */
-public final class CallbackDispatcher3 implements ActivityLauncher.Listener, TaskUtils.TaskListener, TaskOwner, TaskCallback, ActivityResultCallback, ResultListener, AsyncHelper.ApiListener, BillingHelper.BillingListener, ProgressHelper.ProgressListener, SheetHelper.SheetListener, ClientHelper.ClientListener, LauncherHelper.LauncherListener, ShippingDestinationHelper.ViewListener, ResultHandler.ResultListener {
+public final class CallbackDispatcher3 implements ActivityLauncher.Listener, TaskUtils.TaskListener, TaskOwner, TaskCallback, ActivityResultCallback, ResultListener, AsyncHelper.ApiListener, BillingHelper.BillingListener, ProgressHelper.ProgressListener, SheetHelper.SheetListener, ClientHelper.ClientListener, LauncherHelper.LauncherListener, ShippingDestinationHelper.ShippingCallback, ResultHandler.ResultListener {
     /**
      * Only onActivityResult and onSuccess branch on kind. Every other callback casts target to one
      * fixed type, so a target of the wrong type throws ClassCastException when the callback fires,
@@ -206,7 +207,7 @@ public final class CallbackDispatcher3 implements ActivityLauncher.Listener, Tas
                 CommentFeedActivity app_compat_activity_t = (CommentFeedActivity) this.target;
                 // Focus is cleared and the keyboard hidden even when nothing is sent.
                 app_compat_activity_t.commentInput.clearFocus();
-                KeyboardUtils.hideKeyboard(app_compat_activity_t, app_compat_activity_t.commentInput);
+                KeyboardUtils.hideSoftKeyboard(app_compat_activity_t, app_compat_activity_t.commentInput);
                 CommentBasic comment_model_t = app_compat_activity_t.editingComment;
                 // A null editingComment means a new comment is posted. Otherwise the existing
                 // comment is edited by its id.
@@ -233,7 +234,7 @@ public final class CallbackDispatcher3 implements ActivityLauncher.Listener, Tas
                                 // flag is kept per user. An unset key reads true, so the property
                                 // is set only while the flag has not yet been turned off.
                                 if (CoreApplication.instance.getPreferences().getBoolean(string_t, true)) {
-                                    analytics_t.setProperty(Boolean.TRUE, app_compat_activity_t.getString(R.string.has_commented_first_review));
+                                    analytics_t.setProperty(app_compat_activity_t.getString(R.string.has_commented_first_review), Boolean.TRUE);
                                     android.support.v4.media.c_2.o(CoreApplication.instance, string_t, false);
                                 }
                             }
@@ -272,13 +273,13 @@ public final class CallbackDispatcher3 implements ActivityLauncher.Listener, Tas
                 sendFriendActionWorkerKt_t.user.setScreen(2);
                 // insertOrReplace overwrites a stored row with the same key, so the local user
                 // reflects the new status right after the work is scheduled.
-                AppHolder.getUserDao().insertOrReplace(sendFriendActionWorkerKt_t.user);
+                AppHolder.getDaoSession().getUsersFbFriendsDao().insertOrReplace(sendFriendActionWorkerKt_t.user);
                 return;
         }
     }
 
     @Override
-    public final Object then(Task4 task4) {
+    public final Object then(Task task4) {
         CompletionCallback completion_callback_t = (CompletionCallback) this.target;
         // A successful task passes its result on, and a failed one passes its exception on.
         if (task4.isSuccessful()) {
@@ -295,7 +296,7 @@ public final class CallbackDispatcher3 implements ActivityLauncher.Listener, Tas
     }
 
     @Override
-    public final Task4 then(Object obj) {
+    public final Task then(Object obj) {
         // obj is ignored. The next task is whatever TaskStarter.start() returns.
         TaskStarter taskStarter = (TaskStarter) this.target;
         return taskStarter.start();

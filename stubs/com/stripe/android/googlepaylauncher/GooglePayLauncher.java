@@ -6,6 +6,24 @@ public final class GooglePayLauncher {
         void onReady(boolean isReady);
     }
 
+    /** How a Google Pay payment ended. */
+    public enum Result {
+        Completed, Canceled, Failed
+    }
+
+    public interface ResultCallback {
+        void onResult(Result result);
+    }
+
+    /** Hands the payment's result to the launcher's callback (the SDK's result lambdas). */
+    public static void a(ResultCallback callback, Result result) {
+        callback.onResult(result);
+    }
+
+    public static void b(ResultCallback callback, Result result) {
+        callback.onResult(result);
+    }
+
     private GooglePayLauncher() {
     }
 

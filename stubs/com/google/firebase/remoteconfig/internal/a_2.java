@@ -15,6 +15,15 @@ public final class a_2 {
     public final Executor c = Runnable::run;
     public final Map<String, Object> served = new ConcurrentHashMap<>();
 
+    /** A fetch's response: its values. */
+    public static final class a_3 {
+        public final ConfigContainer container;
+
+        public a_3(ConfigContainer container) {
+            this.container = container;
+        }
+    }
+
     public static final class FetchedCache {
         public volatile ConfigContainer container;
 

@@ -59,6 +59,8 @@ public abstract class OrderSummaryBaseActivity extends BaseActivity implements C
     public CartMutationHelper.Target cartMutationTarget = this;
     public Button checkoutButton;
     public View progressView;
+    public app.adapters.DeliveryOptionsAdapter deliveryOptionsAdapter;
+    public app.delivery.PickupOption pickupOption;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -1,0 +1,5 @@
+package events;
+
+/** Asks the lists on screen to load again. */
+public final class RefreshEvent {
+}

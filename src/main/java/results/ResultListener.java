@@ -1,0 +1,6 @@
+package results;
+
+/** Told that the work succeeded. */
+public interface ResultListener {
+    void onSuccess();
+}

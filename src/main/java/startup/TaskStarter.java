@@ -1,0 +1,8 @@
+package startup;
+
+import com.google.android.gms.tasks.Task;
+
+/** Starts a task. */
+public interface TaskStarter {
+    Task<Object> start();
+}

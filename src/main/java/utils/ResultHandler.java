@@ -1,0 +1,8 @@
+package utils;
+
+public final class ResultHandler {
+    /** Told that the work succeeded. */
+    public interface ResultListener {
+        void onSuccess();
+    }
+}

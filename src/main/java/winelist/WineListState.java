@@ -1,0 +1,5 @@
+package winelist;
+
+/** Crashlytics' native component, once it is available. */
+public final class WineListState {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Stripe SDK's payment sheet result (the Stripe Android SDK is not served): how the payment sheet ended.
+package com.stripe.android.paymentsheet;
+
+public enum PaymentSheetResult {
+    Completed, Canceled, Failed
+}
