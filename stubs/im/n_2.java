@@ -24,7 +24,26 @@ public final class n_2 {
         }
     }
 
+    /** The API client: a(service) makes a Twitter API service; every call fails, nothing connects anywhere. */
+    public static final class ApiClient {
+        private final retrofit2.Retrofit retrofit = new retrofit2.Retrofit.Builder().baseUrl("http://localhost/")
+                .client(new okhttp3.OkHttpClient.Builder().addInterceptor(chain -> {
+                    throw new java.io.IOException("no Twitter service");
+                }).build())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                .addCallAdapterFactory(d30.b_2.FACTORY).build();
+
+        public <T> T a(Class<T> service) {
+            return retrofit.create(service);
+        }
+    }
+
     private static final n_2 INSTANCE = new n_2();
+    private final ApiClient apiClient = new ApiClient();
+
+    public ApiClient a() {
+        return apiClient;
+    }
 
     public final Store a = new Store();
 

@@ -86,7 +86,7 @@ import navigation.UserProfileNavigator;
 import pricing.PriceRangeStore;
 import quiz.QuizAdapter;
 import reviews.ReviewAdapter;
-import scanning.ScanMode;
+import app.camera.ScanType;
 import survey.AnswerSelectedListener;
 import ui.MentionDismissListener;
 import app.profile.MentionListener;
@@ -163,11 +163,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             fragment.mentionTracker.addUser(user);
             fragment.mentionSearch.setQuery(null);
             fragment.mentionSearch.setHidden(true);
-            com.google.android.material.internal.b_2 chips = ((ChipGroup)((ChipsBinding)fragment.binding.tagsContainer.content).chipGroup).h;
-            com.google.android.material.internal.e_2 chip = (com.google.android.material.internal.e_2)chips.a.get(-1);
-            if (chip != null && chips.a(chip)) {
-               chips.e();
-            }
+            ((ChipGroup)((ChipsBinding)fragment.binding.tagsContainer.content).chipGroup).check(-1);
 
             ReviewViewModel viewModel = fragment.viewModel;
             String text = ((EditText)fragment.binding.reviewInput.reviewText).getText().toString();
@@ -304,7 +300,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                      fragment.startActivity(new Intent(fragment.getContext(), RegisterActivity.class));
                      break;
                   case 1:
-                     fragment.openScanner(ScanMode.SINGLE);
+                     fragment.openScanner(ScanType.SINGLE);
                      break;
                   case 2: {
                      Intent intent = new Intent(fragment.getContext(), MainActivity.class);
@@ -324,10 +320,10 @@ public final class DispatchingClickListener implements View.OnClickListener {
                      fragment.startActivity(new Intent(fragment.getContext(), UserPreferenceActivity.class));
                      break;
                   case 5:
-                     fragment.openScanner(ScanMode.WINE_LIST);
+                     fragment.openScanner(ScanType.WINE_LIST);
                      break;
                   case 6:
-                     fragment.openScanner(ScanMode.QUICK_COMPARE);
+                     fragment.openScanner(ScanType.QUICK_COMPARE);
                      break;
                   case 7:
                      fragment.startActivity(new Intent(fragment.getContext(), FindFriendsActivity.class));
@@ -465,7 +461,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                intent.putExtra("regions", regions);
             }
 
-            PriceRange priceRange = PriceRangeStore.get(true);
+            PriceRange priceRange = PriceRangeStore.getPriceRange(true);
             Float minimum;
             Float maximum;
             if (priceRange != null) {

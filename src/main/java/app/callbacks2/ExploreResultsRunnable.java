@@ -38,7 +38,7 @@ import app.orders.ui.SearchResultMapper;
 import app.orders.ui.WineResultsUtil;
 import app.search.SearchFilters;
 import app.ui.listeners.IxdaTixHelper;
-import or.PriceRangeStore;
+import pricing.PriceRangeStore;
 import vo.FacetsEvent;
 import vo.ResultCountEvent;
 import database.AppHolder;

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.LocalBackend;
 import database.AppHolder;
@@ -87,5 +88,19 @@ public class NoteAndVintageScreensTest {
         assertFalse(created == 0 || created == 900L);
         assertTrue(LocalBackend.get().all("vintages").stream().anyMatch(v -> v.get("id").getAsLong() == created
                 && v.get("year").getAsInt() == 2015 && v.getAsJsonObject("wine").get("id").getAsLong() == wineId));
+    }
+
+    @Test
+    public void aYearTheServerRefusesKeepsThePickerOpen() throws InterruptedException {
+        // The vintage's wine is unknown to the server: the create call gets a 404.
+        AppHolder.getDaoSession().getVintageDao().insert(new Vintage(901L, "Lost 2010", "2010", 987654L, null));
+        SelectVintageActivity activity = pickYear(new Intent().putExtra("vintage_id", 901L), 2015);
+        for (int i = 0; i < 500 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("Error", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+        assertEquals(null, shadowOf(activity).getResultIntent());
     }
 }
