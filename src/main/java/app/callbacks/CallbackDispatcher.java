@@ -76,7 +76,7 @@ import app.rating.RatingInputView;
 import app.camera.ScanImageSaver;
 import app.camera.ScanType;
 import app.settings.MarketSettings;
-import app.util.Utils;
+import app.util.CommonUtils;
 
 import soltator.web.app.R;
 
@@ -145,13 +145,13 @@ public final class CallbackDispatcher implements e7.b_2.a_2, h3.k_2, h9.k_2, ac.
         final SignalPriceRangeSelectorActivity signalPriceRangeSelectorActivity = (SignalPriceRangeSelectorActivity) this.target;
         // With no price range loaded, slider moves do not update the labels.
         if (signalPriceRangeSelectorActivity.priceRange != null) {
-            final float m = Utils.toPrice(signalPriceRangeSelectorActivity.priceRange, n2);
+            final float m = CommonUtils.toPrice(signalPriceRangeSelectorActivity.priceRange, n2);
             // Thumb index 0 is the minimum and 1 is the maximum. Any other index updates nothing.
             if (n == 0) {
-                signalPriceRangeSelectorActivity.updatePriceLabels(Utils.formatPrice(Math.round(m), signalPriceRangeSelectorActivity.priceRange.currency, MarketSettings.getInstance().getLocale(), signalPriceRangeSelectorActivity.priceRange), Utils.formatPrice(Math.round(signalPriceRangeSelectorActivity.getSelectedMax()), signalPriceRangeSelectorActivity.priceRange.currency, MarketSettings.getInstance().getLocale(), signalPriceRangeSelectorActivity.priceRange));
+                signalPriceRangeSelectorActivity.updatePriceLabels(CommonUtils.formatPrice(Math.round(m), signalPriceRangeSelectorActivity.priceRange.currency, MarketSettings.getInstance().getLocale(), signalPriceRangeSelectorActivity.priceRange), CommonUtils.formatPrice(Math.round(signalPriceRangeSelectorActivity.getMaxPrice()), signalPriceRangeSelectorActivity.priceRange.currency, MarketSettings.getInstance().getLocale(), signalPriceRangeSelectorActivity.priceRange));
             }
             if (n == 1) {
-                signalPriceRangeSelectorActivity.updatePriceLabels(Utils.formatPrice(Math.round(signalPriceRangeSelectorActivity.getSelectedMin()), signalPriceRangeSelectorActivity.priceRange.currency, MarketSettings.getInstance().getLocale(), signalPriceRangeSelectorActivity.priceRange), Utils.formatPrice(Math.round(m), signalPriceRangeSelectorActivity.priceRange.currency, MarketSettings.getInstance().getLocale(), signalPriceRangeSelectorActivity.priceRange));
+                signalPriceRangeSelectorActivity.updatePriceLabels(CommonUtils.formatPrice(Math.round(signalPriceRangeSelectorActivity.getMinPrice()), signalPriceRangeSelectorActivity.priceRange.currency, MarketSettings.getInstance().getLocale(), signalPriceRangeSelectorActivity.priceRange), CommonUtils.formatPrice(Math.round(m), signalPriceRangeSelectorActivity.priceRange.currency, MarketSettings.getInstance().getLocale(), signalPriceRangeSelectorActivity.priceRange));
             }
         }
     }
@@ -227,8 +227,8 @@ public final class CallbackDispatcher implements e7.b_2.a_2, h3.k_2, h9.k_2, ac.
                 // A pickup location is applied only when the value is -1, the intent is non-null,
                 // it carries "pickup_location", and both the carrier service and the location are
                 // non-null.
-                if (activityResult.a == -1) {
-                    final Intent b = activityResult.b;
+                if (activityResult.getResultCode() == -1) {
+                    final Intent b = activityResult.getData();
                     if (b != null) {
                         if (b.hasExtra("pickup_location")) {
                             final PickupLocation pickupLocation = (PickupLocation) b.getSerializableExtra("pickup_location");
@@ -309,10 +309,10 @@ public final class CallbackDispatcher implements e7.b_2.a_2, h3.k_2, h9.k_2, ac.
     @Override
     public final void onLoadMore() {
         final HomeFeedFragment homeFeedFragment2 = (HomeFeedFragment) this.target;
-        // The paginator guards the load, so repeated scroll callbacks at the end of the feed start
+        // The load state guards the load, so repeated scroll callbacks while a page loads start
         // no request.
-        if (homeFeedFragment2.paginator.hasMore()) {
-            homeFeedFragment2.loadPage(homeFeedFragment2.nextPage);
+        if (homeFeedFragment2.loadState.canLoad()) {
+            homeFeedFragment2.loadActivities(homeFeedFragment2.lastActivityId);
         }
     }
 
@@ -393,8 +393,8 @@ public final class CallbackDispatcher implements e7.b_2.a_2, h3.k_2, h9.k_2, ac.
                     if (UserVisibility.authorized.equals(e.getVisibility())) {
                         // Going offline stops the whole loop after one message. Users handled
                         // before that keep their changes, and later users are left untouched.
-                        if (!Utils.isOnline()) {
-                            Utils.showOfflineMessage();
+                        if (!CommonUtils.isNetworkAvailable()) {
+                            CommonUtils.showNoConnection();
                             break;
                         }
                         // The local state is updated together with enqueueing the worker, so the
@@ -407,8 +407,8 @@ public final class CallbackDispatcher implements e7.b_2.a_2, h3.k_2, h9.k_2, ac.
                         if (!UserVisibility.all.equals(e.getVisibility())) {
                             continue;
                         }
-                        if (!Utils.isOnline()) {
-                            Utils.showOfflineMessage();
+                        if (!CommonUtils.isNetworkAvailable()) {
+                            CommonUtils.showNoConnection();
                             break;
                         }
                         twitterFriendsActivity.followedIds.add(e.getFriend_soltatorId());

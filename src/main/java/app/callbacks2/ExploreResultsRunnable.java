@@ -183,7 +183,7 @@ public final class ExploreResultsRunnable implements Runnable {
                     // Explicit bounds overwrite the stored range and are saved under
                     // PREF_KEY_USER_PRICE_RANGE. A missing bound keeps its stored value.
                     // Math.round turns 12.6 into 13.
-                    priceRange.currency = currency;
+                    priceRange.currency = currency.getCurrencyCode();
                     priceRange.price_range.minimum = f3 != null ? Math.round(f3.floatValue()) : priceRange.price_range.minimum;
                     priceRange.price_range.maximum = f4 != null ? Math.round(f4.floatValue()) : priceRange.price_range.maximum;
                     CoreApplication.instance.getPreferences().edit().putString("PREF_KEY_USER_PRICE_RANGE", new Gson().toJson(priceRange,

@@ -5,6 +5,9 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import com.soltator.CoreApplication;
+import com.soltator.databasemanager.models.UsersFbFriends;
+import com.soltator.databasemanager.othermodels.RequestStatusType;
 import com.soltator.restmanager.models.UserBackend;
 
 import database.AppHolder;
@@ -23,5 +26,22 @@ public final class KeyboardUtils {
 
     public static void onUserChanged(UserBackend user) {
         AppHolder.getUserDao().insertOrReplace(user);
+    }
+
+    /** The user as a friend row of the signed-in user: following and request status from the relationship (none without one). */
+    public static UsersFbFriends buildFriend(UserBackend user, String iconUrl, Integer screen) {
+        UsersFbFriends friend = new UsersFbFriends();
+        friend.setAlias(user.getAlias());
+        friend.setFriend_soltatorId(user.getId());
+        friend.setFeatured(user.getIs_featured());
+        friend.setVisibility(user.getVisibility());
+        friend.setIcon_url(iconUrl);
+        friend.setScreen(screen);
+        boolean following = user.relationship != null && user.relationship.getIs_followed_by_me();
+        boolean requested = user.relationship != null && user.relationship.getFollow_requested();
+        friend.setIs_following(following);
+        friend.setRequest_status(requested ? RequestStatusType.pending : RequestStatusType.none);
+        friend.setUser_id(CoreApplication.getCurrentUserId());
+        return friend;
     }
 }

@@ -13,4 +13,10 @@ public class StardustTextureView extends View {
     public StardustTextureView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /** Glides over to sit behind the target view (a sibling in the same parent). */
+    public void moveTo(View target) {
+        animate().translationX(target.getX() + target.getWidth() / 2f - getLeft() - getWidth() / 2f)
+                .translationY(target.getY() + target.getHeight() / 2f - getTop() - getHeight() / 2f);
+    }
 }
