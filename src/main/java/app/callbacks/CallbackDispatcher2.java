@@ -53,7 +53,7 @@ import analytics.Analytics;
 import app.chat.api.SessionInfo;
 import app.orders.ui.AsyncHelper;
 import app.orders.ui.OrderLoader;
-import app.orders.ui.TextInsertHelper;
+import util.CommentTextFactory;
 import com.soltator.fragments.FindFriendsFragment;
 import com.soltator.fragments.ProfileFragment;
 import app.profile.ProfileListFragment;
@@ -279,7 +279,7 @@ public final class CallbackDispatcher2 implements e7.b_2.a_2, StateSaver, h9.g_2
 
             // Start a mention unless the text already ends with "@"
             if (!hasAtSign) {
-                TextInsertHelper.getInstance().insert(
+                CommentTextFactory.insertText(
                         ((EditText) fragment.binding.reviewInput.editText),
                         520,
                         "@",
@@ -398,8 +398,8 @@ public final class CallbackDispatcher2 implements e7.b_2.a_2, StateSaver, h9.g_2
                 CapturePostPhotoActivity captureActivity = (CapturePostPhotoActivity) target;
                 ActivityResult activityResultAvatarPicker = (ActivityResult) data;
                 // -1 is Activity.RESULT_OK. Any other result leaves the capture screen open.
-                if (activityResultAvatarPicker.a == -1) {
-                    Intent intent = activityResultAvatarPicker.b;
+                if (activityResultAvatarPicker.getResultCode() == -1) {
+                    Intent intent = activityResultAvatarPicker.getData();
                     if (intent != null) {
                         Uri photoUri = intent.getData();
                         // Without a photo URI no result is set, but the activity still finishes.
@@ -419,8 +419,8 @@ public final class CallbackDispatcher2 implements e7.b_2.a_2, StateSaver, h9.g_2
                 int resultOK2 = -1;
                 // Only RESULT_OK (-1) is handled. The returned "address" extra becomes the search
                 // query before geocoding.
-                if (resultOK2 == activityResultLocationAddressSearch.a) {
-                    String address = activityResultLocationAddressSearch.b.getExtras()
+                if (resultOK2 == activityResultLocationAddressSearch.getResultCode()) {
+                    String address = activityResultLocationAddressSearch.getData().getExtras()
                             .getString("address");
                     ((SoltatorSearchView2) locationPickerFragment.binding.searchView)
                             .setQuery(address, true);
@@ -452,8 +452,8 @@ public final class CallbackDispatcher2 implements e7.b_2.a_2, StateSaver, h9.g_2
                 ActivityResult activityResult = (ActivityResult) data;
                 // The preview reloads only when the result is RESULT_OK and carries
                 // preferences_updated=true.
-                if (activityResult.a == -1) {
-                    Intent intent = activityResult.b;
+                if (activityResult.getResultCode() == -1) {
+                    Intent intent = activityResult.getData();
                     if (intent != null && (intent.hasExtra("preferences_updated")
                                                    && intent.getBooleanExtra("preferences_updated", false))) {
                         MemoryCache cache = activity.previewLoader.cache;

@@ -124,6 +124,7 @@ public class SearchAllSoltatorFragment extends Fragment implements PagingScrollH
     public ProgressBar progressBar;
     public TextView merchantNameView;
     public PagingScrollHelper pagingHelper;
+    public boolean historySaved;
     public SearchHost host;
     public ViewGroup offlineScreen;
     public Localizer settings;
@@ -1096,6 +1097,8 @@ public class SearchAllSoltatorFragment extends Fragment implements PagingScrollH
         ImageView getTertiaryIcon();
 
         void hideLoading();
+
+        View getProgressView();
 
         /**
          * Called with the number of results, which is 0 for an empty search, and the query length.
