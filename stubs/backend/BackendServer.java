@@ -478,6 +478,7 @@ public final class BackendServer {
             return match;
         });
         route("GET", "grapes/{id}", r -> find("grapes", r.p("id")));
+        route("GET", "regions/{id}", r -> find("regions", r.p("id")));
         route("GET", "countries/{code}", r -> find("countries", r.p("code")));
 
         // Explore and recommendations
@@ -510,6 +511,10 @@ public final class BackendServer {
                     && preferences.asList().stream().anyMatch(p -> describes(p.getAsJsonObject(), v)))
                     .stream().limit(r.qi("limit", 20)).collect(Collectors.toList());
         });
+        route("GET", "merchandizing_campaigns", r -> where("merchandizing_campaigns", c -> r.q("country") == null || !c.has("countries")
+                || c.getAsJsonArray("countries").contains(new JsonPrimitive(r.q("country")))));
+        route("GET", "users/{id}/super_cards", r -> where("super_cards", c -> r.q("type").equals(str(c, "cardType"))
+                && (!c.has("user_id") || r.p("id").equals(str(c, "user_id")))));
         route("GET", "users/{id}/wine_preference_profile", r -> profile(r.p("id")));
         route("POST", "users/{id}/wine_preferences", r -> {
             r.self();
@@ -555,6 +560,23 @@ public final class BackendServer {
             }
             JsonObject out = new JsonObject();
             out.add("merchants_with_prices", merchants);
+            // the availability is the vintage's lowest price
+            JsonObject lowest = null;
+            for (JsonArray prices : byMerchant.values()) {
+                for (JsonElement price : prices) {
+                    if (lowest == null || num(price.getAsJsonObject(), "amount") < num(lowest, "amount")) {
+                        lowest = price.getAsJsonObject();
+                    }
+                }
+            }
+            if (lowest != null) {
+                JsonObject availability = new JsonObject();
+                JsonObject vintage = new JsonObject();
+                vintage.addProperty("id", Long.parseLong(r.p("id")));
+                availability.add("vintage", vintage);
+                availability.add("price", lowest);
+                out.add("availability", availability);
+            }
             return out;
         });
         route("GET", "address_formats/{country}", r -> find("address_formats", r.p("country")));

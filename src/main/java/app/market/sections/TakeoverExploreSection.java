@@ -8,7 +8,7 @@ import app.orders.ui.PageSource;
 import app.orders.ui.SearchResultMapper;
 import app.orders.ui.WineResultsUtil;
 import app.ui2.VintageListAdapter;
-import feed.SectionLoadCallback;
+import callbacks.LoadCallback;
 import com.soltator.databasemanager.models.Vintage;
 import com.soltator.restmanager.models.ExploreResult;
 import com.soltator.restmanager.models.MatchBackend;
@@ -17,7 +17,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import env.Environment;
+import host.SectionHost;
 import retrofit2.Response;
 import viewtypes.ItemViewType;
 import locale.LocaleUtils;
@@ -28,12 +28,12 @@ public final class TakeoverExploreSection extends BaseTakeoverSection {
   public String query;
   public String headline;
 
-  public TakeoverExploreSection(Environment env, FragmentActivity activity) {
+  public TakeoverExploreSection(SectionHost env, FragmentActivity activity) {
     super(env, activity);
   }
 
   @Override
-  public ItemViewType getViewType() {
+  public ItemViewType getSectionType() {
     return ItemViewType.TAKE_OVER_EXPLORE;
   }
 
@@ -60,7 +60,7 @@ public final class TakeoverExploreSection extends BaseTakeoverSection {
   /**
    * Waits on the request and can throw IOException, so call it off the main thread.
    */
-  public void loadExplore(Uri uri, String query, String headline, SectionLoadCallback callback) throws IOException {
+  public void loadExplore(Uri uri, String query, String headline, LoadCallback callback) throws IOException {
     // Stored before the request, so the query and headline are set even when it fails.
     this.query = query;
     this.headline = headline;
@@ -80,7 +80,7 @@ public final class TakeoverExploreSection extends BaseTakeoverSection {
         // Each match is prepared first, then its vintage is loaded from the DAO by id; list order
         // follows the matches.
         for (MatchBackend matchBackend : result.matches) {
-          SearchResultMapper.prepareVintage(matchBackend.vintage, false);
+          SearchResultMapper.saveVintage(matchBackend.vintage, false);
           vintage = AppHolder.getVintageDao().load(matchBackend.vintage.getId());
           vintages.add(vintage);
         }
@@ -90,13 +90,13 @@ public final class TakeoverExploreSection extends BaseTakeoverSection {
           ids.add(v.getId());
         }
         // Ids are saved in the same order as the vintages.
-        WineResultsUtil.saveVintageIds(ids);
+        WineResultsUtil.loadPrices(ids);
         VintageCache.store(vintages);
 
-        VintageListAdapter adapter = new VintageListAdapter(activity, PageSource.MARKET_TAKEOVER_EXPLORE, false, getViewType());
+        VintageListAdapter adapter = new VintageListAdapter(activity, PageSource.MARKET_TAKEOVER_EXPLORE, false, getSectionType());
         adapter.setVintages(vintages);
         // Header, title and position must be set before the adapter reaches the callback.
-        adapter.title = getName();
+        adapter.title = getAnalyticsName();
         adapter.showHeader = true;
         adapter.position = getPosition();
         callback.onLoaded(new SectionResult(adapter, null));
@@ -105,7 +105,7 @@ public final class TakeoverExploreSection extends BaseTakeoverSection {
   }
 
   @Override
-  public String getName() {
+  public String getAnalyticsName() {
     return "Takeover Explore";
   }
 }

@@ -6,6 +6,11 @@ import com.soltator.databasemanager.models.WineImage;
 import com.soltator.restmanager.models.ImageVariations;
 import com.soltator.restmanager.models.VintageBackend;
 
+import com.soltator.databasemanager.models.Vintage;
+
+import java.util.ArrayList;
+import java.util.List;
+
 import database.AppHolder;
 
 /** Maps stored wine records for display. */
@@ -32,6 +37,16 @@ public final class SearchResultMapper {
     /** Stores a vintage the backend sent. */
     public static void saveVintage(VintageBackend vintage, boolean withRelations) {
         AppHolder.getVintageDao().insertOrReplace(vintage);
+    }
+
+    /** Stores the vintages the backend sent and gives the stored ones, in order. */
+    public static ArrayList<Vintage> toVintages(List<? extends VintageBackend> vintages) {
+        ArrayList<Vintage> stored = new ArrayList<>();
+        for (VintageBackend vintage : vintages) {
+            saveVintage(vintage, false);
+            stored.add(AppHolder.getVintageDao().load(vintage.getId()));
+        }
+        return stored;
     }
 
     /** Stores the vintages of purchased items. */

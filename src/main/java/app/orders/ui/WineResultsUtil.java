@@ -8,9 +8,14 @@ import com.soltator.jsonModels.MerchantCheckoutPricesAndAvailability;
 import com.soltator.restmanager.jsonModels.MarketBackend;
 import com.soltator.restmanager.jsonModels.PriceAvailabilityBackend;
 import com.soltator.restmanager.jsonModels.PriceAvailabilityResponse;
+
 import com.soltator.restmanager.models.ExploreResult;
+import com.soltator.restmanager.models.MatchBackend;
+import com.soltator.restmanager.models.VintageBackend;
 
 import java.io.IOException;
+import java.util.ArrayList;
+
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -79,6 +84,30 @@ public final class WineResultsUtil {
     /** Fetches the prices of the vintages in the background and keeps them. */
     public static void loadPrices(List<Long> vintageIds) {
         executor.execute(() -> fetchPrices(vintageIds));
+    }
+
+    /** The vintages of an explore page. */
+    public static final class ResultsPage {
+        public final List<VintageBackend> vintages = new ArrayList<>();
+    }
+
+    /** The page's vintages; with prices, their prices are fetched in the background. */
+    public static ResultsPage toResultsPage(ExploreResult result, boolean withPrices) {
+        ResultsPage page = new ResultsPage();
+        List<Long> ids = new ArrayList<>();
+        for (MatchBackend match : result.matches) {
+            page.vintages.add(match.vintage);
+            ids.add(match.vintage.getId());
+        }
+        if (withPrices) {
+            loadPrices(ids);
+        }
+        return page;
+    }
+
+    /** The price's amount; 0 without a price. */
+    public static float getPrice(PriceAvailabilityBackend availability) {
+        return availability.price == null ? 0 : availability.price.amount;
     }
 
     /** The last explore result, kept for the explore screen to show again; a newer one replaces it. */

@@ -286,6 +286,17 @@ public interface SoltatorGoRestInterface {
             @Query("market") String market, @Query("country_code") String countryCode, @Query("currency_code") String currencyCode,
             @Query("with_prices") boolean withPrices, @Query("with_matches") boolean withMatches, @Query("seed") Long seed);
 
+    /** The merchandizing campaigns of a country's shop. */
+    @GET("merchandizing_campaigns")
+    b_2<List<com.soltator.restmanager.jsonModels.MerchandizingCampaign>> getMerchandizingCampaigns(@Query("country") String country);
+
+    /** The user's super cards of a type (an ItemViewType name). */
+    @GET("users/{id}/super_cards")
+    b_2<List<app.market.sections.SuperCardSection.SuperCardItem>> getSuperCards(@Path("id") long userId, @Query("type") String type);
+
+    @GET("regions/{id}")
+    b_2<com.soltator.restmanager.models.RegionBackend> getRegion(@Path("id") long regionId);
+
     @GET("users/{id}/wine_style_recommendations")
     b_2<List<Integer>> getUsersWineStylesRecommendation(@Path("id") long userId);
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-/** The wine club's join button over a slowly panning picture. */
+/** The club screens' call-to-action button. */
 public class KenBurnsButton extends AppCompatButton {
     public KenBurnsButton(Context context, AttributeSet attrs) {
         super(context, attrs);
