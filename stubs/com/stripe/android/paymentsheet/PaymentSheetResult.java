@@ -1,7 +1,6 @@
-// Stand-in for the Stripe SDK's payment sheet result (not served).
+// Stand-in for the Stripe SDK's payment sheet result (not served): how the payment sheet ended.
 package com.stripe.android.paymentsheet;
 
-public abstract class PaymentSheetResult {
-    public static final class Canceled extends PaymentSheetResult {
-    }
+public enum PaymentSheetResult {
+    Completed, Canceled, Failed
 }

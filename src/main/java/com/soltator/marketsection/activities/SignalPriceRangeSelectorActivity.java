@@ -1,5 +1,7 @@
 package com.soltator.marketsection.activities;
 
+import android.widget.TextView;
+
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.soltator.restmanager.models.PriceRange;
@@ -16,5 +18,18 @@ public class SignalPriceRangeSelectorActivity extends AppCompatActivity {
 
     public float getMaxPrice() {
         return maxPrice;
+    }
+
+    public TextView minPriceText;
+    public TextView maxPriceText;
+
+    /** Shows the range's bounds as the slider moves. */
+    public void updatePriceLabels(String min, String max) {
+        if (minPriceText != null) {
+            minPriceText.setText(min);
+        }
+        if (maxPriceText != null) {
+            maxPriceText.setText(max);
+        }
     }
 }
