@@ -1,11 +1,12 @@
 package app.tasks;
 
-/** A background task of the app: its listener is told when the work succeeded. */
+/** A background call's result handed on. */
 public final class ApiTask {
     private ApiTask() {
     }
 
+    /** Hears that the price range was picked. */
     public interface SuccessListener {
-        void onSuccess();
+        void applyPriceRange();
     }
 }

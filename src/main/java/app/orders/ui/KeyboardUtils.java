@@ -6,6 +6,9 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import com.soltator.CoreApplication;
+import com.soltator.databasemanager.models.UsersFbFriends;
+import com.soltator.databasemanager.othermodels.RequestStatusType;
 import com.soltator.restmanager.models.UserBackend;
 
 import java.io.File;
@@ -19,6 +22,9 @@ import database.AppHolder;
  * bitmap to a file.
  */
 public final class KeyboardUtils {
+    /** The date format of the user's stored dates. */
+    public static final java.text.SimpleDateFormat DATE_FORMAT = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", java.util.Locale.US);
+
     private KeyboardUtils() {
     }
 
@@ -26,6 +32,13 @@ public final class KeyboardUtils {
         View focused = activity.getCurrentFocus();
         if (focused != null) {
             ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focused.getWindowToken(), 0);
+        }
+    }
+
+    /** Hides the keyboard that types into the view. */
+    public static void hideKeyboard(Activity activity, View view) {
+        if (activity != null && view != null) {
+            ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
     }
 
@@ -40,5 +53,22 @@ public final class KeyboardUtils {
         } catch (IOException e) {
             android.util.Log.e("KeyboardUtils", "saveBitmap", e);
         }
+    }
+
+    /** The user as a friend row of the signed-in user: following and request status from the relationship (none without one). */
+    public static UsersFbFriends buildFriend(UserBackend user, String iconUrl, Integer screen) {
+        UsersFbFriends friend = new UsersFbFriends();
+        friend.setAlias(user.getAlias());
+        friend.setFriend_soltatorId(user.getId());
+        friend.setFeatured(user.getIs_featured());
+        friend.setVisibility(user.getVisibility());
+        friend.setIcon_url(iconUrl);
+        friend.setScreen(screen);
+        boolean following = user.relationship != null && user.relationship.getIs_followed_by_me();
+        boolean requested = user.relationship != null && user.relationship.getFollow_requested();
+        friend.setIs_following(following);
+        friend.setRequest_status(requested ? RequestStatusType.pending : RequestStatusType.none);
+        friend.setUser_id(CoreApplication.getCurrentUserId());
+        return friend;
     }
 }

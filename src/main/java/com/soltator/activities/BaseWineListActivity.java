@@ -2,7 +2,6 @@ package com.soltator.activities;
 
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -15,7 +14,7 @@ import profile.WineSearchController;
  * A list of the user's wines: a typed query narrows it; the chosen filters become an SQL clause (androidx.lifecycle.p_2 9)
  * under which the list is reloaded.
  */
-public abstract class BaseWineListActivity extends AppCompatActivity {
+public abstract class BaseWineListActivity extends EventBusActivity {
     public String currentQuery;
     public final WineSearchController searchController = new WineSearchController(this);
     public final WineSearchController.WineAdapter wineAdapter = new WineSearchController.WineAdapter();

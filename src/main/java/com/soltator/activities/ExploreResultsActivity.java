@@ -6,8 +6,14 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-/** The explore results list; androidx.activity.b_2 9 refreshes it after the price range changed. */
-public class ExploreResultsActivity extends AppCompatActivity {
+import adapters.ExploreHost;
+
+/**
+ * Explore results for a query or filters (extras: merchant_id and the explorer's filters);
+ * androidx.activity.b_2 9 refreshes the list after the price range changed.
+ */
+public class ExploreResultsActivity extends AppCompatActivity implements ExploreHost {
+    public String searchQuery;
     public RecyclerView.Adapter<?> resultsAdapter;
 
     @Override
@@ -17,5 +23,10 @@ public class ExploreResultsActivity extends AppCompatActivity {
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(resultsAdapter);
         setContentView(list);
+    }
+
+    /** Shows the results for the current query. */
+    public void showResults() {
+        setTitle(searchQuery);
     }
 }

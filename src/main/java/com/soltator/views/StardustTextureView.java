@@ -14,12 +14,9 @@ public class StardustTextureView extends View {
         super(context, attrs);
     }
 
-    /** Moves the glow to sit behind the given view (both in the same parent). */
+    /** Glides over to sit behind the target view (a sibling in the same parent). */
     public void moveTo(View target) {
-        if (target == null) {
-            return;
-        }
-        setTranslationX(target.getX() + (target.getWidth() - getWidth()) / 2f - getLeft());
-        setTranslationY(target.getY() + (target.getHeight() - getHeight()) / 2f - getTop());
+        animate().translationX(target.getX() + target.getWidth() / 2f - getLeft() - getWidth() / 2f)
+                .translationY(target.getY() + target.getHeight() / 2f - getTop() - getHeight() / 2f);
     }
 }

@@ -3,7 +3,6 @@ package com.soltator.marketsection.activities;
 import android.os.Bundle;
 import android.widget.ProgressBar;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -12,8 +11,8 @@ import com.soltator.restmanager.jsonModels.MixedCase;
 
 import payment.PaymentMethod;
 
-/** A mixed case (extra "mixed_case") and how to pay for it. */
-public class MixedCaseActivity extends AppCompatActivity {
+/** A mixed case to buy (extra mixed_case); it is paid by card or Google Pay. */
+public class MixedCaseActivity extends BaseMixedCaseActivity {
     public ProgressBar progressView;
     public MixedCaseViewModel viewModel;
     public PaymentMethod paymentMethod;

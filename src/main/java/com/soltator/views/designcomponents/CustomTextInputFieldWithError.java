@@ -52,6 +52,10 @@ public class CustomTextInputFieldWithError extends LinearLayout {
         binding.editText.setText(text);
     }
 
+    public Binding getBinding() {
+        return binding;
+    }
+
     public String getText() {
         return binding.editText.getText().toString().trim();
     }
