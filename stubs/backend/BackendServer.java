@@ -912,6 +912,16 @@ public final class BackendServer {
             }
             throw new Fail(404, "not_found", "no such preference");
         });
+        route("POST", "stories", r -> {
+            if (r.raw.length == 0) {
+                throw new Fail(400, "invalid_image", "a photo is required");
+            }
+            JsonObject story = new JsonObject();
+            story.add("user_id", r.user().get("id"));
+            story.addProperty("text", r.q("text"));
+            story.addProperty("image_size", r.raw.length);
+            return put("stories", story);
+        });
         route("PUT", "stories/{id}", r -> {
             JsonObject story = find("stories", r.p("id"));
             if (!str(r.user(), "id").equals(str(story, "user_id"))) {

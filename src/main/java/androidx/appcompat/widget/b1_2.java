@@ -1,11 +1,13 @@
 package androidx.appcompat.widget;
 
+import com.soltator.activities.PostUserStoryActivity;
+
 import com.soltator.fragments.ProfileFragment;
 
 import winedetails.LazySection;
 
 /**
- * R8-merged runnable of the app's own code, the work picked by kind: 24 shows a wine page section
+ * R8-merged runnable of the app's own code, the work picked by kind: 20 shows the story screen's toolbar; 24 shows a wine page section
  * that is ready; 26 redraws a profile's header.
  */
 public final class b1_2 implements Runnable {
@@ -20,6 +22,9 @@ public final class b1_2 implements Runnable {
     @Override
     public void run() {
         switch (kind) {
+            case 20:
+                ((PostUserStoryActivity) target).binderView.toolbar.setVisibility(android.view.View.VISIBLE);
+                return;
             case 24:
                 ((LazySection) target).show();
                 return;

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import locale.LocaleUtils;
 import database.AppHolder;
 import app.events.WishlistUpdatedEvent;
-import app.network.NetworkUtils;
+import network.NetworkUtils;
 import com.soltator.CoreApplication;
 import com.soltator.databasemanager.models.UserVintage;
 import com.soltator.databasemanager.models.UserVintageDao;

@@ -95,7 +95,7 @@ public final class MerchantPriceLoader implements Runnable {
                 MerchantCheckoutPricesAndAvailability merchantCheckoutPricesAndAvailability = (MerchantCheckoutPricesAndAvailability) pricesResponse.body();
                 // Availability is saved before the callback is posted, so it is already stored
                 // when the callback runs.
-                WineResultsUtil.saveAvailability(merchantId, merchantCheckoutPricesAndAvailability.availability, merchantCheckoutPricesAndAvailability.market);
+                WineResultsUtil.savePriceAvailability(merchantId, merchantCheckoutPricesAndAvailability.availability, merchantCheckoutPricesAndAvailability.market);
                 if (merchantCheckoutPricesAndAvailability.merchants_with_prices != null) {
                     for (MerchantWithCheckoutPrices merchantWithCheckoutPrices : merchantCheckoutPricesAndAvailability.merchants_with_prices) {
                         MerchantCache.put(merchantWithCheckoutPrices.merchant);

@@ -125,6 +125,11 @@ public final class PendingCartItems {
         return REQUEST_TAG;
     }
 
+    /** Loads the address format of the country the user ships to. */
+    public static void checkShippingCountry(Activity activity, AddressListener listener, String country) {
+        loadAddressFormat(activity, listener, country);
+    }
+
     public static void loadAddressFormat(Activity activity, AddressListener listener, String country) {
         LocaleUtils.getRestInterface().getAddressFormat(country).enqueue(new Callback<AddressFormat>() {
             @Override

@@ -34,6 +34,12 @@ public final class SearchResultMapper {
         AppHolder.getVintageDao().insertOrReplace(vintage);
     }
 
+    /** Whether a wine page's merchant and checkout prices let the wine be bought. */
+    public static boolean isBuyable(android.util.Pair<?, ?> merchantPrices) {
+        return merchantPrices != null && merchantPrices.first != null && merchantPrices.second instanceof java.util.Collection
+                && !((java.util.Collection<?>) merchantPrices.second).isEmpty();
+    }
+
     /** Stores the vintages of purchased items. */
     public static void storeItems(java.util.List<com.soltator.jsonModels.PurchaseItem> items) {
         for (com.soltator.jsonModels.PurchaseItem item : items) {

@@ -28,6 +28,9 @@ public final class ShippingDestinationHelper {
     public interface ShippingCallback {
     }
 
+    public interface ViewListener extends ShippingDestinationListener {
+    }
+
     /**
      * Keeps the field's entries that appear in fieldListEntries, in the field's own order. It
      * returns null, not an empty list, when any input is null or fieldListEntries is empty.

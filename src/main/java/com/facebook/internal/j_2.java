@@ -4,7 +4,9 @@ import android.view.View;
 
 import app.ui2.TasteProfileAdapter;
 
-/** R8-merged click listener of the app's own code; kind 22 asks for taste preferences from an empty taste profile card. */
+import com.soltator.activities.PostUserStoryActivity;
+
+/** R8-merged click listener of the app's own code; kind 12 starts a mention on the story screen, 22 asks for taste preferences from an empty taste profile card. */
 public final class j_2 implements View.OnClickListener {
     public final Object target;
     public final int kind;
@@ -16,6 +18,12 @@ public final class j_2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        if (kind == 12) {
+            // the story screen's mention button starts a mention at the cursor
+            android.widget.EditText note = ((PostUserStoryActivity) target).binderView.reviewNote;
+            note.getText().insert(Math.max(note.getSelectionStart(), 0), "@");
+            return;
+        }
         ((TasteProfileAdapter) target).openAchievements(null);
     }
 }

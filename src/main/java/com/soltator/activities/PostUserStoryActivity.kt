@@ -43,7 +43,7 @@ import com.soltator.views.ViewUtils
 import com.soltator.workers.AddUserStoryWorker
 import com.soltator.workers.ConnectedWorker
 import com.soltator.workers.EditUserStoryWorker
-import common.CommentTextFactory
+import util.CommentTextFactory
 import common.FeedHelper
 import common.FileHelper
 import common.UserMentionHelper
@@ -243,8 +243,8 @@ class PostUserStoryActivity : BaseActivity(), CommentTextFactory.Callback {
                 editInputData["story_id"] = editedStoryId
                 editInputData["text"] = editedText
                 val inputData =
-                    androidx.work.b_2(editInputData)
-                androidx.work.b_2.h(inputData)
+                    androidx.work.Data(editInputData)
+                androidx.work.Data.toByteArrayInternal(inputData)
                 ConnectedWorker.enqueue(
                     inputData,
                     EditUserStoryWorker::class.java,
@@ -296,8 +296,8 @@ class PostUserStoryActivity : BaseActivity(), CommentTextFactory.Callback {
                             HashMap<String, Any>()
                         tmpInputData["tmp_id"] = activityItem.id
                         val inputData =
-                            androidx.work.b_2(tmpInputData)
-                        androidx.work.b_2.h(inputData)
+                            androidx.work.Data(tmpInputData)
+                        androidx.work.Data.toByteArrayInternal(inputData)
                         ConnectedWorker.enqueue(
                             inputData,
                             AddUserStoryWorker::class.java,

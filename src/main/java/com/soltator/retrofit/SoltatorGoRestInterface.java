@@ -437,6 +437,10 @@ public interface SoltatorGoRestInterface {
     @DELETE("users/{id}/wine_preferences/{preference}")
     b_2<Void> deleteWinePreference(@Path("id") long userId, @Path("preference") long preferenceId);
 
+    /** Posts a story: its photo (JPEG body) and text. */
+    @POST("stories")
+    b_2<StoryBackend> addStory(@Body RequestBody image, @Query("text") String text);
+
     @FormUrlEncoded
     @PUT("stories/{id}")
     b_2<Void> editStory(@Path("id") long storyId, @Field("text") String text);

@@ -4,6 +4,7 @@ import android.content.SharedPreferences
 import android.content.res.Resources
 import android.util.Log
 import android.util.Pair
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -74,12 +75,15 @@ class VintageDetailsViewModel : ViewModel {
     /**
      * At most five detail tasks run at once, and later ones queue. onCleared stops the pool.
      */
+    @JvmField
     val executor: ExecutorService = Executors.newFixedThreadPool(5)
 
     lateinit var api: SoltatorGoRestInterface
     lateinit var sharedPreferences: SharedPreferences
 
+    @JvmField
     var vintage: Vintage? = null
+    @JvmField
     var userVintage: UserVintage? = null
 
     constructor(state: SavedStateHandle?, api: SoltatorGoRestInterface, sharedPreferences: SharedPreferences, listener: Localizer?) : super() {
@@ -110,7 +114,9 @@ class VintageDetailsViewModel : ViewModel {
 
     var listener: Localizer? = null
 
+    @JvmField
     val userVintageResult = MutableLiveData<UserVintage>()
+    @JvmField
     val vintageResult = MutableLiveData<Vintage>()
     @JvmField
     val details = MutableLiveData<String>()
@@ -350,8 +356,10 @@ class VintageDetailsViewModel : ViewModel {
     val countResult = MutableLiveData<Long?>()
     val labelScanResult = MutableLiveData<LabelScan?>()
     val priceAvailabilityResult = MutableLiveData<PriceAvailability?>()
+    @JvmField
     val matchPercentageResult = MutableLiveData<MatchPercentage?>()
     val winerySponsorshipResult = MutableLiveData<WinerySponsorshipBackend?>()
+    @JvmField
     val highlightsResult = MutableLiveData<List<WineHighlightBackend>>()
     val tasteResult = MutableLiveData<TasteCharacteristics>()
     val priceListResult = MutableLiveData<PriceListState>()
@@ -361,4 +369,16 @@ class VintageDetailsViewModel : ViewModel {
     val countryResult = MutableLiveData<Resource<CountryManager>>()
     val contentWidgetsResult = MutableLiveData<Resource<List<ContentWidget>>>()
     val temperatureControlResult = MutableLiveData<Resource<TemperatureControlDeparture>>()
+    @JvmField
+    val userVintageIdResult = MutableLiveData<Long>()
+    val vintageResultW: LiveData<Vintage?> = MutableLiveData()
+    val vintageResultD: LiveData<Vintage?> = MutableLiveData()
+    val userVintageResultA = MutableLiveData<UserVintage?>()
+    val booleanResultZ = MutableLiveData<Boolean>()
+
+    // Fetches and stores the vintage's details, then posts the stored vintage
+    fun loadVintageCoroutine(refresh: Boolean, model: VintageDetailsViewModel, id: Long) {
+        model.fetchVintageDetails(id)
+        (model.vintageResultW as MutableLiveData<Vintage?>).postValue(AppHolder.getVintageDao().load(id))
+    }
 }

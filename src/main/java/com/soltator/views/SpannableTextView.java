@@ -1,6 +1,9 @@
 package com.soltator.views;
 
 import android.content.Context;
+import android.graphics.Typeface;
+import android.text.TextPaint;
+import android.text.style.MetricAffectingSpan;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -9,5 +12,24 @@ import androidx.appcompat.widget.AppCompatTextView;
 public class SpannableTextView extends AppCompatTextView {
     public SpannableTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /** Draws its text in a typeface. */
+    public static class CustomTypefaceSpan extends MetricAffectingSpan {
+        public final Typeface typeface;
+
+        public CustomTypefaceSpan(Typeface typeface) {
+            this.typeface = typeface;
+        }
+
+        @Override
+        public void updateDrawState(TextPaint paint) {
+            paint.setTypeface(typeface);
+        }
+
+        @Override
+        public void updateMeasureState(TextPaint paint) {
+            paint.setTypeface(typeface);
+        }
     }
 }

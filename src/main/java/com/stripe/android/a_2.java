@@ -1,5 +1,7 @@
 package com.stripe.android;
 
+import com.soltator.activities.PostUserStoryActivity;
+
 import androidx.lifecycle.Observer;
 
 import com.soltator.databasemanager.models.User;
@@ -9,7 +11,7 @@ import com.soltator.fragments.ReviewActionsFragment;
 import app.profile.UserCallback;
 
 /**
- * R8-merged observer of the app's own code, the reaction picked by kind: 18 re-applies the profile
+ * R8-merged observer of the app's own code, the reaction picked by kind: 12 shows the story image, 18 re-applies the profile
  * after a profile action, 19 takes the refreshed signed-in user into the profile header, 20 redraws the
  * review's place row when the offline places arrive.
  */
@@ -25,6 +27,10 @@ public final class a_2 implements Observer<Object> {
     @Override
     public void onChanged(Object value) {
         switch (kind) {
+            case 12:
+                // the story screen's image request: the image is shown
+                ((ol.x_2) value).i(((PostUserStoryActivity) target).binderView.storyImage, null);
+                return;
             case 18:
                 ((ProfileFragment) target).onChanged(null);
                 return;

@@ -1,5 +1,7 @@
 package com.stripe.android.paymentsheet;
 
+import com.soltator.activities.PostUserStoryActivity;
+
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -24,6 +26,11 @@ public final class f_2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (kind) {
+            case 10:
+                // a tap on the story image lowers the text sheet
+                com.google.android.material.bottomsheet.BottomSheetBehavior.from(((PostUserStoryActivity) target).binderView.bottomSheet)
+                        .setState(com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_COLLAPSED);
+                return;
             case 19:
                 // "See your taste profile" on the taste profile card: the taste preferences.
                 ((TasteProfileAdapter) target).openAchievements(null);

@@ -1,0 +1,4 @@
+package app.markdown.nodes;
+
+public final class StrongNode extends MarkdownNode {
+}

@@ -1,0 +1,21 @@
+package app.orders.ui;
+
+import android.graphics.Typeface;
+import android.text.style.StyleSpan;
+
+import androidx.appcompat.app.p_2;
+
+import app.markdown.MarkdownConfig;
+import app.spans.BaseSpanFactory;
+
+/** Italic text. */
+public final class EmphasisSpanFactory extends BaseSpanFactory {
+    public EmphasisSpanFactory() {
+        super(3);
+    }
+
+    @Override
+    public Object createSpans(MarkdownConfig config, p_2 props) {
+        return new StyleSpan(Typeface.ITALIC);
+    }
+}
