@@ -912,6 +912,40 @@ public final class BackendServer {
             }
             throw new Fail(404, "not_found", "no such preference");
         });
+        route("POST", "ws/search", r -> {
+            // the search socket's request ({"id", "payload": {"search", "offset", "limit"}}), answered
+            // with the wines whose name (or a vintage's) holds the words, each with its vintages
+            JsonObject request = r.json();
+            JsonObject payload = request.has("payload") ? request.getAsJsonObject("payload") : new JsonObject();
+            String words = str(payload, "search").trim().toLowerCase();
+            if (words.isEmpty()) {
+                throw new Fail(400, "invalid_search", "search is required");
+            }
+            Map<String, JsonObject> wines = new LinkedHashMap<>();
+            for (JsonObject v : where("vintages", v -> v.has("wine")
+                    && (str(v, "name") + " " + str(v.getAsJsonObject("wine"), "name")).toLowerCase().contains(words))) {
+                JsonObject wine = v.getAsJsonObject("wine");
+                JsonObject hit = wines.computeIfAbsent(str(wine, "id"), id -> {
+                    JsonObject w = wine.deepCopy();
+                    w.add("vintages", new JsonArray());
+                    return w;
+                });
+                JsonObject vintage = v.deepCopy();
+                vintage.remove("wine");
+                hit.getAsJsonArray("vintages").add(vintage);
+            }
+            JsonArray results = new JsonArray();
+            wines.values().stream().skip((long) num(payload, "offset")).limit(payload.has("limit") ? (long) num(payload, "limit") : wines.size())
+                    .forEach(w -> {
+                        JsonObject hit = new JsonObject();
+                        hit.add("wine", w);
+                        results.add(hit);
+                    });
+            JsonObject answer = new JsonObject();
+            answer.add("id", request.get("id"));
+            answer.add("results", results);
+            return answer;
+        });
         route("POST", "stories", r -> {
             if (r.raw.length == 0) {
                 throw new Fail(400, "invalid_image", "a photo is required");

@@ -19,6 +19,11 @@ public final class FeatureFlags {
         return a == b;
     }
 
+    /** Whether a value is the one set (the same constant). */
+    public static boolean isFlagSet(int flag, int value) {
+        return flag == value;
+    }
+
     /** The ordinal (0-based) of such a value. */
     public static int ordinalOf(int value) {
         return value - 1;

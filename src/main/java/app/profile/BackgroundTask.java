@@ -22,7 +22,7 @@ import java.util.List;
 import analytics.Analytics;
 import locale.LocaleUtils;
 import app.dispatch4.DispatchTask;
-import app.net.NetworkUtils;
+import network.NetworkUtils;
 import app.orders.ui.CartResultRunnable;
 import app.orders.ui.PendingCartItems;
 import app.orders.ui.ShippingDestinationHelper;
@@ -38,8 +38,8 @@ public final class BackgroundTask implements Runnable {
     public final int mode;
     public final Object payload;
     public final Object value1;
-    public final Serializable value2;
-    public final Serializable value3;
+    public final Object value2;
+    public final Object value3;
     public final Object value4;
     public final Object value5;
 
@@ -175,7 +175,7 @@ public final class BackgroundTask implements Runnable {
         }
     }
 
-    public BackgroundTask(Object obj, Object obj2, Serializable serializable, Serializable serializable2, Object obj3, Object obj4, int i) {
+    public BackgroundTask(Object obj, Object obj2, Object serializable, Object serializable2, Object obj3, Object obj4, int i) {
         this.mode = i;
         this.payload = obj;
         this.value1 = obj2;

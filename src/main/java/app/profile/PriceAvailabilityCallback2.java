@@ -19,7 +19,7 @@ public final class PriceAvailabilityCallback2 implements WineResultsUtil.PriceCa
     }
 
     @Override
-    public void onPriceAvailable(PriceAvailabilityResponse priceAvailabilityResponse) {
+    public void onPricesLoaded(PriceAvailabilityResponse priceAvailabilityResponse) {
         SearchAllSoltatorFragment searchAllSoltatorFragment = this.owner;
         List list = this.items;
         // Refreshes only this page's rows, starting at pageIndex × page size. For example, page 2

@@ -72,8 +72,8 @@ import prices.PriceMap;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import searchconfig.SearchCategory;
-import searchitems.SearchListItem;
+import app.categories.SearchCategory;
+import searchlist.SearchListItem;
 import searchloading.SearchLoader;
 import searchparams.SearchParams;
 import searchresults.SearchResultsView;
@@ -147,6 +147,7 @@ public class SearchAllSoltatorFragment extends Fragment implements PagingScrollH
     public ArrayList countryResults;
     public ArrayList regionResults;
     public boolean forceReload;
+    public boolean historySaved;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -364,6 +365,10 @@ public class SearchAllSoltatorFragment extends Fragment implements PagingScrollH
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        this.api = locale.LocaleUtils.getApi();
+        this.preferences = CoreApplication.instance.getPreferences();
+        this.viewTracker = Analytics.getInstance();
+        this.searchLoader = new SearchLoader();
         try {
             // If the context does not implement SearchHost, the failure is only logged and host
             // stays null.
@@ -1086,6 +1091,8 @@ public class SearchAllSoltatorFragment extends Fragment implements PagingScrollH
         SearchView getSearchView();
 
         ImageView getSecondaryIcon();
+
+        View getProgressView();
 
         ImageView getPrimaryIcon();
 

@@ -44,7 +44,7 @@ public final class PendingCartItems {
         void onCartUpdated(String message);
     }
 
-    public interface CartCallback {
+    public interface CartCallback extends Listener {
         void onCartResult(boolean success, String message);
     }
 

@@ -40,6 +40,16 @@ public final class SearchResultMapper {
                 && !((java.util.Collection<?>) merchantPrices.second).isEmpty();
     }
 
+    /** Stores the vintages of a result page and gives them back as stored. */
+    public static java.util.ArrayList<com.soltator.databasemanager.models.Vintage> mapResults(java.util.List<VintageBackend> vintages) {
+        java.util.ArrayList<com.soltator.databasemanager.models.Vintage> stored = new java.util.ArrayList<>();
+        for (VintageBackend vintage : vintages) {
+            saveVintage(vintage, false);
+            stored.add(AppHolder.getVintageDao().load(vintage.getId()));
+        }
+        return stored;
+    }
+
     /** Stores the vintages of purchased items. */
     public static void storeItems(java.util.List<com.soltator.jsonModels.PurchaseItem> items) {
         for (com.soltator.jsonModels.PurchaseItem item : items) {

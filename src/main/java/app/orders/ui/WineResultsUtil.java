@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.soltator.CoreApplication;
+import com.soltator.databasemanager.othermodels.PriceAvailabilityType;
 import com.soltator.jsonModels.MerchantCheckoutPricesAndAvailability;
 import com.soltator.restmanager.jsonModels.MarketBackend;
 import com.soltator.restmanager.jsonModels.PriceAvailabilityBackend;
@@ -79,6 +80,52 @@ public final class WineResultsUtil {
     /** Fetches the prices of the vintages in the background and keeps them. */
     public static void loadPrices(List<Long> vintageIds) {
         executor.execute(() -> fetchPrices(vintageIds));
+    }
+
+    /** Gets the prices of a list of vintages once fetched, on the UI thread. */
+    public interface PriceCallback {
+        void onPricesLoaded(PriceAvailabilityResponse response);
+    }
+
+    /** The price types a price view shows. */
+    public static final java.util.Set<PriceAvailabilityType> priceTypes = java.util.EnumSet.allOf(PriceAvailabilityType.class);
+
+    /** The vintages' prices fetched in the background, then handed to the callback on the UI thread. */
+    public static void fetchVintages(List<Long> vintageIds, PriceCallback callback) {
+        executor.execute(() -> {
+            PriceAvailabilityResponse response = fetchPrices(vintageIds);
+            handler.post(() -> callback.onPricesLoaded(response));
+        });
+    }
+
+    public static void loadPrices(List<Long> vintageIds, PriceCallback callback) {
+        fetchVintages(vintageIds, callback);
+    }
+
+    public static float getPriceAmount(com.soltator.databasemanager.models.PriceAvailability availability) {
+        return core.PriceUtils.getPrice(availability);
+    }
+
+    /** An explore page: its vintages, and the prices known for them. */
+    public static final class ResultsBundle {
+        public final List<com.soltator.restmanager.models.VintageBackend> items = new java.util.ArrayList<>();
+        public final prices.PriceMap<PriceAvailabilityResponse.Price> prices = new prices.PriceMap<>();
+    }
+
+    /** The page's vintages with their known prices; the result is kept (replacing the last one when asked). */
+    public static synchronized ResultsBundle toResults(ExploreResult result, boolean replace) {
+        cacheResult(result, replace);
+        ResultsBundle bundle = new ResultsBundle();
+        if (result.matches != null) {
+            for (com.soltator.restmanager.models.MatchBackend match : result.matches) {
+                bundle.items.add(match.vintage);
+                PriceAvailabilityBackend availability = availabilities.get(match.vintage.getId());
+                if (availability != null && availability.price != null) {
+                    bundle.prices.put(match.vintage.getId(), availability.price);
+                }
+            }
+        }
+        return bundle;
     }
 
     /** The last explore result, kept for the explore screen to show again; a newer one replaces it. */

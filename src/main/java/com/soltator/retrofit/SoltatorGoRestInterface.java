@@ -437,6 +437,10 @@ public interface SoltatorGoRestInterface {
     @DELETE("users/{id}/wine_preferences/{preference}")
     b_2<Void> deleteWinePreference(@Path("id") long userId, @Path("preference") long preferenceId);
 
+    /** The text search (the search socket's request and answer shape): the wines whose name holds the text, with their vintages. */
+    @POST("ws/search")
+    b_2<com.soltator.jsonModels.WebSocketSearchResponse> search(@Body com.soltator.jsonModels.WebSocketSearchRequest request);
+
     /** Posts a story: its photo (JPEG body) and text. */
     @POST("stories")
     b_2<StoryBackend> addStory(@Body RequestBody image, @Query("text") String text);
