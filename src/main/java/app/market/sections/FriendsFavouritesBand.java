@@ -33,7 +33,7 @@ import app.orders.ui.SearchResultMapper;
 import app.orders.ui.WineResultsUtil;
 import app.ui2.VintageListAdapter;
 import app.ixdatix.ui.VintageCarouselSection;
-import binders.VintageCarouselBinder;
+import bands.RecyclerBand;
 import callbacks.LoadCallback;
 import database.AppHolder;
 import host.SectionHost;
@@ -140,7 +140,7 @@ public final class FriendsFavouritesBand extends VintageCarouselSection {
                     break;
                 }
             }
-            PriceAvailabilityResponse priceAvailabilityResponse = WineResultsUtil.fetchPriceAvailability(arrayList);
+            PriceAvailabilityResponse priceAvailabilityResponse = WineResultsUtil.fetchPrices(arrayList);
             if (!(priceAvailabilityResponse == null || priceAvailabilityResponse.vintages == null || priceAvailabilityResponse.vintages.isEmpty())) {
                 // pricedCount starts at 1, so at most 9 priced vintages survive, in the response's
                 // key order. Vintages with no price or a price of 0 or less are removed along with
@@ -222,7 +222,7 @@ public final class FriendsFavouritesBand extends VintageCarouselSection {
 
     @Override
     public final void bindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        VintageCarouselBinder.ViewHolder holder = (VintageCarouselBinder.ViewHolder) viewHolder;
+        RecyclerBand.BandViewHolder holder = (RecyclerBand.BandViewHolder) viewHolder;
         FriendsFavouritesData friendsFavouritesData = (FriendsFavouritesData) getItem(i);
         BaseVintageAdapter vintageAdapter = (VintageListAdapter) holder.recyclerView.getAdapter();
         if (vintageAdapter != null) {

@@ -6,6 +6,11 @@ import com.soltator.databasemanager.models.WineImage;
 import com.soltator.restmanager.models.ImageVariations;
 import com.soltator.restmanager.models.VintageBackend;
 
+import com.soltator.databasemanager.models.Vintage;
+
+import java.util.ArrayList;
+import java.util.List;
+
 import database.AppHolder;
 
 /** Maps stored wine records for display. */
@@ -41,8 +46,13 @@ public final class SearchResultMapper {
     }
 
     /** Stores the vintages of a result page and gives them back as stored. */
-    public static java.util.ArrayList<com.soltator.databasemanager.models.Vintage> mapResults(java.util.List<VintageBackend> vintages) {
-        java.util.ArrayList<com.soltator.databasemanager.models.Vintage> stored = new java.util.ArrayList<>();
+    public static ArrayList<Vintage> mapResults(List<VintageBackend> vintages) {
+        return toVintages(vintages);
+    }
+
+    /** Stores the vintages the backend sent and gives the stored ones, in order. */
+    public static ArrayList<Vintage> toVintages(List<? extends VintageBackend> vintages) {
+        ArrayList<Vintage> stored = new ArrayList<>();
         for (VintageBackend vintage : vintages) {
             saveVintage(vintage, false);
             stored.add(AppHolder.getVintageDao().load(vintage.getId()));

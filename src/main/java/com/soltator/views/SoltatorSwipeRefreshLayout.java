@@ -18,4 +18,8 @@ public class SoltatorSwipeRefreshLayout extends SwipeRefreshLayout {
     public void setInRefreshState(boolean refreshing) {
         setRefreshing(refreshing);
     }
+
+    public boolean isInRefreshState() {
+        return isRefreshing();
+    }
 }
