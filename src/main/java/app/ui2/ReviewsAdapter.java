@@ -26,6 +26,8 @@ public final class ReviewsAdapter extends RecyclerView.Adapter<RecyclerView.View
         FACEBOOK(R.string.facebook), TWITTER(R.string.twitter), INSTAGRAM(R.string.instagram);
 
         public final int titleRes;
+        /** The option's name in analytics events. */
+        public final String key = name().toLowerCase(java.util.Locale.ROOT);
 
         ShareOption(int titleRes) {
             this.titleRes = titleRes;
