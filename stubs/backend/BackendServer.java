@@ -847,6 +847,22 @@ public final class BackendServer {
             return null;
         });
         route("GET", "users/{id}/vintages", r -> ownedBy(r, "user_vintages"));
+        route("PUT", "users/{id}/vintages/{vintage}/place", r -> {
+            JsonObject record = ownedBy(r, "user_vintages").stream()
+                    .filter(x -> x.has("vintage") && r.p("vintage").equals(str(x.getAsJsonObject("vintage"), "id"))).findFirst().orElse(null);
+            if (record == null) {
+                record = new JsonObject();
+                record.addProperty("user_id", Long.parseLong(r.p("id")));
+                record.add("vintage", find("vintages", r.p("vintage")));
+                record = put("user_vintages", record);
+            }
+            if (blank(r.q("place_id"))) {
+                record.remove("scan_location_id");
+            } else {
+                record.addProperty("scan_location_id", Long.parseLong(r.q("place_id")));
+            }
+            return record;
+        });
         route("POST", "users/{id}/friend_actions", r -> {
             String me = str(r.user(), "id");
             String other = str(find("users", r.p("id")), "id");

@@ -421,6 +421,10 @@ public interface SoltatorGoRestInterface {
     @POST("users/login_email")
     b_2<Void> sendLoginEmail(@Field("email") String email);
 
+    /** Sets where the user had a wine (no place clears it); the server creates the user's record of the wine when it has none. */
+    @PUT("users/{id}/vintages/{vintage}/place")
+    b_2<UserVintageBackend> updateUserVintagePlace(@Path("id") long userId, @Path("vintage") long vintageId, @Query("place_id") Long placeId);
+
     @GET("users/{id}/vintages")
     b_2<List<UserVintageBackend>> getUserVintages(@Path("id") long userId);
 
