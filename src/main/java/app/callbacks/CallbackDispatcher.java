@@ -70,20 +70,20 @@ import app.orders.ui.StylesTabAdapter;
 import app.orders.ui.SelectionHelper;
 import app.orders.ui.CaptureHelper;
 import app.orders.ui.FeedHelper;
-import app.orders.ui.CommentTextFactory;
+import util.CommentTextFactory;
 
 import app.rating.RatingInputView;
 import app.camera.ScanImageSaver;
 import app.camera.ScanType;
 import app.settings.MarketSettings;
-import app.util.Utils;
+import app.util.CommonUtils;
 
 import soltator.web.app.R;
 
 /**
  * Routes a callback to its target object; {@code kind} tells which of the grouped callbacks this instance stands for.
  */
-public final class CallbackDispatcher implements e7.b_2.a_2, h3.k_2, h9.k_2, ac.b_2, h9.c_2, h9.h_2, androidx.activity.result.a_2, AsyncHelper.OnCheckoutClickListener, ClickSpan.OnClickListener, CaptureHelper.Listener, RatingInputView.Listener, CheckoutNavigator.Listener, DeliveryOption.OnCheckedListener, h9.g_2, NetPromoterRangeBar.OnRangeBarChangeListener, BubblesGameTextureView.GameStatusCallback, ActionRequest.ResultListener, PaginatedRecyclerView.OnLoadMoreListener, SelectionHelper.Listener, FeedHelper.Listener, MultiSlider.a_2, ChipGroup.c_2 {
+public final class CallbackDispatcher implements e7.b_2.a_2, h3.k_2, h9.k_2, ac.b_2, h9.c_2, h9.h_2, androidx.activity.result.ActivityResultCallback, AsyncHelper.OnCheckoutClickListener, ClickSpan.OnClickListener, CaptureHelper.Listener, RatingInputView.Listener, CheckoutNavigator.Listener, DeliveryOption.OnCheckedListener, h9.g_2, NetPromoterRangeBar.OnRangeBarChangeListener, BubblesGameTextureView.GameStatusCallback, ActionRequest.ResultListener, PaginatedRecyclerView.OnLoadMoreListener, SelectionHelper.Listener, FeedHelper.Listener, MultiSlider.a_2, ChipGroup.OnCheckedChangeListener {
     /**
      * The target is cast to whatever type each method expects, so a target of the wrong type fails
      * with ClassCastException on first use.
@@ -145,13 +145,13 @@ public final class CallbackDispatcher implements e7.b_2.a_2, h3.k_2, h9.k_2, ac.
         final SignalPriceRangeSelectorActivity signalPriceRangeSelectorActivity = (SignalPriceRangeSelectorActivity) this.target;
         // With no price range loaded, slider moves do not update the labels.
         if (signalPriceRangeSelectorActivity.priceRange != null) {
-            final float m = Utils.toPrice(signalPriceRangeSelectorActivity.priceRange, n2);
+            final float m = CommonUtils.toPrice(signalPriceRangeSelectorActivity.priceRange, n2);
             // Thumb index 0 is the minimum and 1 is the maximum. Any other index updates nothing.
             if (n == 0) {
-                signalPriceRangeSelectorActivity.updatePriceLabels(Utils.formatPrice(Math.round(m), signalPriceRangeSelectorActivity.priceRange.currency, MarketSettings.getInstance().getLocale(), signalPriceRangeSelectorActivity.priceRange), Utils.formatPrice(Math.round(signalPriceRangeSelectorActivity.getSelectedMax()), signalPriceRangeSelectorActivity.priceRange.currency, MarketSettings.getInstance().getLocale(), signalPriceRangeSelectorActivity.priceRange));
+                signalPriceRangeSelectorActivity.updatePriceLabels(CommonUtils.formatPrice(Math.round(m), signalPriceRangeSelectorActivity.priceRange.currency, MarketSettings.getInstance().getLocale(), signalPriceRangeSelectorActivity.priceRange), CommonUtils.formatPrice(Math.round(signalPriceRangeSelectorActivity.getMaxPrice()), signalPriceRangeSelectorActivity.priceRange.currency, MarketSettings.getInstance().getLocale(), signalPriceRangeSelectorActivity.priceRange));
             }
             if (n == 1) {
-                signalPriceRangeSelectorActivity.updatePriceLabels(Utils.formatPrice(Math.round(signalPriceRangeSelectorActivity.getSelectedMin()), signalPriceRangeSelectorActivity.priceRange.currency, MarketSettings.getInstance().getLocale(), signalPriceRangeSelectorActivity.priceRange), Utils.formatPrice(Math.round(m), signalPriceRangeSelectorActivity.priceRange.currency, MarketSettings.getInstance().getLocale(), signalPriceRangeSelectorActivity.priceRange));
+                signalPriceRangeSelectorActivity.updatePriceLabels(CommonUtils.formatPrice(Math.round(signalPriceRangeSelectorActivity.getMinPrice()), signalPriceRangeSelectorActivity.priceRange.currency, MarketSettings.getInstance().getLocale(), signalPriceRangeSelectorActivity.priceRange), CommonUtils.formatPrice(Math.round(m), signalPriceRangeSelectorActivity.priceRange.currency, MarketSettings.getInstance().getLocale(), signalPriceRangeSelectorActivity.priceRange));
             }
         }
     }
@@ -174,7 +174,7 @@ public final class CallbackDispatcher implements e7.b_2.a_2, h3.k_2, h9.k_2, ac.
     }
 
     @Override
-    public final void f(final ChipGroup chipGroup, final int n) {
+    public final void onCheckedChanged(final ChipGroup chipGroup, final int n) {
         final UserPreferenceActivity userPreferenceActivity = (UserPreferenceActivity) this.target;
         // ChipGroup returns -1 when no chip is checked, and then the stardust view stays where it
         // is.
@@ -227,8 +227,8 @@ public final class CallbackDispatcher implements e7.b_2.a_2, h3.k_2, h9.k_2, ac.
                 // A pickup location is applied only when the value is -1, the intent is non-null,
                 // it carries "pickup_location", and both the carrier service and the location are
                 // non-null.
-                if (activityResult.a == -1) {
-                    final Intent b = activityResult.b;
+                if (activityResult.getResultCode() == -1) {
+                    final Intent b = activityResult.getData();
                     if (b != null) {
                         if (b.hasExtra("pickup_location")) {
                             final PickupLocation pickupLocation = (PickupLocation) b.getSerializableExtra("pickup_location");
@@ -257,10 +257,10 @@ public final class CallbackDispatcher implements e7.b_2.a_2, h3.k_2, h9.k_2, ac.
         final LocationSettingsChecker checker = (LocationSettingsChecker) this.target;
         // Only failures of this type are acted on. Other exceptions, and a failure to send the
         // resolution intent, are silently dropped.
-        if (ex instanceof w7.j_2) {
+        if (ex instanceof com.google.android.gms.common.api.ResolvableApiException) {
             // Let the user resolve the failure from the address finder screen.
             try {
-                ((w7.b_2) ex).a.U0(((AddressFinderHost) checker.host).activity, 1);
+                ((com.google.android.gms.common.api.ResolvableApiException) ex).startResolutionForResult(((AddressFinderHost) checker.host).activity, 1);
             }
             catch (IntentSender.SendIntentException ex2) {}
         }
@@ -309,10 +309,10 @@ public final class CallbackDispatcher implements e7.b_2.a_2, h3.k_2, h9.k_2, ac.
     @Override
     public final void onLoadMore() {
         final HomeFeedFragment homeFeedFragment2 = (HomeFeedFragment) this.target;
-        // The paginator guards the load, so repeated scroll callbacks at the end of the feed start
+        // The load state guards the load, so repeated scroll callbacks while a page loads start
         // no request.
-        if (homeFeedFragment2.paginator.hasMore()) {
-            homeFeedFragment2.loadPage(homeFeedFragment2.nextPage);
+        if (homeFeedFragment2.loadState.canLoad()) {
+            homeFeedFragment2.loadActivities(homeFeedFragment2.lastActivityId);
         }
     }
 
@@ -363,7 +363,7 @@ public final class CallbackDispatcher implements e7.b_2.a_2, h3.k_2, h9.k_2, ac.
                 // This value is passed unchanged to insertPrefix together with the "@" prefix.
                 final Integer value = 512;
                 CommentTextFactory.getInstance();
-                CommentTextFactory.insertPrefix(commentFeedActivity.commentInput, value, "@", false);
+                CommentTextFactory.insertText(commentFeedActivity.commentInput, value, "@", false);
                 // Focus is requested after the prefix is inserted, so the cursor lands in the
                 // filled input.
                 commentFeedActivity.commentInput.requestFocus();
@@ -393,8 +393,8 @@ public final class CallbackDispatcher implements e7.b_2.a_2, h3.k_2, h9.k_2, ac.
                     if (UserVisibility.authorized.equals(e.getVisibility())) {
                         // Going offline stops the whole loop after one message. Users handled
                         // before that keep their changes, and later users are left untouched.
-                        if (!Utils.isOnline()) {
-                            Utils.showOfflineMessage();
+                        if (!CommonUtils.isNetworkAvailable()) {
+                            CommonUtils.showNoConnection();
                             break;
                         }
                         // The local state is updated together with enqueueing the worker, so the
@@ -407,8 +407,8 @@ public final class CallbackDispatcher implements e7.b_2.a_2, h3.k_2, h9.k_2, ac.
                         if (!UserVisibility.all.equals(e.getVisibility())) {
                             continue;
                         }
-                        if (!Utils.isOnline()) {
-                            Utils.showOfflineMessage();
+                        if (!CommonUtils.isNetworkAvailable()) {
+                            CommonUtils.showNoConnection();
                             break;
                         }
                         twitterFriendsActivity.followedIds.add(e.getFriend_soltatorId());
