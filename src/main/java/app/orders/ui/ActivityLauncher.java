@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.soltator.databasemanager.models.UserVintage;
 
-/** Opens the wine page of a wine in the user's log. */
+/** Opens the wine page of a wine in the user's log, or of a vintage by id. */
 public final class ActivityLauncher {
     public final AppCompatActivity activity;
     public UserVintage userVintage;
@@ -16,6 +16,15 @@ public final class ActivityLauncher {
         this.activity = activity;
     }
 
+    public Long vintageId;
+    public android.widget.ImageView imageView;
+    public java.util.Currency currency;
+    public PageSource pageSource;
+
+    public void setVintageId(long vintageId) {
+        this.vintageId = vintageId;
+    }
+
     public void setUserVintage(UserVintage userVintage) {
         this.userVintage = userVintage;
     }
@@ -23,10 +32,16 @@ public final class ActivityLauncher {
     public void launch() {
         Intent intent = new Intent();
         intent.setClassName(activity, "com.soltator.activities.WineDetailsActivity");
-        intent.putExtra("LOCAL_USER_VINTAGE_ID", userVintage.getLocal_id());
-        intent.putExtra("VINTAGE_ID", userVintage.getVintage_id());
-        if (source != null) {
-            intent.putExtra("source", source.label);
+        if (userVintage != null) {
+            intent.putExtra("LOCAL_USER_VINTAGE_ID", userVintage.getLocal_id());
+        }
+        intent.putExtra("VINTAGE_ID", userVintage != null ? userVintage.getVintage_id() : vintageId);
+        PageSource from = source != null ? source : pageSource;
+        if (from != null) {
+            intent.putExtra("source", from.label);
+        }
+        if (currency != null) {
+            intent.putExtra("currency", currency.getCurrencyCode());
         }
         activity.startActivity(intent);
     }
