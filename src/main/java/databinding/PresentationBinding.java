@@ -8,10 +8,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.soltator.views.KenBurnsButton;
 
-/** The views of activity_wine_club_presentation (the list is both presentation and recyclerView). */
+/** The views of activity_wine_club_presentation (the list is both presentation and recyclerView, the next button the join button). */
 public final class PresentationBinding {
     private final ConstraintLayout root;
     public final View nextButton;
+    public final View joinButton;
     public final View presentation;
     public final View recyclerView;
     public final Toolbar toolbar;
@@ -19,6 +20,7 @@ public final class PresentationBinding {
     public PresentationBinding(ConstraintLayout root, KenBurnsButton nextButton, RecyclerView presentation, Toolbar toolbar, int unused) {
         this.root = root;
         this.nextButton = nextButton;
+        this.joinButton = nextButton;
         this.presentation = presentation;
         this.recyclerView = presentation;
         this.toolbar = toolbar;

@@ -19,6 +19,7 @@ import com.soltator.CoreApplication;
 import com.soltator.marketsection.R;
 import com.soltator.restmanager.jsonModels.CaseParameters;
 import com.soltator.restmanager.jsonModels.MerchandizingCampaign;
+import com.soltator.restmanager.jsonModels.MerchandizingConfig;
 import com.soltator.restmanager.jsonModels.MixedCase;
 import com.soltator.restmanager.jsonModels.MixedCases;
 import com.soltator.views.FancyPriceView;
@@ -58,6 +59,7 @@ public final class MerchandizingMixedCaseSection extends MarketSection {
   public void loadItems(LoadCallback callback) {
     // The campaign is built here from fixed case parameters rather than fetched.
     MerchandizingCampaign merchandizingCampaign = new MerchandizingCampaign();
+    merchandizingCampaign.config = new MerchandizingConfig();
 
     merchandizingCampaign.caseParameters = new CaseParameters();
     merchandizingCampaign.caseParameters.wineStyleId = 47L;

@@ -8,7 +8,7 @@ import com.soltator.SingleClickListener;
 import com.soltator.marketsection.activities.MixedCaseActivity;
 import com.soltator.restmanager.jsonModels.MerchandizingCampaign;
 
-import core.MarketEvents;
+import app.orders.ui.SmartOrderHelper;
 import viewtypes.ItemViewType;
 
 public final class MixedCaseClickListener extends SingleClickListener {
@@ -23,7 +23,7 @@ public final class MixedCaseClickListener extends SingleClickListener {
   @Override
   public void onSingleClick(View v) {
     // The event and analytics are recorded before the activity starts.
-    MarketEvents.Event.WHAT_IS_IN_THE_CASE_BUTTON_TAPPED.applyTo(ItemViewType.MERCHANDIZING_MIXED_CASE, section.source);
+    SmartOrderHelper.Interaction.WHAT_IS_IN_THE_CASE_BUTTON_TAPPED.applyTo(ItemViewType.MERCHANDIZING_MIXED_CASE, section.source);
     // The listener is only attached when a mixed case loaded, and campaign.config must be set for
     // the id.
     Analytics.getInstance().track(Analytics.AnalyticsEvent.MARKET_ACTION_BAND, "Band type", section.getAnalyticsName(),

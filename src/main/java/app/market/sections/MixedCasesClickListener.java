@@ -8,7 +8,7 @@ import com.soltator.SingleClickListener;
 import com.soltator.marketsection.activities.MixedCaseActivity;
 import com.soltator.restmanager.jsonModels.MixedCase;
 
-import core.MarketEvents;
+import app.orders.ui.SmartOrderHelper;
 import viewtypes.ItemViewType;
 import adapters.MixedCasesAdapter;
 
@@ -23,7 +23,7 @@ public final class MixedCasesClickListener extends SingleClickListener {
 
   @Override
   public void onSingleClick(View v) {
-    MarketEvents.Event.WHAT_IS_IN_THE_CASE_BUTTON_TAPPED.applyTo(ItemViewType.MIXED_CASES, section.environment);
+    SmartOrderHelper.Interaction.WHAT_IS_IN_THE_CASE_BUTTON_TAPPED.applyTo(ItemViewType.MIXED_CASES, section.environment);
     // Read at click time, so it follows rows moved after binding; the layout maps the adapter
     // position to the data position.
     int position = holder.getAdapterPosition();

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import analytics.Analytics;
 import app.orders.ui.ActivityLauncher;
-import app.orders.ui.InteractionTracking;
+import app.orders.ui.SmartOrderHelper;
 import app.orders.ui.PageSource;
 import app.orders.ui.UserVintageHelper;
 import com.soltator.SingleClickListener;
@@ -40,7 +40,7 @@ public final class SuperCardVintageClickListener extends SingleClickListener {
 
     @Override
     public final void onSingleClick(View view2) {
-        InteractionTracking.Interaction.WINE_TAPPED.applyTo(this.section.getSectionType(), this.section.source);
+        SmartOrderHelper.Interaction.WINE_TAPPED.applyTo(this.section.getSectionType(), this.section.source);
         ItemViewType sectionType = this.item.cardType;
         // This event always reports band position 0. The event sent after a direct launch reports
         // the real position

@@ -1,6 +1,13 @@
 package com.stripe.android;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
+
+import com.soltator.jsonModels.IxdaTix;
+import com.soltator.marketsection.activities.IxdaTixPresentationActivity;
+import com.soltator.marketsection.activities.IxdaTixPreviewActivity;
+import com.soltator.views.databinding.ShipToWhiteBinding;
 
 import com.soltator.databasemanager.models.User;
 import com.soltator.fragments.ProfileFragment;
@@ -11,7 +18,8 @@ import app.profile.UserCallback;
 /**
  * R8-merged observer of the app's own code, the reaction picked by kind: 18 re-applies the profile
  * after a profile action, 19 takes the refreshed signed-in user into the profile header, 20 redraws the
- * review's place row when the offline places arrive.
+ * review's place row when the offline places arrive, 25 shows the club as the backend has it now on its
+ * presentation, 26 shows the shipping state on a club's signup preview.
  */
 public final class a_2 implements Observer<Object> {
     public final Object target;
@@ -37,6 +45,17 @@ public final class a_2 implements Observer<Object> {
             case 20:
                 ((ReviewActionsFragment) target).adapter.notifyItemChanged(0);
                 return;
+            case 25:
+                ((IxdaTixPresentationActivity) target).adapter.setClub((IxdaTix) value);
+                return;
+            case 26: {
+                ShipToWhiteBinding shipTo = ((IxdaTixPreviewActivity) target).binding.shipTo;
+                if (value != null && !((String) value).isEmpty()) {
+                    shipTo.shipTo.setText((String) value);
+                    shipTo.getRoot().setVisibility(View.VISIBLE);
+                }
+                return;
+            }
             default:
                 throw new IllegalStateException("no observer " + kind);
         }

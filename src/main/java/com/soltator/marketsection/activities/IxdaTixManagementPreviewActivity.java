@@ -90,7 +90,7 @@ public class IxdaTixManagementPreviewActivity extends IxdaTixPreviewBaseActivity
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((FancyPriceView) binding.priceView).setVisibility(View.GONE);
+        ((FancyPriceView) binding.fancyPriceView).setVisibility(View.GONE);
         // The screen closes before any extra is read when the base class left no view model.
         if (viewModel == null) {
             supportFinishAfterTransition();
@@ -123,7 +123,7 @@ public class IxdaTixManagementPreviewActivity extends IxdaTixPreviewBaseActivity
         if (mixedCase == null || mixedCase.contents == null || mixedCase.contents.isEmpty()) {
             MessageUtils.showMessage(this, R.string.something_went_wrong_please_try_again_later);
         } else {
-            ((ProgressBarFullscreenBinding) binding.progressBar).getRoot().setVisibility(View.VISIBLE);
+            ((ProgressBarFullscreenBinding) binding.progressBarFullscreen).getRoot().setVisibility(View.VISIBLE);
             final BoxPreview preview = new BoxPreview();
             preview.merchantId = mixedCase.merchantId;
             final ArrayList<IxdaTixItem> items = new ArrayList<>();
@@ -159,7 +159,7 @@ public class IxdaTixManagementPreviewActivity extends IxdaTixPreviewBaseActivity
 
     @Override
     public final void showPriceSection() {
-        ((FancyPriceView) binding.priceView).setVisibility(View.VISIBLE);
+        ((FancyPriceView) binding.fancyPriceView).setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -27,8 +27,6 @@ import com.soltator.views.ViewUtils;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import app.callbacks.AdapterCallback;
-
 import app.profile.DispatchingClickListener;
 
 import analytics.Analytics;
@@ -139,7 +137,7 @@ public class IxdaTixPresentationActivity extends BaseActivity {
                     final ContextLayoutManager contextLayoutManager = new ContextLayoutManager(this);
                     ((KenBurnsButton) binding.nextButton).setOnClickListener(new ScrollToPositionListener(6, this, layoutManager, contextLayoutManager));
                     ((RecyclerView) binding.presentation).addOnScrollListener(new IxdaTixScrollListener(this, layoutManager));
-                    adapter = new PresentationAdapter(club, new AdapterCallback(this, 23), new DispatchingClickListener(this, 16));
+                    adapter = new PresentationAdapter(club, new app.clicks.DispatchingClickListener(this, 23), new DispatchingClickListener(this, 16));
                     ((RecyclerView) binding.presentation).setAdapter(adapter);
 
                     ListDividerDecoration dividerItemDecoration = new ListDividerDecoration(this);

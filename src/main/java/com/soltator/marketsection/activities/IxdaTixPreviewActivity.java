@@ -87,7 +87,7 @@ public class IxdaTixPreviewActivity extends IxdaTixPreviewBaseActivity {
 
     @Override
     public final void onPriceSectionReady() {
-        ((FancyPriceView) binding.priceView).setVisibility(View.VISIBLE);
+        ((FancyPriceView) binding.fancyPriceView).setVisibility(View.VISIBLE);
     }
 
     @Override

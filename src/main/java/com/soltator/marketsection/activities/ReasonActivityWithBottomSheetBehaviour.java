@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapters.ReasonAdapter;
+import app.ixdatix.ui.IxdaTixReasonAdapter;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.soltator.activities.BaseActivity;
@@ -25,7 +25,7 @@ import locale.LocaleUtils;
  * A bottom sheet of reasons for the ReasonType in "WINE_CLUB_REASON_TYPE". SKIP and CANCEL fetch
  * their list from the service. SUB_REASONS shows a list passed in the intent.
  */
-public class ReasonActivityWithBottomSheetBehaviour extends BaseActivity implements ReasonAdapter.Listener {
+public class ReasonActivityWithBottomSheetBehaviour extends BaseActivity implements IxdaTixReasonAdapter.Listener {
 
     public enum ReasonType {
         SKIP,
@@ -79,8 +79,8 @@ public class ReasonActivityWithBottomSheetBehaviour extends BaseActivity impleme
         recyclerView = findViewById(R.id.recycler_view);
 
         // Dragging the sheet down to hidden closes the activity.
-        BottomSheetBehavior behavior = BottomSheetBehavior.f(recyclerView);
-        behavior.a(new BottomSheetBehavior.BottomSheetCallback() {
+        BottomSheetBehavior behavior = BottomSheetBehavior.from(recyclerView);
+        behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(View bottomSheet, int newState) {
                 if (newState == BottomSheetBehavior.STATE_HIDDEN) {
@@ -95,7 +95,7 @@ public class ReasonActivityWithBottomSheetBehaviour extends BaseActivity impleme
 
         progressBar.setVisibility(View.GONE);
         if (ReasonType.SUB_REASONS.equals(reasonType)) {
-            recyclerView.setAdapter(new ReasonAdapter(this, title, subtitle, subReasons, this, false, true));
+            recyclerView.setAdapter(new IxdaTixReasonAdapter(this, title, subtitle, subReasons, this, false, true));
         } else {
             // The progress bar shows only while the call is pending and is hidden on both response
             // and failure. After a failure, an unsuccessful response or an empty list, no adapter
@@ -109,7 +109,7 @@ public class ReasonActivityWithBottomSheetBehaviour extends BaseActivity impleme
                     if(response.a()) {
                         final List<IxdaTixReason> reasons = response.b;
                         if (reasons != null && !reasons.isEmpty()) {
-                            recyclerView.setAdapter(new ReasonAdapter(ReasonActivityWithBottomSheetBehaviour.this, title, subtitle, reasons, ReasonActivityWithBottomSheetBehaviour.this, true, false));
+                            recyclerView.setAdapter(new IxdaTixReasonAdapter(ReasonActivityWithBottomSheetBehaviour.this, title, subtitle, reasons, ReasonActivityWithBottomSheetBehaviour.this, true, false));
                         }
                     }
                 }
