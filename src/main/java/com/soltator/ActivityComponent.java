@@ -156,6 +156,14 @@ public final class ActivityComponent extends BaseActivity2 {
         }
 
         @Override
+        public void injectShoppingCartFragment(com.soltator.marketsection.ShoppingCartFragment fragment) {
+        }
+
+        @Override
+        public void injectShoppingCartsOverviewFragment(com.soltator.marketsection.ShoppingCartsOverviewFragment fragment) {
+        }
+
+        @Override
         public void injectMerchandizingFragment(com.soltator.marketsection.MerchandizingFragment fragment) {
             fragment.localizer = activityComponent.singletonComponent.localizerProvider.get();
         }

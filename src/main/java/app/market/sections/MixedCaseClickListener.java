@@ -24,8 +24,7 @@ public final class MixedCaseClickListener extends SingleClickListener {
   public void onSingleClick(View v) {
     // The event and analytics are recorded before the activity starts.
     SmartOrderHelper.Interaction.WHAT_IS_IN_THE_CASE_BUTTON_TAPPED.applyTo(ItemViewType.MERCHANDIZING_MIXED_CASE, section.source);
-    // The listener is only attached when a mixed case loaded, and campaign.config must be set for
-    // the id.
+    // The listener is only attached when a mixed case loaded.
     Analytics.getInstance().track(Analytics.AnalyticsEvent.MARKET_ACTION_BAND, "Band type", section.getAnalyticsName(),
         "Action", "Open", "Id", campaign.config.campaignId);
     Intent intent = new Intent(section.activity, MixedCaseActivity.class);

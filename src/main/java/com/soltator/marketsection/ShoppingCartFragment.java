@@ -1,7 +1,7 @@
 package com.soltator.marketsection;
 
-import androidx.fragment.app.Fragment;
+import app.hilt.fragment.HiltShoppingCartFragment;
 
 /** One cart: its id, the vintages no longer available and where it ships to come as arguments. */
-public class ShoppingCartFragment extends Fragment {
+public class ShoppingCartFragment extends HiltShoppingCartFragment {
 }

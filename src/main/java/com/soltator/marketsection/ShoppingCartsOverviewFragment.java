@@ -1,7 +1,7 @@
 package com.soltator.marketsection;
 
-import androidx.fragment.app.Fragment;
+import app.hilt.fragment.HiltShoppingCartsOverviewFragment;
 
 /** The overview of the user's carts, one per merchant. */
-public class ShoppingCartsOverviewFragment extends Fragment {
+public class ShoppingCartsOverviewFragment extends HiltShoppingCartsOverviewFragment {
 }
