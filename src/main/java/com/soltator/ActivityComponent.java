@@ -164,6 +164,10 @@ public final class ActivityComponent extends BaseActivity2 {
         }
 
         @Override
+        public void injectUpsellingFragment(com.soltator.marketsection.UpsellingFragment fragment) {
+        }
+
+        @Override
         public void injectMerchandizingFragment(com.soltator.marketsection.MerchandizingFragment fragment) {
             fragment.localizer = activityComponent.singletonComponent.localizerProvider.get();
         }

@@ -125,6 +125,12 @@ public class CoreApplication extends Application implements GeneratedComponentMa
     }
 
     /** Records an attribution event (its code) with the analytics tracker. */
+    /** Whether the market of the user's country sells wines or deals in the app (what the home pager's first tab shows). */
+    public boolean hasMarketAccess() {
+        market.MarketSettingsProvider.Settings settings = market.MarketSettingsProvider.currentSettings();
+        return settings.has_vc || settings.has_deals;
+    }
+
     public void track(AnalyticsEvent event) {
         analytics.track(event);
     }

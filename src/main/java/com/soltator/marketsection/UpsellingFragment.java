@@ -2,12 +2,11 @@ package com.soltator.marketsection;
 
 import android.app.Activity;
 
-import androidx.fragment.app.Fragment;
-
+import app.hilt.fragment.HiltUpsellingFragment;
 import upselling.UpsellingHost;
 
 /** Wines offered before checkout; its button goes on to the cart. */
-public class UpsellingFragment extends Fragment implements UpsellingHost.UpsellingHolder {
+public class UpsellingFragment extends HiltUpsellingFragment implements UpsellingHost.UpsellingHolder {
     public Activity hostActivity;
     public String navigationSource;
 }

@@ -33,7 +33,6 @@ import com.soltator.views.ViewUtils;
 
 import app.clicks.ClickDispatcher;
 import app.clicks.DispatchingClickListener;
-import app.camera.ClickHandler;
 
 import app.ui.listeners.ActionClickListener;
 
@@ -118,7 +117,7 @@ public class ReferralCodeActivity extends BaseActivity {
         referralLinkInput.getEditText().setKeyListener(null);
         referralLinkInput.setOnClickListener(new ActionClickListener(this, 19));
         copyLinkView.setOnClickListener(new ClickDispatcher(this, 12));
-        changeEmailView.setOnClickListener(new ClickHandler(this, 25));
+        changeEmailView.setOnClickListener(new app.camera.DispatchingClickListener(this, 25));
         actionButton.setOnClickListener(new DispatchingClickListener(this, 18));
 
         // Any edit to the new email clears the error and restores the normal colour, even before

@@ -1,0 +1,26 @@
+package com.soltator.marketsection;
+
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.soltator.activities.BaseActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class CartFragmentsAttachTest {
+    @Test
+    public void theCartAndUpsellingFragmentsAttachToTheAppsScreens() {
+        FragmentActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        Fragment[] fragments = {new ShoppingCartsOverviewFragment(), new ShoppingCartFragment(), new UpsellingFragment()};
+        for (Fragment fragment : fragments) {
+            activity.getSupportFragmentManager().beginTransaction().add(fragment, null).commitNow();
+            assertTrue(fragment.isAdded());
+        }
+    }
+}
