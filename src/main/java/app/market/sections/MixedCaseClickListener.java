@@ -8,7 +8,7 @@ import com.soltator.SingleClickListener;
 import com.soltator.marketsection.activities.MixedCaseActivity;
 import com.soltator.restmanager.jsonModels.MerchandizingCampaign;
 
-import core.MarketEvents;
+import app.orders.ui.SmartOrderHelper;
 import viewtypes.ItemViewType;
 
 public final class MixedCaseClickListener extends SingleClickListener {
@@ -23,9 +23,8 @@ public final class MixedCaseClickListener extends SingleClickListener {
   @Override
   public void onSingleClick(View v) {
     // The event and analytics are recorded before the activity starts.
-    MarketEvents.Event.WHAT_IS_IN_THE_CASE_BUTTON_TAPPED.applyTo(ItemViewType.MERCHANDIZING_MIXED_CASE, section.source);
-    // The listener is only attached when a mixed case loaded, and campaign.config must be set for
-    // the id.
+    SmartOrderHelper.Interaction.WHAT_IS_IN_THE_CASE_BUTTON_TAPPED.applyTo(ItemViewType.MERCHANDIZING_MIXED_CASE, section.source);
+    // The listener is only attached when a mixed case loaded.
     Analytics.getInstance().track(Analytics.AnalyticsEvent.MARKET_ACTION_BAND, "Band type", section.getAnalyticsName(),
         "Action", "Open", "Id", campaign.config.campaignId);
     Intent intent = new Intent(section.activity, MixedCaseActivity.class);

@@ -2,17 +2,19 @@ package app.orders.ui;
 
 import android.content.Intent;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.core.view.ViewCompat;
+import androidx.fragment.app.FragmentActivity;
 
 import com.soltator.databasemanager.models.UserVintage;
 
 /** Opens the wine page of a wine in the user's log, or of a vintage by id. */
 public final class ActivityLauncher {
-    public final AppCompatActivity activity;
+    public final FragmentActivity activity;
     public UserVintage userVintage;
     public PageSource source;
 
-    public ActivityLauncher(AppCompatActivity activity) {
+    public ActivityLauncher(FragmentActivity activity) {
         this.activity = activity;
     }
 
@@ -20,6 +22,9 @@ public final class ActivityLauncher {
     public android.widget.ImageView imageView;
     public java.util.Currency currency;
     public PageSource pageSource;
+    public android.view.View sharedElement;
+    public Long priceId;
+    public Integer requestCode;
 
     public void setVintageId(long vintageId) {
         this.vintageId = vintageId;
@@ -43,6 +48,12 @@ public final class ActivityLauncher {
         if (currency != null) {
             intent.putExtra("currency", currency.getCurrencyCode());
         }
-        activity.startActivity(intent);
+        if (priceId != null) {
+            intent.putExtra("PRICE_ID", priceId.longValue());
+        }
+        String transitionName = sharedElement != null ? ViewCompat.getTransitionName(sharedElement) : null;
+        android.os.Bundle options = transitionName != null
+                ? ActivityOptionsCompat.makeSceneTransitionAnimation(activity, sharedElement, transitionName).toBundle() : null;
+        activity.startActivityForResult(intent, requestCode != null ? requestCode : -1, options);
     }
 }
