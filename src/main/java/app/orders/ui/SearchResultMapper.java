@@ -39,6 +39,17 @@ public final class SearchResultMapper {
         AppHolder.getVintageDao().insertOrReplace(vintage);
     }
 
+    /** Whether a wine page's merchant and checkout prices let the wine be bought. */
+    public static boolean isBuyable(android.util.Pair<?, ?> merchantPrices) {
+        return merchantPrices != null && merchantPrices.first != null && merchantPrices.second instanceof java.util.Collection
+                && !((java.util.Collection<?>) merchantPrices.second).isEmpty();
+    }
+
+    /** Stores the vintages of a result page and gives them back as stored. */
+    public static ArrayList<Vintage> mapResults(List<VintageBackend> vintages) {
+        return toVintages(vintages);
+    }
+
     /** Stores the vintages the backend sent and gives the stored ones, in order. */
     public static ArrayList<Vintage> toVintages(List<? extends VintageBackend> vintages) {
         ArrayList<Vintage> stored = new ArrayList<>();

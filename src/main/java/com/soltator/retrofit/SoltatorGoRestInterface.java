@@ -421,6 +421,10 @@ public interface SoltatorGoRestInterface {
     @POST("users/login_email")
     b_2<Void> sendLoginEmail(@Field("email") String email);
 
+    /** Sets where the user had a wine (no place clears it); the server creates the user's record of the wine when it has none. */
+    @PUT("users/{id}/vintages/{vintage}/place")
+    b_2<UserVintageBackend> updateUserVintagePlace(@Path("id") long userId, @Path("vintage") long vintageId, @Query("place_id") Long placeId);
+
     @GET("users/{id}/vintages")
     b_2<List<UserVintageBackend>> getUserVintages(@Path("id") long userId);
 
@@ -447,6 +451,14 @@ public interface SoltatorGoRestInterface {
 
     @DELETE("users/{id}/wine_preferences/{preference}")
     b_2<Void> deleteWinePreference(@Path("id") long userId, @Path("preference") long preferenceId);
+
+    /** The text search (the search socket's request and answer shape): the wines whose name holds the text, with their vintages. */
+    @POST("ws/search")
+    b_2<com.soltator.jsonModels.WebSocketSearchResponse> search(@Body com.soltator.jsonModels.WebSocketSearchRequest request);
+
+    /** Posts a story: its photo (JPEG body) and text. */
+    @POST("stories")
+    b_2<StoryBackend> addStory(@Body RequestBody image, @Query("text") String text);
 
     @FormUrlEncoded
     @PUT("stories/{id}")
