@@ -78,7 +78,7 @@ import dispatch.Dispatcher
 import org.greenrobot.eventbus.EventBus
 import events.CartChangedEvent
 import explorer.DiscoverAdapter
-import filtering.FilterType
+import filtertypes.FilterKind as FilterType
 import app.search.FilterSelection
 import googlepay.PaymentDetails
 import imaging.PicassoInstance as ImageLoader
