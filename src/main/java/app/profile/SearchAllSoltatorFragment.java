@@ -148,7 +148,6 @@ public class SearchAllSoltatorFragment extends Fragment implements PagingScrollH
     public ArrayList countryResults;
     public ArrayList regionResults;
     public boolean forceReload;
-    public boolean historySaved;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -1092,8 +1091,6 @@ public class SearchAllSoltatorFragment extends Fragment implements PagingScrollH
         SearchView getSearchView();
 
         ImageView getSecondaryIcon();
-
-        View getProgressView();
 
         ImageView getPrimaryIcon();
 

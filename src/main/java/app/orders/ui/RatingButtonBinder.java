@@ -151,7 +151,7 @@ public final class RatingButtonBinder {
             ((MaterialButton) binding.rateButton).setStrokeColorResource(R.color.smoke);
             hasUserRating = false;
             if (ratingCallback != null) {
-                ratingCallback.onRatingChanged(null, null, false);
+                ratingCallback.updateRatingView(null, null, false);
             }
         } else {
             hasUserRating = true;
@@ -166,7 +166,7 @@ public final class RatingButtonBinder {
                     ((MaterialButton) binding.rateButton).setText(R.string.rate_again);
                 }
                 if (ratingCallback != null) {
-                    ratingCallback.onRatingChanged(vintageRating, otherVintageName, false);
+                    ratingCallback.updateRatingView(vintageRating, otherVintageName, false);
                 }
             } else {
                 // A non-zero local rating wins over the fetched one.
@@ -179,7 +179,7 @@ public final class RatingButtonBinder {
                     ((MaterialButton) binding.rateButton).setText(R.string.rate_again);
                     rating = vintageRating;
                     if (ratingCallback != null) {
-                        ratingCallback.onRatingChanged(vintageRating, null, false);
+                        ratingCallback.updateRatingView(vintageRating, null, false);
                     }
                 } else {
                     // A local review exists, so the button shows the rating and is tinted by its
@@ -190,7 +190,7 @@ public final class RatingButtonBinder {
                     ((MaterialButton) binding.rateButton).setStrokeColor(iconTintRating);
                     ((MaterialButton) binding.rateButton).setText(text);
                     if (ratingCallback != null) {
-                        ratingCallback.onRatingChanged(null, null, true);
+                        ratingCallback.updateRatingView(null, null, true);
                     }
                 }
             }
