@@ -22,7 +22,7 @@ import app.clicks.ClickDispatcher;
 import app.profile.DispatchingClickListener;
 import binder.BindAdapter;
 import binder.ItemBinder;
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import subscription.SubscriptionAdapter;
 
 /**
@@ -70,7 +70,7 @@ public abstract class IxdaTixBannerBase extends ItemBinder {
         // Title colors and every view are reset on each bind because holders are recycled.
         // Anything a subclass leaves untouched stays hidden, with default colors.
         rv.title.setBackgroundResource(R.color.grapevine_bright);
-        rv.title.setTextColor(ColorCompat.getColor(this.activity, R.color.grapevine_bold));
+        rv.title.setTextColor(ContextCompat.getColor(this.activity, R.color.grapevine_bold));
         rv.title.setVisibility(View.GONE);
         rv.image.setVisibility(View.GONE);
         rv.message.setVisibility(View.GONE);
@@ -94,7 +94,7 @@ public abstract class IxdaTixBannerBase extends ItemBinder {
      */
     public final void bindBanner(BannerViewHolder rv, @StringRes int titleResId, @DrawableRes int backgroundResId, @ColorRes int textColorResId, @StringRes int messageResId) {
         rv.title.setBackgroundResource(backgroundResId);
-        rv.title.setTextColor(ColorCompat.getColor(this.activity, textColorResId));
+        rv.title.setTextColor(ContextCompat.getColor(this.activity, textColorResId));
         rv.title.setText(titleResId);
         rv.message.setText(messageResId);
 

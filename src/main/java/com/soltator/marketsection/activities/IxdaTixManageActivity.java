@@ -20,7 +20,7 @@ import locale.LocaleUtils;
 import soltator.web.app.R;
 
 /** Management of a wine-club subscription: what it holds, and paying for it with a new card. */
-public class IxdaTixManageActivity extends AppCompatActivity {
+public class IxdaTixManageActivity extends AppCompatActivity implements subscription.SubscriptionAdapter.Listener {
     public static int REQUEST_CODE;
     public static int requestId;
     public SoltatorGoRestInterface api = LocaleUtils.getApi();
