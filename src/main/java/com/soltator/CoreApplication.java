@@ -125,6 +125,12 @@ public class CoreApplication extends Application implements GeneratedComponentMa
     }
 
     /** Records an attribution event (its code) with the analytics tracker. */
+    /** The Authorization header of the signed-in session ("Bearer" and its access token); null without one. */
+    public static String getAuthToken() {
+        com.soltator.restmanager.jsonModels.OAuth tokens = locale.LocaleUtils.accessTokens;
+        return tokens == null || tokens.getAccessToken() == null ? null : "Bearer " + tokens.getAccessToken();
+    }
+
     /** Whether the market of the user's country sells wines or deals in the app (what the home pager's first tab shows). */
     public boolean hasMarketAccess() {
         market.MarketSettingsProvider.Settings settings = market.MarketSettingsProvider.currentSettings();

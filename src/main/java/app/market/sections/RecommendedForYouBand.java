@@ -17,7 +17,7 @@ import com.soltator.restmanager.models.PriceRange;
 import com.soltator.views.BubblesTextureView;
 
 import analytics.Analytics;
-import app.orders.ui.ImageUrlBuilder;
+import app.orders.ui.ImageLinks;
 import app.orders.ui.PageSource;
 import app.orders.ui.SearchResultMapper;
 import app.orders.ui.WineResultsUtil;
@@ -26,7 +26,8 @@ import app.callbacks2.ClickDispatcher;
 import bands.RecyclerBand;
 import bands.RecyclerBand.BandViewHolder;
 import d30.a0_2;
-import helpers.AdapterBinder;
+import cache.VintageCache;
+import pricing.PriceRangeStore;
 import session.UserSession;
 import host.SectionHost;
 import callbacks.LoadCallback;
@@ -65,7 +66,7 @@ public final class RecommendedForYouBand extends RecyclerBand {
     @Override
     public synchronized void loadItems(LoadCallback onLoaded) throws IOException {
         // With no price range, both bounds are sent as null instead of failing.
-        PriceRange priceRange = PriceRangeHolder.getPriceRange();
+        PriceRange priceRange = PriceRangeStore.getPriceRange(false);
 
         a0_2 response = LocaleUtils.getApi().getUserVintageRecommendations(
                 CoreApplication.getAuthToken(),
@@ -93,12 +94,12 @@ public final class RecommendedForYouBand extends RecyclerBand {
                 for(Vintage vintage : vintages) {
                     vintageIds.add(vintage.getId());
                 }
-                WineResultsUtil.storeIds(vintageIds);
+                WineResultsUtil.loadPrices(vintageIds);
                 adapter.showTitle = true;
                 adapter.title = "Recommended for you - ML";
                 adapter.position = getPosition();
 
-                AdapterBinder.prefetch(vintages);
+                VintageCache.store(vintages);
                 onLoaded.onLoaded(adapter);
                 return;
             }
@@ -155,7 +156,7 @@ public final class RecommendedForYouBand extends RecyclerBand {
         // Returns null when there is no user, no image id, or the built url is empty.
         User user = UserSession.getCurrentUser();
         if (user != null && !TextUtils.isEmpty(user.getImage_id())) {
-            String url = ImageUrlBuilder.buildUrl(user.getImage_id());
+            String url = ImageLinks.forId(user.getImage_id());
             if(!TextUtils.isEmpty(url)) {
                 return Uri.parse(url);
             }
