@@ -4,6 +4,6 @@ package deferred;
 
 public final class TaskUtils {
     public interface TaskListener {
-        void onAnalyticsReady(TaskResult provider);
+        void onAvailable(TaskResult provider);
     }
 }

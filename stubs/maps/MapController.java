@@ -40,6 +40,11 @@ public class MapController {
         void onMapLongClick(LatLng point);
     }
 
+    /** Told the place tapped on a map. */
+    public interface MapClickListener {
+        void openInMaps(LatLng position);
+    }
+
     public void addMarker(MarkerOptions options) {
         delegate.markers.add(options);
     }

@@ -9,6 +9,9 @@ import com.soltator.databasemanager.models.Place;
 import com.soltator.databasemanager.models.User;
 import com.soltator.databasemanager.models.UserVintage;
 
+import app.camera.ScanType;
+import soltator.web.app.R;
+
 /** Opens users' profiles and the screens around them. */
 public final class UserProfileNavigator {
     public static int CLASS_INIT;
@@ -38,5 +41,18 @@ public final class UserProfileNavigator {
         intent.setClassName(context, "com.soltator.activities.UserProfileActivity");
         intent.putExtra("arg_user_id", userId);
         context.startActivity(intent);
+    }
+
+    /** Opens the camera to scan in the given mode. */
+    public static void openCamera(Activity activity, ScanType scanType) {
+        activity.startActivity(new Intent().setClassName(activity, "com.soltator.activities.CaptureCameraActivity").putExtra("scan_type", scanType.name()));
+    }
+
+    /** Offers the app's share text to any app that sends text. */
+    public static void shareApp(Activity activity) {
+        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.email_subjecttext))
+                .putExtra(Intent.EXTRA_TEXT, activity.getString(R.string.email_sharetext));
+        activity.startActivity(Intent.createChooser(send, activity.getString(R.string.email_sendingtext)));
     }
 }

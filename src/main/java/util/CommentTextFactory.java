@@ -1,7 +1,13 @@
 package util;
 
+import android.graphics.Typeface;
 import android.text.Editable;
+import android.text.Spanned;
+import android.text.style.StyleSpan;
 import android.widget.EditText;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /** Puts words into a review text. */
 public final class CommentTextFactory {
@@ -26,5 +32,36 @@ public final class CommentTextFactory {
         if (moveCursor) {
             editText.setSelection(at + insert.length());
         }
+    }
+
+    /** A screen whose text the factory formats: its text watcher can be paused, and it resubmits the text. */
+    public interface Callback {
+        void setTextWatcherEnabled(boolean enabled);
+
+        void submitReview();
+    }
+
+    private static final Pattern MENTION = Pattern.compile("@\\w+");
+
+    /** Shows each @name of the text in bold. */
+    public void formatMentions(EditText editText) {
+        Editable text = editText.getText();
+        for (StyleSpan span : text.getSpans(0, text.length(), StyleSpan.class)) {
+            text.removeSpan(span);
+        }
+        Matcher m = MENTION.matcher(text);
+        while (m.find()) {
+            text.setSpan(new StyleSpan(Typeface.BOLD), m.start(), m.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+    }
+
+    /** The text as sent to the backend: without surrounding blanks. */
+    public String prepareText(String text) {
+        return text.trim();
+    }
+
+    /** A comment's body as the backend takes it. */
+    public Object create(String text) {
+        return java.util.Collections.singletonMap("comment", text);
     }
 }

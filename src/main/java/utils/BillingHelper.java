@@ -4,6 +4,8 @@ package utils;
 public class BillingHelper {
     public BillingListener listener;
 
+    /** Told that the work succeeded. */
     public interface BillingListener {
+        void onSuccess();
     }
 }

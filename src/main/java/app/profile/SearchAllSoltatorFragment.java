@@ -72,8 +72,8 @@ import prices.PriceMap;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import searchconfig.SearchCategory;
-import searchitems.SearchListItem;
+import app.categories.SearchCategory;
+import searchlist.SearchListItem;
 import searchloading.SearchLoader;
 import searchparams.SearchParams;
 import searchresults.SearchResultsView;
@@ -124,6 +124,7 @@ public class SearchAllSoltatorFragment extends Fragment implements PagingScrollH
     public ProgressBar progressBar;
     public TextView merchantNameView;
     public PagingScrollHelper pagingHelper;
+    public boolean historySaved;
     public SearchHost host;
     public ViewGroup offlineScreen;
     public Localizer settings;
@@ -364,6 +365,10 @@ public class SearchAllSoltatorFragment extends Fragment implements PagingScrollH
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        this.api = locale.LocaleUtils.getApi();
+        this.preferences = CoreApplication.instance.getPreferences();
+        this.viewTracker = Analytics.getInstance();
+        this.searchLoader = new SearchLoader();
         try {
             // If the context does not implement SearchHost, the failure is only logged and host
             // stays null.
@@ -1096,6 +1101,8 @@ public class SearchAllSoltatorFragment extends Fragment implements PagingScrollH
         ImageView getTertiaryIcon();
 
         void hideLoading();
+
+        View getProgressView();
 
         /**
          * Called with the number of results, which is 0 for an empty search, and the query length.

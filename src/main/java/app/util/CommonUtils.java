@@ -3,6 +3,10 @@ package app.util;
 import com.soltator.CoreApplication;
 import com.soltator.restmanager.models.PriceRange;
 
+import java.text.NumberFormat;
+import java.util.Currency;
+import java.util.Locale;
+
 import network.NetworkUtils;
 import soltator.web.app.R;
 
@@ -24,5 +28,15 @@ public final class CommonUtils {
 
     public static void showNoConnection() {
         CoreApplication.showToast(R.string.no_internet_connection);
+    }
+
+    /** A whole amount in the currency, as the market writes prices. */
+    public static String formatPrice(int amount, String currencyCode, Locale locale, PriceRange range) {
+        NumberFormat format = NumberFormat.getCurrencyInstance(locale);
+        if (currencyCode != null) {
+            format.setCurrency(Currency.getInstance(currencyCode));
+        }
+        format.setMaximumFractionDigits(0);
+        return format.format(amount);
     }
 }
