@@ -2,7 +2,6 @@ package androidx.preference;
 
 import com.soltator.CoreApplication;
 
-import h20.e_2;
 import m20.k_2;
 
 import ol.x_2;
@@ -16,8 +15,8 @@ public final class c_2 {
     }
 
     /** The condition "property = the signed-in user's id". */
-    public static k_2.b_2 k(e_2 userIdProperty) {
-        return userIdProperty.a(CoreApplication.getCurrentUserId());
+    public static k_2.b_2 k(Property userIdProperty) {
+        return new k_2.b_2(userIdProperty, "=?", CoreApplication.getCurrentUserId());
     }
 
     /** Orders the query by the properties (" ASC" or " DESC"), limits it and returns its one row, or null. */

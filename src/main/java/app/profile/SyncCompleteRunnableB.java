@@ -30,7 +30,7 @@ public final class SyncCompleteRunnableB implements Runnable {
                 @Override
                 public void onSuccess() {
                     if (SyncCompleteRunnableB.this.host.getActivity() != null && !SyncCompleteRunnableB.this.host.getActivity().isFinishing()) {
-                        SyncCompleteRunnableB.this.host.getActivity().runOnUiThread(new androidx.activity.b_2(SyncCompleteRunnableB.this.task, 20));
+                        SyncCompleteRunnableB.this.host.getActivity().runOnUiThread(new androidx.appcompat.widget.b1_2(SyncCompleteRunnableB.this.task, 27));
                     }
                 }
             });

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import feed.FeedBannerViewHolder
 import feed.FeedCardViewHolder
-import feed.FeedTopStoriesAdapter
+import app.feed.FeedTopStoriesAdapter
 
 class ViewHolderFactory(
   val tracker: Analytics,

@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import com.soltator.databasemanager.models.Vintage;
 
-import h20.e_2;
 import m20.k_2;
 
 import java.text.NumberFormat;
@@ -48,7 +47,7 @@ public final class d_2 {
     }
 
     /** The condition "property = the vintage's id". */
-    public static k_2.b_2 n(Vintage vintage, e_2 vintageIdProperty) {
-        return vintageIdProperty.a(vintage.getId());
+    public static k_2.b_2 n(Vintage vintage, org.greenrobot.greendao.Property vintageIdProperty) {
+        return new k_2.b_2(vintageIdProperty, "=?", vintage.getId());
     }
 }

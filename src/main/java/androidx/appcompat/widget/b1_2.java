@@ -6,7 +6,7 @@ import winedetails.LazySection;
 
 /**
  * R8-merged runnable of the app's own code, the work picked by kind: 24 shows a wine page section
- * that is ready; 26 redraws a profile's header.
+ * that is ready; 26 redraws a profile's header; 27 shows a filled profile band.
  */
 public final class b1_2 implements Runnable {
     public final Object target;
@@ -25,6 +25,9 @@ public final class b1_2 implements Runnable {
                 return;
             case 26:
                 ((ProfileFragment) target).profileHeaderAdapter.refreshHeader();
+                return;
+            case 27:
+                ((app.ixdatix.ui.IxdaTixSync) target).show();
                 return;
             default:
                 throw new IllegalStateException("no runnable " + kind);
