@@ -44,7 +44,7 @@ public final class PendingCartItems {
         void onCartUpdated(String message);
     }
 
-    public interface CartCallback {
+    public interface CartCallback extends Listener {
         void onCartResult(boolean success, String message);
     }
 
@@ -123,6 +123,11 @@ public final class PendingCartItems {
 
     public static String getRequestTag() {
         return REQUEST_TAG;
+    }
+
+    /** Loads the address format of the country the user ships to. */
+    public static void checkShippingCountry(Activity activity, AddressListener listener, String country) {
+        loadAddressFormat(activity, listener, country);
     }
 
     public static void loadAddressFormat(Activity activity, AddressListener listener, String country) {

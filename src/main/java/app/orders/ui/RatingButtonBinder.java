@@ -22,7 +22,7 @@ import java.util.List;
 import analytics.Analytics;
 import app.callbacks2.ClickDispatcher;
 import binding.RatingButtonsBinding;
-import carousel.VintageCarouselFragment.VintageCarouselHolder;
+import app.vintage.VintageCarouselFragment.VintageCarouselHolder;
 import database.AppHolder;
 import dispatch.TaggedDispatcher;
 import soltator.web.app.R;
