@@ -25,7 +25,7 @@ import java.io.Serializable;
 import analytics.Analytics;
 import database.AppHolder;
 import app.orders.ui.MainThread;
-import app.orders.ui.MerchantStore;
+import app.orders.ui.MerchantCache;
 import app.orders.ui.SearchResultMapper;
 import events.TrackingEvent;
 import state.LoadState;
@@ -56,7 +56,7 @@ public final class QuantityPickerObserver implements androidx.lifecycle.Observer
                                 if (fragment.merchantId == null) {
                                     fragment.merchantId = merchant.merchant.getId();
                                 }
-                                MerchantStore.save(merchant.merchant);
+                                MerchantCache.put(merchant.merchant);
                                 break;
                             }
                         }

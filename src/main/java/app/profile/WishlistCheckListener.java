@@ -3,7 +3,7 @@ package app.profile;
 import android.widget.CompoundButton;
 
 import analytics.Analytics;
-import app.orders.ui.WishlistRequest;
+import app.orders.ui.WishlistTask;
 import com.soltator.databasemanager.models.UserVintage;
 import com.soltator.databasemanager.models.UserVintageDao;
 import com.soltator.databasemanager.models.Vintage;
@@ -26,7 +26,7 @@ public final class WishlistCheckListener implements CompoundButton.OnCheckedChan
    public final void onCheckedChanged(CompoundButton button, boolean checked) {
       UserVintage userVintage = this.userVintage;
       if (checked) {
-         new WishlistRequest(this.vintage, this.fragment.screenData.origin, true).execute();
+         new WishlistTask(this.vintage, this.fragment.screenData.origin, true).execute();
          Analytics.getInstance().track(Analytics.AnalyticsEvent.WINE_BUTTON_ADD_TO_WISHLIST);
       } else {
          // look up the user's wishlisted entry for this vintage before removing it
@@ -51,7 +51,7 @@ public final class WishlistCheckListener implements CompoundButton.OnCheckedChan
             userVintage = (UserVintage) firstQuery.unique();
          }
          if (userVintage != null) {
-            new WishlistRequest(userVintage).execute();
+            new WishlistTask(userVintage).execute();
          }
       }
 
