@@ -10,7 +10,7 @@ import com.soltator.fragments.WineObjectTypeDetailsFragment;
 import listeners.ClickHandler;
 
 import social.LikesView;
-import social.SocialView;
+import navigation.UserProfileNavigator;
 
 /**
  * A click handler that runs one of two actions on its target, chosen by {@code actionId}.
@@ -41,7 +41,7 @@ public final class MultiActionClickListener implements ClickHandler {
         if (!"others".equals(tag)) {
           // The tag holds the id of the user to open; "0" or empty means none
           if (!TextUtils.isEmpty(tag) && !"0".equals(tag)) {
-            SocialView.openUser(likesView.context, Long.parseLong(tag));
+            UserProfileNavigator.openUserProfile(likesView.context, Long.parseLong(tag));
           }
         } else {
           Context context = likesView.context;

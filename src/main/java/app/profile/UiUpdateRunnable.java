@@ -61,7 +61,7 @@ public final class UiUpdateRunnable implements Runnable
                 // The diff is dispatched only when showingResults actually changes.
                 if (adapter != null && adapter.showingResults != mIsFinished3) {
                     adapter.showingResults = mIsFinished3;
-                    androidx.recyclerview.widget.i_2.a(new UserDiffCallback(adapter, mIsFinished3)).c(adapter);
+                    androidx.recyclerview.widget.DiffUtil.calculateDiff(new UserDiffCallback(adapter, mIsFinished3)).dispatchUpdatesTo(adapter);
                 }
 
                 // False leaves both views' visibility unchanged.

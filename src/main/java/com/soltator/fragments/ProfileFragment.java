@@ -744,7 +744,7 @@ public class ProfileFragment extends Fragment
                 }
                 h30.a_2 observable = query.i.c().a(rx.android.schedulers.AndroidSchedulers.mainThread()).a(rx.android.schedulers.AndroidSchedulers.mainThread());
                 m30.i_2 operator = new m30.i_2<>(new m30.g_2(new com.facebook.f_2(11)));
-                new h30.a_2<>(new m30.c_2<>(observable.a, operator)).b(new CallbackDispatcher2(this, 22));
+                new h30.a_2<>(new m30.c_2<>(observable.a, operator)).b(new CallbackDispatcher2(this, 22)::onListReady);
             } else {
 
                 // Cached adventures go to the callback at once, and the network request is only
