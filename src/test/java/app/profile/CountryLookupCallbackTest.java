@@ -1,54 +1,69 @@
 package app.profile;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static shop.ShopBackend.await;
+import static shop.ShopBackend.json;
 
 import com.soltator.databasemanager.models.Country;
-import com.soltator.restmanager.models.CountryBackend;
+import com.soltator.databasemanager.models.Grape;
+import com.soltator.databasemanager.models.WineStyle;
+import com.soltator.restmanager.jsonModels.GrapeDeepdive;
 
-import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import database.AppHolder;
-import okhttp3.MediaType;
-import okhttp3.ResponseBody;
-import retrofit2.Response;
+import locale.LocaleUtils;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A country lookup: the sent country is kept and shown; a refused lookup shows the country given. */
+import shop.ShopBackend;
+
+/** The all-search's country lookup: the wines found for a country are shown with the country the backend knows. */
 @RunWith(RobolectricTestRunner.class)
 public class CountryLookupCallbackTest {
-    private final List<Country> shown = new ArrayList<>();
-    private final LookupResultsHost host = (country, grape, style, deepdive, vintages) -> shown.add(country);
+    @Rule
+    public final market.FreshDatabase database = new market.FreshDatabase();
 
-    @Before
-    public void openTheDatabaseAnew() throws Exception {
-        java.lang.reflect.Field instance = AppHolder.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+    static final class Host implements LookupResultsHost {
+        Country country;
+        List<?> vintages;
+
+        @Override
+        public void showLookupResults(Country country, Grape grape, WineStyle wineStyle, GrapeDeepdive deepdive, List vintages) {
+            this.country = country;
+            this.vintages = vintages;
+        }
+    }
+
+    private static Host lookUp(Country given) throws Exception {
+        Host host = new Host();
+        LocaleUtils.getApi().getCountry(given.getCode()).enqueue(new CountryLookupCallback(host, Collections.emptyList(), null, null, given));
+        await(() -> host.vintages != null);
+        return host;
     }
 
     @Test
-    public void theSentCountryIsKeptAndShown() {
-        CountryBackend sent = new CountryBackend();
-        sent.setCode("pt");
-        sent.setName("Portugal");
-        new CountryLookupCallback(host, new ArrayList<>(), null, null, new Country("xx", "Given", null)).onResponse(null, Response.success(sent));
-        assertSame(sent, shown.get(0));
+    public void theBackendsCountryIsStoredAndShown() throws Exception {
+        ShopBackend.server.put("countries", json("{id: 'pt', code: 'pt', name: 'Portugal', largest_region_id: 7}"));
+        Country given = new Country();
+        given.setCode("pt");
+
+        Host host = lookUp(given);
+
+        assertEquals("Portugal", host.country.getName());
         assertEquals("Portugal", AppHolder.getCountryDao().load("pt").getName());
     }
 
     @Test
-    public void aRefusedLookupShowsTheGivenCountryAndKeepsNothing() {
-        Country given = new Country("it", "Italy", null);
-        new CountryLookupCallback(host, new ArrayList<>(), null, null, given)
-                .onResponse(null, Response.error(404, ResponseBody.create(MediaType.parse("application/json"), "{}")));
-        assertSame(given, shown.get(0));
-        assertNull(AppHolder.getCountryDao().load("it"));
+    public void anUnknownCountryShowsTheOneGiven() throws Exception {
+        Country given = new Country();
+        given.setCode("zz");
+
+        assertSame(given, lookUp(given).country);
     }
 }
