@@ -1,14 +1,6 @@
 package filters;
 
-/** The group a filter selection is shown under. */
+/** The category a wine list filter is listed under. */
 public enum FilterCategory {
-    COUNTRY,
-    GRAPE,
-    PAIRING,
-    TYPE,
-    STYLE,
-    REGION,
-    BOTTLE_SIZE,
-    VINTAGE,
-    SPECIAL
+    COUNTRY, GRAPE, PAIRING, TYPE, STYLE, REGION, BOTTLE_SIZE, VINTAGE, SPECIAL
 }

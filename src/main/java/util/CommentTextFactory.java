@@ -59,4 +59,9 @@ public final class CommentTextFactory {
     public String prepareText(String text) {
         return text.trim();
     }
+
+    /** A comment's body as the backend takes it. */
+    public Object create(String text) {
+        return java.util.Collections.singletonMap("comment", text);
+    }
 }

@@ -124,6 +124,7 @@ public class SearchAllSoltatorFragment extends Fragment implements PagingScrollH
     public ProgressBar progressBar;
     public TextView merchantNameView;
     public PagingScrollHelper pagingHelper;
+    public boolean historySaved;
     public SearchHost host;
     public ViewGroup offlineScreen;
     public Localizer settings;
@@ -147,7 +148,6 @@ public class SearchAllSoltatorFragment extends Fragment implements PagingScrollH
     public ArrayList countryResults;
     public ArrayList regionResults;
     public boolean forceReload;
-    public boolean historySaved;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -1092,8 +1092,6 @@ public class SearchAllSoltatorFragment extends Fragment implements PagingScrollH
 
         ImageView getSecondaryIcon();
 
-        View getProgressView();
-
         ImageView getPrimaryIcon();
 
         View getToolbarView();
@@ -1103,6 +1101,8 @@ public class SearchAllSoltatorFragment extends Fragment implements PagingScrollH
         ImageView getTertiaryIcon();
 
         void hideLoading();
+
+        View getProgressView();
 
         /**
          * Called with the number of results, which is 0 for an empty search, and the query length.

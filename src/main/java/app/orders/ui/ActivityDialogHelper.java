@@ -1,8 +1,11 @@
 package app.orders.ui;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.content.res.Resources;
 
 import com.soltator.databasemanager.models.Vintage;
+import com.soltator.databasemanager.models.WineStyle;
 import com.soltator.restmanager.models.StyleMedianPriceBackend;
 
 import java.util.ArrayList;
@@ -11,7 +14,7 @@ import java.util.List;
 import common.WineGrades;
 import core.PriceUtils;
 
-/** The wine page's highlights. */
+/** The wine page's highlights, and what the dialog-like screens hand back. */
 public final class ActivityDialogHelper {
     private ActivityDialogHelper() {
     }
@@ -24,5 +27,30 @@ public final class ActivityDialogHelper {
             grades.add(new WineGrades.Grade("value_for_money", median.median / price));
         }
         return grades;
+    }
+
+    /** The value-for-money popup's content. */
+    public static final class ValueForMoneyInfo {
+        public WineStyle wineStyle;
+        public float rating;
+        public String price;
+        public String usualPrice;
+    }
+
+    /** An option of a dialog screen. */
+    public static final class Option {
+        public final String key;
+
+        public Option(String key) {
+            this.key = key;
+        }
+    }
+
+    /** The picked option is the screen's result. */
+    public static void onOptionClick(Activity activity, Option option) {
+        Intent data = new Intent();
+        data.putExtra("ARG_SELECTED_KEY", option.key);
+        activity.setResult(Activity.RESULT_OK, data);
+        activity.finish();
     }
 }

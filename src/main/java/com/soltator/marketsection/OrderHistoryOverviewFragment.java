@@ -25,9 +25,16 @@ import orders.PurchaseOrderUtils;
 
 /** The list of the user's orders, from the order history screen's view model; a tap opens the order. */
 public class OrderHistoryOverviewFragment extends Fragment {
+    public static int requestCode;
     public View contentView;
     public final List<PurchaseOrder> orders = new ArrayList<>();
-    public final RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    public final OrdersAdapter ordersAdapter = new OrdersAdapter();
+    public final RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = ordersAdapter;
+
+    /** The order rows (orders: the fragment's list). */
+    public final class OrdersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        public final List<PurchaseOrder> orders = OrderHistoryOverviewFragment.this.orders;
+
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_order_history, parent, false)) {
@@ -47,7 +54,7 @@ public class OrderHistoryOverviewFragment extends Fragment {
         public int getItemCount() {
             return orders.size();
         }
-    };
+    }
 
     @Override
     public void onAttach(Context context) {

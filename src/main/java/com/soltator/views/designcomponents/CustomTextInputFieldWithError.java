@@ -48,6 +48,14 @@ public class CustomTextInputFieldWithError extends LinearLayout {
         }
     }
 
+    public void setText(String text) {
+        binding.editText.setText(text);
+    }
+
+    public Binding getBinding() {
+        return binding;
+    }
+
     public String getText() {
         return binding.editText.getText().toString().trim();
     }
