@@ -1,7 +1,12 @@
-// Stand-in for the Stripe SDK's payment sheet launcher (the Stripe Android SDK is not served): it hands the sheet's result to the callback.
+// Stand-in for the Stripe SDK's payment sheet launcher (not served): the sheet's result goes to the
+// callback (a, c).
 package com.stripe.android.paymentsheet;
 
 public final class DefaultPaymentSheetLauncher {
+    public static void a(PaymentSheetResultCallback callback, PaymentSheetResult result) {
+        callback.onPaymentSheetResult(result);
+    }
+
     public static void c(PaymentSheetResultCallback callback, PaymentSheetResult result) {
         callback.onPaymentSheetResult(result);
     }

@@ -1,6 +1,7 @@
-// Stand-in for the Stripe SDK's payment sheet result (the Stripe Android SDK is not served): how the payment sheet ended.
+// Stand-in for the Stripe SDK's payment sheet result (not served).
 package com.stripe.android.paymentsheet;
 
-public enum PaymentSheetResult {
-    Completed, Canceled, Failed
+public abstract class PaymentSheetResult {
+    public static final class Canceled extends PaymentSheetResult {
+    }
 }

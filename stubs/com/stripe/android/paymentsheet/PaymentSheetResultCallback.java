@@ -1,4 +1,4 @@
-// Stand-in for the Stripe SDK's payment sheet callback (the Stripe Android SDK is not served): told how the sheet ended.
+// Stand-in for the Stripe SDK's payment sheet result callback (not served).
 package com.stripe.android.paymentsheet;
 
 public interface PaymentSheetResultCallback {

@@ -1,14 +1,21 @@
-// Stand-in for the Stripe SDK's flow controller (the Stripe Android SDK is not served): the results it was handed; nothing is paid.
+// Stand-in for the Stripe SDK's payment flow controller (not served): it keeps the results it was handed;
+// nothing is paid.
 package com.stripe.android.paymentsheet.flowcontroller;
 
 import com.stripe.android.googlepaylauncher.GooglePayPaymentMethodLauncher;
 import com.stripe.android.link.LinkActivityResult;
 import com.stripe.android.paymentsheet.PaymentOptionResult;
+import com.stripe.android.payments.paymentlauncher.PaymentResult;
 
-public final class DefaultFlowController {
+public class DefaultFlowController {
+    public PaymentResult lastResult;
     public PaymentOptionResult paymentOption;
     public GooglePayPaymentMethodLauncher.Result googlePayResult;
     public LinkActivityResult linkResult;
+
+    public void onPaymentResult$paymentsheet_release(PaymentResult result) {
+        lastResult = result;
+    }
 
     public void onPaymentOptionResult$paymentsheet_release(PaymentOptionResult result) {
         paymentOption = result;
