@@ -14,6 +14,11 @@ public final class AsyncHelper {
         void onSuccess();
     }
 
+    /** Told that a checkout step's action may go on. */
+    public interface OnCheckoutClickListener {
+        void onSuccess();
+    }
+
     public static void execute(Object context, ApiListener listener) {
         if (NetworkUtils.isConnected()) {
             listener.onSuccess();

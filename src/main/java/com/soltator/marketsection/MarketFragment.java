@@ -7,4 +7,10 @@ public abstract class MarketFragment extends Fragment {
     public static int initState;
     /** Where the user came from, handed on to the screens this one opens. */
     public String navigationSource;
+    /** The id of the item last picked in the fragment's list. */
+    public Long selectedId;
+
+    public void onSelectionId(Long id) {
+        selectedId = id;
+    }
 }

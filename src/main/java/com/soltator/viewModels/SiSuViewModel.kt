@@ -61,6 +61,8 @@ class SiSuViewModel(
 ) : BaseViewModel() {
     val stateLiveData = MutableLiveData<SisuScreen>()
     val validatedEmailLiveData = MutableLiveData<String>()
+    /** The address picked from the device's saved accounts, for the e-mail field. */
+    val email = MutableLiveData<String>()
     val countryLiveData = SingleLiveEvent<Country>()
     val emailErrorLiveData = SingleLiveEvent<InputFieldErrorModel>()
     val loadingLiveData = SingleLiveEvent<Boolean>()
