@@ -278,7 +278,7 @@ public final class TaggedDispatcher
     }
 
     @Override
-    public void onAnalyticsReady(final TaskResult task) {
+    public void onAvailable(final TaskResult task) {
         final AnalyticsListenerHolder listenerHolder = (AnalyticsListenerHolder) target;
         Log.isLoggable("FirebaseCrashlytics", 3);
         final AnalyticsBridge connector = (AnalyticsBridge) task.get();

@@ -1,6 +1,5 @@
-// Stand-in for the MultiSlider widget (io.apptik.widget, not served): a range slider with thumbs
-// whose values (field c of a thumb) lie between the slider's minimum and maximum; a listener (a_2)
-// hears when a thumb's value changes.
+// Stand-in for the MultiSlider range slider (io.apptik.widget:multislider is not served): thumbs (c_2, value c) between a
+// minimum and a maximum; a_2 is told each thumb's new value.
 package io.apptik.widget;
 
 import android.content.Context;
@@ -11,11 +10,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class MultiSlider extends View {
-    public final List<c_2> thumbs = new ArrayList<>();
-    public int min;
-    public int max = 100;
-    public a_2 listener;
-
     public interface a_2 {
         void c(MultiSlider slider, c_2 thumb, int thumbIndex, int value);
     }
@@ -24,6 +18,11 @@ public class MultiSlider extends View {
     public static final class c_2 {
         public int c;
     }
+
+    private final List<c_2> thumbs = new ArrayList<>();
+    private int min;
+    private int max = 100;
+    private a_2 listener;
 
     public MultiSlider(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -49,11 +48,11 @@ public class MultiSlider extends View {
     }
 
     /** Moves a thumb, kept within the range, and tells the listener. */
-    public void setValue(int index, int value) {
-        c_2 thumb = thumbs.get(index);
+    public void setValue(int thumbIndex, int value) {
+        c_2 thumb = thumbs.get(thumbIndex);
         thumb.c = Math.max(min, Math.min(max, value));
         if (listener != null) {
-            listener.c(this, thumb, index, thumb.c);
+            listener.c(this, thumb, thumbIndex, thumb.c);
         }
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the Stripe SDK's Google Pay payment method launcher (not served): its activity result
-// goes to the result callback (a). Google Pay answers unpaid here: there is no payment service.
+// goes to the result callback (a). Google Pay is never ready here, so no payment method is made.
 package com.stripe.android.googlepaylauncher;
 
 public final class GooglePayPaymentMethodLauncher {
@@ -7,7 +7,9 @@ public final class GooglePayPaymentMethodLauncher {
         void onResult(Result result);
     }
 
-    public static class Result {
+    /** How making a payment method with Google Pay ended. */
+    public enum Result {
+        Completed, Canceled, Failed
     }
 
     public static void a(ResultCallback callback, Result result) {

@@ -1,5 +1,5 @@
 // Stand-in for the Stripe SDK's payment sheet launcher (not served): the sheet's result goes to the
-// callback (a, c).
+// callback (a and c, the two names the dispatchers call).
 package com.stripe.android.paymentsheet;
 
 public final class DefaultPaymentSheetLauncher {
@@ -8,6 +8,6 @@ public final class DefaultPaymentSheetLauncher {
     }
 
     public static void c(PaymentSheetResultCallback callback, PaymentSheetResult result) {
-        callback.onPaymentSheetResult(result);
+        a(callback, result);
     }
 }

@@ -1,6 +1,7 @@
 package app.orders.ui;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
 import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -10,9 +11,16 @@ import com.soltator.databasemanager.models.UsersFbFriends;
 import com.soltator.databasemanager.othermodels.RequestStatusType;
 import com.soltator.restmanager.models.UserBackend;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
 import database.AppHolder;
 
-/** Keeps the signed-in user's record in the database in step with the backend's; hides the keyboard of a screen. */
+/**
+ * Keeps the signed-in user's record in the database in step with the backend's; hides the keyboard of a screen; writes a
+ * bitmap to a file.
+ */
 public final class KeyboardUtils {
     /** The date format of the user's stored dates. */
     public static final java.text.SimpleDateFormat DATE_FORMAT = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", java.util.Locale.US);
@@ -36,6 +44,15 @@ public final class KeyboardUtils {
 
     public static void onUserChanged(UserBackend user) {
         AppHolder.getUserDao().insertOrReplace(user);
+    }
+
+    /** Writes the bitmap as a JPEG; a file that can't be written is left as it is. */
+    public static void saveBitmap(Bitmap bitmap, File file) {
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (IOException e) {
+            android.util.Log.e("KeyboardUtils", "saveBitmap", e);
+        }
     }
 
     /** The user as a friend row of the signed-in user: following and request status from the relationship (none without one). */

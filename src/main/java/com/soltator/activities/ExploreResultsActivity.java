@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import adapters.ExploreHost;
 
 /**
- * Explore results for a query or filters (extras: merchant_id and the explorer's filters); androidx.activity.b_2 9
- * refreshes the list after the price range changed.
+ * Explore results for a query or filters (extras: merchant_id and the explorer's filters);
+ * androidx.activity.b_2 9 refreshes the list after the price range changed.
  */
 public class ExploreResultsActivity extends AppCompatActivity implements ExploreHost {
-    public RecyclerView.Adapter<?> resultsAdapter;
     public String searchQuery;
+    public RecyclerView.Adapter<?> resultsAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

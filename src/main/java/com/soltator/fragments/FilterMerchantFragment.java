@@ -1,6 +1,8 @@
 package com.soltator.fragments;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,10 +27,41 @@ public class FilterMerchantFragment extends Fragment {
         public final List<String> ids = new ArrayList<>();
     }
 
-    public class MerchantAdapter {
+    /** The merchant rows: one per merchant of the map, in key order (the ids the click handler reads). */
+    public class MerchantAdapter extends RecyclerView.Adapter<MerchantViewHolder> {
         public final FilterMerchantFragment this$0 = FilterMerchantFragment.this;
         public final Merchants merchants = new Merchants();
-        public final Map<Long, Merchant> merchantsById = new HashMap<>();
+        private Map<Long, Merchant> merchantsById = new HashMap<>();
+
+        public Map<Long, Merchant> getMerchantsById() {
+            return merchantsById;
+        }
+
+        public void setMerchantsById(Map<Long, Merchant> byId) {
+            merchantsById = byId;
+            merchants.ids.clear();
+            if (byId != null) {
+                for (Long id : byId.keySet()) {
+                    merchants.ids.add(String.valueOf(id));
+                }
+            }
+        }
+
+        @Override
+        public MerchantViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new MerchantViewHolder(new TextView(parent.getContext()));
+        }
+
+        @Override
+        public void onBindViewHolder(MerchantViewHolder holder, int position) {
+            Merchant merchant = merchantsById.get(Long.parseLong(merchants.ids.get(position)));
+            ((TextView) holder.itemView).setText(merchant == null ? null : merchant.getName());
+        }
+
+        @Override
+        public int getItemCount() {
+            return merchants.ids.size();
+        }
     }
 
     public static class MerchantViewHolder extends RecyclerView.ViewHolder {

@@ -1,5 +1,4 @@
-// Stand-in for the Stripe SDK's payment flow controller (not served): it keeps the results it was handed;
-// nothing is paid.
+// Stand-in for the Stripe SDK's flow controller (not served): the results it was handed; nothing is paid.
 package com.stripe.android.paymentsheet.flowcontroller;
 
 import com.stripe.android.googlepaylauncher.GooglePayPaymentMethodLauncher;
