@@ -2,7 +2,7 @@ package app.search;
 
 import filters.FilterCategory;
 
-import filtering.FilterType;
+import filtertypes.FilterKind;
 
 import java.io.Serializable;
 
@@ -11,7 +11,7 @@ import java.io.Serializable;
  * set holds one entry per type and name whatever its selection state.
  */
 public final class FilterSelection implements Serializable, Cloneable {
-    public FilterType filterType;
+    public FilterKind filterType;
     public String name;
     public boolean enabled;
     public FilterCategory category;
@@ -19,12 +19,12 @@ public final class FilterSelection implements Serializable, Cloneable {
 
 
 
-    public FilterSelection(FilterType filterKind, String name, boolean enabled) {
+    public FilterSelection(FilterKind filterKind, String name, boolean enabled) {
         this.filterType = filterKind;
         this.name = name;
         this.enabled = enabled;
         // The category depends on the enum's ordinal. Ordinals 0 and 8, and any above 12, leave
-        // category null, and reordering FilterType constants changes the mapping.
+        // category null, and reordering FilterKind constants changes the mapping.
         switch (filterKind.ordinal()) {
             case 1:
                 this.category = FilterCategory.COUNTRY;
