@@ -122,7 +122,7 @@ public final class CallbackDispatcher3 implements ActivityLauncher.Listener, Tas
     }
 
     @Override
-    public final void onAnalyticsReady(TaskResult taskResult) {
+    public final void onAvailable(TaskResult taskResult) {
         WineListViewModel wine_list_view_model_t = (WineListViewModel) this.target;
         Log.isLoggable("FirebaseCrashlytics", 3);
         // The task must yield a WineListState; any other result type fails the cast.

@@ -62,7 +62,7 @@ class SiSuViewModel(
     val stateLiveData = MutableLiveData<SisuScreen>()
     val validatedEmailLiveData = MutableLiveData<String>()
     /** The address picked from the device's saved accounts, for the e-mail field. */
-    val email = MutableLiveData<String>()
+    @JvmField val email = MutableLiveData<String>()
     val countryLiveData = SingleLiveEvent<Country>()
     val emailErrorLiveData = SingleLiveEvent<InputFieldErrorModel>()
     val loadingLiveData = SingleLiveEvent<Boolean>()
