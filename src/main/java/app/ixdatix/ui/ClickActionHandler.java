@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.soltator.activities.FriendsReviewActivity;
-import com.soltator.activities.WinePageActivity;
+import com.soltator.activities.WineDetailsActivity;
 import com.soltator.databasemanager.othermodels.Progress;
 import com.soltator.databasemanager.models.UserAdventure;
 import com.soltator.jsonModels.WineAdventure.ProgressBackend;
@@ -28,12 +28,13 @@ import app.market.sections.IxdaTixBannerHolder;
 import adventure.AdventureDetailActivity;
 import analytics.Analytics;
 import app.orders.ui.SmartOrderHelper;
+import adventures.AdventureManager;
+import app.market.sections.LastCardSection;
 import discover.ExpandableCard;
 import discover.StyleCard;
 import org.greenrobot.eventbus.EventBus;
 import market.OrderTracking;
-import profilelist.RecommendationsCard;
-import progress.AdventureProgressManager;
+import recommendations.RecommendationsCard;
 import reviews.FriendsReviewsSection;
 import search.SearchEvent;
 import support.SupportHelper;
@@ -71,12 +72,12 @@ public final class ClickActionHandler implements View.OnClickListener {
                 return;
             }
             case 1: {
-                SearchBand band = (SearchBand) target;
+                LastCardSection band = (LastCardSection) target;
                 EventBus.getDefault().post(new SearchEvent());
 
                 // Only posts an event and logs it. Whoever handles SearchEvent performs the
                 // search.
-                Analytics.getInstance().track(Analytics.AnalyticsEvent.MARKET_ACTION_BAND, "Band type", "WE search", "Action", "Show me", "Position of the band", band.getBandPosition());
+                Analytics.getInstance().track(Analytics.AnalyticsEvent.MARKET_ACTION_BAND, "Band type", "WE search", "Action", "Show me", "Position of the band", band.getPosition());
                 return;
             }
             case 2: {
@@ -134,7 +135,7 @@ public final class ClickActionHandler implements View.OnClickListener {
             }
             case 6: {
                 ReferralBand band = (ReferralBand) target;
-                SmartOrderHelper.Interaction.LETS_DO_IT_BUTTON_TAPPED.applyTo(ItemViewType.REFERRAL_BANNER, band.trackingContext);
+                SmartOrderHelper.Interaction.LETS_DO_IT_BUTTON_TAPPED.applyTo(ItemViewType.REFERRAL_BANNER, band.source);
 
                 band.activity.startActivity(new Intent(band.activity, ReferralCodeActivity.class));
                 Analytics.getInstance().track(Analytics.AnalyticsEvent.MARKET_ACTION_BAND, "Band type", "Referral program", "Action", "Open");
@@ -142,7 +143,7 @@ public final class ClickActionHandler implements View.OnClickListener {
             }
             case 7: {
                 IxdaTixBannerHolder bannerHolder = (IxdaTixBannerHolder) target;
-                SmartOrderHelper.Interaction.SEE_YOUR_PREVIEW_BUTTON_TAPPED_OR_LEARN_MORE.applyTo(ItemViewType.WINE_CLUB_BANNER, bannerHolder.trackingContext);
+                SmartOrderHelper.Interaction.SEE_YOUR_PREVIEW_BUTTON_TAPPED_OR_LEARN_MORE.applyTo(ItemViewType.WINE_CLUB_BANNER, bannerHolder.trackingSource);
                 // The holder's first item must be the IxdaTix, or the cast throws.
                 IxdaTix club = (IxdaTix) bannerHolder.getItem(0);
                 Intent previewIntent = new Intent(bannerHolder.activity, IxdaTixPreviewActivity.class);
@@ -152,7 +153,7 @@ public final class ClickActionHandler implements View.OnClickListener {
             }
             case 8: {
                 TasteProfileQuestionnairePreferredStyleFragment preferredStyleFragment = (TasteProfileQuestionnairePreferredStyleFragment) this.target;
-                preferredStyleFragment.selectOption(view, WineColor.SPARKLING);
+                preferredStyleFragment.onAnswerSelected(view, WineColor.SPARKLING);
                 return;
             }
             case 9: {
@@ -173,11 +174,11 @@ public final class ClickActionHandler implements View.OnClickListener {
             }
             case 11: {
                 AdventureDetailActivity adventureActivity = (AdventureDetailActivity) this.target;
-                AdventureProgressManager progressManager = AdventureProgressManager.getInstance();
+                AdventureManager progressManager = AdventureManager.getInstance();
                 UserAdventure adventure = adventureActivity.userAdventure;
                 // Progress is marked VOTED before the vote view is hidden. Hiding alone would not
                 // record the vote.
-                AdventureProgressManager.updateProgress(adventure, new ProgressBackend(Progress.ProgressStatus.VOTED));
+                AdventureManager.updateProgress(adventure, new ProgressBackend(Progress.ProgressStatus.VOTED));
                 adventureActivity.setVotingVisible(false);
                 AnimationUtils.hideView(adventureActivity.voteView);
                 return;
@@ -201,10 +202,10 @@ public final class ClickActionHandler implements View.OnClickListener {
                     bundle.putLong("LOCAL_USER_VINTAGE_ID", localUserVintageId);
                 }
                 bundle.putLong("VINTAGE_ID", section.vintageId);
-                WinePageActivity hostActivity = (WinePageActivity) section.host;
+                WineDetailsActivity hostActivity = (WineDetailsActivity) section.host;
                 Intent reviewsIntent = new Intent(hostActivity, FriendsReviewActivity.class);
                 reviewsIntent.putExtras(bundle);
-                // The host must be a WinePageActivity. Results return under code 20011, the same
+                // The host must be a WineDetailsActivity. Results return under code 20011, the same
                 // code the all-reviews screen uses.
                 hostActivity.startActivityForResult(reviewsIntent, 20011);
                 return;

@@ -8,13 +8,13 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.soltator.activities.AllReviewActivity;
 import com.soltator.activities.CapturePostPhotoActivity;
-import com.soltator.activities.WinePageActivity;
+import com.soltator.activities.WineDetailsActivity;
 import com.soltator.dialogfragments.DrinkingWindowDialogFragment;
 import com.soltator.jsonModels.BoxStatus;
 import com.soltator.jsonModels.SubscriptionStatus;
@@ -35,8 +35,7 @@ import java.util.Calendar;
 import adventure.AdventureDetailActivity;
 import analytics.Analytics;
 import app.orders.ui.PageSource;
-import blur.BlurHelper;
-import blurconfig.BlurOptions;
+import jp.wasabeef.blurry.Blurry;
 import discover.RegionCard;
 import reviews.ReviewsHost;
 import reviews.ReviewsSection;
@@ -111,7 +110,7 @@ public final class ClickRouter implements View.OnClickListener {
                 return;
             }
             case 2: {
-                ((TasteProfileQuestionnaireAlternativeStyleFragment) this.target).selectOption(view,
+                ((TasteProfileQuestionnaireAlternativeStyleFragment) this.target).onAnswerSelected(view,
                         DrinkFrequency.OFTEN);
                 return;
             }
@@ -123,7 +122,7 @@ public final class ClickRouter implements View.OnClickListener {
             }
             case 4: {
                 TasteProfileQuestionnairePreferredStyleFragment preferredStyleFragment = (TasteProfileQuestionnairePreferredStyleFragment) this.target;
-                preferredStyleFragment.selectOption(view, WineColor.ROSE);
+                preferredStyleFragment.onAnswerSelected(view, WineColor.ROSE);
                 return;
             }
             case 5: {
@@ -152,13 +151,13 @@ public final class ClickRouter implements View.OnClickListener {
                 if (drawable != null) {
                     Context context = adventureActivity.coverImage.getContext();
                     new View(context).setTag("a");
-                    BlurOptions blurOptions = new BlurOptions();
+                    Blurry.Composer blurOptions = Blurry.with(context);
                     // The cover image is blurred with radius 10 at sampling 2, replacing the cover
                     // before the next screen opens.
-                    blurOptions.radius = 10;
-                    blurOptions.sampling = 2;
+                    blurOptions.radius(10);
+                    blurOptions.sampling(2);
                     Bitmap bitmap = drawable.getBitmap();
-                    new BlurHelper.ImageBlurrer(context, bitmap, blurOptions, false).applyTo(adventureActivity.coverImage);
+                    blurOptions.from(bitmap).into(adventureActivity.coverImage);
                 }
                 Intent adventureIntent = new Intent(adventureActivity, WineAdventureActivity.class);
                 adventureIntent.putExtra("ARG_ADVENTURE_ID", adventureActivity.userAdventure.adventure.id);
@@ -168,16 +167,16 @@ public final class ClickRouter implements View.OnClickListener {
             case 8: {
                 VintageActionsFragment controller = (VintageActionsFragment) this.target;
                 FragmentManager fragmentManager = controller.getActivity().getSupportFragmentManager();
-                BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
                 // Looked up by the same tag used in show() below, so a dialog left from an earlier
                 // tap is found.
                 Fragment existingDialog = controller.getActivity()
                         .getSupportFragmentManager()
                         .findFragmentByTag("DrinkingWindowDialogFragment");
                 if (existingDialog != null) {
-                    transaction.r(existingDialog);
+                    transaction.remove(existingDialog);
                 }
-                transaction.d(null);
+                transaction.addToBackStack(null);
                 int startYear = 0;
                 int endYear = 0;
                 // A stored drinking window is used as it is.
@@ -216,8 +215,8 @@ public final class ClickRouter implements View.OnClickListener {
                 if (labelId != null) {
                     bundle.putLong("LABEL_ID", labelId);
                 }
-                // The host must be a WinePageActivity. Results return under code 20011.
-                WinePageActivity hostActivity = (WinePageActivity) host;
+                // The host must be a WineDetailsActivity. Results return under code 20011.
+                WineDetailsActivity hostActivity = (WineDetailsActivity) host;
                 Intent reviewsIntent = new Intent(hostActivity, AllReviewActivity.class);
                 reviewsIntent.putExtras(bundle);
                 hostActivity.startActivityForResult(reviewsIntent, 20011);

@@ -14,4 +14,7 @@ public class IxdaTixSubscriptionFragment extends Fragment {
     public long clubId;
     public IxdaTixSubscriptionInfo subscriptionInfo;
     public Serializable mixedCase;
+    /** The club's management screen, which tracks the order. */
+    public Object listener;
+    public String trackingId;
 }

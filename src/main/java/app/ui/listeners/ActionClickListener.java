@@ -351,7 +351,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // shippingAddress must be non-null. A missing "state" entry puts null into the
                 // extra.
                 previewIntent.putExtra("pref_key_state", subscriptionInfo.shippingAddress.get("state"));
-                ixdaTixManageActivity1.previewLauncher.b(previewIntent);
+                ixdaTixManageActivity1.previewLauncher.launch(previewIntent);
                 break;
             case 25:
                 HowItWorksSection howItWorksSection = (HowItWorksSection) target;

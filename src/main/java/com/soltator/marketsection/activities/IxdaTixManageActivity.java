@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.checkout.state.CheckoutForm;
@@ -17,6 +19,7 @@ import com.soltator.jsonModels.PurchaseOrderBody;
 import com.soltator.retrofit.SoltatorGoRestInterface;
 import com.stripe.android.payments.paymentlauncher.PaymentResult;
 import locale.LocaleUtils;
+import market.OrderTracking;
 import soltator.web.app.R;
 
 /** Management of a wine-club subscription: what it holds, and paying for it with a new card. */
@@ -33,6 +36,18 @@ public class IxdaTixManageActivity extends AppCompatActivity {
     public final BillingAddressMapper billingAddressMapper = new BillingAddressMapper();
     public final PaymentConfirmer paymentConfirmer = new PaymentConfirmer(this::onPaymentResult);
     public final SubscriptionAdapter adapter = new SubscriptionAdapter();
+    /** The reason flow (ReasonActivityWithBottomSheetBehaviour, request 9006): its type and what was picked so far. */
+    public java.io.Serializable reasonType;
+    public String pendingReason, pendingReasonComment, pendingReasonDetails;
+    public String reasonText, reasonCode, cancelRecurrenceType;
+    public OrderTracking.ShipmentInfo shipmentInfo;
+    /** The management preview; the subscription is loaded again when it closes. */
+    public final ActivityResultLauncher<Intent> previewLauncher =
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> refresh());
+
+    public boolean isTrackingAvailable() {
+        return shipmentInfo != null && shipmentInfo.shipments != null && !shipmentInfo.shipments.isEmpty();
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

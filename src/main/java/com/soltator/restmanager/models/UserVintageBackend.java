@@ -5,4 +5,9 @@ public class UserVintageBackend {
     public VintageBackend vintage;
     public ReviewBackend review;
     public WineImageBackend image;
+    public DrinkingWindowBackend drinking_window;
+
+    public DrinkingWindowBackend getDrinkingWindow() {
+        return drinking_window;
+    }
 }

@@ -1,0 +1,5 @@
+package reviews;
+
+/** The screen that shows a wine's review sections. */
+public interface ReviewsHost {
+}
