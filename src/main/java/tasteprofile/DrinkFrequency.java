@@ -2,5 +2,5 @@ package tasteprofile;
 
 /** How often the user drinks a wine style, an answer of the taste questionnaire. */
 public enum DrinkFrequency {
-    NEVER, SOMETIMES, OFTEN
+    NEVER, RARELY, SOMETIMES, OFTEN
 }

@@ -54,7 +54,7 @@ import navigation.FriendsStoryNavigator;
 import navigation.ProfileNavigator;
 import navigation.RegisterNavigator;
 
-import orders.ContactSellerFragment;
+import app.friends.FriendController;
 
 import app.profile.ProfileAdapter;
 import com.soltator.fragments.ProfileFragment;
@@ -71,7 +71,7 @@ import tasteprofile.DrinkFrequency;
 
 import app.orders.ui.AsyncHelper;
 import util.CensusManager;
-import util.KeyboardUtils;
+import app.orders.ui.KeyboardUtils;
 import app.orders.ui.PendingCartItems;
 import util.PromotionCodeComponent;
 import orders.CouponSplitManager;
@@ -189,7 +189,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // requested again with request code 1. A false result sends the user to the
                     // app's settings screen instead.
                     if (toOpen.shouldShowRequestPermissionRationale("android.permission.CAMERA")) {
-                        s2.a_2.a(toOpen.getActivity(), new String[]{"android.permission.CAMERA"}, 1);
+                        androidx.core.app.ActivityCompat.requestPermissions(toOpen.getActivity(), new String[]{"android.permission.CAMERA"}, 1);
                     } else {
                         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                         // The "package:" scheme together with this app's package name selects this
@@ -218,7 +218,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 UserSignInFragment userSignInFragment = (UserSignInFragment) target;
                 // The keyboard is hidden before going back, while the email field is still in
                 // place.
-                KeyboardUtils.hideKeyboard(userSignInFragment.getActivity(), userSignInFragment.binding.emailInput.getBinding().editText);
+                KeyboardUtils.hideKeyboard(userSignInFragment.getActivity(), userSignInFragment.binding.customViewEmail.getBinding().editText);
                 ComponentActivity activity2 = userSignInFragment.getActivity();
                 if (activity2 != null) {
                     activity2.onBackPressed();
@@ -261,9 +261,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 context.startActivity(intent2);
                 break;
             case 16:
-                ContactSellerFragment contactSellerFragment = (ContactSellerFragment) target;
+                FriendController contactSellerFragment = (FriendController) target;
                 // The clicked view is handed to the callback along with the fragment.
-                AsyncHelper.run(contactSellerFragment.api, new MultiActionCallback(4, contactSellerFragment, view));
+                AsyncHelper.run(contactSellerFragment.activity, new MultiActionCallback(4, contactSellerFragment, view));
                 break;
             case 17:
                 MarketFragment marketFragment = (MarketFragment) target;
@@ -281,11 +281,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 20:
                 UserPreferenceActivity userPreferenceActivity = (UserPreferenceActivity) target;
-                ViewPager2 viewPager2 = (ViewPager2) userPreferenceActivity.binding.viewPager;
+                ViewPager2 viewPager2 = (ViewPager2) userPreferenceActivity.binding.pager;
                 // The LIKE page index comes from the adapter, not a fixed number, so reordering
                 // pages needs no change here. The cast requires the pager's adapter to be a
                 // PreferenceAdapter, and the move is smooth-scrolled.
-                viewPager2.setCurrentItem(((PreferenceAdapter) viewPager2.getAdapter()).getPosition(PreferenceAdapter.Page.LIKE), true);
+                viewPager2.setCurrentItem(((PreferenceAdapter) viewPager2.getAdapter()).getPositionFor(PreferenceAdapter.PreferenceValue.LIKE), true);
                 break;
             case 21:
                 IxdaTixManagementPreviewActivity ixdaTixManagementPreviewActivity = (IxdaTixManagementPreviewActivity) target;
@@ -387,7 +387,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 TasteProfileQuestionnaireAlternativeStyleFragment tasteProfileQuestionnaireAlternativeStyleFragment = (TasteProfileQuestionnaireAlternativeStyleFragment) target;
                 // Reaching default records RARELY as the chosen drinking frequency, using the
                 // clicked view.
-                tasteProfileQuestionnaireAlternativeStyleFragment.onFrequencySelected(view, DrinkFrequency.RARELY);
+                tasteProfileQuestionnaireAlternativeStyleFragment.onAnswerSelected(view, DrinkFrequency.RARELY);
                 break;
         }
     }

@@ -7,6 +7,12 @@ import androidx.fragment.app.Fragment;
 /** The review screen's text part: its review box takes the picked flavours. */
 public class DecimalReviewFragment extends Fragment {
     public Binding binding;
+    /** The review screen that closes the comment box. */
+    public ReviewController reviewController;
+
+    public interface ReviewController {
+        void closeComment();
+    }
 
     public static final class Binding {
         public final ReviewLayout reviewLayout;

@@ -1,0 +1,7 @@
+package com.soltator.activities;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/** The signed-in user's ratings. */
+public class RatingListActivity extends AppCompatActivity {
+}

@@ -1,0 +1,7 @@
+package util;
+
+/** Keeps the user's answer to the census question. */
+public final class CensusManager {
+    public static CensusManager instance;
+    public String answer;
+}
