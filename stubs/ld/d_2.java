@@ -14,4 +14,11 @@ public final class d_2 {
         logged.add(builder.b);
         states.add(state);
     }
+
+    public final List<nd.m_2> traces = new ArrayList<>();
+
+    public synchronized void c(nd.m_2 trace, nd.d_2 state) {
+        traces.add(trace);
+        states.add(state);
+    }
 }

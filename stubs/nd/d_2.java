@@ -3,5 +3,6 @@ package nd;
 
 public enum d_2 {
     FOREGROUND,
-    BACKGROUND
+    BACKGROUND,
+    FOREGROUND_BACKGROUND
 }

@@ -104,9 +104,6 @@ import protomsg.ProtoMessage;
 import providers.TaskResult;
 import telemetry.AndroidAppInfo;
 import telemetry.AppDescriptor;
-import telemetry.ProfileInfo;
-import telemetry.ResponseCallback;
-import telemetry.SessionRecord;
 import transport.EventRateLimiter;
 import transport.LogTransport;
 import transport.PendingEvent;
@@ -374,37 +371,37 @@ public final class DispatchRunnable
                 long appStart = processStart - nowRealtime + now;
 
                 Timer ttidStart = new Timer(appStart, processStart);
-                Timer ttidEnd = trace.r;
+                Timer ttidEnd = trace.q;
 
-                ProfileInfo.Builder ttidBuilder = ProfileInfo.newBuilder();
-                ttidBuilder.setName("_experiment_app_start_ttid");
-                ttidBuilder.setClientStartTimeUs(ttidStart.a);
-                // The TTID duration runs from process start to the end timer trace.r. It uses the
+                nd.m_2.a_2 ttidBuilder = nd.m_2.Q();
+                ttidBuilder.t("_experiment_app_start_ttid");
+                ttidBuilder.r(ttidStart.a);
+                // The TTID duration runs from process start to the end timer trace.q. It uses the
                 // b values of both timers, while the client start time comes from a.
-                ttidBuilder.setDurationUs(ttidEnd.b - ttidStart.b);
+                ttidBuilder.s(ttidEnd.b - ttidStart.b);
 
-                ProfileInfo.Builder loadBuilder = ProfileInfo.newBuilder();
-                loadBuilder.setName("_experiment_classLoadTime");
-                loadBuilder.setClientStartTimeUs(FirebasePerfProvider.getAppStartTime().a);
+                nd.m_2.a_2 loadBuilder = nd.m_2.Q();
+                loadBuilder.t("_experiment_classLoadTime");
+                loadBuilder.r(FirebasePerfProvider.getAppStartTime().a);
 
                 Timer classLoadEnd =
                         FirebasePerfProvider.getAppStartTime();
 
-                // The class-load subtrace ends at the same trace.r as TTID, so the two durations
+                // The class-load subtrace ends at the same trace.q as TTID, so the two durations
                 // share an end point.
-                loadBuilder.setDurationUs(ttidEnd.b - classLoadEnd.b);
+                loadBuilder.s(ttidEnd.b - classLoadEnd.b);
 
                 // The builder must be copied before its instance is changed directly. Each direct
-                // static setter is therefore preceded by copyOnWrite().
-                ttidBuilder.copyOnWrite();
-                ProfileInfo.addSubtrace(ttidBuilder.instance, loadBuilder.build());
+                // static setter is therefore preceded by p(), its copy on write.
+                ttidBuilder.p();
+                nd.m_2.A(ttidBuilder.b, Collections.singletonList(loadBuilder.n()));
 
-                SessionRecord counters = trace.s.b();
+                nd.k_2 counters = trace.s.b();
 
-                ttidBuilder.copyOnWrite();
-                ProfileInfo.addSession(ttidBuilder.instance, counters);
+                ttidBuilder.p();
+                nd.m_2.C(ttidBuilder.b, counters);
 
-                trace.b.c(ttidBuilder.build(), ResponseCallback.FOREGROUND_BACKGROUND);
+                trace.b.c(ttidBuilder.n(), nd.d_2.FOREGROUND_BACKGROUND);
                 return;
             }
 

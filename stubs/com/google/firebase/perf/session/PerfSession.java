@@ -7,4 +7,8 @@ public final class PerfSession {
     public PerfSession(String sessionId) {
         this.sessionId = sessionId;
     }
+
+    public nd.k_2 b() {
+        return new nd.k_2(sessionId);
+    }
 }

@@ -11,6 +11,12 @@ public final class Timer {
         this.b = System.nanoTime() / 1000L;
     }
 
+    /** A timer at a known point: wall clock and monotonic clock microseconds. */
+    public Timer(long a, long b) {
+        this.a = a;
+        this.b = b;
+    }
+
     public long getMicros() {
         return a;
     }
