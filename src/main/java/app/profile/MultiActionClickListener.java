@@ -31,7 +31,7 @@ public final class MultiActionClickListener implements ClickHandler {
   public final void onClick(View v) {
     switch (actionId) {
       case 0:
-        ((WineObjectTypeDetailsFragment) target).openDetails();
+        ((WineObjectTypeDetailsFragment) target).onActionClicked();
         return;
       default: {
         LikesView likesView = (LikesView) target;
