@@ -9,6 +9,12 @@ import androidx.fragment.app.Fragment;
 public class DecimalRatingFragment extends Fragment {
     public Binding binding;
     public Sheet sheet;
+    public final Rating rating = new Rating();
+
+    /** The review's rating; edited once the user typed a note (RatingInputView). */
+    public static final class Rating {
+        public boolean edited;
+    }
 
     public static final class Binding {
         public final RatingBar ratingBar;
