@@ -2,17 +2,19 @@ package app.orders.ui;
 
 import android.content.Intent;
 
-import androidx.appcompat.app.AppCompatActivity;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.soltator.databasemanager.models.UserVintage;
 
 /** Opens the wine page of a wine in the user's log, or of a vintage by id. */
 public final class ActivityLauncher {
-    public final AppCompatActivity activity;
+    public final FragmentActivity activity;
     public UserVintage userVintage;
     public PageSource source;
 
-    public ActivityLauncher(AppCompatActivity activity) {
+    public ActivityLauncher(FragmentActivity activity) {
         this.activity = activity;
     }
 
@@ -20,6 +22,11 @@ public final class ActivityLauncher {
     public android.widget.ImageView imageView;
     public java.util.Currency currency;
     public PageSource pageSource;
+    /** The merchant whose offer the page shows (a valid cart item's). */
+    public Long merchantId;
+    /** The row's views the page opens from. */
+    public View sharedView;
+    public View title;
 
     public void setVintageId(long vintageId) {
         this.vintageId = vintageId;
@@ -40,9 +47,16 @@ public final class ActivityLauncher {
         if (from != null) {
             intent.putExtra("source", from.label);
         }
+        if (merchantId != null) {
+            intent.putExtra("merchant_id", merchantId.longValue());
+        }
         if (currency != null) {
             intent.putExtra("currency", currency.getCurrencyCode());
         }
         activity.startActivity(intent);
+    }
+
+    public void start() {
+        launch();
     }
 }

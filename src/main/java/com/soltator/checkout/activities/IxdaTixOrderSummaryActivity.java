@@ -53,6 +53,11 @@ public class IxdaTixOrderSummaryActivity extends AppCompatActivity {
         }
     }
 
+    /** The club's option picked at the position (the price picker): the order is for it. */
+    public void selectPosition(int position) {
+        options = ixdaTix.options.get(position);
+    }
+
     public void showLoading() {
         loadingView.setVisibility(View.VISIBLE);
     }
