@@ -13,8 +13,13 @@ import java.util.List;
  */
 public final class SearchFilters implements Serializable {
     public PairF alcoholRange;
-    public PairF acidityRange;
-    public PriceAvailabilityType priceAvailabilityType;
+    public PairF acidity;
+    public PairF fizziness;
+    public PairF intensity;
+    public PairF sweetness;
+    public PairF tannin;
+    public PriceAvailabilityType availabilityType;
+    public Boolean vcOnly;
 
     public List<Long> countryIds;
     public Currency currency;

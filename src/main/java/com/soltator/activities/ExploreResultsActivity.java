@@ -1,12 +1,21 @@
 package com.soltator.activities;
 
+import android.content.SharedPreferences;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.soltator.CoreApplication;
+import com.soltator.retrofit.SoltatorGoRestInterface;
+
+import com.soltator.restmanager.models.Facets;
+
 import adapters.ExploreHost;
+import analytics.Analytics;
+import app.search.SearchFilters;
+import locale.LocaleUtils;
 
 /**
  * Explore results for a query or filters (extras: merchant_id and the explorer's filters);
@@ -15,10 +24,25 @@ import adapters.ExploreHost;
 public class ExploreResultsActivity extends AppCompatActivity implements ExploreHost {
     public String searchQuery;
     public RecyclerView.Adapter<?> resultsAdapter;
+    public final SharedPreferences prefs = CoreApplication.instance.getPreferences();
+    public final SoltatorGoRestInterface apiService = LocaleUtils.getApi();
+    public final Analytics analytics = Analytics.instance();
+    /** A merchant's results (extra merchant_id): a single price bound is kept as given. */
+    public boolean merchantMode;
+    /** The vintage or country the results are narrowed to, when one is given. */
+    public Long vintageId;
+    public Long countryId;
+    public boolean showTasteKeywords;
+    public boolean showFlavorTags;
+    /** The last search (app.callbacks2.ExploreResultsRunnable 0): its filters, how many wines matched and the facets. */
+    public SearchFilters searchFilters;
+    public int resultCount;
+    public Facets facets;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        merchantMode = getIntent().hasExtra("merchant_id");
         RecyclerView list = new RecyclerView(this);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(resultsAdapter);

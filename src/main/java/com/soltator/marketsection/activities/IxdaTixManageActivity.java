@@ -10,6 +10,7 @@ import androidx.core.widget.ContentLoadingProgressBar;
 
 import app.checkout.state.CheckoutForm;
 import app.ui.listeners.BillingAddressMapper;
+import app.ui.listeners.IxdaTixHelper;
 import com.soltator.checkout.activities.PaymentConfirmer;
 import com.soltator.jsonModels.IxdaTix;
 import com.soltator.jsonModels.IxdaTixPayment;
@@ -47,6 +48,27 @@ public class IxdaTixManageActivity extends AppCompatActivity {
     public void openManagement() {
         if (subscriptionInfo != null) {
             adapter.bind(subscriptionInfo);
+        }
+    }
+
+    public void hideProgress() {
+        loadingView.setVisibility(View.GONE);
+    }
+
+    /** Gets the club and the subscription to manage (app.callbacks2.ExploreResultsRunnable 1), which are then shown. */
+    public static final class SubscriptionCallback implements IxdaTixHelper.SubscriptionListener {
+        public final IxdaTixManageActivity activity;
+
+        public SubscriptionCallback(IxdaTixManageActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onSubscriptionLoaded(IxdaTix club, IxdaTixSubscriptionInfo info) {
+            activity.hideProgress();
+            activity.ixdaTix = club;
+            activity.subscriptionInfo = info;
+            activity.openManagement();
         }
     }
 
