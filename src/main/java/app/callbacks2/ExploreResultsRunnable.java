@@ -199,7 +199,7 @@ public final class ExploreResultsRunnable implements Runnable {
                     priceAvailabilityType = PriceAvailabilityType.xdo;
                 }
                 List list9 = null;
-                q.e_2<PriceAvailabilityResponse.Price> pricesHolder = null;
+                prices.PriceMap<PriceAvailabilityResponse.Price> pricesHolder = null;
                 MarketBackend market = null;
                 ArrayList arrayList3;
                 try {
@@ -256,8 +256,8 @@ public final class ExploreResultsRunnable implements Runnable {
                         market = null;
                         list9 = null;
                     } else {
-                        WineResultsUtil.Results results = WineResultsUtil.split(exploreResult, activity.vintageId == null);
-                        list9 = results.vintages;
+                        WineResultsUtil.ResultsBundle results = WineResultsUtil.toResults(exploreResult, activity.vintageId == null);
+                        list9 = results.items;
                         pricesHolder = results.prices;
                     }
                     if (exploreResult != null) {
@@ -285,7 +285,7 @@ public final class ExploreResultsRunnable implements Runnable {
                         Iterator it2 = list9.iterator();
                         while (it2.hasNext()) {
                             VintageBackend vintageBackend = (VintageBackend) it2.next();
-                            SearchResultMapper.mapVintage(vintageBackend, false);
+                            SearchResultMapper.saveVintage(vintageBackend, false);
                             // A vintage whose id equals excluded_wine_id is left out and
                             // subtracted from resultCount, so the count shown matches the list.
                             if (!activity.getIntent().hasExtra("excluded_wine_id") || activity.getIntent().getLongExtra("excluded_wine_id", 0L) != vintageBackend.getId()) {
