@@ -96,11 +96,12 @@ import app.sections.SectionAdapter;
 import app.shipping.CarrierServiceAdapter;
 import app.shipping.holders.CarrierServiceHolder;
 import app.smartorder.SmartOrderFormHolder;
-import app.social.ActivityFeedFragment;
-import app.social.ActivityFeedFragment.ActivityFeedViewHolder;
-import app.social.ActivityFeedItemAdapter;
+import feed.ActivityFeedFragment;
+import feed.ActivityFeedFragment.FeedViewHolder;
+import feed.ActivityFeedItemAdapter;
 import app.social.CommentAdapter;
-import app.social.ProfileNavigator;
+import feed.ProfileNavigator;
+import navigation.UserProfileNavigator;
 import app.sorting.SortOptionAdapter;
 import app.sorting.SortOptionAdapter.SortOptionHolder;
 import app.sorting.callbacks.SortOptionListener;
@@ -402,12 +403,12 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
             case 14: {
                 CommentAdapter adapter = (CommentAdapter) target;
                 CommentBasic comment = (CommentBasic) payload;
-                ProfileNavigator.openUserProfile(adapter.context, comment.user.getId());
+                UserProfileNavigator.openUserProfile(adapter.context, comment.user.getId());
                 return;
             }
             case 15: {
                 ActivityFeedFragment fragment = (ActivityFeedFragment) target;
-                ActivityFeedViewHolder holder = (ActivityFeedViewHolder) payload;
+                FeedViewHolder holder = (FeedViewHolder) payload;
                 // Any exception while resolving or opening the item is swallowed, so a stale
                 // position turns the tap into a no-op.
                 try {
@@ -415,7 +416,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                     // Opening the item here happens only when no itemClickListener is set on the
                     // fragment.
                     if (fragment.itemClickListener == null) {
-                        ProfileNavigator.openActivityItem(holder.itemView.getContext(), activityItem.id);
+                        ProfileNavigator.openActivity(holder.itemView.getContext(), activityItem.id);
                     }
                 } catch (Exception e) {
                 }
@@ -424,7 +425,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
             case 16: {
                 ActivityFeedItemAdapter adapter = (ActivityFeedItemAdapter) target;
                 ActivityItemBase item = (ActivityItem) payload;
-                ProfileNavigator.openActivityItem(adapter.context, item.id);
+                ProfileNavigator.openActivity(adapter.activity, item.id);
                 return;
             }
             case 17: {
