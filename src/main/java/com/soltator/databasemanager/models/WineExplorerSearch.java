@@ -1,5 +1,7 @@
 package com.soltator.databasemanager.models;
 
+import com.soltator.models.PairF;
+
 import java.util.ArrayList;
 
 /** greenDAO entity (hand-written in the generator's shape). */
@@ -19,11 +21,11 @@ public class WineExplorerSearch {
     private Float price_range_minimum;
     private Float price_range_maximum;
     private String currency;
-    private Float acidity;
-    private Float fizziness;
-    private Float intensity;
-    private Float sweetness;
-    private Float tannin;
+    private PairF acidity;
+    private PairF fizziness;
+    private PairF intensity;
+    private PairF sweetness;
+    private PairF tannin;
 
     public WineExplorerSearch() {
     }
@@ -148,43 +150,43 @@ public class WineExplorerSearch {
         this.currency = currency;
     }
 
-    public Float getAcidity() {
+    public PairF getAcidity() {
         return acidity;
     }
 
-    public void setAcidity(Float acidity) {
+    public void setAcidity(PairF acidity) {
         this.acidity = acidity;
     }
 
-    public Float getFizziness() {
+    public PairF getFizziness() {
         return fizziness;
     }
 
-    public void setFizziness(Float fizziness) {
+    public void setFizziness(PairF fizziness) {
         this.fizziness = fizziness;
     }
 
-    public Float getIntensity() {
+    public PairF getIntensity() {
         return intensity;
     }
 
-    public void setIntensity(Float intensity) {
+    public void setIntensity(PairF intensity) {
         this.intensity = intensity;
     }
 
-    public Float getSweetness() {
+    public PairF getSweetness() {
         return sweetness;
     }
 
-    public void setSweetness(Float sweetness) {
+    public void setSweetness(PairF sweetness) {
         this.sweetness = sweetness;
     }
 
-    public Float getTannin() {
+    public PairF getTannin() {
         return tannin;
     }
 
-    public void setTannin(Float tannin) {
+    public void setTannin(PairF tannin) {
         this.tannin = tannin;
     }
 }
