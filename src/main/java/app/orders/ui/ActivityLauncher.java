@@ -1,6 +1,7 @@
 package app.orders.ui;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.core.app.ActivityOptionsCompat;
 import androidx.core.view.ViewCompat;
@@ -25,6 +26,11 @@ public final class ActivityLauncher {
     public android.view.View sharedElement;
     public Long priceId;
     public Integer requestCode;
+    /** The merchant whose offer the page shows (a valid cart item's). */
+    public Long merchantId;
+    /** The row's views the page opens from. */
+    public View sharedView;
+    public View title;
 
     public void setVintageId(long vintageId) {
         this.vintageId = vintageId;
@@ -45,6 +51,9 @@ public final class ActivityLauncher {
         if (from != null) {
             intent.putExtra("source", from.label);
         }
+        if (merchantId != null) {
+            intent.putExtra("merchant_id", merchantId.longValue());
+        }
         if (currency != null) {
             intent.putExtra("currency", currency.getCurrencyCode());
         }
@@ -55,5 +64,9 @@ public final class ActivityLauncher {
         android.os.Bundle options = transitionName != null
                 ? ActivityOptionsCompat.makeSceneTransitionAnimation(activity, sharedElement, transitionName).toBundle() : null;
         activity.startActivityForResult(intent, requestCode != null ? requestCode : -1, options);
+    }
+
+    public void start() {
+        launch();
     }
 }
