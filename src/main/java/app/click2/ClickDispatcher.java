@@ -457,7 +457,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 				// The explorer is started with FLAG_ACTIVITY_NEW_TASK.
 				explorerLauncher.intentFlags = Intent.FLAG_ACTIVITY_NEW_TASK;
 				explorerLauncher.launch();
-				Merchant merchant = merchantAdapter.merchantsById.get(merchantId);
+				Merchant merchant = merchantAdapter.getMerchantsById().get(merchantId);
 				// The analytics value falls back to the numeric id when the merchant is not in
 				// merchantsById.
 				Analytics.getInstance().track(Analytics.AnalyticsEvent.FULL_FILTERS_LIST_BUTTON_FILTER_VALUE, "Filter", "Event type", "Select", "Merchant", "Value", merchant != null ? merchant.getName() : Long.valueOf(merchantId));

@@ -89,6 +89,11 @@ public final class PendingCartItems {
         return null;
     }
 
+    /** The id of the first of the given carts, or -1 when there is none. */
+    public static long getShoppingCartId(List<CartBackend> items) {
+        return items == null || items.isEmpty() ? -1 : items.get(0).id;
+    }
+
     public static CartBackend findCart(long cartId) {
         return getCart(cartId);
     }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.soltator.databasemanager.models.Volume;
 import com.soltator.views.databinding.BottomSheetQuantityPickerBinding;
 
 import java.io.Serializable;
@@ -18,6 +19,8 @@ public class QuantityPickerBottomSheetDialogFragment extends BottomSheetDialogFr
     public Integer lastValidQuantity;
     public int maxQuantity = Integer.MAX_VALUE;
     public String inventoryErrorMessage;
+    /** The bottle size of the picked price. */
+    public Volume volume;
 
     /** What the picker was opened for, handed on to the shipping destination screen. */
     public static final class PickerModel implements Serializable {

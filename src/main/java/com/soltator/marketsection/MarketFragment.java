@@ -13,4 +13,8 @@ public abstract class MarketFragment extends Fragment {
     public void onSelectionId(Long id) {
         selectedId = id;
     }
+
+    /** The "see all" click on a market screen; each screen that shows one says where it leads. */
+    public void onSeeAllClicked() {
+    }
 }

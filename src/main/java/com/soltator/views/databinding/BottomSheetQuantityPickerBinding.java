@@ -7,6 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.constraintlayout.widget.Group;
+
 import com.soltator.views.R;
 
 /** The views of bottom_sheet_quantity_picker that the quote observer updates. */
@@ -16,6 +18,9 @@ public final class BottomSheetQuantityPickerBinding {
     public final View divider;
     public final TextView errorMessage;
     public final ProgressBar progressBar;
+    /** The bottle size warning over bottle_volume. */
+    public final Group bottleWarningGroup;
+    public final TextView bottleVolume;
 
     private BottomSheetQuantityPickerBinding(LinearLayout root) {
         this.root = root;
@@ -23,6 +28,8 @@ public final class BottomSheetQuantityPickerBinding {
         divider = root.findViewById(R.id.divider);
         errorMessage = root.findViewById(R.id.error_message);
         progressBar = root.findViewById(R.id.progress_bar);
+        bottleWarningGroup = root.findViewById(R.id.bottle_warning_group);
+        bottleVolume = root.findViewById(R.id.bottle_volume);
     }
 
     public static BottomSheetQuantityPickerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
