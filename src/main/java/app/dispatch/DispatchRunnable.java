@@ -19,6 +19,7 @@ import android.widget.EditText;
 import androidx.compose.material.ripple.RippleHostView;
 import androidx.compose.ui.platform.AndroidComposeView;
 import androidx.constraintlayout.helper.widget.Carousel;
+import androidx.constraintlayout.motion.widget.MotionLayout;
 
 import app.ui.PreferenceTimerTask;
 
@@ -176,10 +177,43 @@ public final class DispatchRunnable
             // 2 — Carousel transition to previous / next state
             // -----------------------------------------------------------------
             case 2: {
-                // Carousel's own lambda: it sets the transition duration, then goes to the previous
-                // state when the target index is below the current one, else to the next state. The
-                // fields it reads are private to the library, so its body is run as the library has it.
-                LibraryLambda.run(Carousel.class, "lambda$updateItems$0", target, false);
+                Carousel carousel = (Carousel) target;
+                // The duration is applied before the branch, so both target states use the same
+                // transition duration.
+                carousel.N1.setTransitionDuration(carousel.a2);
+
+                if (carousel.Z1 < carousel.H1) {
+                    MotionLayout layout = carousel.N1;
+                    int state = carousel.S1;
+                    int duration = carousel.a2;
+                    // Not attached yet: remember the end state for later
+                    if (!layout.isAttachedToWindow()) {
+                        if (layout.z2 == null) {
+                            // Created once and then reused. Later runs only overwrite d, so the
+                            // last state requested before attach is the one kept.
+                            layout.z2 = layout.new h_2();
+                        }
+                        layout.z2.d = state;
+                    }
+                    else {
+                        layout.s(state, duration);
+                    }
+                }
+                else {
+                    MotionLayout layout = carousel.N1;
+                    int state = carousel.T1;
+                    int duration = carousel.a2;
+                    // Not attached yet: remember the end state for later
+                    if (!layout.isAttachedToWindow()) {
+                        if (layout.z2 == null) {
+                            layout.z2 = layout.new h_2();
+                        }
+                        layout.z2.d = state;
+                    }
+                    else {
+                        layout.s(state, duration);
+                    }
+                }
                 return;
             }
 
@@ -238,8 +272,7 @@ public final class DispatchRunnable
             // 8 — Facebook device auth dialog
             // -----------------------------------------------------------------
             case 8:
-                // The dialog's scheduled poll; poll() is private to the library.
-                LibraryLambda.run(DeviceAuthDialog.class, "schedulePoll$lambda-3", (DeviceAuthDialog) target, true);
+                DeviceAuthDialog.V(((DeviceAuthDialog) target));
                 return;
 
             // -----------------------------------------------------------------
