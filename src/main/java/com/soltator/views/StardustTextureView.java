@@ -6,6 +6,8 @@ import android.view.View;
 
 /** The glow behind a profile picture (a plain tinted circle from the layout's background). */
 public class StardustTextureView extends View {
+    private float shrinkFactor = 0.5f;
+
     public StardustTextureView(Context context) {
         super(context);
     }
@@ -18,5 +20,18 @@ public class StardustTextureView extends View {
     public void moveTo(View target) {
         animate().translationX(target.getX() + target.getWidth() / 2f - getLeft() - getWidth() / 2f)
                 .translationY(target.getY() + target.getHeight() / 2f - getTop() - getHeight() / 2f);
+    }
+
+    /** The scale that shrink() goes to. */
+    public void setShrinkFactor(float shrinkFactor) {
+        this.shrinkFactor = shrinkFactor;
+    }
+
+    public void shrink() {
+        animate().scaleX(shrinkFactor).scaleY(shrinkFactor);
+    }
+
+    public void expand() {
+        animate().scaleX(1f).scaleY(1f);
     }
 }

@@ -33,8 +33,6 @@ import fd.ViewFinder;
 
 import app.callbacks.CallbackDispatcher;
 
-import clicks.SubHeaderClickListener;
-
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.chip.Chip;
@@ -51,18 +49,16 @@ import com.soltator.views.SpannableTextView;
 import com.soltator.views.StardustTextureView;
 import com.soltator.views.ViewUtils;
 
-import compat.ContextColors;
+import app.compat.ContextColors;
 
 import databinding.ActivityUppPart3Binding;
 
 import app.clicks.ClickDispatcher;
 
-import handlers.ButtonClickListener;
-
-import images.ImageLoadCallback;
-import images.ImageTransformation;
-import images.PicassoInstance;
-import images.PicassoRequestCreator;
+import imaging.ImageLoadCallback;
+import imaging.ImageTransformation;
+import imaging.PicassoInstance;
+import imaging.PicassoRequestCreator;
 
 import java.io.Serializable;
 import java.util.Timer;
@@ -85,7 +81,7 @@ import viewmodels.TasteViewModel;
 public class UserPreferenceActivity extends BaseActivity
 {
     public ValueAnimator colorAnimator;
-    public final Timer hideTimer = new Timer();
+    public final Timer timer = new Timer();
 
     public ObjectTypeId initialObjectType;
     public PreferenceAdapter.PreferenceValue initialFragmentType;
@@ -97,6 +93,17 @@ public class UserPreferenceActivity extends BaseActivity
     public static boolean shouldAnimateIntro = true;
 
     public ActivityUppPart3Binding binding;
+
+    /** The pager's page listener; its sub-header click (DispatchingClickListener 15) reaches the activity as this$0. */
+    public abstract static class PageCallback extends ViewPager2.OnPageChangeCallback
+    {
+        public final UserPreferenceActivity this$0;
+
+        PageCallback(UserPreferenceActivity activity)
+        {
+            this$0 = activity;
+        }
+    }
 
     public StylesTabAdapter stylesAdapter;
     public GrapesTabAdapter grapesAdapter;
@@ -128,9 +135,9 @@ public class UserPreferenceActivity extends BaseActivity
             ((RadioButton) binding.like).setActivated(true);
             ((RadioButton) binding.dislike).setActivated(true);
 
-            // Timer.cancel discards the timer for good. Any later schedule call on hideTimer
+            // Timer.cancel discards the timer for good. Any later schedule call on timer
             // throws IllegalStateException, and this field is final, so it can't be replaced.
-            hideTimer.cancel();
+            timer.cancel();
             ((InactiveCircleAnimationView) binding.inactiveSpinner).hide();
         }
     }
@@ -412,9 +419,9 @@ public class UserPreferenceActivity extends BaseActivity
             // continues.
             if (actionBar != null)
             {
-                actionBar.z(true);
-                actionBar.r(true);
-                actionBar.y(R.drawable.ic_close_smoke_24dp);
+                actionBar.setDisplayShowHomeEnabled(true);
+                actionBar.setDisplayHomeAsUpEnabled(true);
+                actionBar.setHomeAsUpIndicator(R.drawable.ic_close_smoke_24dp);
                 ViewUtils.setActionBarTypeface(this);
             }
 
@@ -483,7 +490,7 @@ public class UserPreferenceActivity extends BaseActivity
             regionsAdapter.reload();
 
             ((ViewPager2) binding.pager).setAdapter(stylesAdapter);
-            ((ViewPager2) binding.pager).registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback()
+            ((ViewPager2) binding.pager).registerOnPageChangeCallback(new PageCallback(this)
             {
                 @Override
                 public final void onPageSelected(final int position)
@@ -510,7 +517,7 @@ public class UserPreferenceActivity extends BaseActivity
                     );
 
                     binding.header.setText(title);
-                    ((SpannableTextView) binding.subHeader).setOnClickListener(new SubHeaderClickListener(this, 15));
+                    ((SpannableTextView) binding.subHeader).setOnClickListener(new app.profile.DispatchingClickListener(this, 15));
                     ((SpannableTextView) binding.subHeader).setText(subtitle);
 
                     PreferenceAdapter currentAdapter = (PreferenceAdapter) ((ViewPager2) binding.pager).getAdapter();
@@ -522,30 +529,30 @@ public class UserPreferenceActivity extends BaseActivity
 
                     ExtendedFloatingActionButton fab = (ExtendedFloatingActionButton) binding.fabAdd;
                     // Ordinals map to buttons and colour sets: 0 achievements/GRAPEVINE, 1
-                    // tried/GOLDEN, 2 like/CASH, 3 dislike/CORK. Achievements and tried pass the
-                    // same argument to fab.a, and like and dislike pass another.
+                    // tried/GOLDEN, 2 like/CASH, 3 dislike/CORK. Achievements and tried leave the
+                    // fab extended, and like and dislike shrink it.
                     switch (currentValue.ordinal())
                     {
                         case 0:
                             selectTabButton(UserPreferenceActivity.this, (RadioButton) binding.achievements, ColorSet.GRAPEVINE);
-                            fab.a(fab.f);
+                            fab.extend();
 
                             break;
                         case 1:
                             selectTabButton(UserPreferenceActivity.this, (RadioButton) binding.tried, ColorSet.GOLDEN);
                             ((InactiveCircleAnimationView) binding.inactiveSpinner).moveTo((RadioButton) binding.tried);
-                            fab.a(fab.f);
+                            fab.extend();
 
                             break;
                         case 2:
                             selectTabButton(UserPreferenceActivity.this, (RadioButton) binding.like, ColorSet.CASH);
                             ((InactiveCircleAnimationView) binding.inactiveSpinner).moveTo((RadioButton) binding.like);
-                            fab.a(fab.e);
+                            fab.shrink();
                             break;
                         case 3:
                             selectTabButton(UserPreferenceActivity.this, (RadioButton) binding.dislike, ColorSet.CORK);
                             ((InactiveCircleAnimationView) binding.inactiveSpinner).moveTo((RadioButton) binding.dislike);
-                            fab.a(fab.e);
+                            fab.shrink();
                             break;
                     }
 
@@ -561,7 +568,7 @@ public class UserPreferenceActivity extends BaseActivity
 
             ((RadioButton) binding.achievements).setOnClickListener(new TabClickListener(this, 0));
             ((RadioButton) binding.tried).setOnClickListener(new SubtabClickListener(this, 0));
-            ((RadioButton) binding.like).setOnClickListener(new ButtonClickListener(this, 20));
+            ((RadioButton) binding.like).setOnClickListener(new app.ui.listeners.ActionClickListener(this, 20));
             ((RadioButton) binding.dislike).setOnClickListener(new ClickDispatcher(this, 17));
 
             stylesChip = (Chip) findViewById(R.id.styles);
@@ -644,6 +651,33 @@ public class UserPreferenceActivity extends BaseActivity
         // above.
         String resourceName = root.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /** The intro's end: the sub-tab buttons grow in and the chips become usable. */
+    public final void animateIn()
+    {
+        ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
+        animator.addUpdateListener(a -> scaleControls((float) a.getAnimatedValue()));
+        animator.start();
+        enableChips();
+    }
+
+    public final void refreshState()
+    {
+        refreshCurrentTab();
+    }
+
+    /** Shows the pager of the chip with this id (styles when it is no chip) and tracks the tab. */
+    public final void onChipChecked(int id)
+    {
+        setPagerAdapter(id == R.id.grapes ? grapesAdapter : id == R.id.regions ? regionsAdapter : stylesAdapter);
+        trackTabShown(id);
+    }
+
+    /** A screen that goes away stops the idle timer. */
+    public final void handlePause()
+    {
+        timer.cancel();
     }
 
     @Override
