@@ -8,7 +8,7 @@ import java.util.List;
 /** The taste profile's pager over one kind (styles, grapes or regions): a page per preference value. */
 public abstract class PreferenceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public enum PreferenceValue {
-        TRIED, LIKE, DISLIKE
+        ACHIEVEMENTS, TRIED, LIKE, DISLIKE
     }
 
     public enum Type {

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import adapters.RegionsTabAdapter;
+import app.ui.RegionsTabAdapter;
 import app.ui.listeners.IxdaTixHelper;
 import orders.KeyboardUtils;
 import orders.RegistrationFlags;
@@ -103,7 +103,7 @@ public final class DispatchRunnable implements Runnable {
                 IxdaTixManageActivity ixdaTixManageActivity = regionsTabAdapter.activity;
                 // Fetches on whatever thread runs this task, then hands the result to the UI
                 // thread through DispatchTask action 14.
-                IxdaTixSubscriptionInfo fetchSubscriptionInfo = IxdaTixHelper.fetchSubscriptionInfo(ixdaTixManageActivity.ixdaTix.id, ixdaTixManageActivity.subscription.id);
+                IxdaTixSubscriptionInfo fetchSubscriptionInfo = IxdaTixHelper.fetchSubscriptionInfo(ixdaTixManageActivity.ixdaTix.id, ixdaTixManageActivity.subscriptionInfo.id);
                 regionsTabAdapter.activity.runOnUiThread(new DispatchTask(14, regionsTabAdapter, fetchSubscriptionInfo));
                 return;
             // Creates an unregistered user in order: create, authenticate, hide the profile, store
