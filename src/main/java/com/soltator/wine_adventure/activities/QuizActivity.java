@@ -19,7 +19,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /** An adventure chapter's quiz: one question at a time, then the result. */
-public class QuizActivity extends AppCompatActivity {
+public class QuizActivity extends AppCompatActivity implements quiz.QuizAdapter.OnOptionSelectedListener {
     public Button continueButton;
     public ProgressView progressView;
     public TextView counterText;
