@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.soltator.marketsection.activities.ShoppingCartActivity;
+import com.soltator.restmanager.models.CartBackend;
 
 /** Opens the user's shopping carts. */
 public final class CartBackendNavigator {
@@ -13,6 +14,13 @@ public final class CartBackendNavigator {
     public static void navigate(Context context, String source) {
         Intent intent = new Intent(context, ShoppingCartActivity.class);
         intent.putExtra("source", source);
+        context.startActivity(intent);
+    }
+
+    /** Opens one of the user's carts. */
+    public static void open(Context context, CartBackend cart) {
+        Intent intent = new Intent(context, ShoppingCartActivity.class);
+        intent.putExtra("ARG_SHOPPING_CART_ID", cart.id);
         context.startActivity(intent);
     }
 }
