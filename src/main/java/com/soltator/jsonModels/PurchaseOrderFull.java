@@ -1,5 +1,7 @@
 package com.soltator.jsonModels;
 
+import com.soltator.databasemanager.othermodels.CarrierService;
+
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.Currency;
@@ -17,11 +19,6 @@ public class PurchaseOrderFull implements Serializable {
     public BigDecimal items_shipping_sum;
     public Boolean allows_shipping_upgrade;
     public String pay_confirm_url;
-    public Carrier carrier;
+    public CarrierService carrier;
     public PurchaseOrder.Shipping shipping;
-
-    public static class Carrier implements Serializable {
-        public String carrierDisplayName;
-        public String service_type;
-    }
 }

@@ -39,8 +39,8 @@ import checkouthelpers.CartSupport;
 import checkouthelpers.OfferSubscriptionHelper;
 import app.orders.ui.PendingCartItems;
 import checkouthelpers.SyncOrderAction;
-import checkoutpresenters.CheckoutAnalytics;
-import checkoutpresenters.CustomerState;
+import checkoutflow.AnalyticsHelper;
+import checkoutflow.PaymentSetupHelper;
 import checkoutpresenters.DeliveryPaymentPresenter;
 import app.ui.listeners.MerchantHeaderHolder;
 import app.checkout.state.CheckoutForm;
@@ -48,7 +48,7 @@ import checkoutui.SupportLinkClickListener;
 import app.camera.DispatchingClickListener;
 import logging.ErrorLogger;
 import pickup.LocalPickupViewHolder;
-import timeutils.TimeUtils;
+import dates.DateUtils;
 import fd.ViewFinder;
 
 import java.lang.ref.WeakReference;
@@ -224,7 +224,7 @@ public class OrderConfirmationActivity extends BaseActivity {
     Data workData = new Data(userData);
     Data.toByteArrayInternal(workData);
     ConnectedWorker.enqueueUniqueWork("queue_user_segments", workData, FetchUserSegmentsWorker.class,
-        v4.WorkReplacePolicy.REPLACE);
+        v4.WorkPolicy.REPLACE);
 
     Bundle extras = getIntent().getExtras();
     // Stays -1 only when there are no extras; in that case purchaseOrder is also null and the
@@ -360,9 +360,9 @@ public class OrderConfirmationActivity extends BaseActivity {
       shippingOption = purchaseOrder.carrier.service_type;
       // Hours from now until each end of the promised delivery window.
       estimatedDeliverTimeMinHours =
-          TimeUtils.hoursUntil(purchaseOrder.carrier.promisedDeliveryDateFrom);
+          DateUtils.hoursUntil(purchaseOrder.carrier.promisedDeliveryDateFrom);
       estimatedDeliverTimeMaxHours =
-          TimeUtils.hoursUntil(purchaseOrder.carrier.promisedDeliveryDateTo);
+          DateUtils.hoursUntil(purchaseOrder.carrier.promisedDeliveryDateTo);
       if (purchaseOrder.carrier.cart_total != null) {
         shippingPrice = purchaseOrder.carrier.cart_total.shipping_amount;
       }
@@ -370,9 +370,9 @@ public class OrderConfirmationActivity extends BaseActivity {
 
     // Arguments after the event are alternating key/value pairs. Coupon values become "" when the
     // cart has no coupon discount.
-    CheckoutAnalytics.track(cart,
+    AnalyticsHelper.track(cart,
         Analytics.AnalyticsEvent.CHECKOUT_FLOW_SHOW_ORDER_CONFIRMATION_SCREEN,
-        "Existing customer", CustomerState.isExistingCustomer(), "Order id",
+        "Existing customer", PaymentSetupHelper.isExistingCustomer(), "Order id",
         purchaseOrder.id, "Currency code", purchaseOrder.currency_code.getCurrencyCode(),
         "Items total sum", purchaseOrder.items_total_sum, "Items shipping sum",
         purchaseOrder.items_shipping_sum, "Items tax sum", purchaseOrder.items_tax_sum,
