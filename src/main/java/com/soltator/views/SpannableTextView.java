@@ -14,6 +14,15 @@ public class SpannableTextView extends AppCompatTextView {
         super(context, attrs);
     }
 
+    /** Told when the text is tapped. */
+    public interface OnTextClickedListener {
+        void onTextClicked();
+    }
+
+    public void setOnTextClickedListener(OnTextClickedListener listener) {
+        setOnClickListener(listener == null ? null : v -> listener.onTextClicked());
+    }
+
     /** Draws its text in a typeface. */
     public static class CustomTypefaceSpan extends MetricAffectingSpan {
         public final Typeface typeface;
