@@ -29,6 +29,8 @@ public final class OrderReviewSheet {
     public final boolean showDeliveryInstructions;
     public final AppConfig appConfig;
     public final TextInputLayout deliveryInstructionsInput;
+    /** Set by screens that only show the order (the confirmation): no delivery instructions input. */
+    public boolean hideDeliveryInstructions;
 
     public OrderReviewSheet(Activity activity, String country, String currency, CartBackend cart, PickupLocation pickupLocation, AddressFormat addressFormat,
             View view, CheckoutForm form, String source, boolean showDeliveryInstructions, AppConfig appConfig) {
@@ -51,9 +53,14 @@ public final class OrderReviewSheet {
         refresh();
     }
 
+    /** Shows the sheet filled in; the flag is the caller's editable state, which this read-only sheet doesn't use. */
+    public void bind(boolean editable) {
+        show(true);
+    }
+
     public void refresh() {
         ((TextView) view.findViewById(R.id.review_address)).setText(getDisplayAddress());
-        deliveryInstructionsInput.setVisibility(showDeliveryInstructions && cart != null && cart.isDeliveryInstructionsRequired() ? View.VISIBLE : View.GONE);
+        deliveryInstructionsInput.setVisibility(!hideDeliveryInstructions && showDeliveryInstructions && cart != null && cart.isDeliveryInstructionsRequired() ? View.VISIBLE : View.GONE);
     }
 
     /** The delivery address as one line: the pickup point's name, else the form's address. */

@@ -37,11 +37,12 @@ import checkoutbindings.ContentLocalPickupBinding;
 import checkoutbindings.ContentMerchantSectionBinding;
 import checkouthelpers.CartSupport;
 import checkouthelpers.OfferSubscriptionHelper;
+import app.orders.ui.AppConfig;
 import app.orders.ui.PendingCartItems;
 import checkouthelpers.SyncOrderAction;
 import checkoutflow.AnalyticsHelper;
 import checkoutflow.PaymentSetupHelper;
-import checkoutpresenters.DeliveryPaymentPresenter;
+import checkoutflow.OrderReviewSheet;
 import app.ui.listeners.MerchantHeaderHolder;
 import app.checkout.state.CheckoutForm;
 import checkoutui.SupportLinkClickListener;
@@ -335,9 +336,9 @@ public class OrderConfirmationActivity extends BaseActivity {
 
     View deliveryView = findViewById(R.id.content_delivery_payment);
 
-    DeliveryPaymentPresenter checkoutAddPaymentAndDeliveryPresenter =
-        new DeliveryPaymentPresenter(this, cart.shipping_country, cart.currency.getCurrencyCode(), cart, null,
-            addressFormat, deliveryView, addressData, null, false, activityHelper);
+    OrderReviewSheet checkoutAddPaymentAndDeliveryPresenter =
+        new OrderReviewSheet(this, cart.shipping_country, cart.currency.getCurrencyCode(), cart, null,
+            addressFormat, deliveryView, addressData, null, false, AppConfig.getInstance());
     // Set before bind so that binding already sees the flag.
     checkoutAddPaymentAndDeliveryPresenter.hideDeliveryInstructions =
         getIntent().getBooleanExtra("ARG_HIDE_DELIVERY_INSTRUCTIONS", false);
