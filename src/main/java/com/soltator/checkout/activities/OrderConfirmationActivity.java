@@ -37,18 +37,19 @@ import checkoutbindings.ContentLocalPickupBinding;
 import checkoutbindings.ContentMerchantSectionBinding;
 import checkouthelpers.CartSupport;
 import checkouthelpers.OfferSubscriptionHelper;
+import app.orders.ui.AppConfig;
 import app.orders.ui.PendingCartItems;
 import checkouthelpers.SyncOrderAction;
-import checkoutpresenters.CheckoutAnalytics;
-import checkoutpresenters.CustomerState;
-import checkoutpresenters.DeliveryPaymentPresenter;
+import checkoutflow.AnalyticsHelper;
+import checkoutflow.PaymentSetupHelper;
+import checkoutflow.OrderReviewSheet;
 import app.ui.listeners.MerchantHeaderHolder;
 import app.checkout.state.CheckoutForm;
 import checkoutui.SupportLinkClickListener;
 import app.camera.DispatchingClickListener;
 import logging.ErrorLogger;
 import pickup.LocalPickupViewHolder;
-import timeutils.TimeUtils;
+import dates.DateUtils;
 import fd.ViewFinder;
 
 import java.lang.ref.WeakReference;
@@ -224,7 +225,7 @@ public class OrderConfirmationActivity extends BaseActivity {
     Data workData = new Data(userData);
     Data.toByteArrayInternal(workData);
     ConnectedWorker.enqueueUniqueWork("queue_user_segments", workData, FetchUserSegmentsWorker.class,
-        v4.WorkReplacePolicy.REPLACE);
+        v4.WorkPolicy.REPLACE);
 
     Bundle extras = getIntent().getExtras();
     // Stays -1 only when there are no extras; in that case purchaseOrder is also null and the
@@ -335,9 +336,9 @@ public class OrderConfirmationActivity extends BaseActivity {
 
     View deliveryView = findViewById(R.id.content_delivery_payment);
 
-    DeliveryPaymentPresenter checkoutAddPaymentAndDeliveryPresenter =
-        new DeliveryPaymentPresenter(this, cart.shipping_country, cart.currency.getCurrencyCode(), cart, null,
-            addressFormat, deliveryView, addressData, null, false, activityHelper);
+    OrderReviewSheet checkoutAddPaymentAndDeliveryPresenter =
+        new OrderReviewSheet(this, cart.shipping_country, cart.currency.getCurrencyCode(), cart, null,
+            addressFormat, deliveryView, addressData, null, false, AppConfig.getInstance());
     // Set before bind so that binding already sees the flag.
     checkoutAddPaymentAndDeliveryPresenter.hideDeliveryInstructions =
         getIntent().getBooleanExtra("ARG_HIDE_DELIVERY_INSTRUCTIONS", false);
@@ -360,9 +361,9 @@ public class OrderConfirmationActivity extends BaseActivity {
       shippingOption = purchaseOrder.carrier.service_type;
       // Hours from now until each end of the promised delivery window.
       estimatedDeliverTimeMinHours =
-          TimeUtils.hoursUntil(purchaseOrder.carrier.promisedDeliveryDateFrom);
+          DateUtils.hoursUntil(purchaseOrder.carrier.promisedDeliveryDateFrom);
       estimatedDeliverTimeMaxHours =
-          TimeUtils.hoursUntil(purchaseOrder.carrier.promisedDeliveryDateTo);
+          DateUtils.hoursUntil(purchaseOrder.carrier.promisedDeliveryDateTo);
       if (purchaseOrder.carrier.cart_total != null) {
         shippingPrice = purchaseOrder.carrier.cart_total.shipping_amount;
       }
@@ -370,9 +371,9 @@ public class OrderConfirmationActivity extends BaseActivity {
 
     // Arguments after the event are alternating key/value pairs. Coupon values become "" when the
     // cart has no coupon discount.
-    CheckoutAnalytics.track(cart,
+    AnalyticsHelper.track(cart,
         Analytics.AnalyticsEvent.CHECKOUT_FLOW_SHOW_ORDER_CONFIRMATION_SCREEN,
-        "Existing customer", CustomerState.isExistingCustomer(), "Order id",
+        "Existing customer", PaymentSetupHelper.isExistingCustomer(), "Order id",
         purchaseOrder.id, "Currency code", purchaseOrder.currency_code.getCurrencyCode(),
         "Items total sum", purchaseOrder.items_total_sum, "Items shipping sum",
         purchaseOrder.items_shipping_sum, "Items tax sum", purchaseOrder.items_tax_sum,
