@@ -70,7 +70,6 @@ import analytics.Analytics.AnalyticsEvent;
 import app.actions.ReviewActionListener;
 import app.adventure.QuizBandAdapter;
 import app.bindings.ChipGroupBinding;
-import app.cards.ItemSeenTracker;
 import database.AppHolder;
 import app.feed.FeedTopStoriesAdapter;
 import app.market.sections.RecommendedForYouBand;
@@ -210,7 +209,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 request.cartItem = item;
                 request.price = item.price;
                 request.vintageId = item.vintage.getId();
-                request.targetVintageId = item.vintage.getId();
+                request.originVintageId = item.vintage.getId();
                 request.merchantId = adapter.cart.merchant_id;
                 request.bottleCount = item.bottle_count;
                 request.source = "Merchant Storefront";
@@ -249,9 +248,9 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                         CartAddRequest request = new CartAddRequest(activity);
                         request.price = PriceFormatter.priceFor(clickedVintage.getId(), adapter.prices);
                         request.vintageId = clickedVintage.getId();
-                        request.targetVintageId = clickedVintage.getId();
+                        request.originVintageId = clickedVintage.getId();
                         request.merchantId = adapter.merchantId;
-                        request.source = adapter.source;
+                        request.source = adapter.source != null ? adapter.source.label : null;
                         request.smartOrderType = adapter.smartOrderType;
                         request.start();
                     }
@@ -630,16 +629,16 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
             }
             default: {
                 SectionAdapter adapter = (SectionAdapter) target;
-                ItemSeenTracker seenTracker = (ItemSeenTracker) payload;
+                winelist.WineListAdapter seenTracker = (winelist.WineListAdapter) payload;
                 // getAndSet(false) makes the header update run on the first click only, even when
                 // clicks arrive more than once.
                 if (adapter.firstClick.getAndSet(false)) {
                     adapter.updateHeader(0);
                 }
                 seenTracker.expanded = true;
-                // The range always starts at 3. With getCount() of 10 the call is refreshRange(3,
-                // 7).
-                seenTracker.refreshRange(3, seenTracker.getCount() - 3);
+                // The range always starts at 3. With getTotalCount() of 10 the call is
+                // notifyRangeInserted(3, 7).
+                seenTracker.notifyRangeInserted(3, seenTracker.getTotalCount() - 3);
                 return;
             }
         }
