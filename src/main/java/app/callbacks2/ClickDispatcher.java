@@ -92,8 +92,8 @@ import app.orders.ui.ZipLookupTask;
 import app.reviews.ReviewAdapter;
 import app.search.FilterFragment;
 import app.sections.SectionAdapter;
-import app.shipping.CarrierServiceAdapter;
-import app.shipping.holders.CarrierServiceHolder;
+import shipping.CarrierServiceAdapter;
+import holders.CarrierServiceHolder;
 import app.smartorder.SmartOrderFormHolder;
 import feed.ActivityFeedFragment;
 import feed.ActivityFeedFragment.FeedViewHolder;
@@ -323,7 +323,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 // Selecting the service that matches the current rate does nothing. The listener
                 // hears only about a change of service.
                 if (!service.carrierServiceSystemId.equals(adapter.currentRate.carrier_service_system_id)) {
-                    adapter.listener.onServiceSelected(service);
+                    adapter.listener.onCarrierServiceSelected(service);
                     return;
                 }
                 return;
