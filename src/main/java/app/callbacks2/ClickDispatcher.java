@@ -74,7 +74,7 @@ import database.AppHolder;
 import app.feed.FeedTopStoriesAdapter;
 import app.market.sections.RecommendedForYouBand;
 import viewtypes.ItemViewType;
-import app.net.NetworkUtils;
+import network.NetworkUtils;
 import app.orders.ui.ActivityLauncher;
 import app.orders.ui.AsyncHelper;
 import app.orders.ui.BannerTracker;
