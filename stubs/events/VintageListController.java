@@ -7,7 +7,7 @@ import java.util.List;
 
 import logging.ChannelKey;
 
-public final class VintageListController {
+public class VintageListController {
     public static final ChannelKey eventLogger = new ChannelKey("FirebasePerformance");
     public final List<Object> metrics = new ArrayList<>();
     public final List<Object> states = new ArrayList<>();

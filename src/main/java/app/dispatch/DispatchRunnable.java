@@ -99,14 +99,13 @@ import perfconfig.LogSourceConfig;
 import perfconfig.PerfConfig;
 import perfutil.OptionalValue;
 import perfutil.RateLimit;
-import preferences.PreferenceRunnable;
 import protomsg.ProtoMessage;
 import providers.TaskResult;
 import telemetry.AndroidAppInfo;
 import telemetry.AppDescriptor;
 import transport.EventRateLimiter;
 import transport.LogTransport;
-import transport.PendingEvent;
+import events.PendingEvent;
 import transport.PerfTransportController;
 import transportapi.TransportFactory;
 
@@ -1045,7 +1044,7 @@ public final class DispatchRunnable
                 );
 
                 ((StardustTextureView) activity.binding.stardustPointer).postDelayed(
-                        new PreferenceRunnable(
+                        new app.hilt.fragment.DispatchRunnable(
                                 activity,
                                 2
                         ),
