@@ -8,14 +8,14 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.ui.RegionsTabAdapter;
 import app.ui.listeners.IxdaTixHelper;
-import orders.KeyboardUtils;
+import app.orders.ui.KeyboardUtils;
 import orders.RegistrationFlags;
 import app.dispatch4.DispatchTask;
 
 import analytics.Analytics;
 import analytics.AnalyticsEvent;
 
-import entrypoints.AnalyticsEntryPoint;
+import app.analytics.AnalyticsTrackerEntryPoint;
 import entrypoints.EventEntryPoint;
 
 import com.google.gson.JsonObject;
@@ -39,7 +39,7 @@ import retrofit2.Response;
 
 import org.greenrobot.eventbus.EventBus;
 
-import settings.MarketSettingsProvider;
+import market.MarketSettingsProvider;
 import settings.UserDataManager;
 
 import session.UserSession;
@@ -55,7 +55,7 @@ import presenters.VintageResultsPresenter;
 import signals.NewUserSignal;
 import events.UserCreationFailedEvent;
 import events.UserCreatedEvent;
-import transitions.TransitionOptions;
+import androidx.core.app.ActivityOptionsCompat;
 
 /**
  * One Runnable shared by many posted tasks, chosen by action. The target must be the type the
@@ -85,7 +85,7 @@ public final class DispatchRunnable implements Runnable {
                 TasteProfileSearchSignalBaseActivity tasteProfileSearchSignalBaseActivity = (TasteProfileSearchSignalBaseActivity) this.target;
                 // The transition options are built from the source activity before the explainer
                 // is started.
-                Bundle options = TransitionOptions.from(tasteProfileSearchSignalBaseActivity).toBundle();
+                Bundle options = ActivityOptionsCompat.makeSceneTransitionAnimation(tasteProfileSearchSignalBaseActivity).toBundle();
                 Intent intent = new Intent(tasteProfileSearchSignalBaseActivity, TasteProfileSearchSignalExplainerActivity.class);
                 intent.putExtra("TRACKING_EVENT_SHOW", tasteProfileSearchSignalBaseActivity.getTrackingEventShow());
                 intent.putExtra("TRACKING_EVENT_ACTION", tasteProfileSearchSignalBaseActivity.getTrackingEventAction());
@@ -110,7 +110,7 @@ public final class DispatchRunnable implements Runnable {
             // the user, fetch roles, then notify everyone. Each step depends on the one before it.
             case 4:
                 Context context = (Context) this.target;
-                Analytics tracker = ((AnalyticsEntryPoint) com.google.android.play.core.appupdate.d_2.a0(context, AnalyticsEntryPoint.class)).tracker();
+                Analytics tracker = ((AnalyticsTrackerEntryPoint) com.google.android.play.core.appupdate.d_2.a0(context, AnalyticsTrackerEntryPoint.class)).analyticsTracker();
                 try {
                     LocaleUtils.getInstance();
                     Response response = LocaleUtils.getService().createUnregisteredUser(new HashMap<>()).execute();
@@ -128,7 +128,7 @@ public final class DispatchRunnable implements Runnable {
                         Response settingsResponse = LocaleUtils.getService().updateUserSettings(userBackend.getId(), jsonObject).execute();
                         if (settingsResponse.isSuccessful()) {
                             UserBackend userBackend2 = (UserBackend) settingsResponse.body();
-                            KeyboardUtils.storeUser(userBackend2);
+                            KeyboardUtils.onUserChanged(userBackend2);
                             LocaleUtils.setCurrentUser(userBackend2);
                             LocaleUtils.getInstance();
                             // A failed roles request is tolerated, and setup continues without
@@ -153,7 +153,7 @@ public final class DispatchRunnable implements Runnable {
                             tracker.identify(userBackend2.getId());
                             tracker.setUserType(Analytics.UserType.UNREGISTERED);
                             EventBus.getDefault().post(new UserCreatedEvent());
-                            new AnalysisInitializer().initialize(CoreApplication.instance);
+                            new AnalysisInitializer().create(CoreApplication.instance);
                             CoreApplication.instance.track(AnalyticsEvent.REGISTRATION);
                             // Set last, after the preferences are stored and all events are
                             // dispatched.
