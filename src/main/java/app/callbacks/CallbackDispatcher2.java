@@ -496,8 +496,8 @@ public final class CallbackDispatcher2 implements e7.b_2.a_2, StateSaver, h9.g_2
         // pages.
         if (fragment.currentRequest == null) {
             // A non-empty query continues the search, and no query pages the default list.
-            if (!TextUtils.isEmpty(fragment.getQuery())) {
-                fragment.search(fragment.getQuery());
+            if (!TextUtils.isEmpty(fragment.getSearchQuery())) {
+                fragment.searchUsersByName(fragment.getSearchQuery());
             } else {
                 fragment.loader.loadMore();
             }
