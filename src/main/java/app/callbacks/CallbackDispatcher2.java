@@ -516,7 +516,7 @@ public final class CallbackDispatcher2 implements e7.b_2.a_2, StateSaver, h9.g_2
                 CheckoutReviewOrderActivity checkoutReviewOrderActivity = (CheckoutReviewOrderActivity) target;
 
                 // The picked address is copied into the intent data before it is passed on.
-                checkoutReviewOrderActivity.addressIntentData.selectedAddress =
+                checkoutReviewOrderActivity.checkoutForm.selectedAddress =
                         checkoutReviewOrderActivity.addressPicker.getSelectedAddress();
 
                 Intent intent = new Intent(checkoutReviewOrderActivity,
@@ -536,7 +536,7 @@ public final class CallbackDispatcher2 implements e7.b_2.a_2, StateSaver, h9.g_2
                 intent.putExtra("ARG_SHOPPING_CART_ID",
                         checkoutReviewOrderActivity.cartBackend.id);
                 intent.putExtra("ARG_ADDRESS_INTENT_DATA",
-                        checkoutReviewOrderActivity.addressIntentData);
+                        checkoutReviewOrderActivity.checkoutForm);
                 intent.putExtra("ARG_LAUNCHED_FROM",
                         "Review order");
 
