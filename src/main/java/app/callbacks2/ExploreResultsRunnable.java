@@ -177,7 +177,7 @@ public final class ExploreResultsRunnable implements Runnable {
                         activity.getIntent().putExtra("price_max", f4);
                         activity.searchFragment.minPrice = f3;
                         activity.searchFragment.maxPrice = f4;
-                        activity.dispatcher.a(new androidx.activity.b_2(activity, 9));
+                        activity.runOnUiThread(new androidx.activity.b_2(activity, 9));
                     }
                 } else if (priceRange != null) {
                     // Explicit bounds overwrite the stored range and are saved under
@@ -315,7 +315,7 @@ public final class ExploreResultsRunnable implements Runnable {
                 arrayList4.add(Integer.valueOf(activity.resultCount));
                 arrayList4.add("Main filter");
                 arrayList4.add(Boolean.valueOf(extras.containsKey("main_filter")));
-                if (activity.storefront != null) {
+                if (activity.merchantMode) {
                     arrayList4.add("Source");
                     arrayList4.add("Merchant Storefront");
                 }
