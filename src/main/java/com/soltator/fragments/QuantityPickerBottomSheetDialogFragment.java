@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.soltator.databasemanager.models.Volume;
+import com.soltator.restmanager.models.CheckoutPriceBackend;
 import com.soltator.views.databinding.BottomSheetQuantityPickerBinding;
 
 import java.io.Serializable;
@@ -21,6 +22,19 @@ public class QuantityPickerBottomSheetDialogFragment extends BottomSheetDialogFr
     public String inventoryErrorMessage;
     /** The bottle size of the picked price. */
     public Volume volume;
+    /** The price the sheet buys at; set from the loaded checkout prices or the picked bottle size. */
+    public CheckoutPriceBackend selectedPrice;
+    /** The merchant of the picked price; null until one is known. */
+    public Long merchantId;
+    public long vintageId;
+    /** Where the sheet was opened from, sent with the buy tracking. */
+    public String source;
+    /** The quote asked for (0: none); a failed quote puts back previousRequestId. */
+    public int requestId;
+    public Integer previousRequestId;
+    /** The bottle type and item id handed on with the picked quantity. */
+    public long bottleType;
+    public long itemId;
 
     /** What the picker was opened for, handed on to the shipping destination screen. */
     public static final class PickerModel implements Serializable {

@@ -1,14 +1,13 @@
 package com.soltator.restmanager.models;
 
-import java.io.Serializable;
-import java.util.Currency;
+import com.soltator.databasemanager.othermodels.CheckoutPrice;
 
-public class CheckoutPriceBackend implements Serializable {
+import java.io.Serializable;
+
+public class CheckoutPriceBackend extends CheckoutPrice implements Serializable {
     public long id;
     public long vintage_id;
     public long bottle_type_id;
-    public float amount;
-    public Currency currency;
     public String importer_address;
     public String producer_address;
 }

@@ -3,7 +3,10 @@ package com.soltator.views.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.NumberPicker;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -21,6 +24,14 @@ public final class BottomSheetQuantityPickerBinding {
     /** The bottle size warning over bottle_volume. */
     public final Group bottleWarningGroup;
     public final TextView bottleVolume;
+    public final Button plus;
+    public final Button addToCart;
+    /** The bottle size row: volumeButton (bottleType and expand) over the bottleTypes list. */
+    public final View volumeGroup;
+    public final View volumeButton;
+    public final TextView bottleType;
+    public final ImageView expand;
+    public final NumberPicker bottleTypes;
 
     private BottomSheetQuantityPickerBinding(LinearLayout root) {
         this.root = root;
@@ -30,6 +41,13 @@ public final class BottomSheetQuantityPickerBinding {
         progressBar = root.findViewById(R.id.progress_bar);
         bottleWarningGroup = root.findViewById(R.id.bottle_warning_group);
         bottleVolume = root.findViewById(R.id.bottle_volume);
+        plus = root.findViewById(R.id.plus);
+        addToCart = root.findViewById(R.id.add_to_cart);
+        volumeGroup = root.findViewById(R.id.volume_group);
+        volumeButton = root.findViewById(R.id.volume_button);
+        bottleType = root.findViewById(R.id.bottle_type);
+        expand = root.findViewById(R.id.expand);
+        bottleTypes = root.findViewById(R.id.bottle_types);
     }
 
     public static BottomSheetQuantityPickerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
