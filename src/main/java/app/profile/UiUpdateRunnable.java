@@ -51,7 +51,7 @@ public final class UiUpdateRunnable implements Runnable
                     MerchandizingFlurpActivity activity = (MerchandizingFlurpActivity) info2;
                     activity.supportFinishAfterTransition();
                 } else {
-                    info2.binding.appBar.a(((MerchandizingFlurpActivity) info2).expanded);
+                    info2.binding.appBar.setExpanded(((MerchandizingFlurpActivity) info2).expanded);
                 }
                 break;
             case 0:
