@@ -11,6 +11,7 @@ public final class ChipGroupBinding {
     public final View toolbar;
     public View flavoursChip;
     public View mentionChip;
+    public View checkBox;
 
     public ChipGroupBinding(View root, View toolbar) {
         this.root = root;

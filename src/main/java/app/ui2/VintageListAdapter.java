@@ -1,9 +1,7 @@
 package app.ui2;
 
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -18,6 +16,8 @@ import java.util.Collection;
 
 import analytics.Analytics;
 import app.callbacks2.BaseVintageAdapter;
+import app.callbacks2.VintagePriceHolder;
+import app.orders.ui.Localizer;
 import app.orders.ui.PageSource;
 import viewtypes.ItemViewType;
 
@@ -36,6 +36,9 @@ public class VintageListAdapter extends BaseVintageAdapter {
     public int position;
     public int bandPosition;
     public Long merchantId;
+    /** The screen that puts a tapped price into the cart itself; without one the tap is posted as an event. */
+    public Object cartHost;
+    public Localizer bandTrackingInfo;
 
     public VintageListAdapter(FragmentActivity activity, Analytics.AnalyticsEvent event, PageSource source, boolean grid,
             FragmentManager fragmentManager, Serializable[] trackingParams, String tag, ItemViewType type) {
@@ -60,25 +63,14 @@ public class VintageListAdapter extends BaseVintageAdapter {
         setItems(vintages);
     }
 
-    static final class VintageHolder extends RecyclerView.ViewHolder {
-        final TextView name;
-        final TextView price;
-
-        VintageHolder(View view) {
-            super(view);
-            name = view.findViewById(R.id.name);
-            price = view.findViewById(R.id.price);
-        }
-    }
-
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new VintageHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.vintage_list_item, parent, false));
+        return new VintagePriceHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.vintage_list_item, parent, false));
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        VintageHolder holder = (VintageHolder) viewHolder;
+        VintagePriceHolder holder = (VintagePriceHolder) viewHolder;
         Vintage vintage = items.get(position);
         holder.name.setText(vintage.getName());
         PriceAvailabilityBackend availability = prices.containsKey(vintage.getId()) ? prices.get(vintage.getId())

@@ -36,6 +36,13 @@ public final class ActivityLauncher {
         this.vintageId = vintageId;
     }
 
+    /** The price availability already loaded for the vintage; its price is the page's price. */
+    public void setPrefetched(com.soltator.restmanager.jsonModels.PriceAvailabilityBackend prefetched) {
+        if (prefetched != null && prefetched.price != null && priceId == null) {
+            priceId = prefetched.price.id;
+        }
+    }
+
     public void setUserVintage(UserVintage userVintage) {
         this.userVintage = userVintage;
     }
