@@ -430,7 +430,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
             case 17: {
                 SignalOptionsAdapter adapter = (SignalOptionsAdapter) target;
                 SignalOptionItem option = (SignalOptionItem) payload;
-                switch (option.input.type_name) {
+                switch (option.input.type) {
                     case UWP_WINE_PRICE: {
                         // The option is kept on the activity before the range picker opens for
                         // request 9002, so it is still available when that result arrives.
