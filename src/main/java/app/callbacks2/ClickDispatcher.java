@@ -69,7 +69,7 @@ import analytics.Analytics;
 import analytics.Analytics.AnalyticsEvent;
 import app.actions.ReviewActionListener;
 import app.adventure.QuizBandAdapter;
-import app.bindings.ChipGroupBinding;
+import bindings.ChipGroupBinding;
 import database.AppHolder;
 import app.feed.FeedTopStoriesAdapter;
 import app.market.sections.RecommendedForYouBand;
@@ -89,7 +89,7 @@ import app.orders.ui.VintageComparisonAdapter.ComparisonHolder;
 import app.orders.ui.VintageLookup;
 import app.orders.ui.WineBandTracker;
 import app.orders.ui.ZipLookupTask;
-import app.reviews.ReviewAdapter;
+import reviews.ReviewAdapter;
 import app.search.FilterFragment;
 import app.sections.SectionAdapter;
 import shipping.CarrierServiceAdapter;
@@ -430,7 +430,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
             case 17: {
                 SignalOptionsAdapter adapter = (SignalOptionsAdapter) target;
                 SignalOptionItem option = (SignalOptionItem) payload;
-                switch (option.input.type_name) {
+                switch (option.input.type) {
                     case UWP_WINE_PRICE: {
                         // The option is kept on the activity before the range picker opens for
                         // request 9002, so it is still available when that result arrives.
