@@ -39,6 +39,16 @@ public class ExploreSearchFragment extends Fragment {
     /** The results shown. */
     public final List<Object> results = new ArrayList<>();
 
+    /** The results' header row, with the button that opens the sort options. */
+    public static class HeaderViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
+        public final android.view.View sortButton;
+
+        public HeaderViewHolder(android.view.View itemView, android.view.View sortButton) {
+            super(itemView);
+            this.sortButton = sortButton;
+        }
+    }
+
     /** Opens the vintage's wine page at the review. */
     public void openReview(Vintage vintage, reviews.ReviewEntry entry) {
         android.content.Intent intent = new android.content.Intent(requireContext(), com.soltator.activities.WineDetailsActivity.class);

@@ -67,7 +67,7 @@ import com.soltator.wine_adventure.activities.QuizActivity;
 import com.soltator.workers.DeleteWinePreferenceWorker;
 import databinding.ChipsBinding;
 import explore.ListType;
-import feed.CommentAdapter;
+import app.social.CommentAdapter;
 import feed.MenuItemClickDispatcher;
 import filters.SpecialOffersSection;
 import helpers.ActionSheetHelper;
@@ -80,7 +80,7 @@ import helpers.TakeoverMessages;
 import helpers.TasteProfileTracking;
 import app.orders.ui.TextViewUtils;
 import market.CartBackendAdapter;
-import market.ExploreSearchFragment;
+import search.ExploreSearchFragment;
 import market.PreferenceListAdapter;
 import navigation.UserProfileNavigator;
 import pricing.PriceRangeStore;
@@ -93,7 +93,7 @@ import app.profile.MentionListener;
 import app.profile.ProfileAdapter;
 import v4.WorkPolicy;
 import videos.VideoAdapter;
-import winepage.RegionPageAdapter;
+import adapters.RegionPageAdapter;
 import winepage.TasteSectionAdapter;
 
 import java.io.Serializable;
@@ -430,7 +430,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             ExploreSearchFragment fragment = (ExploreSearchFragment)this.target;
             ExploreSearchFragment.HeaderViewHolder holder = (ExploreSearchFragment.HeaderViewHolder)this.payload;
             Analytics.getInstance().track(Analytics.AnalyticsEvent.EXPLORE_SEARCH_RESULTS_BUTTON_SORT, "Action", "Open");
-            PopupMenu popup = new PopupMenu(fragment.context, holder.sortButton, 0);
+            PopupMenu popup = new PopupMenu(fragment.getContext(), holder.sortButton, 0);
             Menu menu = popup.getMenu();
             popup.getMenuInflater().inflate(R.menu.we_sort_options, menu);
             // Menu item clicks go through MenuItemClickDispatcher with selector 3.

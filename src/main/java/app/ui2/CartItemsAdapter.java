@@ -14,6 +14,7 @@ import com.soltator.restmanager.models.CartItemBackend;
 
 import java.util.List;
 
+import app.orders.ui.PageSource;
 import app.orders.ui.PendingCartItems;
 
 import holders.CarrierServiceHolder;
@@ -29,7 +30,8 @@ public final class CartItemsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public CartBackend cart;
     public final CarrierServiceHolder.Listener carrierListener;
     public final OrderSummaryHelper.IcePackListener icePackListener;
-    public final String source = "Checkout";
+    /** The page a tapped item's wine page is opened from. */
+    public final PageSource source = PageSource.SINGLE_CART;
     public CarrierServiceHolder carrierServiceHolder;
 
     public CartItemsAdapter(FragmentActivity activity, CartBackend cart, CarrierServiceHolder.Listener carrierListener, OrderSummaryHelper.IcePackListener icePackListener) {

@@ -39,6 +39,12 @@ public final class ReviewsAdapter extends RecyclerView.Adapter<RecyclerView.View
         boolean isShareOptionSelected(ShareOption option);
 
         void setShareOption(ShareOption option, boolean selected);
+
+        /** Row 0 (where it was drunk) was tapped. */
+        void onFirstOptionClicked();
+
+        /** Row 1 (what it cost) was tapped. */
+        void onSecondOptionClicked();
     }
 
     static final int FIRST_SHARE_ROW = 2;

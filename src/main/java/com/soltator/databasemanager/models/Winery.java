@@ -5,6 +5,8 @@ public class Winery {
     private Long id;
     private String name;
     private Integer status;
+    private Double latitude;
+    private Double longitude;
 
     public Winery() {
     }
@@ -13,6 +15,12 @@ public class Winery {
         this.id = id;
         this.name = name;
         this.status = status;
+    }
+
+    public Winery(Long id, String name, Integer status, Double latitude, Double longitude) {
+        this(id, name, status);
+        this.latitude = latitude;
+        this.longitude = longitude;
     }
 
     public Long getId() {
@@ -37,5 +45,21 @@ public class Winery {
 
     public void setStatus(Integer status) {
         this.status = status;
+    }
+
+    public Double getLatitude() {
+        return latitude;
+    }
+
+    public void setLatitude(Double latitude) {
+        this.latitude = latitude;
+    }
+
+    public Double getLongitude() {
+        return longitude;
+    }
+
+    public void setLongitude(Double longitude) {
+        this.longitude = longitude;
     }
 }

@@ -17,6 +17,8 @@ public class WineryDao extends AbstractDao<Winery, Long> {
         public static final h20.e_2 Id = new h20.e_2(0, Long.class, "id", true, "_id");
         public static final h20.e_2 Name = new h20.e_2(1, String.class, "name", false, "NAME");
         public static final h20.e_2 Status = new h20.e_2(2, Integer.class, "status", false, "STATUS");
+        public static final h20.e_2 Latitude = new h20.e_2(3, Double.class, "latitude", false, "LATITUDE");
+        public static final h20.e_2 Longitude = new h20.e_2(4, Double.class, "longitude", false, "LONGITUDE");
     }
 
     public WineryDao(DaoConfig config) {
@@ -33,7 +35,9 @@ public class WineryDao extends AbstractDao<Winery, Long> {
         db.execSQL("CREATE TABLE " + constraint + "\"WINERY\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY ," + //
                 "\"NAME\" TEXT ," + //
-                "\"STATUS\" INTEGER);");
+                "\"STATUS\" INTEGER ," + //
+                "\"LATITUDE\" REAL ," + //
+                "\"LONGITUDE\" REAL);");
     }
 
     /** Drops the underlying database table. */
@@ -60,6 +64,16 @@ public class WineryDao extends AbstractDao<Winery, Long> {
         if (status != null) {
             stmt.bindLong(3, status);
         }
+
+        Double latitude = entity.getLatitude();
+        if (latitude != null) {
+            stmt.bindDouble(4, latitude);
+        }
+
+        Double longitude = entity.getLongitude();
+        if (longitude != null) {
+            stmt.bindDouble(5, longitude);
+        }
     }
 
     @Override
@@ -80,6 +94,16 @@ public class WineryDao extends AbstractDao<Winery, Long> {
         if (status != null) {
             stmt.bindLong(3, status);
         }
+
+        Double latitude = entity.getLatitude();
+        if (latitude != null) {
+            stmt.bindDouble(4, latitude);
+        }
+
+        Double longitude = entity.getLongitude();
+        if (longitude != null) {
+            stmt.bindDouble(5, longitude);
+        }
     }
 
     @Override
@@ -92,7 +116,9 @@ public class WineryDao extends AbstractDao<Winery, Long> {
         Winery entity = new Winery( //
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // // id
             cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // // name
-            cursor.isNull(offset + 2) ? null : cursor.getInt(offset + 2) // status
+            cursor.isNull(offset + 2) ? null : cursor.getInt(offset + 2), // status
+            cursor.isNull(offset + 3) ? null : cursor.getDouble(offset + 3), // latitude
+            cursor.isNull(offset + 4) ? null : cursor.getDouble(offset + 4) // longitude
         );
         return entity;
     }
@@ -102,6 +128,8 @@ public class WineryDao extends AbstractDao<Winery, Long> {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
         entity.setStatus(cursor.isNull(offset + 2) ? null : cursor.getInt(offset + 2));
+        entity.setLatitude(cursor.isNull(offset + 3) ? null : cursor.getDouble(offset + 3));
+        entity.setLongitude(cursor.isNull(offset + 4) ? null : cursor.getDouble(offset + 4));
      }
 
     @Override
