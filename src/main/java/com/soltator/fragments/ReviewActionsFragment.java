@@ -117,6 +117,17 @@ public class ReviewActionsFragment extends Fragment implements ReviewsAdapter.Li
         REVIEW = 0;
     }
 
+    /** The place and price rows are picked on the hosting review screen. */
+    @Override
+    public void onFirstOptionClicked() {
+        callback.onFirstOptionClicked();
+    }
+
+    @Override
+    public void onSecondOptionClicked() {
+        callback.onSecondOptionClicked();
+    }
+
     public final boolean isShareOptionSelected(ReviewsAdapter.ShareOption option) {
         return viewModel.isRatingSelected(option);
     }
