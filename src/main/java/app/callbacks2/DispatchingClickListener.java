@@ -72,7 +72,7 @@ import feed.MenuItemClickDispatcher;
 import filters.SpecialOffersSection;
 import helpers.ActionSheetHelper;
 import app.orders.ui.ActivityLauncher;
-import helpers.ExploreFilterDialog;
+import app.orders.ui.PriceFilterDialog;
 import helpers.OnboardingCards;
 import helpers.PriceFilters;
 import helpers.ShippingHelper;
@@ -545,7 +545,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             RecyclerView.ViewHolder holder = (SpecialOffersSection.PriceFilterAdapter.PriceFilterViewHolder)this.payload;
             Float[] priceRange = PriceFilters.getDefaultRange();
             Context context = adapter.context;
-            ExploreFilterDialog dialog = new ExploreFilterDialog(context);
+            PriceFilterDialog dialog = new PriceFilterDialog(context);
             // Row 0 is the "all" row. It sets allSelected and leaves filterSelected null, and
             // every other row does the reverse.
             dialog.filterSelected = holder.getAdapterPosition() == 0 ? null : Boolean.TRUE;

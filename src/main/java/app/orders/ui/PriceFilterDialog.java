@@ -16,6 +16,13 @@ public final class PriceFilterDialog {
     public ArrayList<Long> styleIds;
     public ArrayList<Long> regionIds;
     public ArrayList<String> countryCodes;
+    /** Set for a chosen filter row; null otherwise. */
+    public Boolean filterSelected;
+    /** Set for the "all" row; null otherwise. */
+    public Boolean allSelected;
+    public Float priceMin;
+    public Float priceMax;
+    public explore.ListType listType;
 
     public PriceFilterDialog(Context context) {
         this.context = context;
