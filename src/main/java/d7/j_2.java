@@ -25,7 +25,7 @@ public final class j_2 implements SearchListItem.LoadListener {
     public void onLoaded(boolean fetched) {
         ActivityLauncher launcher = new ActivityLauncher((AppCompatActivity) holder.itemView.getContext());
         launcher.setVintageId(item.getId());
-        launcher.imageView = holder.thumbnail;
+        launcher.sharedElement = holder.thumbnail;
         launcher.pageSource = PageSource.GLOBAL_SEARCH;
         launcher.launch();
     }

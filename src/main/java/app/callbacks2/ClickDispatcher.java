@@ -464,7 +464,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                         launcher.setVintageId(vintage.getId());
                         // The wine image is passed as the shared view for the transition to the
                         // vintage page.
-                        launcher.sharedView = holder.wineImage;
+                        launcher.sharedElement = holder.wineImage;
                         launcher.pageSource = PageSource.ORDER_HISTORY;
                         launcher.launch();
                     }

@@ -20,16 +20,14 @@ public final class ActivityLauncher {
     }
 
     public Long vintageId;
-    public android.widget.ImageView imageView;
     public java.util.Currency currency;
     public PageSource pageSource;
-    public android.view.View sharedElement;
+    /** The row's view the page opens from (a shared-element transition when it has a transition name). */
+    public View sharedElement;
     public Long priceId;
     public Integer requestCode;
     /** The merchant whose offer the page shows (a valid cart item's). */
     public Long merchantId;
-    /** The row's views the page opens from. */
-    public View sharedView;
     public View title;
 
     public void setVintageId(long vintageId) {
