@@ -117,7 +117,7 @@ public class SearchResultsAdapter extends SearchResultsBaseAdapter {
                     Analytics.getInstance().track(Analytics.AnalyticsEvent.WINE_SCREEN_SHOW, "Source", "Search-Merchants");
                     ActivityLauncher helper = new ActivityLauncher(activity);
                     helper.setVintageId(item.getId());
-                    helper.imageView = holder.thumbnail;
+                    helper.sharedElement = holder.thumbnail;
                     helper.currency = currency;
                     helper.pageSource = PageSource.SEARCH_MERCHANTS;
                     helper.launch();
