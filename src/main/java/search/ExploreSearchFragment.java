@@ -34,6 +34,12 @@ public class ExploreSearchFragment extends Fragment {
     public ItemViewType trackingContext;
     public Localizer position;
     public boolean showHeader;
+    /** The price bounds searched (the stored range when none was given) and the order chosen in the sort menu. */
+    public Float minPrice;
+    public Float maxPrice;
+    public app.orders.ui.ExploreSearchService.SortData sortData;
+    /** The filter chips shown above the results. */
+    public filters.FilterAdapter filterAdapter;
     /** The screen showing these results. */
     public adapters.ExploreHost host;
     /** The results shown. */

@@ -241,7 +241,7 @@ public final class SwitchRunnable implements Runnable {
                     synchronized (searchResultsAdapter) {
                         IxdaTixBannerHolder ixdaTixBannerHolder = searchResultsAdapter.ixdaTixBanner;
                         searchResultsAdapter.updateSection(ixdaTixBannerHolder.enabled, ixdaTixBannerHolder, searchResultsAdapter.remoteConfig.getInt(0, "wine_club_position"));
-                        ReferralBand referralBand = searchResultsAdapter.referralBand;
+                        ReferralBand referralBand = (ReferralBand) searchResultsAdapter.referralBand;
                         boolean referralChecked = referralBand.checked;
                         AppConfig appConfig = AppConfig.getInstance();
                         appConfig.getClass();

@@ -1,6 +1,11 @@
 package app.market.sections;
 
 import android.app.Activity;
+import android.media.MediaPlayer;
+import android.view.TextureView;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,6 +19,18 @@ public final class IxdaTixBannerHolder {
     /** The clubs the banner shows. */
     public final List<Object> items = new ArrayList<>();
     public Localizer trackingSource;
+    /** Plays the sign-up video on the banner (VideoSurfaceListener makes it when the surface exists). */
+    public MediaPlayer player;
+
+    /** The banner row: the video plays on its texture. */
+    public static final class BannerViewHolder extends RecyclerView.ViewHolder {
+        public final TextureView videoView;
+
+        public BannerViewHolder(View itemView, TextureView videoView) {
+            super(itemView);
+            this.videoView = videoView;
+        }
+    }
 
     public Object getItem(int position) {
         return items.get(position);

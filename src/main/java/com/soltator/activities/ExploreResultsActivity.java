@@ -38,11 +38,25 @@ public class ExploreResultsActivity extends AppCompatActivity implements Explore
     public SearchFilters searchFilters;
     public int resultCount;
     public Facets facets;
+    /** The search state shown with the results (price bounds, sort, filters, rows). */
+    public search.ExploreSearchFragment searchFragment;
+    public final ResultsView resultsView = new ResultsView();
+
+    /** The number of matches of the last search; set from the search thread. */
+    public static final class ResultsView {
+        public volatile int count;
+
+        public void setDto(int count) {
+            this.count = count;
+        }
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         merchantMode = getIntent().hasExtra("merchant_id");
+        searchFragment = new search.ExploreSearchFragment();
+        searchFragment.host = this;
         RecyclerView list = new RecyclerView(this);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(resultsAdapter);

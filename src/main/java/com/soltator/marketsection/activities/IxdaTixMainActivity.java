@@ -1,6 +1,8 @@
 package com.soltator.marketsection.activities;
 
+import android.media.MediaPlayer;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -10,6 +12,26 @@ import analytics.Analytics;
 public class IxdaTixMainActivity extends AppCompatActivity {
     public final Analytics analytics = Analytics.getInstance();
     public long clubId;
+    public Binding binding;
+    /** Plays the page's video (app.ui.IxdaTixVideoListener starts it once prepared). */
+    public MediaPlayer mediaPlayer;
+
+    public static final class Binding {
+        public final View videoView;
+
+        public Binding(View videoView) {
+            this.videoView = videoView;
+        }
+    }
+
+    /** The page's video: IxdaTixVideoListener reaches the player and its view through it. */
+    public static final class VideoHolder {
+        public final IxdaTixMainActivity mainActivity;
+
+        public VideoHolder(IxdaTixMainActivity mainActivity) {
+            this.mainActivity = mainActivity;
+        }
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
