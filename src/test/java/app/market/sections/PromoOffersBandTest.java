@@ -1,0 +1,64 @@
+package app.market.sections;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static shop.ShopBackend.json;
+
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.soltator.activities.BaseActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import binders.HandpickedOffersBinder;
+import callbacks.LoadCallback;
+import explore.ExploreSearchFragment;
+import search.SearchResultsAdapter;
+import shop.ShopBackend;
+import viewtypes.ItemViewType;
+
+@RunWith(RobolectricTestRunner.class)
+public class PromoOffersBandTest {
+    @Rule
+    public final market.FreshDatabase database = new market.FreshDatabase();
+    private final SearchResultsAdapter adapter = new SearchResultsAdapter(null);
+    private final FragmentActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+    private final List<Object> loaded = new ArrayList<>();
+    private final LoadCallback callback = new LoadCallback() {
+        @Override
+        public void onLoaded(Object... items) {
+            loaded.addAll(Arrays.asList(items));
+        }
+
+        @Override
+        public void onError() {
+            loaded.add("error");
+        }
+    };
+
+    @Test
+    public void theBandListsTheWinesItLoaded() throws Exception {
+        ShopBackend.server.put("vintages", json("{id: 991, name: 'Offer Rioja 2017'}"));
+        PromoOffersBand band = new PromoOffersBand(adapter, activity);
+
+        band.loadItems(callback);
+        adapter.addItem(0, ItemViewType.HANDPICKED_SOLTATOR_OFFERS, loaded.get(0));
+        RecyclerView.ViewHolder holder = band.onCreateViewHolder(new FrameLayout(activity));
+        band.bindViewHolder(holder, 0);
+
+        ExploreSearchFragment wines = (ExploreSearchFragment) loaded.get(0);
+        assertSame(wines, ((HandpickedOffersBinder.ViewHolder) holder).recyclerView.getAdapter());
+        assertFalse(wines.getItems().isEmpty());
+    }
+}
