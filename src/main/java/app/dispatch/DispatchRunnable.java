@@ -177,41 +177,20 @@ public final class DispatchRunnable
             // -----------------------------------------------------------------
             case 2: {
                 Carousel carousel = (Carousel) target;
+                // This branch is Carousel's own posted step (R8 merged it here); it reads the carousel's
+                // private state, so it reaches it by the library's field names.
+                MotionLayout layout = carouselField(carousel, "mMotionLayout");
+                int duration = carouselField(carousel, "mAnimateTargetDelay");
                 // The duration is applied before the branch, so both target states use the same
                 // transition duration.
-                carousel.N1.setTransitionDuration(carousel.a2);
+                layout.setTransitionDuration(duration);
 
-                if (carousel.Z1 < carousel.H1) {
-                    MotionLayout layout = carousel.N1;
-                    int state = carousel.S1;
-                    int duration = carousel.a2;
-                    // Not attached yet: remember the end state for later
-                    if (!layout.isAttachedToWindow()) {
-                        if (layout.z2 == null) {
-                            // Created once and then reused. Later runs only overwrite d, so the
-                            // last state requested before attach is the one kept.
-                            layout.z2 = layout.new h_2();
-                        }
-                        layout.z2.d = state;
-                    }
-                    else {
-                        layout.s(state, duration);
-                    }
+                if ((int) carouselField(carousel, "mTargetIndex") < (int) carouselField(carousel, "mIndex")) {
+                    // Not attached yet: transitionToState remembers the end state for later
+                    layout.transitionToState((int) carouselField(carousel, "previousState"), duration);
                 }
                 else {
-                    MotionLayout layout = carousel.N1;
-                    int state = carousel.T1;
-                    int duration = carousel.a2;
-                    // Not attached yet: remember the end state for later
-                    if (!layout.isAttachedToWindow()) {
-                        if (layout.z2 == null) {
-                            layout.z2 = layout.new h_2();
-                        }
-                        layout.z2.d = state;
-                    }
-                    else {
-                        layout.s(state, duration);
-                    }
+                    layout.transitionToState((int) carouselField(carousel, "nextState"), duration);
                 }
                 return;
             }
@@ -271,7 +250,15 @@ public final class DispatchRunnable
             // 8 — Facebook device auth dialog
             // -----------------------------------------------------------------
             case 8:
-                DeviceAuthDialog.V(((DeviceAuthDialog) target));
+                // The dialog's own scheduled poll (R8 merged it here); poll() is private to the dialog.
+                try {
+                    java.lang.reflect.Method poll = DeviceAuthDialog.class.getDeclaredMethod("poll");
+                    poll.setAccessible(true);
+                    poll.invoke(target);
+                }
+                catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
                 return;
 
             // -----------------------------------------------------------------
@@ -1063,6 +1050,20 @@ public final class DispatchRunnable
 
                 return;
             }
+        }
+    }
+
+    /** A private field of the Carousel whose own step runs in case 2. */
+    @SuppressWarnings("unchecked")
+    private static <T> T carouselField(Carousel owner, String name)
+    {
+        try {
+            java.lang.reflect.Field field = Carousel.class.getDeclaredField(name);
+            field.setAccessible(true);
+            return (T) field.get(owner);
+        }
+        catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 
