@@ -17,7 +17,7 @@ import java.util.HashMap;
  */
 public final class SearchFilterClickListener implements View.OnClickListener {
     public final int type;
-    public final TasteProfileFragment owner;
+    public final ProfileBaseActivity owner;
 
     @Override
     public final void onClick(View view) {
@@ -26,7 +26,7 @@ public final class SearchFilterClickListener implements View.OnClickListener {
                 owner.setEditing(false);
                 return;
             default:
-                TasteProfileFragment tasteProfileFragment = this.owner;
+                ProfileBaseActivity tasteProfileFragment = this.owner;
                 tasteProfileFragment.getClass();
                 Intent intent = new Intent();
                 // The target activity is named by string, so renaming it is not caught at compile
@@ -45,7 +45,7 @@ public final class SearchFilterClickListener implements View.OnClickListener {
         }
     }
 
-    public SearchFilterClickListener(TasteProfileFragment tasteProfileFragment, int i) {
+    public SearchFilterClickListener(ProfileBaseActivity tasteProfileFragment, int i) {
         this.type = i;
         this.owner = tasteProfileFragment;
     }

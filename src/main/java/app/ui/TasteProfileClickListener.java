@@ -16,13 +16,13 @@ import transition.TransitionHelper;
  */
 public final class TasteProfileClickListener implements View.OnClickListener {
     public final int type;
-    public final TasteProfileFragment owner;
+    public final ProfileBaseActivity owner;
 
     @Override
     public final void onClick(View view) {
         switch (type) {
             case 0:
-                TasteProfileFragment tasteProfileFragment = this.owner;
+                ProfileBaseActivity tasteProfileFragment = this.owner;
                 tasteProfileFragment.getClass();
                 Intent intent = new Intent(tasteProfileFragment, TasteProfileSearchUserWinePreferenceActivity.class);
                 intent.putExtra("taste profile search type", tasteProfileFragment.getSearchType());
@@ -49,7 +49,7 @@ public final class TasteProfileClickListener implements View.OnClickListener {
         }
     }
 
-    public TasteProfileClickListener(TasteProfileFragment tasteProfileFragment, int i2) {
+    public TasteProfileClickListener(ProfileBaseActivity tasteProfileFragment, int i2) {
         this.type = i2;
         this.owner = tasteProfileFragment;
     }

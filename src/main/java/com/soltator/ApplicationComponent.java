@@ -16,6 +16,8 @@ import app.analytics.PreferencesEntryPoint;
 import app.orders.ui.Localizer;
 import app.orders.ui.TweakStore;
 import app.tweaks.TweakStoreEntryPoint;
+import dispatch.Dispatcher;
+import entrypoints.EventEntryPoint;
 
 import dagger.hilt.android.components.ServiceComponent;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
@@ -32,7 +34,7 @@ import javax.inject.Provider;
  * made once on first use, and the builders of the activity-retained and service components below it.
  */
 public final class ApplicationComponent extends BaseViewModelHost
-        implements AnalyticsTrackerEntryPoint, TweakStoreEntryPoint, PreferencesEntryPoint {
+        implements AnalyticsTrackerEntryPoint, TweakStoreEntryPoint, PreferencesEntryPoint, EventEntryPoint {
 
     /** The application, as the context module provides it. */
     public static final class ContextModule {
@@ -53,6 +55,7 @@ public final class ApplicationComponent extends BaseViewModelHost
     public final Provider<SearchLoader> searchLoaderProvider;
     /** Named for sign-in; what it provides is the WorkManager that the sign-in flow queues its work on. */
     public final Provider<WorkManager> signInManagerProvider;
+    public final Provider<Dispatcher> signalDispatcherProvider = DoubleCheck.provider(Dispatcher::new);
 
     public ApplicationComponent(Application application) {
         contextModule = new ContextModule(application);
@@ -84,6 +87,11 @@ public final class ApplicationComponent extends BaseViewModelHost
     @Override
     public SharedPreferences preferences() {
         return preferencesProvider.get();
+    }
+
+    @Override
+    public Dispatcher signalDispatcher() {
+        return signalDispatcherProvider.get();
     }
 
     /** Hilt's fragment getContext() fix stays on: no module disables it. */
