@@ -5,6 +5,7 @@ import android.view.MenuItem;
 import androidx.appcompat.widget.PopupMenu;
 
 import com.soltator.databasemanager.models.Vintage;
+import com.soltator.databasemanager.models.VintageStatistics;
 import com.soltator.restmanager.jsonModels.PriceAvailabilityResponse;
 
 import java.util.Collections;
@@ -28,16 +29,20 @@ public final class MenuItemClickDispatcher implements PopupMenu.OnMenuItemClickL
     public boolean onMenuItemClick(MenuItem item) {
         switch (kind) {
             default: {
-                // The explore results are sorted by price as loaded; a vintage without a price goes last.
+                // The loaded explore results are sorted by price or rating; one without a price or rating goes last.
                 ExploreSearchFragment fragment = (ExploreSearchFragment) target;
                 int id = item.getItemId();
-                if (id != R.id.sort_price_low_to_high && id != R.id.sort_price_high_to_low) {
+                Comparator<Vintage> order;
+                if (id == R.id.sort_price_low_to_high || id == R.id.sort_price_high_to_low) {
+                    order = Comparator.comparing((Vintage vintage) -> price(fragment, vintage),
+                            Comparator.nullsLast(id == R.id.sort_price_high_to_low ? Comparator.<Float>reverseOrder() : Comparator.<Float>naturalOrder()));
+                } else if (id == R.id.sort_highest_rated) {
+                    order = Comparator.comparing(MenuItemClickDispatcher::rating, Comparator.nullsLast(Comparator.<Float>reverseOrder()));
+                } else {
                     return false;
                 }
-                boolean highFirst = id == R.id.sort_price_high_to_low;
                 Analytics.getInstance().track(Analytics.AnalyticsEvent.EXPLORE_SEARCH_RESULTS_BUTTON_SORT, "Action", item.getTitle());
-                Collections.sort(fragment.vintages, Comparator.comparing((Vintage vintage) -> price(fragment, vintage),
-                        Comparator.nullsLast(highFirst ? Comparator.<Float>reverseOrder() : Comparator.<Float>naturalOrder())));
+                Collections.sort(fragment.vintages, order);
                 fragment.notifyDataSetChanged();
                 return true;
             }
@@ -47,5 +52,10 @@ public final class MenuItemClickDispatcher implements PopupMenu.OnMenuItemClickL
     private static Float price(ExploreSearchFragment fragment, Vintage vintage) {
         PriceAvailabilityResponse.Price price = fragment.prices == null || vintage.getId() == null ? null : fragment.prices.get(vintage.getId());
         return price == null ? null : price.amount;
+    }
+
+    private static Float rating(Vintage vintage) {
+        VintageStatistics statistics = vintage.getLocal_statistics();
+        return statistics == null ? null : statistics.getRatings_average();
     }
 }
