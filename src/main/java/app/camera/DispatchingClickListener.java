@@ -366,8 +366,8 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     // Each vintage gets its own single-thread executor.
                     Executors.newSingleThreadExecutor().execute(new VintageRunnable(longValue));
                 }
-                ((FancyPriceView) orderConfirmationActivity.binding.confirmedPrice).setVisibility(0);
-                ((FancyPriceView) orderConfirmationActivity.binding.pendingPrice).setVisibility(4);
+                ((FancyPriceView) orderConfirmationActivity.binding.addedCellar).setVisibility(0);
+                ((FancyPriceView) orderConfirmationActivity.binding.addCellar).setVisibility(4);
                 return;
             case 4:
                 ShippingLauncher shippingLauncher = (ShippingLauncher) this.target;

@@ -35,7 +35,7 @@ import checkoutbindings.ActivityOrderConfirmationBinding;
 import checkoutbindings.ContentDeliveryPaymentBinding;
 import checkoutbindings.ContentLocalPickupBinding;
 import checkoutbindings.ContentMerchantSectionBinding;
-import checkouthelpers.CartSupport;
+import app.orders.ui.CartTotals;
 import checkouthelpers.OfferSubscriptionHelper;
 import app.orders.ui.AppConfig;
 import app.orders.ui.PendingCartItems;
@@ -288,7 +288,7 @@ public class OrderConfirmationActivity extends BaseActivity {
     PendingCartItems.clearCart(shoppingCartId);
 
     View contentCoupon = findViewById(R.id.cart_summary);
-    CartSupport.CartZipCodeHelper cartZipCodeHelper = new CartSupport.CartZipCodeHelper(this, contentCoupon);
+    CartTotals.CartZipCodeHelper cartZipCodeHelper = new CartTotals.CartZipCodeHelper(this, contentCoupon);
 
     // The sync runs with every form of feedback off, so its loading state, errors and dialogs
     // never appear on the confirmation screen.
