@@ -35,4 +35,6 @@ public final class CheckoutForm implements Serializable {
     public HashMap<String, String> fullAddress;
     public String deliveryInstructions;
     public String addressId;
+    /** The address picked on the review screen, passed on to the delivery step. */
+    public HashMap<String, String> selectedAddress;
 }

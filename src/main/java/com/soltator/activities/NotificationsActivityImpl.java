@@ -6,21 +6,34 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.MutableLiveData;
 
+import com.soltator.databasemanager.models.UserNotification;
+import com.soltator.restmanager.models.UserNotificationBackend;
+import com.soltator.viewModels.NotificationsViewModel;
+import com.soltator.views.PagingScrollHelper;
+
+import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Executors;
 
 import app.observers.DispatchingObserver;
+import app.viewmodel.callbacks.NotificationsPageLoader;
 import core.Resource;
+import database.AppHolder;
+import locale.LocaleUtils;
 import soltator.web.app.R;
 
 /**
  * The notification settings: whether any notification reaches the device decides the state shown (DispatchingObserver 13):
  * 2 the list, 3 the hint that none reaches the device.
  */
-public class NotificationsActivityImpl extends AppCompatActivity {
+public class NotificationsActivityImpl extends AppCompatActivity implements PagingScrollHelper.Callbacks {
     public final MutableLiveData<Resource<List<?>>> notifications = new MutableLiveData<>();
     public boolean noDeviceNotifications;
     public int state;
     TextView stateView;
+    /** The user's notifications, paged 50 at a time into the local store. */
+    public NotificationsViewModel model;
+    public PagingScrollHelper pagingScrollHelper;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -28,6 +41,27 @@ public class NotificationsActivityImpl extends AppCompatActivity {
         stateView = new TextView(this);
         setContentView(stateView);
         notifications.observe(this, new DispatchingObserver(this, 13));
+        model = new NotificationsViewModel(LocaleUtils.getRestInterface());
+        pagingScrollHelper = new PagingScrollHelper(this, savedInstanceState);
+        pagingScrollHelper.setPageSize(50);
+        model.getUserNotificationsLiveData().observe(this, resource -> {
+            List<?> page = resource instanceof Resource.Success ? (List<?>) ((Resource.Success<?>) resource).getData() : null;
+            pagingScrollHelper.setAdded(page != null ? page.size() : 0);
+        });
+    }
+
+    @Override
+    public void loadNextPage(long page) {
+        NotificationsPageLoader loader = new NotificationsPageLoader(model, page * pagingScrollHelper.getPageSize(), backends -> {
+            List<UserNotification> stored = new ArrayList<>();
+            for (UserNotificationBackend backend : backends) {
+                UserNotification notification = new UserNotification(backend.id, null);
+                AppHolder.getUserNotificationDao().insertOrReplace(notification);
+                stored.add(notification);
+            }
+            return stored;
+        });
+        Executors.newSingleThreadExecutor().execute(loader::load);
     }
 
     public void showState(int state) {

@@ -61,6 +61,7 @@ import cards.GoogleCard;
 import contacts.ContactsLoadCallback;
 
 import friends.ContactsCallback;
+import friends.FeaturedUsersLoader;
 import friends.FriendsSourceCallback;
 import friends.SocialLoginCallback;
 import friends.TwitterCallback;
@@ -135,6 +136,9 @@ public class FindFriendsFragment extends BaseFragment implements FriendsSourceCa
     public AccessToken facebookToken;
 
     public GmailContactsHelper gmailContactsHelper;
+    /** The featured-users page in flight; load-more waits while it is set. */
+    public Call<?> currentRequest;
+    public final FeaturedUsersLoader loader = new FeaturedUsersLoader(this);
 
     @Override
     public void onAttach(Context context) {

@@ -26,6 +26,7 @@ import com.soltator.restmanager.models.CartBackend;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import checkoutflow.AddressPicker;
 import holders.CarrierServiceHolder;
 
 import orders.CouponSplitManager;
@@ -39,6 +40,7 @@ import payment.CheckoutAction;
  */
 public abstract class OrderSummaryBaseActivity extends BaseActivity implements CheckoutAction.Callback, CartMutationHelper.Target, CarrierServiceHolder.Listener {
     public CheckoutForm checkoutForm = new CheckoutForm();
+    public final AddressPicker addressPicker = new AddressPicker(this);
     public AddressFormat addressFormat;
     public Localizer localizer;
     public AppConfig appConfig;
