@@ -337,7 +337,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                // Properties alternate key and value: Type, Card, Action.
                Serializable[] properties = new Serializable[6];
                properties[0] = "Type";
-               properties[1] = cardType.group.title + " expanded";
+               properties[1] = cardType.group.label + " expanded";
                properties[2] = "Card";
                properties[3] = OnboardingCards.getCardName(cardType);
                properties[4] = "Action";
