@@ -1,8 +1,11 @@
 package common;
 
 import android.app.Activity;
+import android.text.Editable;
 import android.widget.EditText;
 import android.widget.ImageView;
+
+import com.soltator.databasemanager.models.User;
 
 import util.CommentTextFactory;
 
@@ -18,5 +21,18 @@ public final class UserMentionHelper {
         this.profileImage = profileImage;
         this.text = text;
         this.callback = callback;
+    }
+
+    /** Puts "@alias " for the user in place of the "@..." being typed before the cursor (or at the cursor). */
+    public void addUser(User user) {
+        Editable t = text.getText();
+        int end = Math.max(text.getSelectionEnd(), 0);
+        int start = t.toString().lastIndexOf('@', end - 1);
+        if (start < 0 || t.toString().substring(start, end).contains(" ")) {
+            start = end;
+        }
+        String mention = "@" + user.getAlias() + " ";
+        t.replace(start, end, mention);
+        text.setSelection(start + mention.length());
     }
 }

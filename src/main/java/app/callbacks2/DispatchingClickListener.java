@@ -161,15 +161,15 @@ public final class DispatchingClickListener implements View.OnClickListener {
             BasicUser user = (BasicUser)adapter.users.get(holder.getBindingAdapterPosition());
             DecimalReviewFragment fragment = ((MentionListener)binder).fragment;
             fragment.mentionTracker.addUser(user);
-            fragment.mentionSearch.setQuery(null);
-            fragment.mentionSearch.setHidden(true);
+            fragment.mentionFragment.setQuery(null);
+            fragment.mentionFragment.setHidden(true);
             ((ChipGroup)((ChipsBinding)fragment.binding.tagsContainer.content).chipGroup).check(-1);
 
             ReviewViewModel viewModel = fragment.viewModel;
-            String text = ((EditText)fragment.binding.reviewInput.reviewText).getText().toString();
+            String text = ((EditText)fragment.binding.reviewInput.editText).getText().toString();
             // The edited text is posted before the full review text is read, so the length check
             // below sees the text with the mention in it.
-            viewModel.reviewText.postValue(text);
+            viewModel.commentLiveData.postValue(text);
             String fullText = fragment.getReviewText();
             // 520 is the character limit. The dialog shows the overflow: 530 characters gives 10.
             // The remaining count is pinned to 0 while the text is over the limit.
@@ -183,9 +183,9 @@ public final class DispatchingClickListener implements View.OnClickListener {
             break;
          }
          case 3: {
-            UserVintagesAdapter.UserVintagesListener listener = (UserVintagesAdapter.UserVintagesListener)this.target;
-            RecyclerView.ViewHolder holder = (UserVintagesAdapter.UserVintagesListener.VintageViewHolder)this.payload;
-            UserVintagesAdapter.openVintage(listener.this$0, (UserVintage)listener.vintages.get(holder.getBindingAdapterPosition()));
+            UserVintagesAdapter.VintagesListAdapter listener = (UserVintagesAdapter.VintagesListAdapter)this.target;
+            RecyclerView.ViewHolder holder = (UserVintagesAdapter.VintagesListAdapter.VintageViewHolder)this.payload;
+            UserVintagesAdapter.openVintage(listener.this$0, (UserVintage)listener.items.get(holder.getBindingAdapterPosition()));
             break;
          }
          case 4: {

@@ -262,7 +262,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     DecimalReviewFragment fragment = ((FlavorSelectionHandler) listener).fragment;
                     fragment.getClass();
                     CommentTextFactory commentTextFactory = CommentTextFactory.getInstance();
-                    EditText editText = (EditText) fragment.binding.reviewLayout.reviewEditText;
+                    EditText editText = (EditText) fragment.binding.reviewInput.editText;
                     commentTextFactory.getClass();
                     CommentTextFactory.insertText(editText, 520, name, true);
                     Analytics.getInstance().track(Analytics.AnalyticsEvent.WINE_RATING_ACTION, "Type", "Flavour selected");

@@ -17,10 +17,24 @@ import soltator.web.app.R;
 /** A list of users, each row showing the user's alias. */
 public class UserListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final List<User> users = new ArrayList<>();
+    /** Who a picked row goes to (the review screen's mention list); null where rows only show. */
+    public UserListBinder binder;
+    /** Whether the rows show; a mention search that finds nobody hides them (UserDiffCallback). */
+    public boolean showingResults = true;
+
+    /** Takes the user of a picked row. */
+    public interface UserListBinder {
+    }
+
+    public static final class UserViewHolder extends RecyclerView.ViewHolder {
+        public UserViewHolder(View itemView) {
+            super(itemView);
+        }
+    }
 
     @Override
     public int getItemCount() {
-        return users.size();
+        return showingResults ? users.size() : 0;
     }
 
     @Override
@@ -35,8 +49,7 @@ public class UserListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     static RecyclerView.ViewHolder userHolder(ViewGroup parent) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.user_item, parent, false);
-        return new RecyclerView.ViewHolder(view) {
-        };
+        return new UserViewHolder(view);
     }
 
     static void bindUser(RecyclerView.ViewHolder holder, User user) {

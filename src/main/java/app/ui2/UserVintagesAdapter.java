@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,6 +18,7 @@ import java.util.List;
 
 import analytics.Analytics;
 import app.binder.ProfileBaseAdapter;
+import app.orders.ui.ActivityLauncher;
 import database.AppHolder;
 
 import soltator.web.app.R;
@@ -25,11 +27,22 @@ import soltator.web.app.R;
 public final class UserVintagesAdapter extends ProfileBaseAdapter {
     public final Activity activity;
     public final Analytics analytics;
-    public final VintagesListAdapter listAdapter = new VintagesListAdapter();
+    public final VintagesListAdapter listAdapter = new VintagesListAdapter(this);
 
-    /** The rows of the card. */
+    /** The rows of the card; a picked row opens its wine (DispatchingClickListener 3). */
     public static final class VintagesListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        public final UserVintagesAdapter this$0;
         public final List<UserVintage> items = new ArrayList<>();
+
+        VintagesListAdapter(UserVintagesAdapter owner) {
+            this$0 = owner;
+        }
+
+        public static final class VintageViewHolder extends RecyclerView.ViewHolder {
+            VintageViewHolder(View itemView) {
+                super(itemView);
+            }
+        }
 
         @Override
         public int getItemCount() {
@@ -38,7 +51,7 @@ public final class UserVintagesAdapter extends ProfileBaseAdapter {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return UserListAdapter.userHolder(parent);
+            return new VintageViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.user_item, parent, false));
         }
 
         @Override
@@ -52,6 +65,13 @@ public final class UserVintagesAdapter extends ProfileBaseAdapter {
                 name.setText(R.string.recognising_wine);
             }
         }
+    }
+
+    /** Opens the wine page of one of the user's wines. */
+    public static void openVintage(UserVintagesAdapter adapter, UserVintage userVintage) {
+        ActivityLauncher launcher = new ActivityLauncher((FragmentActivity) adapter.activity);
+        launcher.setUserVintage(userVintage);
+        launcher.start();
     }
 
     public UserVintagesAdapter(ProfileSectionHost host, Activity activity, Analytics analytics) {
