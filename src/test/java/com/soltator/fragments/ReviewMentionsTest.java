@@ -1,0 +1,93 @@
+package com.soltator.fragments;
+
+import static org.junit.Assert.assertEquals;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.soltator.activities.BaseActivity;
+import com.soltator.databasemanager.models.User;
+
+import database.AppHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import ui.MentionDismissListener;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReviewMentionsTest {
+    @Rule
+    public final market.FreshDatabase database = new market.FreshDatabase();
+
+    private static void storeUser(long id, String alias) {
+        User user = new User();
+        user.setId(id);
+        user.setAlias(alias);
+        AppHolder.getUserDao().insertOrReplace(user);
+    }
+
+    private static List<String> aliases(MentionsFragment mentions) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < mentions.adapter.getItemCount(); i++) {
+            names.add(mentions.adapter.users.get(i).getAlias());
+        }
+        return names;
+    }
+
+    @Test
+    public void aNameTypedAfterTheAtSignListsMatchingUsersAndAPickedOneGoesIntoTheReview() {
+        storeUser(1, "alice");
+        storeUser(2, "Albert");
+        storeUser(3, "bob");
+        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        DecimalReviewFragment fragment = new DecimalReviewFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        MentionsFragment mentions = fragment.mentionFragment;
+        EditText review = fragment.binding.reviewInput.editText;
+
+        review.setText("Great @");
+        review.setSelection(review.length());
+        review.append("b");
+        assertEquals(0, mentions.adapter.getItemCount());
+
+        mentions.setActive(true);
+        review.setText("Great @a");
+        review.setSelection(review.length());
+        review.append("l");
+        assertEquals(List.of("alice", "Albert"), aliases(mentions));
+        assertEquals(View.GONE, mentions.binding.noUsersFound.getVisibility());
+
+        fragment.mentionTracker.addUser(mentions.adapter.users.get(1));
+        assertEquals("Great @Albert ", fragment.getReviewText());
+        assertEquals(String.valueOf(520 - 14), fragment.binding.reviewInput.charactersLeft.getText().toString());
+
+        review.append("and @zz");
+        assertEquals(0, mentions.adapter.getItemCount());
+        assertEquals(View.VISIBLE, mentions.binding.noUsersFound.getVisibility());
+    }
+
+    @Test
+    public void dismissingTheLengthAlertRemovesTheMentionEndingAtTheCursor() {
+        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        DecimalReviewFragment fragment = new DecimalReviewFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        EditText review = fragment.binding.reviewInput.editText;
+        review.setText("Nice @ann and @bob more");
+        review.setSelection("Nice @ann and @bob ".length());
+
+        new MentionDismissListener(fragment, fragment.getReviewText()).onDismiss(null);
+
+        assertEquals("Nice @ann and more", fragment.getReviewText());
+        assertEquals("Nice @ann and ".length(), review.getSelectionEnd());
+    }
+}
