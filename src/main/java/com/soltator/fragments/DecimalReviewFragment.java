@@ -1,5 +1,6 @@
 package com.soltator.fragments;
 
+import com.soltator.viewModels.ReviewViewModel;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.Editable;
@@ -38,6 +39,7 @@ public class DecimalReviewFragment extends Fragment {
     /** The flavours tab, where the screen has one. */
     public Fragment flavoursFragment;
     public MentionsFragment mentionFragment;
+    public ReviewViewModel viewModel;
     /** Puts picked users into the review text. */
     public UserMentionHelper mentionTracker;
 
