@@ -60,6 +60,20 @@ public final class SearchResultMapper {
         return stored;
     }
 
+    /**
+     * The name of the vintage's country: the stored records link a country only to its largest region, so a wine from
+     * another region gives "".
+     */
+    public static String countryName(Vintage vintage) {
+        Long regionId = vintage.getLocal_wine().getRegion_id();
+        if (regionId == null) {
+            return "";
+        }
+        List<com.soltator.databasemanager.models.Country> countries = AppHolder.getCountryDao().queryBuilder()
+                .where(com.soltator.databasemanager.models.CountryDao.Properties.Largest_region_id.eq(regionId)).limit(1).list();
+        return countries.isEmpty() || countries.get(0).getName() == null ? "" : countries.get(0).getName();
+    }
+
     /** Stores the vintages of purchased items. */
     public static void storeItems(java.util.List<com.soltator.jsonModels.PurchaseItem> items) {
         for (com.soltator.jsonModels.PurchaseItem item : items) {

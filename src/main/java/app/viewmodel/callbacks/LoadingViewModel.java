@@ -4,7 +4,7 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.e1_2;
-import androidx.lifecycle.h_2$a;
+import androidx.lifecycle.LiveData;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -19,7 +19,7 @@ import paging.PagedLiveDataBuilder;
  */
 public final class LoadingViewModel extends ViewModel {
 
-    public final h_2$a results;
+    public final LiveData results;
     public final MediatorLiveData mediator;
 
     public LoadingViewModel() {
