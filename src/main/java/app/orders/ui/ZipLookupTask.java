@@ -1,14 +1,18 @@
 package app.orders.ui;
 
+import com.soltator.CoreApplication;
 import com.soltator.databasemanager.models.LabelScan;
 import com.soltator.databasemanager.models.UserVintage;
 import com.soltator.databasemanager.models.Vintage;
+import com.soltator.fragments.InputZipCodeBottomSheetDialogFragment;
 import com.soltator.viewModels.ReviewViewModel;
 
 import database.AppHolder;
+import shipping.StateLookupCallback;
 
 /**
- * R8-merged background tasks with seven captured values, picked by mode. Mode 2: the review screen's load, which
+ * R8-merged background tasks with seven captured values, picked by mode. Mode 0: a ship-to lookup (state picker,
+ * zip code sheet). Mode 2: the review screen's load, which
  * reads the user vintage, label scan and vintage named by the screen's arguments from the local database and posts
  * them with the given rating to the review model.
  */
@@ -54,6 +58,19 @@ public final class ZipLookupTask implements Runnable {
                 model.placeLiveData.postValue(userVintage != null ? userVintage.getPlace() : null);
                 model.isNewRatingLiveData.postValue(Boolean.TRUE.equals(f) || userVintage == null);
                 model.isLoadingLiveData.postValue(false);
+                return;
+            }
+            case 0: {
+                // A ship-to lookup, as StateLookupTask does it: the field's value (a, the key b) is stored, then the
+                // callback goes on (a picked state with no zip code known, a typed zip code as it is).
+                String field = (String) a;
+                String key = (String) b;
+                CoreApplication.instance.getPreferences().edit().putString("pref_key_" + field, key).apply();
+                if (f instanceof StateLookupCallback) {
+                    ((StateLookupCallback) f).onResult(null);
+                } else {
+                    ((InputZipCodeBottomSheetDialogFragment.ZipSubmitListener.ZipLookupCallback) f).onResult(key);
+                }
                 return;
             }
             default:
