@@ -520,7 +520,7 @@ public final class l_2 implements Runnable {
             case 16:
                 {
                     GoogleSignInHelper authHelper = (GoogleSignInHelper) b;
-                    Task signInTask = (Task) this.c;
+                    Task<?> signInTask = (Task<?>) this.c;
                     GoogleSignInHelper instance = GoogleSignInHelper.instance;
                     try {
                         GoogleSignInAccount signInAccount = (GoogleSignInAccount) signInTask.getResult(ApiException.class);

@@ -216,7 +216,7 @@ public final class SwitchRunnable2 implements Runnable {
             case 7:
                 {
                     GoogleSignInHelper helper = (GoogleSignInHelper) target;
-                    com.google.android.gms.tasks.Task task = (com.google.android.gms.tasks.Task) arg;
+                    com.google.android.gms.tasks.Task<?> task = (com.google.android.gms.tasks.Task<?>) arg;
                     GoogleSignInAccount googleAccount = (GoogleSignInAccount) this.extra;
                     GoogleSignInHelper instance = GoogleSignInHelper.instance;
                     helper.getClass();

@@ -310,24 +310,24 @@ public final class DispatchingClickListener implements View.OnClickListener {
       case 15: {
         UserPreferenceActivity.PageCallback pageCallback = (UserPreferenceActivity.PageCallback) target;
         // Clicks that arrive while the activity is finishing are dropped.
-        if (!pageCallback.this$0.isFinishing()) {
+        if (!pageCallback.activity.isFinishing()) {
           Intent intent;
-          switch (((PreferenceAdapter) ((ViewPager2) pageCallback.this$0.binding.pager).getAdapter()).type) {
+          switch (((PreferenceAdapter) ((ViewPager2) pageCallback.activity.binding.pager).getAdapter()).type) {
             case REGION:
-              intent = new Intent(pageCallback.this$0, RegionBrowserActivity.class);
+              intent = new Intent(pageCallback.activity, RegionBrowserActivity.class);
               break;
             case GRAPE:
-              intent = new Intent(pageCallback.this$0, GrapeBrowserActivity.class);
+              intent = new Intent(pageCallback.activity, GrapeBrowserActivity.class);
               intent.putExtra("object_type", ObjectTypeId.GRAPE);
               break;
             // Any adapter type other than REGION or GRAPE opens the style browser. Region is the
             // only one started without an object_type extra.
             default:
-              intent = new Intent(pageCallback.this$0, StyleBrowserActivity.class);
+              intent = new Intent(pageCallback.activity, StyleBrowserActivity.class);
               intent.putExtra("object_type", ObjectTypeId.STYLE);
               break;
           }
-          pageCallback.this$0.startActivity(intent);
+          pageCallback.activity.startActivity(intent);
         }
         return;
       }

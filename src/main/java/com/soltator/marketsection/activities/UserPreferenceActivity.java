@@ -94,14 +94,14 @@ public class UserPreferenceActivity extends BaseActivity
 
     public ActivityUppPart3Binding binding;
 
-    /** The pager's page listener; its sub-header click (DispatchingClickListener 15) reaches the activity as this$0. */
+    /** The pager's page listener; its sub-header click (DispatchingClickListener 15) reaches the activity. */
     public abstract static class PageCallback extends ViewPager2.OnPageChangeCallback
     {
-        public final UserPreferenceActivity this$0;
+        public final UserPreferenceActivity activity;
 
         PageCallback(UserPreferenceActivity activity)
         {
-            this$0 = activity;
+            this.activity = activity;
         }
     }
 
