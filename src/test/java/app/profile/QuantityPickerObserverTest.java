@@ -25,11 +25,16 @@ public class QuantityPickerObserverTest {
     public final market.FreshDatabase database = new market.FreshDatabase();
 
     private static QuantityPickerBottomSheetDialogFragment handPrices(String source, String prices) {
+        return handPrices(source, 0, prices);
+    }
+
+    private static QuantityPickerBottomSheetDialogFragment handPrices(String source, int requestId, String prices) {
         AppHolder.volumeDao().insert(new Volume(75L, "750 ml"));
         AppHolder.volumeDao().insert(new Volume(15L, "1.5 l"));
         BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
         QuantityPickerBottomSheetDialogFragment fragment = new QuantityPickerBottomSheetDialogFragment();
         fragment.source = source;
+        fragment.requestId = requestId;
         fragment.show(activity.getSupportFragmentManager(), "picker");
         ShadowLooper.idleMainLooper();
         fragment.presenter.prices.setValue(new Gson().fromJson(prices, MerchantCheckoutPricesAndAvailability.class));
@@ -59,5 +64,17 @@ public class QuantityPickerObserverTest {
 
         assertEquals(22L, fragment.selectedPrice.id);
         assertEquals("1.5 l", fragment.binding.bottleType.getText().toString());
+    }
+
+    @Test
+    public void aQuoteAskedAgainForTheNewPriceFailsAndPutsBackTheQuoteBeforeIt() {
+        QuantityPickerBottomSheetDialogFragment fragment = handPrices("Wine page", 7, "{merchants_with_prices: ["
+                + "{merchant: {id: 2, status: 3}, prices: [{id: 21, amount: 30, bottle_type_id: 75}]}]}");
+
+        assertEquals("750 ml", fragment.binding.bottleType.getText().toString());
+        assertEquals(0, fragment.requestId);
+        assertEquals(Integer.valueOf(0), fragment.previousRequestId);
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(0f, fragment.binding.progressBar.getAlpha(), 0f);
     }
 }

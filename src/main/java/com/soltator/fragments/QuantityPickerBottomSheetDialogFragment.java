@@ -53,9 +53,12 @@ public class QuantityPickerBottomSheetDialogFragment extends BottomSheetDialogFr
         public final MutableLiveData<Subtotal> subtotal = new MutableLiveData<>();
         public final MutableLiveData<LoadState> loadState = new MutableLiveData<>();
 
-        /** No backend call serves a quote: the request fails, and the sheet puts back the quote it had. */
+        /**
+         * No backend call serves a quote: the request fails (told after the caller is done, so its progress shown
+         * last is hidden), and the sheet puts back the quote it had.
+         */
         public void requestSubtotal(long priceId, int requestId, String source) {
-            loadState.setValue(LoadState.FAILED);
+            loadState.postValue(LoadState.FAILED);
         }
     }
 
