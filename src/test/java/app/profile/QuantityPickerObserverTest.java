@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import com.google.gson.Gson;
 import com.soltator.activities.BaseActivity;
+import com.soltator.databasemanager.models.Country;
+import com.soltator.databasemanager.models.Vintage;
 import com.soltator.databasemanager.models.Volume;
+import com.soltator.databasemanager.models.Wine;
 import com.soltator.fragments.QuantityPickerBottomSheetDialogFragment;
 import com.soltator.jsonModels.MerchantCheckoutPricesAndAvailability;
 
@@ -16,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import analytics.Analytics;
 import database.AppHolder;
 
 /** The buy sheet handed merchants' prices: the price it buys at and the bottle size it shows. */
@@ -29,12 +33,17 @@ public class QuantityPickerObserverTest {
     }
 
     private static QuantityPickerBottomSheetDialogFragment handPrices(String source, int requestId, String prices) {
+        return handPrices(source, requestId, 0L, prices);
+    }
+
+    private static QuantityPickerBottomSheetDialogFragment handPrices(String source, int requestId, long vintageId, String prices) {
         AppHolder.volumeDao().insert(new Volume(75L, "750 ml"));
         AppHolder.volumeDao().insert(new Volume(15L, "1.5 l"));
         BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
         QuantityPickerBottomSheetDialogFragment fragment = new QuantityPickerBottomSheetDialogFragment();
         fragment.source = source;
         fragment.requestId = requestId;
+        fragment.vintageId = vintageId;
         fragment.show(activity.getSupportFragmentManager(), "picker");
         ShadowLooper.idleMainLooper();
         fragment.presenter.prices.setValue(new Gson().fromJson(prices, MerchantCheckoutPricesAndAvailability.class));
@@ -76,5 +85,18 @@ public class QuantityPickerObserverTest {
         assertEquals(Integer.valueOf(0), fragment.previousRequestId);
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         assertEquals(0f, fragment.binding.progressBar.getAlpha(), 0f);
+    }
+
+    @Test
+    public void theBuyIsTrackedWithTheWinesCountryKnownByItsLargestRegion() {
+        AppHolder.getCountryDao().insert(new Country("pt", "Portugal", 9L));
+        AppHolder.getDaoSession().getWineDao().insert(new Wine(5L, "Tinto", null, 9L, null, 1, false, null));
+        AppHolder.getVintageDao().insert(new Vintage(1L, "Tinto 2018", "2018", 5L, null));
+        handPrices("Wine page", 0, 1L, "{merchants_with_prices: [{merchant: {id: 2, status: 3}, prices: [{id: 21, amount: 30, bottle_type_id: 75}]}]}");
+
+        Analytics.Recorded buy = Analytics.getInstance().events.stream()
+                .filter(e -> "Tinto".equals(e.properties.get("wine_name"))).findFirst().get();
+        assertEquals("Portugal", buy.properties.get("country"));
+        assertEquals(30.0, (double) buy.properties.get("retailer_price"), 0);
     }
 }
