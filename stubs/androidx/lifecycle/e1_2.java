@@ -1,8 +1,9 @@
+// Stand-in for lifecycle's Transformations.map source observer under its obfuscated name (an anonymous class in the
+// library): the result takes each value mapped.
 package androidx.lifecycle;
 
 import functions.Mapper;
 
-/** The source observer of Transformations.map under its obfuscated name: the result takes each value mapped. */
 public final class e1_2 implements Observer<Object> {
     private final Mapper mapper;
     private final MediatorLiveData<Object> result;
