@@ -11,6 +11,7 @@ import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -47,50 +48,33 @@ public final class ActivityComponent extends BaseActivity2 {
 
             @Override
             public dagger.hilt.android.components.ActivityComponent build() {
-                return new ActivityCImpl(singletonComponent, activity);
+                return new ActivityCImpl(ActivityComponent.this, activity);
             }
         };
     }
 
     /** The component of one activity. */
-    public static final class ActivityCImpl implements dagger.hilt.android.components.ActivityComponent,
-            FragmentComponentManager.FragmentComponentBuilderEntryPoint, js.a_2, BaseActivityInjector,
-            app.ui.SignInInjector,
-            app.ui.SignUpInjector,
-            app.ui.SplashInjector,
-            app.ui.StoriesInjector,
-            app.ui.TopListInjector,
-            app.ui.WineryInjector,
-            app.callbacks2.AboutInjector,
-            app.callbacks2.AccountInjector,
-            app.callbacks2.BillingInjector,
-            app.callbacks2.CaptureInjector,
-            app.callbacks2.CropInjector,
-            app.callbacks2.DeliveryInjector,
-            app.callbacks2.DiscoverInjector,
-            app.callbacks2.EditorialInjector,
-            app.callbacks2.LocationInjector,
-            app.callbacks2.MainInjector,
-            app.callbacks2.NotificationsInjector,
-            app.callbacks2.OrderInjector,
-            app.callbacks2.ProfileInjector,
-            app.callbacks2.RankInjector,
-            app.callbacks2.SettingsInjector,
-            camera.CameraInjector,
-            camera.ScanInjector,
-            editorial.ArticleInjector,
-            editorial.NoteInjector,
-            purchase.AddressInjector,
-            purchase.CartInjector,
-            purchase.PaymentInjector,
-            purchase.ReceiptInjector,
-            stories.StoryActivityInjector {
+    public static final class ActivityCImpl extends BaseEntryPoint implements dagger.hilt.android.components.ActivityComponent,
+            BaseActivityInjector {
         public final ApplicationComponent singletonComponent;
+        public final ActivityComponent retainedComponent;
         public final Activity activity;
 
-        ActivityCImpl(ApplicationComponent singletonComponent, Activity activity) {
-            this.singletonComponent = singletonComponent;
+        ActivityCImpl(ActivityComponent retainedComponent, Activity activity) {
+            this.singletonComponent = retainedComponent.singletonComponent;
+            this.retainedComponent = retainedComponent;
             this.activity = activity;
+        }
+
+        /** The activity's view models come from ViewModelFactory's providers. */
+        @Override
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            return ViewModelCBuilder.factoryFactory(singletonComponent, retainedComponent);
+        }
+
+        @Override
+        public void apply(com.soltator.activities.VintageDetailsActivity activity) {
+            injectBaseActivity(activity);
         }
 
         @Override
@@ -120,39 +104,53 @@ public final class ActivityComponent extends BaseActivity2 {
     }
 
     /** The component of one fragment. */
-    public static final class FragmentCImpl implements FragmentComponent, js.a_2,
+    public static final class FragmentCImpl extends BaseFragment2 implements FragmentComponent,
             com.soltator.fragments.sisu.SisuBaseFragmentInjector,
-            com.soltator.fragments.sisu.UserLandingFragmentInjector,
-            app.profile.BadgesInjector,
-            app.profile.FollowersInjector,
-            app.profile.UserStatsInjector,
-            app.profile.UserWinesInjector,
-            app.profile.WishlistInjector,
-            app.hilt.fragment.MerchandizingFragmentInjector,
-            app.hilt.fragment.ShoppingCartFragmentInjector,
-            app.hilt.fragment.ShoppingCartsOverviewFragmentInjector,
-            app.hilt.fragment.UpsellingFragmentInjector,
-            cellar.CellarInjector,
-            discover.DiscoverPageInjector,
-            explore.ExploreInjector,
-            explore.FilterInjector,
-            explore.MapInjector,
-            explore.StyleInjector,
-            feed.FeedInjector,
-            notifications.InboxInjector,
-            ranking.LeaderboardInjector,
-            ranking.RankingInjector,
-            ranking.RegionRankInjector,
-            ranking.StyleRankInjector,
-            settings.PreferencesInjector,
-            stories.StoryFragmentInjector,
-            winery.WineryPageInjector {
+            com.soltator.fragments.sisu.UserLandingFragmentInjector {
         public final ActivityCImpl activityComponent;
         public final Fragment fragment;
 
         FragmentCImpl(ActivityCImpl activityComponent, Fragment fragment) {
             this.activityComponent = activityComponent;
             this.fragment = fragment;
+        }
+
+        /** The fragment's view models come from ViewModelFactory's providers, as its activity's do. */
+        @Override
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            return activityComponent.getHiltInternalFactoryFactory();
+        }
+
+        @Override
+        public void injectHomeFeed(com.soltator.fragments.HomeFeedFragment fragment) {
+            fragment.prefs = activityComponent.singletonComponent.preferencesProvider.get();
+            fragment.restInterface = activityComponent.singletonComponent.restInterfaceProvider.get();
+        }
+
+        @Override
+        public void onProfileSelected(com.soltator.fragments.ProfileFragment fragment) {
+            fragment.sessionManager = activityComponent.singletonComponent.localizerProvider.get();
+            fragment.restApi = activityComponent.singletonComponent.restInterfaceProvider.get();
+            fragment.prefs = activityComponent.singletonComponent.preferencesProvider.get();
+            fragment.analytics = activityComponent.singletonComponent.analyticsTrackerProvider.get();
+        }
+
+        @Override
+        public void onFindFriendsReady(com.soltator.fragments.FindFriendsFragment fragment) {
+            fragment.restApi = activityComponent.singletonComponent.restInterfaceProvider.get();
+        }
+
+        @Override
+        public void injectReviewActions(com.soltator.fragments.ReviewActionsFragment fragment) {
+            fragment.api = activityComponent.singletonComponent.restInterfaceProvider.get();
+        }
+
+        @Override
+        public void injectDecimalReview(com.soltator.fragments.DecimalReviewFragment fragment) {
+        }
+
+        @Override
+        public void attachScanningFragment(com.soltator.fragments.ScanningFragment fragment) {
         }
 
         @Override

@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import analytics.Analytics;
 import analytics.AnalyticsEvent;
+import app.orders.ui.AppConfig;
 import core.ApplicationInjector;
 import session.UserSession;
 
@@ -48,6 +49,7 @@ public class CoreApplication extends Application implements GeneratedComponentMa
         instance = this;
         appContext = this;
         ((ApplicationInjector) generatedComponent()).injectCoreApplication(this);
+        AppConfig.getInstance().fetchRemoteConfig(this);
     }
 
     @Override

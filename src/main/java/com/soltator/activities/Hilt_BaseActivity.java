@@ -1,6 +1,7 @@
 package com.soltator.activities;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -29,6 +30,12 @@ public abstract class Hilt_BaseActivity extends AppCompatActivity implements Gen
             }
         }
         return componentManager.generatedComponent();
+    }
+
+    /** The app's view models come from ViewModelFactory's providers; others from the default factory. */
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
