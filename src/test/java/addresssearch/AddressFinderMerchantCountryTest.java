@@ -48,6 +48,7 @@ public class AddressFinderMerchantCountryTest {
     private static Address locate(AddressFinderActivity activity, long merchantId, String countryCode) {
         Address address = new Address(Locale.US);
         address.setCountryCode(countryCode);
+        address.setAddressLine(0, "1 Main Street, " + countryCode);
         activity.setLoading(true);
         activity.viewModel.merchantCountry.observe(activity, new com.stripe.android.paymentsheet.b_2(3, new AddressFoundListener(activity), address));
         new FetchMerchantCountryTask(merchantId, countryCode, activity.viewModel, address, null).invoke(null, null);
@@ -62,8 +63,7 @@ public class AddressFinderMerchantCountryTest {
 
         assertEquals("fr", activity.viewModel.merchantCountry.getValue());
         assertTrue(activity.isFinishing());
-        Address result = shadowOf(activity).getResultIntent().getParcelableExtra("address");
-        assertEquals("FR", result.getCountryCode());
+        assertEquals("1 Main Street, FR", shadowOf(activity).getResultIntent().getStringExtra("address"));
     }
 
     @Test

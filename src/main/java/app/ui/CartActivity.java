@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.app.AppCompatActivity;
+import com.soltator.activities.BaseActivity;
 
 import java.util.ArrayList;
 
@@ -18,7 +18,7 @@ import locale.LocaleUtils;
 import soltator.web.app.R;
 
 /** The shopping cart: one cart, the overview of several, or the empty state. */
-public class CartActivity extends AppCompatActivity {
+public class CartActivity extends BaseActivity {
     public static int requestCode;
     public SoltatorGoRestInterface api = LocaleUtils.getApi();
     public ActionBar actionBar;

@@ -8,7 +8,7 @@ import com.soltator.databasemanager.models.Merchant;
 import com.soltator.databasemanager.models.Wine;
 import com.soltator.jsonModels.MerchantCheckoutPricesAndAvailability;
 import com.soltator.jsonModels.MerchantWithCheckoutPrices;
-import com.soltator.marketsection.activities.ShoppingCartActivity;
+import app.ui.CartActivity;
 import com.soltator.requestbodies.PostCartBody;
 import com.soltator.restmanager.models.CartBackend;
 import com.soltator.restmanager.models.CartItemBackend;
@@ -64,7 +64,7 @@ public final class CartAddRequest {
                     CoreApplication.showToast(R.string.error);
                     return;
                 }
-                Intent intent = new Intent(activity, ShoppingCartActivity.class);
+                Intent intent = new Intent(activity, CartActivity.class);
                 intent.putExtra("ARG_SHOPPING_CART_ID", added.id);
                 activity.startActivity(intent);
             });

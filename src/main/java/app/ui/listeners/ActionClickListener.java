@@ -37,7 +37,7 @@ import com.soltator.jsonModels.IxdaTixSubscriptionInfo;
 import com.soltator.marketsection.MarketFragment;
 import com.soltator.marketsection.activities.ReasonActivityWithBottomSheetBehaviour;
 import com.soltator.marketsection.activities.ReferralCodeActivity;
-import com.soltator.marketsection.activities.ShoppingCartActivity;
+import app.ui.CartActivity;
 import com.soltator.marketsection.activities.TasteProfileQuestionnaireActivity;
 import com.soltator.marketsection.activities.TasteProfileSearchActivity;
 import com.soltator.marketsection.activities.UserPreferenceActivity;
@@ -368,7 +368,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 26:
                 ShoppingCartBand shoppingCartBand = (ShoppingCartBand) target;
-                Intent intent4 = new Intent(shoppingCartBand.context, ShoppingCartActivity.class);
+                Intent intent4 = new Intent(shoppingCartBand.context, CartActivity.class);
                 // The cart id comes from the band's current items.
                 intent4.putExtra("ARG_SHOPPING_CART_ID", PendingCartItems.getShoppingCartId(shoppingCartBand.items));
                 shoppingCartBand.context.startActivity(intent4);

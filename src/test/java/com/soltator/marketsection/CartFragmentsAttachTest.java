@@ -17,7 +17,9 @@ public class CartFragmentsAttachTest {
     @Test
     public void theCartAndUpsellingFragmentsAttachToTheAppsScreens() {
         FragmentActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        Fragment[] fragments = {new ShoppingCartsOverviewFragment(), new ShoppingCartFragment(), new UpsellingFragment()};
+        ShoppingCartFragment cart = new ShoppingCartFragment();
+        cart.setArguments(new android.os.Bundle());
+        Fragment[] fragments = {new ShoppingCartsOverviewFragment(), cart, new UpsellingFragment()};
         for (Fragment fragment : fragments) {
             activity.getSupportFragmentManager().beginTransaction().add(fragment, null).commitNow();
             assertTrue(fragment.isAdded());

@@ -52,9 +52,9 @@ public class AddressFinderActivity extends AppCompatActivity {
         addressList.setText(text.toString().trim());
     }
 
-    /** The chosen address is the screen's result. */
+    /** The chosen address, as text, is the screen's result. */
     public static void returnAddress(AddressFinderActivity activity, Address address) {
-        activity.setResult(RESULT_OK, new Intent().putExtra("address", address));
+        activity.setResult(RESULT_OK, new Intent().putExtra("address", address.getAddressLine(0)));
         activity.finish();
     }
 }

@@ -275,7 +275,7 @@ public abstract class OrderHistoryParent extends BaseActivity implements Service
                                 "Number of wines available", reorderData.available.size(),
                                 "Number of wines not available", reorderData.unavailable.size()}
                 );
-                Intent intent = new Intent(this, ShoppingCartActivity.class);
+                Intent intent = new Intent(this, app.ui.CartActivity.class);
                 intent.putExtra("ARG_SHOPPING_CART_ID", shoppingCartId);
                 if (!reorderData.unavailable.isEmpty()) {
                     intent.putExtra("unavailable_vintages", reorderData.unavailable);
