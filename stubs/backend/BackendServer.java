@@ -668,6 +668,7 @@ public final class BackendServer {
             order.addProperty("id", "PO-" + ids.incrementAndGet());
             order.add("user_id", cart.get("user_id"));
             order.addProperty("status", "New");
+            order.add("created_at", GSON.toJsonTree(new java.util.Date()));
             JsonObject tokens = new JsonObject();
             tokens.addProperty("Cancelled", UUID.randomUUID().toString());
             order.add("tokens", tokens);

@@ -1,6 +1,7 @@
 package app.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static shop.ShopBackend.await;
 import static shop.ShopBackend.json;
@@ -11,8 +12,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.soltator.activities.BaseActivity;
 
+import com.soltator.checkout.activities.OrderConfirmationActivity;
+import com.soltator.jsonModels.PurchaseOrderFull;
+import com.soltator.requestbodies.PostCartBody;
+import com.soltator.restmanager.models.CartBackend;
+import com.stripe.android.payments.paymentlauncher.PaymentLauncher;
+import com.stripe.android.payments.paymentlauncher.PaymentResult;
+
+import java.util.Collections;
+import java.util.HashMap;
+
 import app.orders.ui.CartAddRequest;
 import app.orders.ui.PendingCartItems;
+import locale.LocaleUtils;
 import ordersummary.CheckoutReviewOrderActivity;
 
 import org.junit.Before;
@@ -55,5 +67,26 @@ public class CartCheckoutTest {
 
         CheckoutReviewOrderActivity checkout = Robolectric.buildActivity(CheckoutReviewOrderActivity.class, toCheckout).setup().get();
         assertEquals(toCart.getLongExtra("ARG_SHOPPING_CART_ID", -1), checkout.cartBackend.id);
+    }
+
+    /** The checkout button places the order; once paid, the order confirmation shows it. */
+    @Test
+    public void checkoutPlacesThePaidOrderAndConfirmsIt() throws Exception {
+        CartBackend cart = LocaleUtils.getApi().addItemToCart(new PostCartBody(800, 2, 80, 8), "fr", null, "session", "test").execute().body();
+        PendingCartItems.store(cart);
+        Intent intent = new Intent().putExtra("ARG_SHOPPING_CART_ID", cart.id);
+        CheckoutReviewOrderActivity checkout = Robolectric.buildActivity(CheckoutReviewOrderActivity.class, intent).setup().get();
+        checkout.checkoutForm.shippingAddress = new HashMap<>(Collections.singletonMap("email", "buyer@example.com"));
+        PaymentLauncher.nextResult = new PaymentResult.Completed();
+        checkout.findViewById(R.id.checkout_button).performClick();
+        await(() -> shadowOf(checkout).peekNextStartedActivity() != null);
+
+        Intent toConfirmation = shadowOf(checkout).getNextStartedActivity();
+        assertEquals(OrderConfirmationActivity.class.getName(), toConfirmation.getComponent().getClassName());
+        PurchaseOrderFull order = (PurchaseOrderFull) toConfirmation.getSerializableExtra("purchase_order_full");
+        assertEquals("buyer@example.com", LocaleUtils.getApi().getPurchaseOrder(order.id).execute().body().shipping.email);
+        assertTrue(checkout.isFinishing());
+        OrderConfirmationActivity confirmation = Robolectric.buildActivity(OrderConfirmationActivity.class, toConfirmation).setup().get();
+        assertEquals(order.id, confirmation.purchaseOrder.id);
     }
 }
