@@ -289,6 +289,7 @@ public final class BackendServer {
             user.addProperty("alias", body.has("alias") ? str(body, "alias") : null);
             user.addProperty("seo_name", "user-" + id);
             user.addProperty("visibility", "all");
+            user.addProperty("is_featured", false);
             if (!EMAIL.matcher(str(user, "email")).matches()) {
                 throw new Fail(400, "invalid_email", "email is not valid");
             }

@@ -146,13 +146,37 @@ public final class ActivityComponent extends BaseActivity2 {
             ranking.StyleRankInjector,
             settings.PreferencesInjector,
             stories.StoryFragmentInjector,
-            winery.WineryPageInjector {
+            winery.WineryPageInjector,
+            app.profile.HomeFeedCallback,
+            app.profile.ProfileSelectionListener,
+            app.profile.FindFriendsListener {
         public final ActivityCImpl activityComponent;
         public final Fragment fragment;
 
         FragmentCImpl(ActivityCImpl activityComponent, Fragment fragment) {
             this.activityComponent = activityComponent;
             this.fragment = fragment;
+        }
+
+        @Override
+        public void injectHomeFeed(com.soltator.fragments.HomeFeedFragment fragment) {
+            fragment.prefs = activityComponent.singletonComponent.preferencesProvider.get();
+            fragment.restInterface = activityComponent.singletonComponent.restInterfaceProvider.get();
+            fragment.refreshEventSource = org.greenrobot.eventbus.EventBus.getDefault();
+        }
+
+        @Override
+        public void onProfileSelected(com.soltator.fragments.ProfileFragment fragment) {
+            fragment.sessionManager = activityComponent.singletonComponent.localizerProvider.get();
+            fragment.restApi = activityComponent.singletonComponent.restInterfaceProvider.get();
+            fragment.prefs = activityComponent.singletonComponent.preferencesProvider.get();
+            fragment.analytics = activityComponent.singletonComponent.analyticsTrackerProvider.get();
+            fragment.eventDispatcher = org.greenrobot.eventbus.EventBus.getDefault();
+        }
+
+        @Override
+        public void onFindFriendsReady(com.soltator.fragments.FindFriendsFragment fragment) {
+            fragment.restApi = activityComponent.singletonComponent.restInterfaceProvider.get();
         }
 
         @Override

@@ -143,6 +143,7 @@ public class FindFriendsFragment extends BaseFragment implements FriendsSourceCa
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        ((app.profile.FindFriendsListener) new dagger.hilt.android.internal.managers.FragmentComponentManager(this).generatedComponent()).onFindFriendsReady(this);
     }
 
     @Override

@@ -107,6 +107,7 @@ public class HomeFeedFragment extends Fragment implements FeedHost {
         // The host activity may supply a touch listener; if it does not, touchListener stays null
         // and none is added to the list.
         super.onAttach(context);
+        ((app.profile.HomeFeedCallback) new dagger.hilt.android.internal.managers.FragmentComponentManager(this).generatedComponent()).injectHomeFeed(this);
         try {
             touchListener = ((RecyclerView.OnItemTouchListener) context);
         } catch (ClassCastException e) {

@@ -198,6 +198,7 @@ public class ProfileFragment extends Fragment
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        ((app.profile.ProfileSelectionListener) new dagger.hilt.android.internal.managers.FragmentComponentManager(this).generatedComponent()).onProfileSelected(this);
 
         // The host activity may supply a touch listener. If it does not, the field stays null and
         // none is added to the list.
