@@ -122,25 +122,6 @@ public final class ActivityComponent extends BaseActivity2 {
         }
 
         @Override
-        public void injectHomeFeed(com.soltator.fragments.HomeFeedFragment fragment) {
-            fragment.prefs = activityComponent.singletonComponent.preferencesProvider.get();
-            fragment.restInterface = activityComponent.singletonComponent.restInterfaceProvider.get();
-        }
-
-        @Override
-        public void onProfileSelected(com.soltator.fragments.ProfileFragment fragment) {
-            fragment.sessionManager = activityComponent.singletonComponent.localizerProvider.get();
-            fragment.restApi = activityComponent.singletonComponent.restInterfaceProvider.get();
-            fragment.prefs = activityComponent.singletonComponent.preferencesProvider.get();
-            fragment.analytics = activityComponent.singletonComponent.analyticsTrackerProvider.get();
-        }
-
-        @Override
-        public void onFindFriendsReady(com.soltator.fragments.FindFriendsFragment fragment) {
-            fragment.restApi = activityComponent.singletonComponent.restInterfaceProvider.get();
-        }
-
-        @Override
         public void injectReviewActions(com.soltator.fragments.ReviewActionsFragment fragment) {
             fragment.api = activityComponent.singletonComponent.restInterfaceProvider.get();
         }
@@ -151,6 +132,27 @@ public final class ActivityComponent extends BaseActivity2 {
 
         @Override
         public void attachScanningFragment(com.soltator.fragments.ScanningFragment fragment) {
+        }
+
+        @Override
+        public void injectHomeFeed(com.soltator.fragments.HomeFeedFragment fragment) {
+            fragment.prefs = activityComponent.singletonComponent.preferencesProvider.get();
+            fragment.restInterface = activityComponent.singletonComponent.restInterfaceProvider.get();
+            fragment.refreshEventSource = org.greenrobot.eventbus.EventBus.getDefault();
+        }
+
+        @Override
+        public void onProfileSelected(com.soltator.fragments.ProfileFragment fragment) {
+            fragment.sessionManager = activityComponent.singletonComponent.localizerProvider.get();
+            fragment.restApi = activityComponent.singletonComponent.restInterfaceProvider.get();
+            fragment.prefs = activityComponent.singletonComponent.preferencesProvider.get();
+            fragment.analytics = activityComponent.singletonComponent.analyticsTrackerProvider.get();
+            fragment.eventDispatcher = org.greenrobot.eventbus.EventBus.getDefault();
+        }
+
+        @Override
+        public void onFindFriendsReady(com.soltator.fragments.FindFriendsFragment fragment) {
+            fragment.restApi = activityComponent.singletonComponent.restInterfaceProvider.get();
         }
 
         @Override
