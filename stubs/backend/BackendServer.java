@@ -1180,6 +1180,7 @@ public final class BackendServer {
             page.add(match);
         }
         out.add("matches", page);
+        out.add("market", table("markets").get(r.q("country_code")));
         return out;
     }
 

@@ -61,6 +61,7 @@ public class ExploreResultsActivity extends AppCompatActivity implements Explore
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(resultsAdapter);
         setContentView(list);
+        new Thread(new app.callbacks2.ExploreResultsRunnable(this, 0)).start();
     }
 
     /** Shows the results for the current query. */
