@@ -18,6 +18,9 @@ import backend.LocalBackend;
 
 import com.google.gson.JsonObject;
 import com.soltator.ApplicationComponent;
+import com.soltator.activities.CaptureCameraActivity;
+import com.soltator.activities.ScanUploadActivity;
+import com.soltator.camera.CameraFragment;
 import com.soltator.CoreApplication;
 import com.soltator.camera.ScanPreviewActivity;
 import com.soltator.databasemanager.models.LabelScan;
@@ -47,6 +50,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+
+import shop.ShopBackend;
+import soltator.web.app.R;
 
 /** A stored label photo is uploaded from the app's job queue, and the label scan records how it went. */
 @RunWith(RobolectricTestRunner.class)
@@ -114,6 +120,29 @@ public class ScanUploadTest {
         assertEquals(photo.length(), sent.get("image_size").getAsLong());
         assertEquals(59.33, sent.get("latitude").getAsDouble(), 0);
         assertEquals(18.06, sent.get("longitude").getAsDouble(), 0);
+    }
+
+    @Test
+    public void aShotOnTheScanScreenIsStoredAndItsUploadQueued() throws Exception {
+        signIn();
+        CaptureCameraActivity camera = Robolectric.buildActivity(CaptureCameraActivity.class).setup().get();
+        CameraFragment fragment = (CameraFragment) camera.getSupportFragmentManager().findFragmentById(R.id.camera_container);
+
+        fragment.shutter.performClick();
+
+        ShopBackend.await(() -> shadowOf(camera).peekNextStartedActivity() != null);
+        Intent upload = shadowOf(camera).getNextStartedActivity();
+        File photo = new File(upload.getStringExtra(ScanUploadActivity.EXTRA_IMAGE_FILE));
+        LabelScan scan = AppHolder.labelScanDao().loadAll().stream()
+                .filter(s -> ("file://" + photo.getAbsolutePath()).equals(s.getImage_id())).findFirst().get();
+        ScanUploadActivity uploader = Robolectric.buildActivity(ScanUploadActivity.class, upload).create().get();
+        CountDownLatch done = new CountDownLatch(1);
+        uploader.jobQueue.addJob(done::countDown);
+        assertTrue(done.await(20, TimeUnit.SECONDS));
+
+        AppHolder.labelScanDao().refresh(scan);
+        assertEquals(UploadStatus.Completed, scan.getUpload_status());
+        assertTrue(uploader.isFinishing());
     }
 
     @Test
