@@ -1182,6 +1182,7 @@ public final class BackendServer {
             page.add(match);
         }
         out.add("matches", page);
+        out.add("market", table("markets").get(r.q("country_code")));
         return out;
     }
 
