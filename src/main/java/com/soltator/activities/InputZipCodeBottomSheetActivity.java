@@ -1,7 +1,20 @@
 package com.soltator.activities;
 
+import android.os.Bundle;
+
 import androidx.appcompat.app.AppCompatActivity;
 
-/** Asks for the ship-to zip code (extras: countryCode, source_string, ARG_FROM_PILL). */
+import com.soltator.fragments.InputZipCodeBottomSheetDialogFragment;
+
+/** Asks for the ship-to zip code (extras: countryCode, source_string, ARG_FROM_PILL) in its bottom sheet. */
 public class InputZipCodeBottomSheetActivity extends AppCompatActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState == null) {
+            InputZipCodeBottomSheetDialogFragment sheet = new InputZipCodeBottomSheetDialogFragment();
+            sheet.countryCode = getIntent().getStringExtra("countryCode");
+            sheet.show(getSupportFragmentManager(), null);
+        }
+    }
 }

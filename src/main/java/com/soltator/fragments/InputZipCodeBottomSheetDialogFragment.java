@@ -1,5 +1,6 @@
 package com.soltator.fragments;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,6 +9,7 @@ import android.view.ViewGroup;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.textfield.TextInputLayout;
 import com.soltator.CoreApplication;
+import com.soltator.activities.InputZipCodeBottomSheetActivity;
 import com.soltator.jsonModels.address.Field;
 import com.soltator.views.R;
 
@@ -62,5 +64,14 @@ public class InputZipCodeBottomSheetDialogFragment extends BottomSheetDialogFrag
         progressView = root.findViewById(R.id.progress_view);
         root.findViewById(R.id.submit).setOnClickListener(new ClickDispatcher(10, new ZipSubmitListener(this), field));
         return root;
+    }
+
+    /** Closed, the sheet closes the screen that only shows it. */
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (getActivity() instanceof InputZipCodeBottomSheetActivity) {
+            getActivity().finish();
+        }
     }
 }
