@@ -1,12 +1,16 @@
 package app.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static shop.ShopBackend.await;
 import static shop.ShopBackend.json;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,6 +18,8 @@ import com.soltator.activities.BaseActivity;
 
 import com.soltator.checkout.activities.OrderConfirmationActivity;
 import com.soltator.jsonModels.PurchaseOrderFull;
+import com.soltator.marketsection.ShoppingCartEmptyFragment;
+import com.soltator.marketsection.ShoppingCartsOverviewFragment;
 import com.soltator.requestbodies.PostCartBody;
 import com.soltator.restmanager.models.CartBackend;
 import com.stripe.android.payments.paymentlauncher.PaymentLauncher;
@@ -46,6 +52,18 @@ public class CartCheckoutTest {
         PendingCartItems.carts.clear();
     }
 
+    private static CheckoutReviewOrderActivity checkoutOfANewCart() throws Exception {
+        CartBackend cart = LocaleUtils.getApi().addItemToCart(new PostCartBody(800, 2, 80, 8), "fr", null, "session", "test").execute().body();
+        PendingCartItems.store(cart);
+        Intent intent = new Intent().putExtra("ARG_SHOPPING_CART_ID", cart.id);
+        return Robolectric.buildActivity(CheckoutReviewOrderActivity.class, intent).setup().get();
+    }
+
+    private static String message(Activity activity) {
+        TextView text = activity.findViewById(com.google.android.material.R.id.snackbar_text);
+        return text == null ? null : text.getText().toString();
+    }
+
     /** A wine added to the cart opens the cart screen, whose button leads to the checkout of that cart. */
     @Test
     public void addedWineOpensTheCartAndItsCheckout() throws Exception {
@@ -72,10 +90,7 @@ public class CartCheckoutTest {
     /** The checkout button places the order; once paid, the order confirmation shows it. */
     @Test
     public void checkoutPlacesThePaidOrderAndConfirmsIt() throws Exception {
-        CartBackend cart = LocaleUtils.getApi().addItemToCart(new PostCartBody(800, 2, 80, 8), "fr", null, "session", "test").execute().body();
-        PendingCartItems.store(cart);
-        Intent intent = new Intent().putExtra("ARG_SHOPPING_CART_ID", cart.id);
-        CheckoutReviewOrderActivity checkout = Robolectric.buildActivity(CheckoutReviewOrderActivity.class, intent).setup().get();
+        CheckoutReviewOrderActivity checkout = checkoutOfANewCart();
         checkout.checkoutForm.shippingAddress = new HashMap<>(Collections.singletonMap("email", "buyer@example.com"));
         PaymentLauncher.nextResult = new PaymentResult.Completed();
         checkout.findViewById(R.id.checkout_button).performClick();
@@ -88,5 +103,36 @@ public class CartCheckoutTest {
         assertTrue(checkout.isFinishing());
         OrderConfirmationActivity confirmation = Robolectric.buildActivity(OrderConfirmationActivity.class, toConfirmation).setup().get();
         assertEquals(order.id, confirmation.purchaseOrder.id);
+    }
+
+    /** An order the backend refuses, or one left unpaid, keeps the checkout open with the reason. */
+    @Test
+    public void aRefusedOrUnpaidOrderStaysOnTheCheckout() throws Exception {
+        CheckoutReviewOrderActivity checkout = checkoutOfANewCart();
+        checkout.findViewById(R.id.checkout_button).performClick();
+        await(() -> message(checkout) != null);
+        assertEquals("a shipping email is required", message(checkout));
+
+        checkout.checkoutForm.shippingAddress = new HashMap<>(Collections.singletonMap("email", "buyer@example.com"));
+        checkout.findViewById(R.id.checkout_button).performClick();
+        await(() -> checkout.getString(R.string.payment_failed).equals(message(checkout)));
+        assertNull(shadowOf(checkout).peekNextStartedActivity());
+        assertFalse(checkout.isFinishing());
+        assertTrue(checkout.findViewById(R.id.checkout_button).isEnabled());
+    }
+
+    /** The cart screen without carts shows the empty state; with several, their overview. */
+    @Test
+    public void theCartScreenShowsTheEmptyStateOrTheOverview() {
+        CartActivity empty = Robolectric.buildActivity(CartActivity.class).setup().get();
+        assertTrue(empty.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof ShoppingCartEmptyFragment);
+        assertEquals(empty.getString(R.string.shopping_carts), empty.getSupportActionBar().getTitle().toString());
+        for (long id = 1; id <= 2; id++) {
+            CartBackend cart = new CartBackend();
+            cart.id = id;
+            PendingCartItems.store(cart);
+        }
+        CartActivity overview = Robolectric.buildActivity(CartActivity.class).setup().get();
+        assertTrue(overview.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof ShoppingCartsOverviewFragment);
     }
 }
