@@ -10,6 +10,7 @@ import static shop.ShopBackend.json;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -134,5 +135,24 @@ public class CartCheckoutTest {
         }
         CartActivity overview = Robolectric.buildActivity(CartActivity.class).setup().get();
         assertTrue(overview.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof ShoppingCartsOverviewFragment);
+    }
+
+    /** A voucher code typed on the checkout comes back as the cart's discount; an unknown one is refused with the reason. */
+    @Test
+    public void aVoucherCodeLowersTheCheckoutTotal() throws Exception {
+        ShopBackend.server.put("coupons", json("{id: 'FIVE', code: 'FIVE', amount: 5}"));
+        CheckoutReviewOrderActivity checkout = checkoutOfANewCart();
+        checkout.findViewById(R.id.coupon_prompt).performClick();
+        EditText code = checkout.findViewById(R.id.coupon_input);
+        code.setText("NONE");
+        checkout.findViewById(R.id.coupon_apply).performClick();
+        await(() -> message(checkout) != null);
+        assertEquals("no coupons NONE", message(checkout));
+
+        code.setText("FIVE");
+        checkout.findViewById(R.id.coupon_apply).performClick();
+        await(() -> checkout.cartBackend.coupon_discount != null);
+        assertEquals(15, checkout.cartBackend.total_amount.intValue());
+        assertEquals(15, PendingCartItems.getCart(checkout.cartBackend.id).total_amount.intValue());
     }
 }
