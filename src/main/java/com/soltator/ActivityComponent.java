@@ -55,7 +55,37 @@ public final class ActivityComponent extends BaseActivity2 {
 
     /** The component of one activity. */
     public static final class ActivityCImpl extends BaseEntryPoint implements dagger.hilt.android.components.ActivityComponent,
-            BaseActivityInjector {
+            FragmentComponentManager.FragmentComponentBuilderEntryPoint, js.a_2, BaseActivityInjector,
+            app.ui.SignInInjector,
+            app.ui.SignUpInjector,
+            app.ui.SplashInjector,
+            app.ui.StoriesInjector,
+            app.ui.TopListInjector,
+            app.ui.WineryInjector,
+            app.callbacks2.AboutInjector,
+            app.callbacks2.AccountInjector,
+            app.callbacks2.BillingInjector,
+            app.callbacks2.CaptureInjector,
+            app.callbacks2.CropInjector,
+            app.callbacks2.DeliveryInjector,
+            app.callbacks2.DiscoverInjector,
+            app.callbacks2.EditorialInjector,
+            app.callbacks2.LocationInjector,
+            app.callbacks2.MainInjector,
+            app.callbacks2.NotificationsInjector,
+            app.callbacks2.OrderInjector,
+            app.callbacks2.ProfileInjector,
+            app.callbacks2.RankInjector,
+            app.callbacks2.SettingsInjector,
+            camera.CameraInjector,
+            camera.ScanInjector,
+            editorial.ArticleInjector,
+            editorial.NoteInjector,
+            purchase.AddressInjector,
+            purchase.CartInjector,
+            purchase.PaymentInjector,
+            purchase.ReceiptInjector,
+            stories.StoryActivityInjector {
         public final ApplicationComponent singletonComponent;
         public final ActivityComponent retainedComponent;
         public final Activity activity;
@@ -104,9 +134,36 @@ public final class ActivityComponent extends BaseActivity2 {
     }
 
     /** The component of one fragment. */
-    public static final class FragmentCImpl extends BaseFragment2 implements FragmentComponent,
+    public static final class FragmentCImpl extends BaseFragment2 implements FragmentComponent, js.a_2,
             com.soltator.fragments.sisu.SisuBaseFragmentInjector,
-            com.soltator.fragments.sisu.UserLandingFragmentInjector {
+            com.soltator.fragments.sisu.UserLandingFragmentInjector,
+            app.profile.BadgesInjector,
+            app.profile.FollowersInjector,
+            app.profile.UserStatsInjector,
+            app.profile.UserWinesInjector,
+            app.profile.WishlistInjector,
+            app.hilt.fragment.MerchandizingFragmentInjector,
+            app.hilt.fragment.ShoppingCartFragmentInjector,
+            app.hilt.fragment.ShoppingCartsOverviewFragmentInjector,
+            app.hilt.fragment.UpsellingFragmentInjector,
+            cellar.CellarInjector,
+            discover.DiscoverPageInjector,
+            explore.ExploreInjector,
+            explore.FilterInjector,
+            explore.MapInjector,
+            explore.StyleInjector,
+            feed.FeedInjector,
+            notifications.InboxInjector,
+            ranking.LeaderboardInjector,
+            ranking.RankingInjector,
+            ranking.RegionRankInjector,
+            ranking.StyleRankInjector,
+            settings.PreferencesInjector,
+            stories.StoryFragmentInjector,
+            winery.WineryPageInjector,
+            app.profile.HomeFeedCallback,
+            app.profile.ProfileSelectionListener,
+            app.profile.FindFriendsListener {
         public final ActivityCImpl activityComponent;
         public final Fragment fragment;
 
@@ -115,16 +172,11 @@ public final class ActivityComponent extends BaseActivity2 {
             this.fragment = fragment;
         }
 
-        /** The fragment's view models come from ViewModelFactory's providers, as its activity's do. */
-        @Override
-        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-            return activityComponent.getHiltInternalFactoryFactory();
-        }
-
         @Override
         public void injectHomeFeed(com.soltator.fragments.HomeFeedFragment fragment) {
             fragment.prefs = activityComponent.singletonComponent.preferencesProvider.get();
             fragment.restInterface = activityComponent.singletonComponent.restInterfaceProvider.get();
+            fragment.refreshEventSource = org.greenrobot.eventbus.EventBus.getDefault();
         }
 
         @Override
@@ -133,24 +185,12 @@ public final class ActivityComponent extends BaseActivity2 {
             fragment.restApi = activityComponent.singletonComponent.restInterfaceProvider.get();
             fragment.prefs = activityComponent.singletonComponent.preferencesProvider.get();
             fragment.analytics = activityComponent.singletonComponent.analyticsTrackerProvider.get();
+            fragment.eventDispatcher = org.greenrobot.eventbus.EventBus.getDefault();
         }
 
         @Override
         public void onFindFriendsReady(com.soltator.fragments.FindFriendsFragment fragment) {
             fragment.restApi = activityComponent.singletonComponent.restInterfaceProvider.get();
-        }
-
-        @Override
-        public void injectReviewActions(com.soltator.fragments.ReviewActionsFragment fragment) {
-            fragment.api = activityComponent.singletonComponent.restInterfaceProvider.get();
-        }
-
-        @Override
-        public void injectDecimalReview(com.soltator.fragments.DecimalReviewFragment fragment) {
-        }
-
-        @Override
-        public void attachScanningFragment(com.soltator.fragments.ScanningFragment fragment) {
         }
 
         @Override
@@ -179,6 +219,25 @@ public final class ActivityComponent extends BaseActivity2 {
         @Override
         public void injectUserLandingFragment(com.soltator.fragments.sisu.UserLandingFragment fragment) {
             fragment.setAnalysis(activityComponent.singletonComponent.localizerProvider.get());
+        }
+
+        /** The fragment's view models come from ViewModelFactory's providers, as its activity's do. */
+        @Override
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            return activityComponent.getHiltInternalFactoryFactory();
+        }
+
+        @Override
+        public void injectReviewActions(com.soltator.fragments.ReviewActionsFragment fragment) {
+            fragment.api = activityComponent.singletonComponent.restInterfaceProvider.get();
+        }
+
+        @Override
+        public void injectDecimalReview(com.soltator.fragments.DecimalReviewFragment fragment) {
+        }
+
+        @Override
+        public void attachScanningFragment(com.soltator.fragments.ScanningFragment fragment) {
         }
     }
 }

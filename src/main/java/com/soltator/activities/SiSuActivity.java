@@ -7,9 +7,7 @@ import java.util.Collections;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.work.WorkManager;
 
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
@@ -21,8 +19,6 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.ApiException;
-import com.soltator.ApplicationComponent;
-import com.soltator.CoreApplication;
 import com.soltator.fragments.sisu.EnterEmailFragment;
 import com.soltator.fragments.sisu.GuestUserWarningFragment;
 import com.soltator.fragments.sisu.MagicLinkFragment;
@@ -116,21 +112,6 @@ public class SiSuActivity extends BaseActivity {
                 ((SocialLoginCallback) screen).onGoogleSignInFailed();
             }
         }
-    }
-
-    /** Made as the view model factory makes it, until the app's factory provides it. */
-    @NonNull
-    @Override
-    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ApplicationComponent component = (ApplicationComponent) CoreApplication.instance.generatedComponent();
-        return new ViewModelProvider.Factory() {
-            @NonNull
-            @Override
-            public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
-                return modelClass.cast(new SiSuViewModel(component.preferencesProvider.get(), component.analyticsTrackerProvider.get(),
-                        component.restInterfaceProvider.get(), component.searchLoaderProvider.get(), (WorkManager) component.signInManagerProvider.get()));
-            }
-        };
     }
 
     void show(SisuScreen screen) {

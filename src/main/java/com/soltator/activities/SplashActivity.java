@@ -5,10 +5,6 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
 
-import androidx.annotation.NonNull;
-import androidx.lifecycle.AbstractSavedStateViewModelFactory;
-import androidx.lifecycle.SavedStateHandle;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.soltator.ApplicationComponent;
@@ -42,15 +38,7 @@ public class SplashActivity extends BaseActivity {
         config = analysis;
         ApplicationComponent component = (ApplicationComponent) CoreApplication.instance.generatedComponent();
         apiService = component.restInterfaceProvider.get();
-        // Made as the view model factory makes it: the saved state holds the intent's extras.
-        viewModel = new ViewModelProvider(this, new AbstractSavedStateViewModelFactory(this, getIntent().getExtras()) {
-            @NonNull
-            @Override
-            protected <T extends ViewModel> T create(@NonNull String key, @NonNull Class<T> modelClass, @NonNull SavedStateHandle handle) {
-                return modelClass.cast(new SplashViewModel(handle, component.preferencesProvider.get(),
-                        component.searchLoaderProvider.get(), component.analyticsTrackerProvider.get(), apiService));
-            }
-        }).get(SplashViewModel.class);
+        viewModel = new ViewModelProvider(this).get(SplashViewModel.class);
         viewModel.getDestinationEvent().observe(this, this::route);
         viewModel.getReadyEvent().observe(this, ready -> continueStartup());
         viewModel.getFallbackEvent().observe(this, fallback -> continueStartup());
