@@ -3,13 +3,18 @@ package com.soltator;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
+import android.os.Bundle;
+
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ViewModelProvider;
 
 import backend.LocalBackend;
 
 import com.google.gson.JsonObject;
+import com.soltator.activities.BaseActivity;
 import com.soltator.activities.VintageDetailsActivity;
 import com.soltator.databasemanager.models.Vintage;
+import com.soltator.fragments.ProfileFragment;
 import com.soltator.databasemanager.models.Wine;
 import com.soltator.viewModels.VintageDetailsViewModel;
 
@@ -58,5 +63,20 @@ public class ViewModelFactoryTest {
         assertEquals("Test Red", model.details.getValue());
         assertEquals(1, model.highlightsResult.getValue().size());
         assertEquals(77L, model.highlightsResult.getValue().get(0).vintage_id);
+    }
+
+    @Test
+    public void aProfileFragmentsViewModelGetsTheUserFromTheFragmentsArguments() {
+        ApplicationComponent component = (ApplicationComponent) CoreApplication.instance.generatedComponent();
+        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).create().get();
+        ProfileFragment fragment = new ProfileFragment();
+        Bundle arguments = new Bundle();
+        arguments.putLong("arg_user_id", 42L);
+        fragment.setArguments(arguments);
+        // Created only: the view model is made in onCreate.
+        activity.getSupportFragmentManager().beginTransaction().add(fragment, null)
+                .setMaxLifecycle(fragment, Lifecycle.State.CREATED).commitNow();
+        assertEquals(Long.valueOf(42L), fragment.profileViewModel.userId);
+        assertSame(component.restInterfaceProvider.get(), fragment.profileViewModel.restInterface);
     }
 }

@@ -129,7 +129,7 @@ import rx.schedulers.Schedulers;
  * user, it adds the onboarding sheet, counts and vintages; other users' profiles are fetched from
  * the server.
  */
-public class ProfileFragment extends Fragment
+public class ProfileFragment extends Hilt_ProfileFragment
 	implements ProfileAdapter.ProfileListener, Observer<ActionResult> {
 
     public static boolean sDebugEnabled = false;
@@ -198,6 +198,7 @@ public class ProfileFragment extends Fragment
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        ((app.profile.ProfileSelectionListener) new dagger.hilt.android.internal.managers.FragmentComponentManager(this).generatedComponent()).onProfileSelected(this);
 
         // The host activity may supply a touch listener. If it does not, the field stays null and
         // none is added to the list.
