@@ -289,6 +289,7 @@ public final class BackendServer {
             user.addProperty("alias", body.has("alias") ? str(body, "alias") : null);
             user.addProperty("seo_name", "user-" + id);
             user.addProperty("visibility", "all");
+            user.addProperty("is_featured", false);
             if (!EMAIL.matcher(str(user, "email")).matches()) {
                 throw new Fail(400, "invalid_email", "email is not valid");
             }
@@ -668,6 +669,7 @@ public final class BackendServer {
             order.addProperty("id", "PO-" + ids.incrementAndGet());
             order.add("user_id", cart.get("user_id"));
             order.addProperty("status", "New");
+            order.add("created_at", GSON.toJsonTree(new java.util.Date()));
             JsonObject tokens = new JsonObject();
             tokens.addProperty("Cancelled", UUID.randomUUID().toString());
             order.add("tokens", tokens);
@@ -1180,6 +1182,7 @@ public final class BackendServer {
             page.add(match);
         }
         out.add("matches", page);
+        out.add("market", table("markets").get(r.q("country_code")));
         return out;
     }
 

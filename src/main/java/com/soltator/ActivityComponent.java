@@ -55,37 +55,7 @@ public final class ActivityComponent extends BaseActivity2 {
 
     /** The component of one activity. */
     public static final class ActivityCImpl extends BaseEntryPoint implements dagger.hilt.android.components.ActivityComponent,
-            FragmentComponentManager.FragmentComponentBuilderEntryPoint, js.a_2, BaseActivityInjector,
-            app.ui.SignInInjector,
-            app.ui.SignUpInjector,
-            app.ui.SplashInjector,
-            app.ui.StoriesInjector,
-            app.ui.TopListInjector,
-            app.ui.WineryInjector,
-            app.callbacks2.AboutInjector,
-            app.callbacks2.AccountInjector,
-            app.callbacks2.BillingInjector,
-            app.callbacks2.CaptureInjector,
-            app.callbacks2.CropInjector,
-            app.callbacks2.DeliveryInjector,
-            app.callbacks2.DiscoverInjector,
-            app.callbacks2.EditorialInjector,
-            app.callbacks2.LocationInjector,
-            app.callbacks2.MainInjector,
-            app.callbacks2.NotificationsInjector,
-            app.callbacks2.OrderInjector,
-            app.callbacks2.ProfileInjector,
-            app.callbacks2.RankInjector,
-            app.callbacks2.SettingsInjector,
-            camera.CameraInjector,
-            camera.ScanInjector,
-            editorial.ArticleInjector,
-            editorial.NoteInjector,
-            purchase.AddressInjector,
-            purchase.CartInjector,
-            purchase.PaymentInjector,
-            purchase.ReceiptInjector,
-            stories.StoryActivityInjector {
+            BaseActivityInjector {
         public final ApplicationComponent singletonComponent;
         public final ActivityComponent retainedComponent;
         public final Activity activity;
@@ -134,42 +104,34 @@ public final class ActivityComponent extends BaseActivity2 {
     }
 
     /** The component of one fragment. */
-    public static final class FragmentCImpl extends BaseFragment2 implements FragmentComponent, js.a_2,
+    public static final class FragmentCImpl extends BaseFragment2 implements FragmentComponent,
             com.soltator.fragments.sisu.SisuBaseFragmentInjector,
-            com.soltator.fragments.sisu.UserLandingFragmentInjector,
-            app.profile.BadgesInjector,
-            app.profile.FollowersInjector,
-            app.profile.UserStatsInjector,
-            app.profile.UserWinesInjector,
-            app.profile.WishlistInjector,
-            app.hilt.fragment.MerchandizingFragmentInjector,
-            app.hilt.fragment.ShoppingCartFragmentInjector,
-            app.hilt.fragment.ShoppingCartsOverviewFragmentInjector,
-            app.hilt.fragment.UpsellingFragmentInjector,
-            cellar.CellarInjector,
-            discover.DiscoverPageInjector,
-            explore.ExploreInjector,
-            explore.FilterInjector,
-            explore.MapInjector,
-            explore.StyleInjector,
-            feed.FeedInjector,
-            notifications.InboxInjector,
-            ranking.LeaderboardInjector,
-            ranking.RankingInjector,
-            ranking.RegionRankInjector,
-            ranking.StyleRankInjector,
-            settings.PreferencesInjector,
-            stories.StoryFragmentInjector,
-            winery.WineryPageInjector,
-            app.profile.HomeFeedCallback,
-            app.profile.ProfileSelectionListener,
-            app.profile.FindFriendsListener {
+            com.soltator.fragments.sisu.UserLandingFragmentInjector {
         public final ActivityCImpl activityComponent;
         public final Fragment fragment;
 
         FragmentCImpl(ActivityCImpl activityComponent, Fragment fragment) {
             this.activityComponent = activityComponent;
             this.fragment = fragment;
+        }
+
+        /** The fragment's view models come from ViewModelFactory's providers, as its activity's do. */
+        @Override
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            return activityComponent.getHiltInternalFactoryFactory();
+        }
+
+        @Override
+        public void injectReviewActions(com.soltator.fragments.ReviewActionsFragment fragment) {
+            fragment.api = activityComponent.singletonComponent.restInterfaceProvider.get();
+        }
+
+        @Override
+        public void injectDecimalReview(com.soltator.fragments.DecimalReviewFragment fragment) {
+        }
+
+        @Override
+        public void attachScanningFragment(com.soltator.fragments.ScanningFragment fragment) {
         }
 
         @Override
@@ -219,25 +181,6 @@ public final class ActivityComponent extends BaseActivity2 {
         @Override
         public void injectUserLandingFragment(com.soltator.fragments.sisu.UserLandingFragment fragment) {
             fragment.setAnalysis(activityComponent.singletonComponent.localizerProvider.get());
-        }
-
-        /** The fragment's view models come from ViewModelFactory's providers, as its activity's do. */
-        @Override
-        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-            return activityComponent.getHiltInternalFactoryFactory();
-        }
-
-        @Override
-        public void injectReviewActions(com.soltator.fragments.ReviewActionsFragment fragment) {
-            fragment.api = activityComponent.singletonComponent.restInterfaceProvider.get();
-        }
-
-        @Override
-        public void injectDecimalReview(com.soltator.fragments.DecimalReviewFragment fragment) {
-        }
-
-        @Override
-        public void attachScanningFragment(com.soltator.fragments.ScanningFragment fragment) {
         }
     }
 }

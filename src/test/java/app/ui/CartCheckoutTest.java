@@ -1,0 +1,92 @@
+package app.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static shop.ShopBackend.await;
+import static shop.ShopBackend.json;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.soltator.activities.BaseActivity;
+
+import com.soltator.checkout.activities.OrderConfirmationActivity;
+import com.soltator.jsonModels.PurchaseOrderFull;
+import com.soltator.requestbodies.PostCartBody;
+import com.soltator.restmanager.models.CartBackend;
+import com.stripe.android.payments.paymentlauncher.PaymentLauncher;
+import com.stripe.android.payments.paymentlauncher.PaymentResult;
+
+import java.util.Collections;
+import java.util.HashMap;
+
+import app.orders.ui.CartAddRequest;
+import app.orders.ui.PendingCartItems;
+import locale.LocaleUtils;
+import ordersummary.CheckoutReviewOrderActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import shop.ShopBackend;
+import soltator.web.app.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class CartCheckoutTest {
+    @Before
+    public void offerAWine() throws Exception {
+        ShopBackend.server.put("merchants", json("{id: 8, name: 'Cave', country: 'fr'}"));
+        ShopBackend.server.put("prices", json("{id: 80, merchant_id: 8, vintage_id: 800, amount: 10, currency: 'EUR'}"));
+        ShopBackend.signIn();
+        PendingCartItems.carts.clear();
+    }
+
+    /** A wine added to the cart opens the cart screen, whose button leads to the checkout of that cart. */
+    @Test
+    public void addedWineOpensTheCartAndItsCheckout() throws Exception {
+        BaseActivity wine = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        CartAddRequest request = new CartAddRequest(wine);
+        request.vintageId = 800;
+        request.quantity = 3;
+        request.start();
+        await(() -> shadowOf(wine).peekNextStartedActivity() != null);
+        Intent toCart = shadowOf(wine).getNextStartedActivity();
+        assertEquals(CartActivity.class.getName(), toCart.getComponent().getClassName());
+
+        CartActivity cart = Robolectric.buildActivity(CartActivity.class, toCart).setup().get();
+        RecyclerView items = cart.findViewById(R.id.cart_items);
+        assertEquals(1, items.getAdapter().getItemCount());
+        cart.findViewById(R.id.checkout_button).performClick();
+        Intent toCheckout = shadowOf(cart).getNextStartedActivity();
+        assertEquals(CheckoutReviewOrderActivity.class.getName(), toCheckout.getComponent().getClassName());
+
+        CheckoutReviewOrderActivity checkout = Robolectric.buildActivity(CheckoutReviewOrderActivity.class, toCheckout).setup().get();
+        assertEquals(toCart.getLongExtra("ARG_SHOPPING_CART_ID", -1), checkout.cartBackend.id);
+    }
+
+    /** The checkout button places the order; once paid, the order confirmation shows it. */
+    @Test
+    public void checkoutPlacesThePaidOrderAndConfirmsIt() throws Exception {
+        CartBackend cart = LocaleUtils.getApi().addItemToCart(new PostCartBody(800, 2, 80, 8), "fr", null, "session", "test").execute().body();
+        PendingCartItems.store(cart);
+        Intent intent = new Intent().putExtra("ARG_SHOPPING_CART_ID", cart.id);
+        CheckoutReviewOrderActivity checkout = Robolectric.buildActivity(CheckoutReviewOrderActivity.class, intent).setup().get();
+        checkout.checkoutForm.shippingAddress = new HashMap<>(Collections.singletonMap("email", "buyer@example.com"));
+        PaymentLauncher.nextResult = new PaymentResult.Completed();
+        checkout.findViewById(R.id.checkout_button).performClick();
+        await(() -> shadowOf(checkout).peekNextStartedActivity() != null);
+
+        Intent toConfirmation = shadowOf(checkout).getNextStartedActivity();
+        assertEquals(OrderConfirmationActivity.class.getName(), toConfirmation.getComponent().getClassName());
+        PurchaseOrderFull order = (PurchaseOrderFull) toConfirmation.getSerializableExtra("purchase_order_full");
+        assertEquals("buyer@example.com", LocaleUtils.getApi().getPurchaseOrder(order.id).execute().body().shipping.email);
+        assertTrue(checkout.isFinishing());
+        OrderConfirmationActivity confirmation = Robolectric.buildActivity(OrderConfirmationActivity.class, toConfirmation).setup().get();
+        assertEquals(order.id, confirmation.purchaseOrder.id);
+    }
+}
