@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import com.soltator.fragments.DecimalReviewFragment;
 
 /** A review screen showing one step at a time; a completed rating moves on to the review text (DispatchingObserver 10). */
-public abstract class ReviewHost extends com.soltator.activities.BaseActivity {
+public abstract class ReviewHost extends AppCompatActivity {
     public final DecimalReviewFragment decimalReviewFragment = new DecimalReviewFragment();
     public FrameLayout container;
 
