@@ -129,7 +129,7 @@ import rx.schedulers.Schedulers;
  * user, it adds the onboarding sheet, counts and vintages; other users' profiles are fetched from
  * the server.
  */
-public class ProfileFragment extends Fragment
+public class ProfileFragment extends Hilt_ProfileFragment
 	implements ProfileAdapter.ProfileListener, Observer<ActionResult> {
 
     public static boolean sDebugEnabled = false;
