@@ -16,8 +16,10 @@ import com.soltator.restmanager.models.UserBackend;
 
 import app.orders.ui.ActivityUtils;
 import database.AppHolder;
+import database.FreshDatabase;
 
 import org.junit.Rule;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +31,11 @@ import shop.ShopBackend;
 /** The home screen's feed and profile tabs, opened as the app opens them, get their fields from the fragment component. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabsTest {
+    @Before
+    public void freshDatabase() throws ReflectiveOperationException {
+        FreshDatabase.forget();
+    }
+
     @Rule
     public final market.FreshDatabase database = new market.FreshDatabase();
 

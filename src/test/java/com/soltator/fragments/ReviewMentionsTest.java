@@ -10,11 +10,13 @@ import com.soltator.activities.BaseActivity;
 import com.soltator.databasemanager.models.User;
 
 import database.AppHolder;
+import database.FreshDatabase;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Rule;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +27,11 @@ import ui.MentionDismissListener;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReviewMentionsTest {
+    @Before
+    public void freshDatabase() throws ReflectiveOperationException {
+        FreshDatabase.forget();
+    }
+
     @Rule
     public final market.FreshDatabase database = new market.FreshDatabase();
 
