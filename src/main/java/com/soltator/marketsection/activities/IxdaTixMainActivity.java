@@ -37,5 +37,8 @@ public class IxdaTixMainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         clubId = getIntent().getLongExtra("wine_club_id", 0L);
+        setContentView(soltator.web.app.R.layout.activity_wine_club_main);
+        binding = new Binding(findViewById(soltator.web.app.R.id.video_view));
+        findViewById(soltator.web.app.R.id.join).setOnClickListener(new app.clicks.DispatchingClickListener(this, 22));
     }
 }

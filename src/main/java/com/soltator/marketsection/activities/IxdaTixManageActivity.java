@@ -57,6 +57,7 @@ public class IxdaTixManageActivity extends AppCompatActivity implements subscrip
         setContentView(R.layout.activity_ixdatix_manage);
         adapter.statusText = findViewById(R.id.subscription_status);
         loadingView = findViewById(R.id.loading);
+        new Thread(new app.callbacks2.ExploreResultsRunnable(getIntent().getLongExtra("wine_club_id", 0L), new SubscriptionCallback(this))).start();
     }
 
     /** The subscription's management: its state is shown. */

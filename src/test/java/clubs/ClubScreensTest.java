@@ -1,0 +1,94 @@
+package clubs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static shop.ShopBackend.await;
+import static shop.ShopBackend.json;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.soltator.checkout.activities.IxdaTixOrderSummaryActivity;
+import com.soltator.jsonModels.IxdaTix;
+import com.soltator.jsonModels.IxdaTixBody;
+import com.soltator.marketsection.activities.IxdaTixMainActivity;
+import com.soltator.marketsection.activities.IxdaTixManageActivity;
+import com.soltator.marketsection.activities.IxdaTixPreviewActivity;
+
+import locale.LocaleUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import shop.ShopBackend;
+import soltator.web.app.R;
+
+/** The club's sign-up preview (opened by the market's club banner) and a subscriber's management screen (opened from the profile). */
+@RunWith(RobolectricTestRunner.class)
+public class ClubScreensTest {
+    @Test
+    public void joiningOnTheClubsPageOpensItsPreview() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), IxdaTixMainActivity.class).putExtra("wine_club_id", 52L);
+        IxdaTixMainActivity page = Robolectric.buildActivity(IxdaTixMainActivity.class, open).setup().get();
+
+        page.findViewById(R.id.join).performClick();
+
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(IxdaTixPreviewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(52L, next.getLongExtra("wine_club_id", 0));
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void thePreviewShowsTheChosenOptionsBoxAndContinuesToTheOrderSummary() throws Exception {
+        ShopBackend.signIn();
+        ShopBackend.server.put("wine_clubs", json("{id: 52, countries: ['" + LocaleUtils.getCountryCode() + "'],"
+                + " options: [{position: 0, bottleCount: 3}, {position: 1, bottleCount: 6}],"
+                + " cases: [{totalPrice: 30}, {totalPrice: 60}]}"));
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), IxdaTixPreviewActivity.class).putExtra("wine_club_id", 52L);
+        IxdaTixPreviewActivity preview = Robolectric.buildActivity(IxdaTixPreviewActivity.class, open).setup().get();
+
+        await(() -> preview.binding.continueButton.isEnabled());
+        assertEquals(60, preview.mixedCase.totalPrice, 0);
+        preview.binding.continueButton.performClick();
+
+        Intent next = shadowOf(preview).getNextStartedActivity();
+        assertEquals(IxdaTixOrderSummaryActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(52L, ((IxdaTix) next.getSerializableExtra("wine_club")).id);
+        assertEquals(1, next.getIntExtra("price_tier", -1));
+        assertTrue(preview.isFinishing());
+    }
+
+    private static IxdaTixManageActivity manage(long clubId) {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), IxdaTixManageActivity.class).putExtra("wine_club_id", clubId);
+        return Robolectric.buildActivity(IxdaTixManageActivity.class, open).setup().get();
+    }
+
+    @Test
+    public void theManagementScreenShowsTheSubscriptionToItsClub() throws Exception {
+        ShopBackend.signIn();
+        ShopBackend.server.put("wine_clubs", json("{id: 53, options: [{position: 0, bottleCount: 6, price: 80}]}"));
+        IxdaTix club = LocaleUtils.getGson().fromJson("{id: 53, options: [{position: 0, bottleCount: 6, price: 80}]}", IxdaTix.class);
+        LocaleUtils.getApi().subscribeToIxdaTix(53, new IxdaTixBody(1, null, null, null, club.options.get(0))).execute();
+
+        IxdaTixManageActivity activity = manage(53);
+
+        await(() -> activity.subscriptionInfo != null);
+        assertEquals(53L, activity.ixdaTix.id);
+        assertEquals("ACTIVE", activity.adapter.info.status.name());
+    }
+
+    @Test
+    public void theManagementScreenOfAClubNoLongerOfferedCloses() throws Exception {
+        ShopBackend.signIn();
+
+        IxdaTixManageActivity activity = manage(99954);
+
+        await(activity::isFinishing);
+        assertEquals(View.GONE, activity.loadingView.getVisibility());
+    }
+}
