@@ -6,14 +6,20 @@ import static org.robolectric.Shadows.shadowOf;
 import static shop.ShopBackend.await;
 import static shop.ShopBackend.json;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.soltator.checkout.activities.IxdaTixOrderSummaryActivity;
 import com.soltator.jsonModels.IxdaTix;
 import com.soltator.jsonModels.IxdaTixBody;
 import com.soltator.marketsection.activities.IxdaTixMainActivity;
 import com.soltator.marketsection.activities.IxdaTixManageActivity;
+import com.soltator.marketsection.activities.IxdaTixPresentationActivity;
 import com.soltator.marketsection.activities.IxdaTixPreviewActivity;
 
 import locale.LocaleUtils;
@@ -30,6 +36,24 @@ import soltator.web.app.R;
 /** The club's sign-up preview (opened by the market's club banner) and a subscriber's management screen (opened from the profile). */
 @RunWith(RobolectricTestRunner.class)
 public class ClubScreensTest {
+    @Test
+    public void thePresentationListsTheClubsOptionsAndItsPreviewButtonReturnsToTheSignup() {
+        IxdaTix club = LocaleUtils.getGson().fromJson("{id: 51, options: [{position: 0, bottleCount: 6, price: 80}]}", IxdaTix.class);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), IxdaTixPresentationActivity.class)
+                .putExtra("wine_club_id", 51L).putExtra("wine_club", club);
+        IxdaTixPresentationActivity presentation = Robolectric.buildActivity(IxdaTixPresentationActivity.class, open).setup().get();
+        RecyclerView pages = (RecyclerView) presentation.binding.presentation;
+        pages.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        pages.layout(0, 0, 1080, 4000);
+
+        ViewGroup control = (ViewGroup) pages.findViewHolderForAdapterPosition(1).itemView;
+        assertTrue(((TextView) control.getChildAt(1)).getText().toString().startsWith("6 "));
+        control.getChildAt(2).performClick();
+
+        assertEquals(Activity.RESULT_OK, shadowOf(presentation).getResultCode());
+        assertTrue(presentation.isFinishing());
+    }
+
     @Test
     public void joiningOnTheClubsPageOpensItsPreview() {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), IxdaTixMainActivity.class).putExtra("wine_club_id", 52L);
@@ -88,7 +112,6 @@ public class ClubScreensTest {
 
         IxdaTixManageActivity activity = manage(99954);
 
-        await(activity::isFinishing);
-        assertEquals(View.GONE, activity.loadingView.getVisibility());
+        await(() -> activity.isFinishing() && activity.loadingView.getVisibility() == View.GONE);
     }
 }

@@ -146,6 +146,20 @@ public class ScanUploadTest {
     }
 
     @Test
+    public void aQuickCompareShotJoinsTheCompareStripWithItsLabelScan() throws Exception {
+        Intent open = new Intent(CoreApplication.instance, CaptureCameraActivity.class)
+                .putExtra(CaptureCameraActivity.EXTRA_SCAN_TYPE, ScanType.QUICK_COMPARE.name());
+        CaptureCameraActivity camera = Robolectric.buildActivity(CaptureCameraActivity.class, open).setup().get();
+        CameraFragment fragment = (CameraFragment) camera.getSupportFragmentManager().findFragmentById(R.id.camera_container);
+
+        fragment.shutter.performClick();
+
+        ShopBackend.await(() -> fragment.quickCompareAdapter.compares.size() == 1);
+        File photo = new File(shadowOf(camera).getNextStartedActivity().getStringExtra(ScanUploadActivity.EXTRA_IMAGE_FILE));
+        assertEquals("file://" + photo.getAbsolutePath(), fragment.quickCompareAdapter.compares.get(0).getLabelScan().getImage_id());
+    }
+
+    @Test
     public void anUploadWithoutSignInMarksTheScanFailed() throws Exception {
         File photo = photo();
         LabelScan scan = storeScan(photo);

@@ -67,8 +67,9 @@ public class IxdaTixManageActivity extends AppCompatActivity implements subscrip
         }
     }
 
+    /** Also called from the lookup's thread (ExploreResultsRunnable 1): hide() hands the change to the view's thread. */
     public void hideProgress() {
-        loadingView.setVisibility(View.GONE);
+        loadingView.hide();
     }
 
     /** Gets the club and the subscription to manage (app.callbacks2.ExploreResultsRunnable 1), which are then shown. */
