@@ -17,10 +17,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.soltator.checkout.activities.IxdaTixOrderSummaryActivity;
 import com.soltator.jsonModels.IxdaTix;
 import com.soltator.jsonModels.IxdaTixBody;
+import com.soltator.jsonModels.IxdaTixReason;
 import com.soltator.marketsection.activities.IxdaTixMainActivity;
 import com.soltator.marketsection.activities.IxdaTixManageActivity;
 import com.soltator.marketsection.activities.IxdaTixPresentationActivity;
 import com.soltator.marketsection.activities.IxdaTixPreviewActivity;
+import com.soltator.marketsection.activities.ReasonActivityWithBottomSheetBehaviour;
 
 import locale.LocaleUtils;
 
@@ -33,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import shop.ShopBackend;
 import soltator.web.app.R;
 
-/** The club's sign-up preview (opened by the market's club banner) and a subscriber's management screen (opened from the profile). */
+/** The club's screens: its page, presentation and sign-up preview, and a subscriber's management screen with its cancellation reasons. */
 @RunWith(RobolectricTestRunner.class)
 public class ClubScreensTest {
     @Test
@@ -113,5 +115,30 @@ public class ClubScreensTest {
         IxdaTixManageActivity activity = manage(99954);
 
         await(() -> activity.isFinishing() && activity.loadingView.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void theCancellationReasonPickedFromTheServersListIsTheResult() throws Exception {
+        ShopBackend.signIn();
+        ShopBackend.server.put("reasons", json("{kind: 'unsubscribe', code: 'too_expensive', title: 'Too expensive'}"));
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ReasonActivityWithBottomSheetBehaviour.class)
+                .putExtra("WINE_CLUB_REASON_TYPE", ReasonActivityWithBottomSheetBehaviour.ReasonType.CANCEL);
+        ReasonActivityWithBottomSheetBehaviour sheet = Robolectric.buildActivity(ReasonActivityWithBottomSheetBehaviour.class, open).setup().get();
+
+        await(() -> sheet.recyclerView.getAdapter() != null);
+        RecyclerView rows = sheet.recyclerView;
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 4000);
+        for (int i = 1; i < rows.getAdapter().getItemCount(); i++) {
+            TextView row = (TextView) rows.findViewHolderForAdapterPosition(i).itemView;
+            if ("Too expensive".contentEquals(row.getText())) {
+                row.performClick();
+            }
+        }
+
+        assertEquals(Activity.RESULT_OK, shadowOf(sheet).getResultCode());
+        IxdaTixReason reason = (IxdaTixReason) shadowOf(sheet).getResultIntent().getSerializableExtra("WINE_CLUB_SELECTED_REASON");
+        assertEquals("too_expensive", reason.code);
+        assertTrue(sheet.isFinishing());
     }
 }
