@@ -40,23 +40,32 @@ public final class WineExplorerLauncher {
         Intent intent = new Intent();
         intent.setClassName(activity, "com.soltator.activities.ExploreResultsActivity");
         intent.addFlags(intentFlags);
-        intent.putExtra("wine_style_ids", wineStyleIds);
-        intent.putExtra("wine_types", wineTypes);
-        intent.putExtra("country_codes", countryCodes);
-        intent.putExtra("grape_ids", grapeIds);
-        intent.putExtra("food_pairing_ids", foodPairingIds);
-        intent.putExtra("region_ids", regionIds);
+        // The names app.callbacks2.ExploreResultsRunnable 0 reads; a bound or rating not given is left out.
+        intent.putExtra("styles", wineStyleIds);
+        intent.putExtra("types", wineTypes);
+        intent.putExtra("countries", countryCodes);
+        intent.putExtra("grapes", grapeIds);
+        intent.putExtra("foods", foodPairingIds);
+        intent.putExtra("regions", regionIds);
         intent.putExtra("bottle_size_ids", bottleSizeIds);
-        intent.putExtra("average_rating", averageRating);
+        if (averageRating != null) {
+            intent.putExtra("min_rating", averageRating.floatValue());
+        }
         intent.putExtra("wine_years", wineYears);
         intent.putExtra("wsa", wsa);
         intent.putExtra("wsa_year", wsaYear);
         intent.putExtra("natural", natural);
         intent.putExtra("merchant_id", merchantId);
         intent.putExtra("selected_merchant_id", selectedMerchantId);
-        intent.putExtra("price_range_minimum", priceRangeMinimum);
-        intent.putExtra("price_range_maximum", priceRangeMaximum);
-        intent.putExtra("currency", currency);
+        if (priceRangeMinimum != null) {
+            intent.putExtra("price_min", priceRangeMinimum.floatValue());
+        }
+        if (priceRangeMaximum != null) {
+            intent.putExtra("price_max", priceRangeMaximum.floatValue());
+        }
+        if (currency != null) {
+            intent.putExtra("currency", java.util.Currency.getInstance(currency));
+        }
         activity.startActivity(intent);
     }
 }

@@ -57,11 +57,38 @@ public class ExploreResultsActivity extends AppCompatActivity implements Explore
         merchantMode = getIntent().hasExtra("merchant_id");
         searchFragment = new search.ExploreSearchFragment();
         searchFragment.host = this;
+        resultsAdapter = new ResultsAdapter(searchFragment);
         RecyclerView list = new RecyclerView(this);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(resultsAdapter);
         setContentView(list);
         new Thread(new app.callbacks2.ExploreResultsRunnable(this, 0)).start();
+    }
+
+    /** The results' rows: each vintage found, by name. */
+    public static final class ResultsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        private final search.ExploreSearchFragment results;
+
+        ResultsAdapter(search.ExploreSearchFragment results) {
+            this.results = results;
+        }
+
+        @Override
+        public int getItemCount() {
+            return results.vintages.size();
+        }
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
+            android.widget.TextView row = new android.widget.TextView(parent.getContext());
+            row.setPadding(32, 24, 32, 24);
+            return new RecyclerView.ViewHolder(row) { };
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            ((android.widget.TextView) holder.itemView).setText(results.vintages.get(position).getName());
+        }
     }
 
     /** Shows the results for the current query. */
