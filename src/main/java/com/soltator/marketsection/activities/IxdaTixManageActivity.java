@@ -57,6 +57,7 @@ public class IxdaTixManageActivity extends AppCompatActivity implements subscrip
         setContentView(R.layout.activity_ixdatix_manage);
         adapter.statusText = findViewById(R.id.subscription_status);
         loadingView = findViewById(R.id.loading);
+        new Thread(new app.callbacks2.ExploreResultsRunnable(getIntent().getLongExtra("wine_club_id", 0L), new SubscriptionCallback(this))).start();
     }
 
     /** The subscription's management: its state is shown. */
@@ -66,8 +67,9 @@ public class IxdaTixManageActivity extends AppCompatActivity implements subscrip
         }
     }
 
+    /** Also called from the lookup's thread (ExploreResultsRunnable 1): hide() hands the change to the view's thread. */
     public void hideProgress() {
-        loadingView.setVisibility(View.GONE);
+        loadingView.hide();
     }
 
     /** Gets the club and the subscription to manage (app.callbacks2.ExploreResultsRunnable 1), which are then shown. */
