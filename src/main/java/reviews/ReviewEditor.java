@@ -14,7 +14,7 @@ public final class ReviewEditor {
 
     public static void open(Activity activity, UserVintage userVintage, Vintage vintage, Float rating, Place place, String text, boolean isNew) {
         Intent intent = new Intent();
-        intent.setClassName(activity, "com.soltator.activities.ReviewActivity");
+        intent.setClassName(activity, "activities.ReviewActivity");
         intent.putExtra("LOCAL_USER_VINTAGE_ID", userVintage.getLocal_id());
         if (vintage != null) {
             intent.putExtra("VINTAGE_ID", vintage.getId());
@@ -22,7 +22,7 @@ public final class ReviewEditor {
         if (rating != null) {
             intent.putExtra("rating", rating.floatValue());
         }
-        intent.putExtra("new_rating", isNew);
+        intent.putExtra("forced_new_rating", isNew);
         activity.startActivity(intent);
     }
 }

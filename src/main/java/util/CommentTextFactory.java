@@ -18,13 +18,13 @@ public final class CommentTextFactory {
     }
 
     /**
-     * Inserts the word at the cursor, separated by spaces, unless the text would pass maxLength;
-     * with moveCursor the cursor ends after the word.
+     * Inserts the word at the cursor, after a space, unless the text would pass maxLength; a whole word
+     * (moveCursor: a flavour) is followed by a space and the cursor, a started one ("@") is followed by the cursor.
      */
     public static void insertText(EditText editText, int maxLength, String word, boolean moveCursor) {
         Editable text = editText.getText();
         int at = Math.max(editText.getSelectionStart(), 0);
-        String insert = (at > 0 && text.charAt(at - 1) != ' ' ? " " : "") + word + " ";
+        String insert = (at > 0 && text.charAt(at - 1) != ' ' ? " " : "") + word + (moveCursor ? " " : "");
         if (text.length() + insert.length() > maxLength) {
             return;
         }

@@ -39,7 +39,11 @@ public class UserListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return userHolder(parent);
+        RecyclerView.ViewHolder holder = userHolder(parent);
+        if (binder != null) {
+            holder.itemView.setOnClickListener(new app.callbacks2.DispatchingClickListener(2, this, holder));
+        }
+        return holder;
     }
 
     @Override

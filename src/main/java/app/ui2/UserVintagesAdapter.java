@@ -51,7 +51,9 @@ public final class UserVintagesAdapter extends ProfileBaseAdapter {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new VintageViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.user_item, parent, false));
+            VintageViewHolder holder = new VintageViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.user_item, parent, false));
+            holder.itemView.setOnClickListener(new app.callbacks2.DispatchingClickListener(3, this, holder));
+            return holder;
         }
 
         @Override

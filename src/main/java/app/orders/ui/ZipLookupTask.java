@@ -57,6 +57,7 @@ public final class ZipLookupTask implements Runnable {
                 }
                 model.placeLiveData.postValue(userVintage != null ? userVintage.getPlace() : null);
                 model.isNewRatingLiveData.postValue(Boolean.TRUE.equals(f) || userVintage == null);
+                model.reviewLoaded.postValue(userVintage != null && userVintage.getLocal_review() != null);
                 model.isLoadingLiveData.postValue(false);
                 return;
             }

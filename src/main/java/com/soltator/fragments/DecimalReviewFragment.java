@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.chip.ChipGroup;
 
@@ -98,12 +99,16 @@ public class DecimalReviewFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = new Binding(inflater.inflate(R.layout.fragment_decimal_review, container, false));
         mentionTracker = new UserMentionHelper(getActivity(), null, binding.reviewInput.editText, null, null, null);
+        viewModel = new ViewModelProvider(requireActivity()).get(ReviewViewModel.class);
         mentionFragment = (MentionsFragment) getChildFragmentManager().findFragmentByTag("mentions");
+        defaultTabFragment = getChildFragmentManager().findFragmentByTag("actions");
         if (mentionFragment == null) {
             mentionFragment = new MentionsFragment();
+            defaultTabFragment = new ReviewActionsFragment();
             getChildFragmentManager().beginTransaction().add(R.id.tab_container, mentionFragment, "mentions")
-                    .hide(mentionFragment).commit();
+                    .hide(mentionFragment).add(R.id.tab_container, defaultTabFragment, "actions").commit();
         }
+        binding.tagsContainer.content.chipGroup.setOnCheckedChangeListener(new app.callbacks.CallbackDispatcher2(this, ReviewActionsFragment.REVIEW));
         binding.reviewInput.charactersLeft.setText(String.valueOf(MAX_LENGTH));
         binding.reviewInput.editText.addTextChangedListener(new TextWatcher() {
             @Override

@@ -56,7 +56,7 @@ public class ReviewActionsFragment extends Fragment implements ReviewsAdapter.Li
     public RegionsTabAdapter callback;
     public ReviewsAdapter adapter;
     public AnalyticsTracker analyticsTracker;
-    public SoltatorGoRestInterface api;
+    public SoltatorGoRestInterface api = locale.LocaleUtils.getApi();
     public ReviewViewModel viewModel;
     public ReviewViewModel.CompletionListener feedDialogListener;
 

@@ -2,18 +2,20 @@ package com.soltator.fragments;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
-import com.soltator.activities.BaseActivity;
 import com.soltator.databasemanager.models.User;
 
+import activities.ReviewActivity;
 import database.AppHolder;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +29,12 @@ import ui.MentionDismissListener;
 public class ReviewMentionsTest {
     @Rule
     public final market.FreshDatabase database = new market.FreshDatabase();
+
+    @Before
+    public void startFacebookSdk() {
+        // The review screen's actions tab reads the Facebook session; Android starts the SDK's provider with the app.
+        Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class, "soltator.web.app.FacebookInitProvider");
+    }
 
     private static void storeUser(long id, String alias) {
         User user = new User();
@@ -48,7 +56,7 @@ public class ReviewMentionsTest {
         storeUser(1, "alice");
         storeUser(2, "Albert");
         storeUser(3, "bob");
-        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        ReviewActivity activity = Robolectric.buildActivity(ReviewActivity.class, new Intent().putExtra("forced_new_rating", true)).setup().get();
         DecimalReviewFragment fragment = new DecimalReviewFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
@@ -78,7 +86,7 @@ public class ReviewMentionsTest {
 
     @Test
     public void dismissingTheLengthAlertRemovesTheMentionEndingAtTheCursor() {
-        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        ReviewActivity activity = Robolectric.buildActivity(ReviewActivity.class, new Intent().putExtra("forced_new_rating", true)).setup().get();
         DecimalReviewFragment fragment = new DecimalReviewFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         EditText review = fragment.binding.reviewInput.editText;

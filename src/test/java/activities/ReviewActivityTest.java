@@ -1,0 +1,103 @@
+package activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import androidx.recyclerview.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.facebook.internal.FacebookInitProvider;
+import com.google.android.material.chip.ChipGroup;
+import com.soltator.activities.BaseActivity;
+import com.soltator.databasemanager.models.Review;
+import com.soltator.databasemanager.models.User;
+import com.soltator.databasemanager.models.UserVintage;
+import com.soltator.fragments.DecimalReviewFragment;
+
+import database.AppHolder;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import reviews.ReviewEditor;
+import shop.ShopBackend;
+import soltator.web.app.R;
+
+/** Editing a rated wine's review: the review screen opens on the review text, where a mention is picked from the tab. */
+@RunWith(RobolectricTestRunner.class)
+public class ReviewActivityTest {
+    @Rule
+    public final market.FreshDatabase database = new market.FreshDatabase();
+
+    @Before
+    public void startFacebookSdk() {
+        // Android creates the manifest's providers with the app; Robolectric leaves that to the test.
+        Robolectric.setupContentProvider(FacebookInitProvider.class, "soltator.web.app.FacebookInitProvider");
+    }
+
+    private static ReviewActivity open(UserVintage userVintage, boolean isNew) {
+        BaseActivity from = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        ReviewEditor.open(from, userVintage, null, 4.5f, null, null, isNew);
+        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
+        return Robolectric.buildActivity(ReviewActivity.class, intent).setup().get();
+    }
+
+    private static UserVintage ratedWine() {
+        Review review = new Review();
+        review.setRating(4.5f);
+        AppHolder.getDaoSession().getReviewDao().insert(review);
+        UserVintage userVintage = new UserVintage();
+        userVintage.setReview_id(review.getLocal_id());
+        AppHolder.getUserVintageDao().insert(userVintage);
+        return userVintage;
+    }
+
+    @Test
+    public void anEditedReviewOpensOnItsTextAndAPickedMentionGoesIntoIt() throws Exception {
+        User user = new User();
+        user.setId(7L);
+        user.setAlias("alice");
+        AppHolder.getUserDao().insertOrReplace(user);
+        ReviewActivity activity = open(ratedWine(), false);
+        ShopBackend.await(() -> activity.currentFragment() instanceof DecimalReviewFragment);
+        DecimalReviewFragment fragment = activity.decimalReviewFragment;
+        assertSame(activity.reviewViewModel, fragment.viewModel);
+        assertEquals(Float.valueOf(4.5f), activity.reviewViewModel.ratingLiveData.getValue());
+        assertTrue(fragment.defaultTabFragment.isVisible());
+
+        ChipGroup chips = fragment.binding.tagsContainer.content.chipGroup;
+        chips.check(R.id.mention_chip);
+        ShadowLooper.idleMainLooper();
+        EditText review = fragment.binding.reviewInput.editText;
+        assertEquals("@", review.getText().toString());
+        assertTrue(fragment.mentionFragment.active);
+        assertTrue(fragment.defaultTabFragment.isHidden());
+        review.setSelection(1);
+        review.getText().insert(1, "al");
+        RecyclerView mentions = fragment.mentionFragment.binding.mentionsRecyclerView;
+        ShopBackend.await(() -> mentions.getChildCount() == 1 && !mentions.hasPendingAdapterUpdates());
+
+        mentions.getChildAt(0).performClick();
+        ShopBackend.await(() -> "@alice ".equals(activity.reviewViewModel.commentLiveData.getValue()));
+        assertEquals("@alice ", fragment.getReviewText());
+        assertEquals(-1, chips.getCheckedChipId());
+        assertFalse(fragment.defaultTabFragment.isHidden());
+    }
+
+    @Test
+    public void aForcedNewRatingShowsNoEarlierReview() throws Exception {
+        ReviewActivity activity = open(ratedWine(), true);
+        ShopBackend.await(() -> Boolean.TRUE.equals(activity.reviewViewModel.isNewRatingLiveData.getValue()));
+        assertFalse(activity.reviewShown);
+        assertEquals(null, activity.currentFragment());
+    }
+}
