@@ -19,6 +19,8 @@ import com.soltator.fragments.DecimalReviewFragment;
 
 import database.AppHolder;
 
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -39,8 +41,9 @@ public class ReviewActivityTest {
     public final market.FreshDatabase database = new market.FreshDatabase();
 
     @Before
-    public void startFacebookSdk() {
-        // Android creates the manifest's providers with the app; Robolectric leaves that to the test.
+    public void start() {
+        backend.LocalBackend.get();
+        // Android creates the manifest's providers (Facebook's SDK start) with the app; Robolectric leaves that to the test.
         Robolectric.setupContentProvider(FacebookInitProvider.class, "soltator.web.app.FacebookInitProvider");
     }
 
@@ -99,5 +102,18 @@ public class ReviewActivityTest {
         ShopBackend.await(() -> Boolean.TRUE.equals(activity.reviewViewModel.isNewRatingLiveData.getValue()));
         assertFalse(activity.reviewShown);
         assertEquals(null, activity.currentFragment());
+    }
+
+    @Test
+    public void theUsersPlacesFromTheBackendAreStoredAndTheFirstTwoPicked() throws Exception {
+        long userId = ShopBackend.signIn().getId();
+        for (long localId : new long[] {31, 32, 33}) {
+            ShopBackend.server.put("places", ShopBackend.json("{user_id: " + userId + ", local_id: " + localId + "}"));
+        }
+        ReviewActivity activity = open(ratedWine(), false);
+        ShopBackend.await(() -> activity.reviewViewModel.selectedIdsLiveData.getValue().size() == 2);
+
+        assertEquals(List.of(31L, 32L), activity.reviewViewModel.selectedIdsLiveData.getValue());
+        assertEquals(3, AppHolder.placeDao().count());
     }
 }

@@ -905,11 +905,11 @@ public final class DispatchRunnable
 
                     // A match result takes precedence over a plain label scan. When neither is
                     // present, the newly created temp file stays empty.
-                    if (frag.viewModel.matchResult.getValue() != null) {
+                    if (frag.viewModel.userVintageLiveData.getValue() != null) {
                         ImageFileWriter.write(
                                 frag.imageFile,
                                 ImageLinks.forId(
-                                        frag.viewModel.matchResult.getValue()
+                                        frag.viewModel.userVintageLiveData.getValue()
                                                 .getLabelScan()
                                                 .getImage_id()
                                 )

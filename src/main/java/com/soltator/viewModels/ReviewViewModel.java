@@ -37,8 +37,6 @@ public class ReviewViewModel extends ViewModel {
     public final MutableLiveData<UserVintage> userVintageLiveData;
     public final MutableLiveData<Vintage> vintageLiveData;
     public final MutableLiveData<LabelScan> labelScanLiveData;
-    /** The user's wine the scan matched, with its label scan. */
-    public final MutableLiveData<com.soltator.databasemanager.models.UserVintage> matchResult = new MutableLiveData<>();
     public final MutableLiveData<Float> ratingLiveData;
     public final MutableLiveData<String> commentLiveData;
     public final MutableLiveData<Boolean> isNewRatingLiveData;

@@ -7,6 +7,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.soltator.databasemanager.models.User;
 
 import activities.ReviewActivity;
@@ -97,5 +99,28 @@ public class ReviewMentionsTest {
 
         assertEquals("Nice @ann and more", fragment.getReviewText());
         assertEquals("Nice @ann and ".length(), review.getSelectionEnd());
+    }
+
+    @Test
+    public void aPickedMentionThatPassesTheLimitWarnsAndLeavesNoCharacters() throws Exception {
+        storeUser(1, "alice");
+        ReviewActivity activity = Robolectric.buildActivity(ReviewActivity.class, new Intent().putExtra("forced_new_rating", true)).setup().get();
+        DecimalReviewFragment fragment = new DecimalReviewFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        fragment.mentionFragment.setActive(true);
+        EditText review = fragment.binding.reviewInput.editText;
+        review.setText("x".repeat(515) + " @");
+        review.setSelection(review.length());
+        review.append("a");
+        RecyclerView rows = fragment.mentionFragment.binding.mentionsRecyclerView;
+        shop.ShopBackend.await(() -> rows.getChildCount() == 1 && !rows.hasPendingAdapterUpdates());
+
+        rows.getChildAt(0).performClick();
+
+        assertEquals(515 + " @alice ".length(), fragment.getReviewText().length());
+        assertEquals("0", fragment.binding.reviewInput.charactersLeft.getText().toString());
+        assertEquals(activity.getString(soltator.web.app.R.string.mention_alert_message, 3),
+                org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() == null ? null
+                        : Shadows.shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 }
