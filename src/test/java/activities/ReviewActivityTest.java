@@ -6,9 +6,11 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import androidx.recyclerview.widget.RecyclerView;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.internal.CallbackManagerImpl;
 import com.facebook.internal.FacebookInitProvider;
 import com.google.android.material.chip.ChipGroup;
 import com.soltator.activities.BaseActivity;
@@ -16,7 +18,9 @@ import com.soltator.databasemanager.models.Review;
 import com.soltator.databasemanager.models.User;
 import com.soltator.databasemanager.models.UserVintage;
 import com.soltator.fragments.DecimalReviewFragment;
+import com.soltator.fragments.ReviewActionsFragment;
 
+import app.ui2.ReviewsAdapter;
 import database.AppHolder;
 
 import java.util.List;
@@ -34,7 +38,10 @@ import reviews.ReviewEditor;
 import shop.ShopBackend;
 import soltator.web.app.R;
 
-/** Editing a rated wine's review: the review screen opens on the review text, where a mention is picked from the tab. */
+/**
+ * Editing a rated wine's review: the review screen opens on the review text, where a mention is picked from the tab;
+ * its actions tab (the default) keeps the user's places and the sharing choices.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewActivityTest {
     @Rule
@@ -115,5 +122,20 @@ public class ReviewActivityTest {
 
         assertEquals(List.of(31L, 32L), activity.reviewViewModel.selectedIdsLiveData.getValue());
         assertEquals(3, AppHolder.placeDao().count());
+    }
+
+    @Test
+    public void aRefusedFacebookLoginTurnsFacebookSharingOff() throws Exception {
+        ReviewActivity activity = open(ratedWine(), false);
+        ShopBackend.await(() -> activity.currentFragment() instanceof DecimalReviewFragment);
+        ReviewActionsFragment actions = (ReviewActionsFragment) activity.decimalReviewFragment.defaultTabFragment;
+        actions.setShareOption(ReviewsAdapter.ShareOption.FACEBOOK, true);
+
+        Intent result = new Intent().putExtra("com.facebook.LoginFragment:Result", (android.os.Bundle) null);
+        actions.onActivityResult(CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode(), android.app.Activity.RESULT_CANCELED, result);
+
+        assertFalse(actions.isShareOptionSelected(ReviewsAdapter.ShareOption.FACEBOOK));
+        assertTrue(actions.adapter.disableSharingOptions);
+        assertEquals(activity.getString(R.string.error), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 }
