@@ -41,6 +41,7 @@ public class LaunchApp {
         System.out.println("Backend " + backend.LocalBackend.get().baseUrl());
         Context context = RuntimeEnvironment.getApplication();
         System.out.println("Application " + context.getClass().getName());
+        Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class, "soltator.web.app.FacebookInitProvider"); // the manifest's provider, made with the app
         String name = System.getProperty("launch.activity", "");
         Intent intent = name.isEmpty()
                 ? context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())
