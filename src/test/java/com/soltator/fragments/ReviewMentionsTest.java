@@ -2,19 +2,23 @@ package com.soltator.fragments;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
-import com.soltator.activities.BaseActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.soltator.databasemanager.models.User;
 
+import activities.ReviewActivity;
 import database.AppHolder;
 import database.FreshDatabase;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Before;
 import org.junit.Test;
@@ -34,6 +38,12 @@ public class ReviewMentionsTest {
 
     @Rule
     public final market.FreshDatabase database = new market.FreshDatabase();
+
+    @Before
+    public void startFacebookSdk() {
+        // The review screen's actions tab reads the Facebook session; Android starts the SDK's provider with the app.
+        Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class, "soltator.web.app.FacebookInitProvider");
+    }
 
     private static void storeUser(long id, String alias) {
         User user = new User();
@@ -55,7 +65,7 @@ public class ReviewMentionsTest {
         storeUser(1, "alice");
         storeUser(2, "Albert");
         storeUser(3, "bob");
-        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        ReviewActivity activity = Robolectric.buildActivity(ReviewActivity.class, new Intent().putExtra("forced_new_rating", true)).setup().get();
         DecimalReviewFragment fragment = new DecimalReviewFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
@@ -85,7 +95,7 @@ public class ReviewMentionsTest {
 
     @Test
     public void dismissingTheLengthAlertRemovesTheMentionEndingAtTheCursor() {
-        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        ReviewActivity activity = Robolectric.buildActivity(ReviewActivity.class, new Intent().putExtra("forced_new_rating", true)).setup().get();
         DecimalReviewFragment fragment = new DecimalReviewFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         EditText review = fragment.binding.reviewInput.editText;
@@ -96,5 +106,28 @@ public class ReviewMentionsTest {
 
         assertEquals("Nice @ann and more", fragment.getReviewText());
         assertEquals("Nice @ann and ".length(), review.getSelectionEnd());
+    }
+
+    @Test
+    public void aPickedMentionThatPassesTheLimitWarnsAndLeavesNoCharacters() throws Exception {
+        storeUser(1, "alice");
+        ReviewActivity activity = Robolectric.buildActivity(ReviewActivity.class, new Intent().putExtra("forced_new_rating", true)).setup().get();
+        DecimalReviewFragment fragment = new DecimalReviewFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        fragment.mentionFragment.setActive(true);
+        EditText review = fragment.binding.reviewInput.editText;
+        review.setText("x".repeat(515) + " @");
+        review.setSelection(review.length());
+        review.append("a");
+        RecyclerView rows = fragment.mentionFragment.binding.mentionsRecyclerView;
+        shop.ShopBackend.await(() -> rows.getChildCount() == 1 && !rows.hasPendingAdapterUpdates());
+
+        rows.getChildAt(0).performClick();
+
+        assertEquals(515 + " @alice ".length(), fragment.getReviewText().length());
+        assertEquals("0", fragment.binding.reviewInput.charactersLeft.getText().toString());
+        assertEquals(activity.getString(soltator.web.app.R.string.mention_alert_message, 3),
+                org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() == null ? null
+                        : Shadows.shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 }
