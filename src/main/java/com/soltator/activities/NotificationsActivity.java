@@ -1,5 +1,5 @@
 package com.soltator.activities;
 
 /** The user's notifications. */
-public class NotificationsActivity extends BaseActivity {
+public class NotificationsActivity extends NotificationsActivityImpl {
 }

@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.MutableLiveData;
 
+import com.soltator.CoreApplication;
 import com.soltator.databasemanager.models.UserNotification;
 import com.soltator.restmanager.models.UserNotificationBackend;
 import com.soltator.viewModels.NotificationsViewModel;
@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.concurrent.Executors;
 
 import app.observers.DispatchingObserver;
+import app.viewmodel.callbacks.NotificationsCallback;
 import app.viewmodel.callbacks.NotificationsPageLoader;
 import core.Resource;
 import database.AppHolder;
@@ -23,11 +24,10 @@ import locale.LocaleUtils;
 import soltator.web.app.R;
 
 /**
- * The notification settings: whether any notification reaches the device decides the state shown (DispatchingObserver 13):
- * 2 the list, 3 the hint that none reaches the device.
+ * The user's notifications, the first page asked for at start; the notification settings decide the state shown
+ * (DispatchingObserver 13): 2 the list, 3 the hint that none reaches the device.
  */
 public class NotificationsActivityImpl extends AppCompatActivity implements PagingScrollHelper.Callbacks {
-    public final MutableLiveData<Resource<List<?>>> notifications = new MutableLiveData<>();
     public boolean noDeviceNotifications;
     public int state;
     TextView stateView;
@@ -40,14 +40,16 @@ public class NotificationsActivityImpl extends AppCompatActivity implements Pagi
         super.onCreate(savedInstanceState);
         stateView = new TextView(this);
         setContentView(stateView);
-        notifications.observe(this, new DispatchingObserver(this, 13));
         model = new NotificationsViewModel(LocaleUtils.getRestInterface());
+        model.getNotificationsLiveData().observe(this, new DispatchingObserver(this, 13));
+        ((retrofit2.Call) model.getApi().getUserNotificationsSettings(CoreApplication.getCurrentUserId())).enqueue(new NotificationsCallback(model));
         pagingScrollHelper = new PagingScrollHelper(this, savedInstanceState);
         pagingScrollHelper.setPageSize(50);
         model.getUserNotificationsLiveData().observe(this, resource -> {
             List<?> page = resource instanceof Resource.Success ? (List<?>) ((Resource.Success<?>) resource).getData() : null;
             pagingScrollHelper.setAdded(page != null ? page.size() : 0);
         });
+        loadNextPage(0);
     }
 
     @Override
