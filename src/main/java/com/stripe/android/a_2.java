@@ -9,6 +9,7 @@ import androidx.lifecycle.Observer;
 import com.soltator.jsonModels.IxdaTix;
 import com.soltator.marketsection.activities.IxdaTixPresentationActivity;
 import com.soltator.marketsection.activities.IxdaTixPreviewActivity;
+import com.soltator.marketsection.activities.UserPreferenceActivity;
 import com.soltator.views.databinding.ShipToWhiteBinding;
 
 import com.soltator.databasemanager.models.User;
@@ -20,7 +21,7 @@ import app.profile.UserCallback;
 /**
  * R8-merged observer of the app's own code, the reaction picked by kind: 12 shows the story image, 18 re-applies the profile
  * after a profile action, 19 takes the refreshed signed-in user into the profile header, 20 redraws the
- * review's place row when the offline places arrive, 25 shows the club as the backend has it now on its
+ * review's place row when the offline places arrive, 23 reloads the taste tabs when the fetched taste profile arrives, 25 shows the club as the backend has it now on its
  * presentation, 26 shows the shipping state on a club's signup preview.
  */
 public final class a_2 implements Observer<Object> {
@@ -51,6 +52,13 @@ public final class a_2 implements Observer<Object> {
             case 20:
                 ((ReviewActionsFragment) target).adapter.notifyItemChanged(0);
                 return;
+            case 23: {
+                UserPreferenceActivity activity = (UserPreferenceActivity) target;
+                activity.stylesAdapter.reload();
+                activity.grapesAdapter.reload();
+                activity.regionsAdapter.reload();
+                return;
+            }
             case 25:
                 ((IxdaTixPresentationActivity) target).adapter.setClub((IxdaTix) value);
                 return;

@@ -1,0 +1,50 @@
+package com.soltator.marketsection.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+import static shop.ShopBackend.await;
+import static shop.ShopBackend.json;
+
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.soltator.databasemanager.models.User;
+import com.soltator.databasemanager.models.WineStyle;
+
+import adapters.PreferenceAdapter.PreferenceValue;
+import app.ui2.TasteProfileAdapter;
+import database.AppHolder;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import shop.ShopBackend;
+
+/** The own profile's taste card opens the taste preferences, whose tabs show the taste profile the backend has. */
+@RunWith(RobolectricTestRunner.class)
+public class UserPreferenceActivityTest {
+    @Rule
+    public final market.FreshDatabase database = new market.FreshDatabase();
+
+    @Test
+    public void theOwnTasteCardOpensThePreferencesWithTheFetchedProfile() throws Exception {
+        long id = ShopBackend.signIn().getId();
+        ShopBackend.server.put("profiles", json("{id: " + id + ", interested: [{objectId: 1, objectTypeId: 'STYLE', weight: 1, typeOf: 'DECLARED'}]}"));
+        AppHolder.getDaoSession().getWineStyleDao().insertOrReplace(new WineStyle(1L, "Rioja Red", "rioja-red"));
+        User me = new User();
+        me.setId(id);
+        FragmentActivity profile = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        new TasteProfileAdapter(me, null, profile, null).openAchievements(null);
+
+        Intent started = shadowOf(profile).getNextStartedActivity();
+        assertNotNull(profile.getPackageManager().resolveActivity(started, 0));
+        UserPreferenceActivity screen = Robolectric.buildActivity(UserPreferenceActivity.class, started).setup().get();
+        assertEquals(screen.stylesAdapter, screen.binding.pager.getAdapter());
+        await(() -> "1 styles".equals(screen.stylesAdapter.getSubtitle(PreferenceValue.LIKE)));
+    }
+}
