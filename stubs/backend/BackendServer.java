@@ -669,6 +669,7 @@ public final class BackendServer {
             order.addProperty("id", "PO-" + ids.incrementAndGet());
             order.add("user_id", cart.get("user_id"));
             order.addProperty("status", "New");
+            order.add("created_at", GSON.toJsonTree(new java.util.Date()));
             JsonObject tokens = new JsonObject();
             tokens.addProperty("Cancelled", UUID.randomUUID().toString());
             order.add("tokens", tokens);
@@ -1181,6 +1182,7 @@ public final class BackendServer {
             page.add(match);
         }
         out.add("matches", page);
+        out.add("market", table("markets").get(r.q("country_code")));
         return out;
     }
 
