@@ -38,7 +38,7 @@ public final class UserProfileNavigator {
     /** Opens a user's profile. */
     public static void openUserProfile(Context context, long userId) {
         Intent intent = new Intent();
-        intent.setClassName(context, "com.soltator.activities.UserProfileActivity");
+        intent.setClassName(context, "com.soltator.profile.UserProfileActivity");
         intent.putExtra("arg_user_id", userId);
         context.startActivity(intent);
     }

@@ -287,11 +287,12 @@ public class ProfileFragment extends Fragment
             rootView.findViewById(R.id.bottom_sheet_container)
         );
 
+        // The shadow sizes the onboarding messages view on every profile (posted above).
+        shadowView = rootView.findViewById(R.id.shadow);
         // The bottom sheet, chevron and onboarding views are looked up only on the user's own
         // profile. On other profiles those fields stay null, and the code that uses them runs only
         // on own-profile paths.
         if (CoreApplication.getCurrentUserId() == userId) {
-            shadowView = rootView.findViewById(R.id.shadow);
             chevron = rootView.findViewById(R.id.chevron);
             chevronRotation = 0;
             bottomSheetBehavior.addBottomSheetCallback(

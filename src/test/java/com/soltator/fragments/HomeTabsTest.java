@@ -4,17 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static shop.ShopBackend.await;
 import static shop.ShopBackend.json;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
 import com.soltator.activities.MainActivity;
+import com.soltator.profile.UserProfileActivity;
 import com.soltator.databasemanager.models.User;
 import com.soltator.databasemanager.models.ViewToActivity;
 import com.soltator.restmanager.models.UserBackend;
 
 import app.orders.ui.ActivityUtils;
+import navigation.UserProfileNavigator;
 import database.AppHolder;
 
 import org.junit.Rule;
@@ -26,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import shop.ShopBackend;
 
-/** The home screen's feed and profile tabs, opened as the app opens them, get their fields from the fragment component. */
+/** The home screen's feed and profile tabs, and another user's profile, opened as the app opens them. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabsTest {
     @Rule
@@ -61,5 +64,21 @@ public class HomeTabsTest {
         User stored = AppHolder.getUserDao().load(me.getId());
         assertNotNull(stored);
         assertEquals(me.getId(), profile.user.getId());
+    }
+
+    @Test
+    public void anotherUsersProfileOpensInItsOwnScreen() throws Exception {
+        ShopBackend.signIn();
+        long other = ShopBackend.server.put("users", json("{alias: 'Other', is_featured: false, visibility: 'all'}")).get("id").getAsLong();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        UserProfileNavigator.openUserProfile(home, other);
+
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertNotNull(home.getPackageManager().resolveActivity(started, 0));
+        UserProfileActivity screen = Robolectric.buildActivity(UserProfileActivity.class, started).setup().get();
+        ProfileFragment profile = (ProfileFragment) screen.getSupportFragmentManager().findFragmentById(soltator.web.app.R.id.container);
+        assertEquals(other, profile.userId);
+        await(() -> AppHolder.getUserDao().load(other) != null);
+        assertEquals("Other", AppHolder.getUserDao().load(other).getAlias());
     }
 }
