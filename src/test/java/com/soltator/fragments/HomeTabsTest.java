@@ -16,7 +16,12 @@ import com.soltator.databasemanager.models.User;
 import com.soltator.databasemanager.models.ViewToActivity;
 import com.soltator.restmanager.models.UserBackend;
 
+import app.events.ItemInsertedEvent;
 import app.orders.ui.ActivityUtils;
+import com.soltator.databasemanager.othermodels.ActivityObjectType;
+import com.soltator.jsonModels.ActivityItem;
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.shadows.ShadowLooper;
 import navigation.UserProfileNavigator;
 import database.AppHolder;
 
@@ -43,17 +48,39 @@ public class HomeTabsTest {
 
     private static final long NEWEST = 1_000_000_000_025L;
 
-    @Test
-    public void theFeedTabShowsAndStoresTheBackendsActivities() throws Exception {
+    /** The newest 25 activities (a first page) are these, whatever other tests left in the backend. */
+    private static HomeFeedFragment openFeedOnAFirstPage() throws Exception {
         ShopBackend.signIn();
-        // The newest 25 (a first page) are these, whatever other tests left in the backend.
         for (long id = NEWEST - 24; id <= NEWEST; id++) {
             ShopBackend.server.put("activities", json("{id: " + id + ", object_type: 'user', subject_id: 5, object: {id: 5, alias: 'Ana'}}"));
         }
         HomeFeedFragment feed = openTab(2, HomeFeedFragment.class);
         await(() -> feed.adapter.getItems().stream().anyMatch(item -> item.id == NEWEST));
+        return feed;
+    }
+
+    @Test
+    public void theFeedTabShowsAndStoresTheBackendsActivities() throws Exception {
+        HomeFeedFragment feed = openFeedOnAFirstPage();
         assertEquals(NEWEST - 24, feed.lastActivityId);
         assertEquals(25, ActivityUtils.queryActivities(ViewToActivity.ViewType.FEED, 50).size());
+    }
+
+    @Test
+    public void aNewActivityGoesAfterTheCardAndARefreshKeepsOnlyTheHeaderAndCard() throws Exception {
+        HomeFeedFragment feed = openFeedOnAFirstPage();
+        ActivityItem mine = new ActivityItem();
+        mine.id = 7;
+        mine.object_type = ActivityObjectType.user;
+        EventBus.getDefault().postSticky(new ItemInsertedEvent(mine));
+        ShadowLooper.idleMainLooper();
+        assertEquals(ActivityObjectType.registerNow, feed.adapter.getItemAt(1).object_type);
+        assertEquals(7L, feed.adapter.getItemAt(2).id);
+
+        feed.resetFeedItems();
+        assertEquals(2, feed.adapter.getItemCount());
+        assertEquals(ActivityObjectType.registerNow, feed.adapter.getItemAt(1).object_type);
+        assertEquals(0, ActivityUtils.queryActivities(ViewToActivity.ViewType.FEED, 50).size());
     }
 
     @Test
