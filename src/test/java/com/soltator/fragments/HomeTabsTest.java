@@ -4,17 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static shop.ShopBackend.await;
 import static shop.ShopBackend.json;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
 import com.soltator.activities.MainActivity;
+import com.soltator.profile.UserProfileActivity;
 import com.soltator.databasemanager.models.User;
 import com.soltator.databasemanager.models.ViewToActivity;
 import com.soltator.restmanager.models.UserBackend;
 
+import app.events.ItemInsertedEvent;
 import app.orders.ui.ActivityUtils;
+import com.soltator.databasemanager.othermodels.ActivityObjectType;
+import com.soltator.jsonModels.ActivityItem;
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.shadows.ShadowLooper;
+import navigation.UserProfileNavigator;
 import database.AppHolder;
 import database.FreshDatabase;
 
@@ -28,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import shop.ShopBackend;
 
-/** The home screen's feed and profile tabs, opened as the app opens them, get their fields from the fragment component. */
+/** The home screen's feed and profile tabs, and another user's profile, opened as the app opens them. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabsTest {
     @Before
@@ -47,17 +55,39 @@ public class HomeTabsTest {
 
     private static final long NEWEST = 1_000_000_000_025L;
 
-    @Test
-    public void theFeedTabShowsAndStoresTheBackendsActivities() throws Exception {
+    /** The newest 25 activities (a first page) are these, whatever other tests left in the backend. */
+    private static HomeFeedFragment openFeedOnAFirstPage() throws Exception {
         ShopBackend.signIn();
-        // The newest 25 (a first page) are these, whatever other tests left in the backend.
         for (long id = NEWEST - 24; id <= NEWEST; id++) {
             ShopBackend.server.put("activities", json("{id: " + id + ", object_type: 'user', subject_id: 5, object: {id: 5, alias: 'Ana'}}"));
         }
         HomeFeedFragment feed = openTab(2, HomeFeedFragment.class);
         await(() -> feed.adapter.getItems().stream().anyMatch(item -> item.id == NEWEST));
+        return feed;
+    }
+
+    @Test
+    public void theFeedTabShowsAndStoresTheBackendsActivities() throws Exception {
+        HomeFeedFragment feed = openFeedOnAFirstPage();
         assertEquals(NEWEST - 24, feed.lastActivityId);
         assertEquals(25, ActivityUtils.queryActivities(ViewToActivity.ViewType.FEED, 50).size());
+    }
+
+    @Test
+    public void aNewActivityGoesAfterTheCardAndARefreshKeepsOnlyTheHeaderAndCard() throws Exception {
+        HomeFeedFragment feed = openFeedOnAFirstPage();
+        ActivityItem mine = new ActivityItem();
+        mine.id = 7;
+        mine.object_type = ActivityObjectType.user;
+        EventBus.getDefault().postSticky(new ItemInsertedEvent(mine));
+        ShadowLooper.idleMainLooper();
+        assertEquals(ActivityObjectType.registerNow, feed.adapter.getItemAt(1).object_type);
+        assertEquals(7L, feed.adapter.getItemAt(2).id);
+
+        feed.resetFeedItems();
+        assertEquals(2, feed.adapter.getItemCount());
+        assertEquals(ActivityObjectType.registerNow, feed.adapter.getItemAt(1).object_type);
+        assertEquals(0, ActivityUtils.queryActivities(ViewToActivity.ViewType.FEED, 50).size());
     }
 
     @Test
@@ -68,5 +98,21 @@ public class HomeTabsTest {
         User stored = AppHolder.getUserDao().load(me.getId());
         assertNotNull(stored);
         assertEquals(me.getId(), profile.user.getId());
+    }
+
+    @Test
+    public void anotherUsersProfileOpensInItsOwnScreen() throws Exception {
+        ShopBackend.signIn();
+        long other = ShopBackend.server.put("users", json("{alias: 'Other', is_featured: false, visibility: 'all'}")).get("id").getAsLong();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        UserProfileNavigator.openUserProfile(home, other);
+
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertNotNull(home.getPackageManager().resolveActivity(started, 0));
+        UserProfileActivity screen = Robolectric.buildActivity(UserProfileActivity.class, started).setup().get();
+        ProfileFragment profile = (ProfileFragment) screen.getSupportFragmentManager().findFragmentById(soltator.web.app.R.id.container);
+        assertEquals(other, profile.userId);
+        await(() -> AppHolder.getUserDao().load(other) != null);
+        assertEquals("Other", AppHolder.getUserDao().load(other).getAlias());
     }
 }
