@@ -14,11 +14,9 @@ import java.util.Collections;
 import java.util.List;
 
 import database.AppHolder;
-import database.FreshDatabase;
 import locale.LocaleUtils;
 
 import org.junit.Rule;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,11 +26,6 @@ import shop.ShopBackend;
 /** The all-search's country lookup: the wines found for a country are shown with the country the backend knows. */
 @RunWith(RobolectricTestRunner.class)
 public class CountryLookupCallbackTest {
-    @Before
-    public void freshDatabase() throws ReflectiveOperationException {
-        FreshDatabase.forget();
-    }
-
     @Rule
     public final market.FreshDatabase database = new market.FreshDatabase();
 

@@ -13,7 +13,6 @@ import com.soltator.fragments.QuantityPickerBottomSheetDialogFragment;
 import com.soltator.jsonModels.MerchantCheckoutPricesAndAvailability;
 
 import org.junit.Rule;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,16 +21,10 @@ import org.robolectric.shadows.ShadowLooper;
 
 import analytics.Analytics;
 import database.AppHolder;
-import database.FreshDatabase;
 
 /** The buy sheet handed merchants' prices: the price it buys at and the bottle size it shows. */
 @RunWith(RobolectricTestRunner.class)
 public class QuantityPickerObserverTest {
-    @Before
-    public void freshDatabase() throws ReflectiveOperationException {
-        FreshDatabase.forget();
-    }
-
     @Rule
     public final market.FreshDatabase database = new market.FreshDatabase();
 

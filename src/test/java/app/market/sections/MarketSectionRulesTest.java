@@ -12,7 +12,6 @@ import com.soltator.restmanager.jsonModels.MerchandizingCampaign;
 import com.soltator.restmanager.jsonModels.MerchandizingConfig;
 
 import database.AppHolder;
-import database.FreshDatabase;
 import search.SearchResultsAdapter;
 
 import java.util.ArrayList;
@@ -20,7 +19,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Rule;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,11 +30,6 @@ import viewtypes.ItemViewType;
 
 @RunWith(RobolectricTestRunner.class)
 public class MarketSectionRulesTest {
-    @Before
-    public void freshDatabase() throws ReflectiveOperationException {
-        FreshDatabase.forget();
-    }
-
     @Rule
     public final market.FreshDatabase database = new market.FreshDatabase();
     private final SearchResultsAdapter adapter = new SearchResultsAdapter(null);

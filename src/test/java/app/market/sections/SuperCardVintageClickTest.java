@@ -13,12 +13,10 @@ import com.soltator.marketsection.activities.FetchVintageInfoActivity;
 import com.soltator.restmanager.models.VintageBackend;
 
 import database.AppHolder;
-import database.FreshDatabase;
 import search.SearchResultsAdapter;
 import viewtypes.ItemViewType;
 
 import org.junit.Rule;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,11 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class SuperCardVintageClickTest {
-    @Before
-    public void freshDatabase() throws ReflectiveOperationException {
-        FreshDatabase.forget();
-    }
-
     @Rule
     public final market.FreshDatabase database = new market.FreshDatabase();
     private final FragmentActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();

@@ -18,11 +18,9 @@ import java.util.Date;
 import java.util.List;
 
 import database.AppHolder;
-import database.FreshDatabase;
 import locale.LocaleUtils;
 
 import org.junit.Rule;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,11 +31,6 @@ import shop.ShopBackend;
 /** The notifications list: a page of the user's notifications from the backend, with the activities they comment on. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsPageLoaderTest {
-    @Before
-    public void freshDatabase() throws ReflectiveOperationException {
-        FreshDatabase.forget();
-    }
-
     @Rule
     public final market.FreshDatabase database = new market.FreshDatabase();
 

@@ -13,9 +13,7 @@ import com.soltator.databasemanager.models.SmartOrderDao;
 
 import app.orders.ui.SmartOrderHelper;
 import database.AppHolder;
-import database.FreshDatabase;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,11 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class SmartOrderChangeValuesTest {
-    @Before
-    public void freshDatabase() throws ReflectiveOperationException {
-        FreshDatabase.forget();
-    }
-
     private static float weightOf(String type) {
         AppHolder.getDaoSession().clear();
         SmartOrder row = AppHolder.getDaoSession().getSmartOrderDao().queryBuilder().where(SmartOrderDao.Properties.Type.eq(type)).unique();

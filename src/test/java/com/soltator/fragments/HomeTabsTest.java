@@ -24,10 +24,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.robolectric.shadows.ShadowLooper;
 import navigation.UserProfileNavigator;
 import database.AppHolder;
-import database.FreshDatabase;
 
 import org.junit.Rule;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,11 +37,6 @@ import shop.ShopBackend;
 /** The home screen's feed and profile tabs, and another user's profile, opened as the app opens them. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabsTest {
-    @Before
-    public void freshDatabase() throws ReflectiveOperationException {
-        FreshDatabase.forget();
-    }
-
     @Rule
     public final market.FreshDatabase database = new market.FreshDatabase();
 

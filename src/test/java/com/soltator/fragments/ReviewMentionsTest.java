@@ -13,14 +13,12 @@ import com.soltator.databasemanager.models.User;
 
 import activities.ReviewActivity;
 import database.AppHolder;
-import database.FreshDatabase;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
 import org.junit.Rule;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,11 +29,6 @@ import ui.MentionDismissListener;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReviewMentionsTest {
-    @Before
-    public void freshDatabase() throws ReflectiveOperationException {
-        FreshDatabase.forget();
-    }
-
     @Rule
     public final market.FreshDatabase database = new market.FreshDatabase();
 

@@ -19,14 +19,12 @@ import com.soltator.restmanager.jsonModels.MerchandizingCampaign;
 import com.soltator.restmanager.models.UserBackend;
 
 import database.AppHolder;
-import database.FreshDatabase;
 import search.SearchResultsAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Rule;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,11 +35,6 @@ import viewtypes.ItemViewType;
 
 @RunWith(RobolectricTestRunner.class)
 public class MerchandizingFragmentTest {
-    @Before
-    public void freshDatabase() throws ReflectiveOperationException {
-        FreshDatabase.forget();
-    }
-
     @Rule
     public final market.FreshDatabase database = new market.FreshDatabase();
     @Test

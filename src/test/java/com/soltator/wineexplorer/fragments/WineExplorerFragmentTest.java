@@ -9,10 +9,8 @@ import com.soltator.databasemanager.models.TopList;
 import com.soltator.fragments.TopListsFragment;
 
 import database.AppHolder;
-import database.FreshDatabase;
 
 import org.junit.Rule;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,11 +20,6 @@ import shop.ShopBackend;
 
 @RunWith(RobolectricTestRunner.class)
 public class WineExplorerFragmentTest {
-    @Before
-    public void freshDatabase() throws ReflectiveOperationException {
-        FreshDatabase.forget();
-    }
-
     @Rule
     public final market.FreshDatabase database = new market.FreshDatabase();
     @Test
