@@ -21,6 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class SmartOrderChangeValuesTest {
+    @org.junit.Rule
+    public final market.FreshDatabase database = new market.FreshDatabase();
+
     private static float weightOf(String type) {
         AppHolder.getDaoSession().clear();
         SmartOrder row = AppHolder.getDaoSession().getSmartOrderDao().queryBuilder().where(SmartOrderDao.Properties.Type.eq(type)).unique();
