@@ -1,14 +1,31 @@
 package com.soltator.activities;
 
+import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+
+import app.click2.ClickDispatcher;
+
+import soltator.web.app.R;
 
 /** A list of wines with its description, collapsed to four lines behind a read-more button. */
 public class WineListResultActivity extends AppCompatActivity {
     public View descriptionContainer;
     public View readMoreButton;
     public View actionButton;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_wine_list_result);
+        descriptionContainer = findViewById(R.id.description_container);
+        readMoreButton = findViewById(R.id.read_more);
+        actionButton = findViewById(R.id.action_button);
+        TextView description = findViewById(R.id.description);
+        description.setOnClickListener(new ClickDispatcher(2, this, description));
+    }
 
     /** Hears the list's result: the action button runs. */
     public static final class ResultListener {
