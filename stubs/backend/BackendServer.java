@@ -360,7 +360,9 @@ public final class BackendServer {
         route("GET", "users/{id}/rankings", r -> {
             List<JsonObject> users = following(r.p("id"));
             users.add(find("users", r.p("id")));
-            return ranks(r, users);
+            JsonObject out = ranks(r, users);
+            out.addProperty("description", "Friends");
+            return out;
         });
         route("POST", "social/{network}", r -> {
             JsonObject user = r.user();

@@ -35,7 +35,7 @@ public class RankActivity extends BaseActivity {
     public final List<Object> rankings = new ArrayList<>();
     public final Object loadMoreItem = new Object();
     public final RankPagerAdapter pagerAdapter = new RankPagerAdapter();
-    public RankViewModel rankViewModel;
+    public com.soltator.viewModels.RankViewModel rankViewModel;
     public String description;
     public long userId;
 
@@ -98,7 +98,7 @@ public class RankActivity extends BaseActivity {
             list.setAdapter(adapter);
             list.setOnItemClickListener((parent, view, row, id) -> {
                 if (adapter.getItem(row) == loadMoreItem) {
-                    rankViewModel.load(userId);
+                    rankViewModel.loadFriendsRankings();
                 }
             });
             container.addView(list);
@@ -133,11 +133,11 @@ public class RankActivity extends BaseActivity {
         root.addView(pager);
         root.addView(loadingIndicator);
         setContentView(root);
-        rankViewModel = new ViewModelProvider(this).get(RankViewModel.class);
-        rankViewModel.ranks.observe(this, new DispatchingObserver(this, 14));
-        rankViewModel.loadState.observe(this, new androidx.lifecycle.p_2(this, 13));
+        rankViewModel = new ViewModelProvider(this).get(com.soltator.viewModels.RankViewModel.class);
+        rankViewModel.friendsRanks.observe(this, new DispatchingObserver(this, 14));
+        rankViewModel.friendsState.observe(this, new androidx.lifecycle.p_2(this, 13));
         if (savedInstanceState == null) {
-            rankViewModel.load(userId);
+            rankViewModel.loadFriendsRankings();
         }
     }
 }
