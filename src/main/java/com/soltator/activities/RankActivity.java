@@ -7,23 +7,16 @@ import android.widget.FrameLayout;
 import android.widget.ListView;
 
 import androidx.core.widget.ContentLoadingProgressBar;
-import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.soltator.jsonModels.Ranks;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
 import app.observers.DispatchingObserver;
-import d30.a0_2;
-import locale.LocaleUtils;
 import ranks.RankAdapter;
-import state.LoadState;
 
 /**
  * A user's (extra "arg_user_id") ranking among friends: pages of ranks (DispatchingObserver 14) under a tab named by the
@@ -38,33 +31,6 @@ public class RankActivity extends BaseActivity {
     public com.soltator.viewModels.RankViewModel rankViewModel;
     public String description;
     public long userId;
-
-    /** The friends ranking's paging: offset and limit of the next request. */
-    public static class RankViewModel extends ViewModel {
-        public int friendsOffset;
-        public int friendsLimit = 3;
-        public final MutableLiveData<Ranks> ranks = new MutableLiveData<>();
-        public final MutableLiveData<LoadState> loadState = new MutableLiveData<>();
-
-        public void load(long userId) {
-            loadState.setValue(LoadState.RUNNING);
-            int offset = friendsOffset;
-            int limit = friendsLimit;
-            new Thread(() -> {
-                try {
-                    a0_2<Ranks> response = LocaleUtils.getApi().friendsRankings(userId, offset, limit).b();
-                    if (response.a() && response.b != null) {
-                        ranks.postValue(response.b);
-                        loadState.postValue(LoadState.SUCCESSFUL);
-                        return;
-                    }
-                } catch (IOException e) {
-                    // failed below
-                }
-                loadState.postValue(LoadState.FAILED);
-            }).start();
-        }
-    }
 
     /** One page per ranking (by its uppercased description), each a list of its rows. */
     public final class RankPagerAdapter extends PagerAdapter {
