@@ -18,6 +18,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.binder.ProfileBaseAdapter;
+import app.dispatch2.SwitchRunnable;
 import app.ixdatix.ui.MarketSection;
 import app.market.sections.IxdaTixBannerHolder;
 import app.market.sections.MixedCasesSection;
@@ -76,7 +77,7 @@ public class SearchResultsAdapter extends RecyclerView.Adapter<RecyclerView.View
         public final ItemViewType type;
         final int started = generation;
 
-        AdapterBatchUpdate(ItemViewType type) {
+        public AdapterBatchUpdate(ItemViewType type) {
             this.type = type;
         }
 
@@ -84,7 +85,12 @@ public class SearchResultsAdapter extends RecyclerView.Adapter<RecyclerView.View
         public void onLoaded(Object... items) {
             handler.post(() -> {
                 if (started == generation) {
-                    appendBatch(type, items);
+                    if (items.length > 0) {
+                        new SwitchRunnable(7, this, type, items).run();
+                        loading = false;
+                    } else {
+                        appendBatch(type, items);
+                    }
                 }
             });
         }
@@ -123,7 +129,7 @@ public class SearchResultsAdapter extends RecyclerView.Adapter<RecyclerView.View
         });
     }
 
-    /** Adds a loaded section's rows at the end (an ArrayList given first stands for its elements), then the next load. */
+    /** A section that loaded nothing: its LOADING row gives way to the next one, or to the campaigns left. */
     public void appendBatch(ItemViewType type, Object[] newItems) {
         synchronized (this) {
             loading = false;
@@ -132,14 +138,6 @@ public class SearchResultsAdapter extends RecyclerView.Adapter<RecyclerView.View
                 items.remove(last);
                 notifyItemRemoved(last);
             }
-            if (newItems.length > 0 && newItems[0] instanceof ArrayList) {
-                newItems = ((ArrayList<?>) newItems[0]).toArray();
-            }
-            int start = items.size();
-            for (Object item : newItems) {
-                addItem(items.size(), type, item);
-            }
-            notifyItemRangeInserted(start, newItems.length);
             placeCampaigns(campaigns);
             if (!pendingItems.isEmpty()) {
                 addItem(items.size(), ItemViewType.LOADING, null);
@@ -168,14 +166,16 @@ public class SearchResultsAdapter extends RecyclerView.Adapter<RecyclerView.View
         return -1;
     }
 
-    /** Shows an enabled band at the position (clamped to the list), or removes a disabled one. */
+    /** Shows an enabled band at the position (clamped to the list), or removes a disabled one; a section moves its loaded rows. */
     public synchronized void updateSection(boolean enabled, Object section, int position) {
+        boolean loaded = false;
         for (int i = items.size() - 1; i >= 0; i--) {
-            if (items.get(i).item == section) {
+            if (items.get(i).item == section || section instanceof MarketSection && items.get(i).type == ((MarketSection) section).getSectionType()) {
                 items.remove(i);
+                loaded = true;
             }
         }
-        if (enabled) {
+        if (enabled && (loaded || !(section instanceof MarketSection))) {
             items.add(Math.max(0, Math.min(position, items.size())), new Row(section instanceof MarketSection ? ((MarketSection) section).getSectionType()
                     : section instanceof IxdaTixBannerHolder ? ItemViewType.WINE_CLUB_BANNER : ItemViewType.MIXED_CASES, section));
         }

@@ -23,9 +23,14 @@ import app.market.sections.ExploreSomethingNewSection;
 import app.market.sections.FavoriteRegionalStyleSuperCard;
 import app.market.sections.FriendsFavouritesBand;
 import app.market.sections.GrapeTastePreferenceSection;
+import app.market.sections.IxdaTixBannerHolder;
+import app.market.sections.LastCardSection;
 import app.market.sections.LoadingSection;
+import app.market.sections.MixedCasesSection;
 import app.market.sections.MlRecommendationSuperCard;
 import app.market.sections.NumberOneWineSuperCard;
+import app.market.sections.RecommendedForYouBand;
+import app.market.sections.ReferralBand;
 import app.market.sections.SuperCardTopListSection;
 import app.market.sections.SuperCardWorthTastingAgainSection;
 import app.orders.ui.Localizer;
@@ -61,8 +66,17 @@ public class MerchandizingFragment extends HiltMerchandizingFragment {
                 new SuperCardWorthTastingAgainSection(adapter, requireActivity(), true),
                 new ExploreSomethingNewSection(adapter, requireActivity()),
                 new GrapeTastePreferenceSection(adapter, requireActivity()),
+                new RecommendedForYouBand(adapter, requireActivity()),
                 new FriendsFavouritesBand(adapter, requireActivity()),
-                new EditorialArticleBand(adapter, requireActivity()));
+                new EditorialArticleBand(adapter, requireActivity()),
+                adapter.referralBand = new ReferralBand(adapter, requireActivity()),
+                new LastCardSection(adapter));
+        adapter.ixdaTixBanner = new IxdaTixBannerHolder();
+        adapter.ixdaTixBanner.activity = requireActivity();
+        adapter.ixdaTixBanner.trackingSource = localizer;
+        adapter.mixedCasesSection = new MixedCasesSection();
+        adapter.mixedCasesSection.activity = requireActivity();
+        adapter.mixedCasesSection.environment = localizer;
         for (MarketSection section : order) {
             adapter.addSection(section, false);
         }

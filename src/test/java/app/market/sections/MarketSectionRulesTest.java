@@ -32,7 +32,7 @@ import viewtypes.ItemViewType;
 public class MarketSectionRulesTest {
     @Rule
     public final market.FreshDatabase database = new market.FreshDatabase();
-    private final SearchResultsAdapter adapter = new SearchResultsAdapter(null);
+    private final SearchResultsAdapter adapter = new SearchResultsAdapter(((com.soltator.ApplicationComponent) com.soltator.CoreApplication.instance.generatedComponent()).localizerProvider.get());
     private final FragmentActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
     private final List<Object> loaded = new ArrayList<>();
     private final LoadCallback callback = new LoadCallback() {
@@ -78,8 +78,12 @@ public class MarketSectionRulesTest {
 
     @Test
     public void aListDeliveredFirstIsOneRowPerElementAndSuperCardCampaignsWithoutSuperCardsGoLast() {
+        adapter.ixdaTixBanner = new IxdaTixBannerHolder();
+        adapter.referralBand = new ReferralBand(adapter, activity);
+        adapter.mixedCasesSection = new MixedCasesSection();
         adapter.clear(List.of(new MlRecommendationSuperCard(adapter, activity, false)), List.of(campaign(3, MerchandizingConfig.Section.IN_SUPERCARDS)));
-        adapter.appendBatch(ItemViewType.EXPLORE_SOMETHING_NEW, new Object[] {new ArrayList<>(List.of("a", "b"))});
+        adapter.new AdapterBatchUpdate(ItemViewType.EXPLORE_SOMETHING_NEW).onLoaded(new ArrayList<>(List.of("a", "b")));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(ItemViewType.LOADING, adapter.items.get(2).type);
 
         adapter.pendingItems.clear();

@@ -41,6 +41,7 @@ public class MerchandizingFragmentTest {
     public void theShopTabShowsTheSectionsAndCampaignsTheBackendServes() throws Exception {
         UserBackend user = ShopBackend.signIn();
         String country = CoreApplication.getCountryCode();
+        app.orders.ui.AppConfig.getInstance().localCache.setOverrides(java.util.Map.of("referral_program", "0"));
         ShopBackend.server.put("profiles", json("{id: " + user.getId() + ", interested: [{objectTypeId: 'STYLE', objectId: 31}, {objectTypeId: 'GRAPE', objectId: 7}]}"));
         ShopBackend.server.put("vintages", json("{id: 501, name: 'Grenache 2019', wine: {grape_ids: [7]}}"));
         ShopBackend.server.put("vintages", json("{id: 502, name: 'Grenache 2020', wine: {grape_ids: [7]}}"));
@@ -76,7 +77,7 @@ public class MerchandizingFragmentTest {
             types.add(row.type);
         }
         assertEquals(List.of(ItemViewType.EXPLORE, ItemViewType.SUPER_CARD_ML_RECOMMENDATION, ItemViewType.EXPLORE,
-                ItemViewType.EXPLORE_SOMETHING_NEW, ItemViewType.GRAPE_TASTE_PREFERENCE), types);
+                ItemViewType.EXPLORE_SOMETHING_NEW, ItemViewType.GRAPE_TASTE_PREFERENCE, ItemViewType.RECOMMENDED_FOR_YOU, ItemViewType.LAST_CARD), types);
         assertEquals(9, ((MerchandizingCampaign) adapter.getItem(0)).config.campaignId);
         assertEquals(11, ((MerchandizingCampaign) adapter.getItem(2)).config.campaignId);
         assertEquals("Picked for you", text(list.getChildAt(1), R.id.title));
@@ -88,6 +89,41 @@ public class MerchandizingFragmentTest {
         await(() -> app.orders.ui.WineResultsUtil.availabilities.containsKey(501L));
         assertEquals(12.5f, app.orders.ui.WineResultsUtil.availabilities.get(501L).price.amount, 0);
         assertTrue(analytics.Analytics.getInstance().events.stream().anyMatch(e -> "Explore something new".equals(e.properties.get("Band type"))));
+        app.orders.ui.AppConfig.getInstance().localCache.setOverrides(java.util.Map.of());
+    }
+
+    @Test
+    public void withSmartOrderingTheBatchStepMovesTheReferralBandToItsConfiguredPosition() throws Exception {
+        UserBackend user = ShopBackend.signIn();
+        ShopBackend.server.put("profiles", json("{id: " + user.getId() + ", interested: [{objectTypeId: 'GRAPE', objectId: 7}]}"));
+        ShopBackend.server.put("vintages", json("{id: 501, name: 'Grenache 2019', wine: {grape_ids: [7]}}"));
+        java.util.Map<String, String> overrides = java.util.Map.of("smart_order_on_shop", "1", "referral_program", "1");
+        new app.orders.ui.TweakStore(CoreApplication.instance.getPreferences()).setOverrides(overrides);
+        app.orders.ui.AppConfig.getInstance().localCache.setOverrides(overrides);
+
+        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        MerchandizingFragment fragment = new MerchandizingFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        SearchResultsAdapter adapter = fragment.adapter;
+        RecyclerView list = fragment.recyclerView;
+        await(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 20000);
+            return adapter.pendingItems.isEmpty() && !adapter.items.isEmpty() && adapter.items.get(adapter.items.size() - 1).type != ItemViewType.LOADING
+                    && list.getChildCount() == adapter.getItemCount();
+        });
+
+        List<ItemViewType> types = new ArrayList<>();
+        for (SearchResultsAdapter.Row row : adapter.items) {
+            types.add(row.type);
+        }
+        assertEquals(ItemViewType.REFERRAL_BANNER, types.get(1));
+        assertEquals(adapter.referralBand, adapter.getItem(1));
+        assertEquals(1, types.stream().filter(ItemViewType.REFERRAL_BANNER::equals).count());
+        assertTrue(types.contains(ItemViewType.RECOMMENDED_FOR_YOU));
+        assertEquals(ItemViewType.LAST_CARD, types.get(types.size() - 1));
+        new app.orders.ui.TweakStore(CoreApplication.instance.getPreferences()).setOverrides(java.util.Map.of());
+        app.orders.ui.AppConfig.getInstance().localCache.setOverrides(java.util.Map.of());
     }
 
     private static String text(View row, int id) {
