@@ -10,6 +10,7 @@ import com.soltator.CoreApplication;
 
 import java.util.Collections;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +24,15 @@ public class RemoteConfigStartTest {
             Thread.sleep(10);
         }
         assertEquals(value, analytics.userProperties.get(name));
+    }
+
+    /** The remote config stand-in outlives the test: what this test served and activated is taken back. */
+    @After
+    public void forgetTheServedValues() {
+        CommentTask remoteConfig = CommentTask.getInstance();
+        remoteConfig.fetchHandler.served.clear();
+        remoteConfig.fetchHandler.e.container = null;
+        remoteConfig.getHandler.activeCache = null;
     }
 
     @Test
