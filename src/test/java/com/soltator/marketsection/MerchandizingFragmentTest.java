@@ -60,18 +60,9 @@ public class MerchandizingFragmentTest {
         grape.setName("Grenache");
         AppHolder.getGrapeDao().insertOrReplace(grape);
 
-        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        MerchandizingFragment fragment = new MerchandizingFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        MerchandizingFragment fragment = openShopTab();
         SearchResultsAdapter adapter = fragment.adapter;
         RecyclerView list = fragment.recyclerView;
-        await(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 20000);
-            return adapter.pendingItems.isEmpty() && !adapter.items.isEmpty() && adapter.items.get(adapter.items.size() - 1).type != ItemViewType.LOADING
-                    && list.getChildCount() == adapter.getItemCount();
-        });
-
         List<ItemViewType> types = new ArrayList<>();
         for (SearchResultsAdapter.Row row : adapter.items) {
             types.add(row.type);
@@ -101,18 +92,9 @@ public class MerchandizingFragmentTest {
         new app.orders.ui.TweakStore(CoreApplication.instance.getPreferences()).setOverrides(overrides);
         app.orders.ui.AppConfig.getInstance().localCache.setOverrides(overrides);
 
-        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        MerchandizingFragment fragment = new MerchandizingFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        MerchandizingFragment fragment = openShopTab();
         SearchResultsAdapter adapter = fragment.adapter;
         RecyclerView list = fragment.recyclerView;
-        await(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 20000);
-            return adapter.pendingItems.isEmpty() && !adapter.items.isEmpty() && adapter.items.get(adapter.items.size() - 1).type != ItemViewType.LOADING
-                    && list.getChildCount() == adapter.getItemCount();
-        });
-
         List<ItemViewType> types = new ArrayList<>();
         for (SearchResultsAdapter.Row row : adapter.items) {
             types.add(row.type);
@@ -124,6 +106,22 @@ public class MerchandizingFragmentTest {
         assertEquals(ItemViewType.LAST_CARD, types.get(types.size() - 1));
         new app.orders.ui.TweakStore(CoreApplication.instance.getPreferences()).setOverrides(java.util.Map.of());
         app.orders.ui.AppConfig.getInstance().localCache.setOverrides(java.util.Map.of());
+    }
+
+    /** Opens the shop tab and waits until every section has loaded and its rows are laid out. */
+    private static MerchandizingFragment openShopTab() throws Exception {
+        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        MerchandizingFragment fragment = new MerchandizingFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        SearchResultsAdapter adapter = fragment.adapter;
+        RecyclerView list = fragment.recyclerView;
+        await(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 20000);
+            return adapter.pendingItems.isEmpty() && !adapter.items.isEmpty() && adapter.items.get(adapter.items.size() - 1).type != ItemViewType.LOADING
+                    && list.getChildCount() == adapter.getItemCount();
+        });
+        return fragment;
     }
 
     private static String text(View row, int id) {
