@@ -56,7 +56,7 @@ public class ReviewActionsFragment extends Fragment implements ReviewsAdapter.Li
     public RegionsTabAdapter callback;
     public ReviewsAdapter adapter;
     public AnalyticsTracker analyticsTracker;
-    public SoltatorGoRestInterface api = locale.LocaleUtils.getApi();
+    public SoltatorGoRestInterface api;
     public ReviewViewModel viewModel;
     public ReviewViewModel.CompletionListener feedDialogListener;
 
@@ -266,6 +266,7 @@ public class ReviewActionsFragment extends Fragment implements ReviewsAdapter.Li
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        ((app.profile.ReviewActionsCallback) new dagger.hilt.android.internal.managers.FragmentComponentManager(this).generatedComponent()).injectReviewActions(this);
         try {
             callback = (RegionsTabAdapter) context;
         } catch (ClassCastException e) {
