@@ -1,6 +1,8 @@
 package app.market.sections;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 import static shop.ShopBackend.json;
 
@@ -24,7 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import binders.HandpickedOffersBinder;
 import callbacks.LoadCallback;
+import explore.ExploreSearchFragment;
 import search.SearchResultsAdapter;
 import shop.ShopBackend;
 import viewtypes.ItemViewType;
@@ -67,5 +71,21 @@ public class MixedCaseCardTest {
         assertEquals(MixedCaseActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(5, ((MixedCase) opened.getSerializableExtra("mixed_case")).merchantId);
         assertEquals("merch-mixed-case-0", opened.getStringExtra("source"));
+    }
+
+    /** The handpicked offers band lists the wines it loaded from the backend. */
+    @Test
+    public void theBandListsTheWinesItLoaded() throws Exception {
+        ShopBackend.server.put("vintages", json("{id: 991, name: 'Offer Rioja 2017'}"));
+        PromoOffersBand band = new PromoOffersBand(adapter, activity);
+
+        band.loadItems(callback);
+        adapter.addItem(0, ItemViewType.HANDPICKED_SOLTATOR_OFFERS, loaded.get(0));
+        RecyclerView.ViewHolder holder = band.onCreateViewHolder(new FrameLayout(activity));
+        band.bindViewHolder(holder, 0);
+
+        ExploreSearchFragment wines = (ExploreSearchFragment) loaded.get(0);
+        assertSame(wines, ((HandpickedOffersBinder.ViewHolder) holder).recyclerView.getAdapter());
+        assertFalse(wines.getItems().isEmpty());
     }
 }
