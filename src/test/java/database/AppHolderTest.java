@@ -17,11 +17,8 @@ import com.soltator.databasemanager.models.UserWinePreference;
 import com.soltator.databasemanager.models.UserWinePreferenceDao;
 import com.soltator.databasemanager.models.WinePreferenceGroup;
 
-import java.lang.reflect.Field;
-
 import org.greenrobot.greendao.AbstractDao;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,18 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppHolderTest {
-    /** Each test has its own application and files, so the holder opens the database anew. */
-    @Before
-    public void forgetDatabase() throws Exception {
-        Field instance = AppHolder.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
-
-    @After
-    public void closeDatabase() {
-        AppHolder.getInstance().database.close();
-    }
+    @Rule
+    public final market.FreshDatabase database = new market.FreshDatabase();
 
     @Test
     public void opensTheDatabaseWithEveryTableOnFirstUse() {

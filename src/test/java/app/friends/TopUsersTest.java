@@ -18,7 +18,7 @@ import database.AppHolder;
 import locale.LocaleUtils;
 import session.UserSession;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,13 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 public class TopUsersTest {
     private final BackendServer backend = LocalBackend.get();
 
-    /** Each test's application has its own files: the holder opens its database anew. */
-    @Before
-    public void openTheDatabaseAnew() throws Exception {
-        java.lang.reflect.Field instance = AppHolder.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
+    @Rule
+    public final market.FreshDatabase database = new market.FreshDatabase();
 
     private void user(String alias, String country, int ratings) {
         JsonObject user = new JsonObject();

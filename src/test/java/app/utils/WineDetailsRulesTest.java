@@ -16,11 +16,9 @@ import com.soltator.restmanager.models.ReviewBackend;
 
 import database.AppHolder;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,17 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class WineDetailsRulesTest {
 
-    @Before
-    public void forgetDatabase() throws Exception {
-        Field instance = AppHolder.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
-
-    @After
-    public void closeDatabase() {
-        AppHolder.getInstance().database.close();
-    }
+    @Rule
+    public final market.FreshDatabase database = new market.FreshDatabase();
 
     @Test
     public void theDetailsHeadingIsTheStoredWinesName() {

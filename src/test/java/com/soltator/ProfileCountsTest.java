@@ -22,6 +22,7 @@ import database.AppHolder;
 import session.UserSession;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,13 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 public class ProfileCountsTest {
     private final backend.BackendServer backend = LocalBackend.get();
 
-    /** Each test's application has its own files: the holder opens its database anew. */
-    @Before
-    public void openTheDatabaseAnew() throws Exception {
-        java.lang.reflect.Field instance = AppHolder.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
+    @Rule
+    public final market.FreshDatabase database = new market.FreshDatabase();
 
     @Before
     public void signIn() {

@@ -3,12 +3,9 @@ package com.soltator.databasemanager.models;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import java.lang.reflect.Field;
-
 import database.AppHolder;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,17 +13,8 @@ import org.robolectric.RobolectricTestRunner;
 /** A winery's map position (read by the region page's map pin) survives the database. */
 @RunWith(RobolectricTestRunner.class)
 public class WineryLocationTest {
-    @Before
-    public void forgetDatabase() throws Exception {
-        Field instance = AppHolder.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
-
-    @After
-    public void closeDatabase() {
-        AppHolder.getInstance().database.close();
-    }
+    @Rule
+    public final market.FreshDatabase database = new market.FreshDatabase();
 
     @Test
     public void locationIsStoredAndAMissingOneStaysMissing() {
