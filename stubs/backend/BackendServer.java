@@ -797,6 +797,14 @@ public final class BackendServer {
             scan.addProperty("image_size", r.raw.length);
             scan.addProperty("latitude", r.qd("latitude"));
             scan.addProperty("longitude", r.qd("longitude"));
+            JsonObject vintage = LabelRecognizer.match(r.raw, where("vintages", v -> true));
+            scan.addProperty("match_status", vintage != null ? "Matched" : "Failed");
+            if (vintage != null) {
+                JsonObject shown = vintage.deepCopy();
+                shown.remove("label_image");
+                scan.add("vintage_id", vintage.get("id"));
+                scan.add("vintage", shown);
+            }
             return put("label_scans", scan);
         });
         route("GET", "label_scans/{id}", r -> {

@@ -1,6 +1,7 @@
 package app.profile;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,11 +13,15 @@ import androidx.fragment.app.Fragment;
 
 import com.soltator.R;
 import com.soltator.activities.CaptureCameraActivity;
+import com.soltator.activities.UnmatchedPreviewActivity;
 import com.soltator.databasemanager.models.UserVintage;
+
+import navigation.UserProfileNavigator;
 
 /**
  * A label scan's progress screen: the flipper goes from waiting to the result, which names the
- * scanned wine or tells that the scan failed and offers another scan.
+ * scanned wine and opens its page, shows the photo that matched no wine, or tells that the scan
+ * failed and offers another scan.
  */
 public class VintageScanFragment extends Fragment {
     public ViewFlipper flipper;
@@ -36,8 +41,14 @@ public class VintageScanFragment extends Fragment {
     }
 
     public void showCompletedScan() {
-        result.setText(vintage.getLocal_vintage().getName());
         scanButton.setVisibility(View.GONE);
+        if (vintage.getLocal_vintage() != null) {
+            result.setText(vintage.getLocal_vintage().getName());
+            UserProfileNavigator.openUserVintage(requireActivity(), vintage, null, null, null, null, true);
+        } else {
+            result.setText(R.string.no_wine_matched_the_label);
+            startActivity(new Intent(getContext(), UnmatchedPreviewActivity.class).setData(Uri.parse(vintage.getLabelScan().getImage_id())));
+        }
     }
 
     public void showScanFailed() {

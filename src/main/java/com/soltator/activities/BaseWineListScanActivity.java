@@ -1,5 +1,6 @@
 package com.soltator.activities;
 
+import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.widget.ImageView;
@@ -10,7 +11,7 @@ import java.io.File;
 
 /**
  * A scanned wine list (extra "image_path"): the photo is scaled down in the background (androidx.activity.b_2 12)
- * and the scaled copy shown.
+ * and the scaled copy shown; the list's result follows (WineListResultActivity, given the photo as "high_res_image").
  */
 public class BaseWineListScanActivity extends AppCompatActivity {
     public static final int CLASS_INIT = 0;
@@ -27,10 +28,11 @@ public class BaseWineListScanActivity extends AppCompatActivity {
         new Thread(new androidx.activity.b_2(this, 12)).start();
     }
 
-    /** Shows the scaled copy, when there is one. */
+    /** Shows the scaled copy, when there is one, and goes on to the list's result. */
     public void showScaledImage() {
         if (scaledImageFile != null && scaledImageFile.exists()) {
             imageView.setImageBitmap(BitmapFactory.decodeFile(scaledImageFile.getAbsolutePath()));
         }
+        startActivity(new Intent(this, WineListResultActivity.class).putExtra("high_res_image", highResImageFile));
     }
 }

@@ -6,11 +6,17 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.soltator.Tracking;
+import com.soltator.fragments.ScanningFragmentForRetake;
+
+import app.camera.ScanType;
+import app.tasks.TaskRunnable;
 import imaging.ImageLoadCallback;
+import navigation.UserProfileNavigator;
 import soltator.web.app.R;
 
-/** Preview of a scan that matched no wine: the photo, with rounded corners. */
-public class UnmatchedPreviewActivity extends AppCompatActivity {
+/** Preview of a scan that matched no wine (the photo, the intent's data, with rounded corners) and its retake. */
+public class UnmatchedPreviewActivity extends AppCompatActivity implements ScanningFragmentForRetake.RetakeHost {
     public static int REQUEST_CODE;
     public ImageView previewImage;
     public Uri shownUri;
@@ -20,6 +26,18 @@ public class UnmatchedPreviewActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_unmatched_preview);
         previewImage = findViewById(R.id.preview_image);
+        new TaskRunnable(17, this, getIntent().getData()).run();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.retake_container, new ScanningFragmentForRetake()).commit();
+        }
+    }
+
+    /** Another photo of the label: the camera opens again. */
+    @Override
+    public void onRetakeClicked() {
+        Tracking.eventProperties.put("Retake", "true");
+        UserProfileNavigator.openCamera(this, ScanType.SINGLE);
+        finish();
     }
 
     /** Keeps the uri of the photo once it is shown. */

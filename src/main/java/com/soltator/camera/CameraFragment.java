@@ -1,5 +1,8 @@
 package com.soltator.camera;
 
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.soltator.activities.CaptureCameraActivity;
 import com.soltator.databasemanager.models.QuickCompare;
 
 import org.greenrobot.eventbus.EventBus;
@@ -17,21 +21,25 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import app.camera.MyApplicationInterface;
 import app.camera.QuickCompareAdapter;
 import app.camera.ScanType;
 import app.camera.host.CameraHost;
 import app.camera.preview.CameraPreview;
+import app.dispatch.DispatchRunnable;
 import app.events.ScanImageSavedEvent;
 import database.AppHolder;
 import events.CompareRemovedEvent;
+import events.LabelScanEvent;
 import soltator.web.app.R;
 
 /**
  * The label camera: a preview and a shutter; each picture is written and stored as a scan of the
  * fragment's scan type (argument "scan_type"). In quick-compare mode a strip above the preview shows
- * the compares taken, and a compare's retry takes it off the strip.
+ * the compares taken (a tile's tap previews its photo), and a compare's retry takes it off the strip.
+ * A wine list's picture is stored by the scan screen (app.dispatch.DispatchRunnable 12).
  */
 public class CameraFragment extends Fragment implements CameraHost {
     public static final String ARG_SCAN_TYPE = "scan_type";
@@ -66,6 +74,8 @@ public class CameraFragment extends Fragment implements CameraHost {
             quickCompareAdapter = new QuickCompareAdapter(requireActivity());
             list.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
             list.setAdapter(quickCompareAdapter);
+            quickCompareAdapter.itemClickListener = (parent, view, position, id) -> startActivity(new Intent(getContext(), ScanPreviewActivity.class)
+                    .setData(Uri.parse(quickCompareAdapter.compares.get(position).getLabelScan().getImage_id())));
             list.setVisibility(View.VISIBLE);
         }
         return root;
@@ -101,6 +111,14 @@ public class CameraFragment extends Fragment implements CameraHost {
         }
     }
 
+    /** A compare's upload was answered: the tiles show the answers. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onLabelScan(LabelScanEvent event) {
+        if (quickCompareAdapter != null) {
+            quickCompareAdapter.notifyDataSetChanged();
+        }
+    }
+
     @Override
     public CameraPreview getCameraPreview() {
         return cameraPreview;
@@ -112,7 +130,7 @@ public class CameraFragment extends Fragment implements CameraHost {
 
     @Override
     public boolean skipsProcessing() {
-        return false;
+        return scanType == ScanType.WINE_LIST;
     }
 
     @Override
@@ -123,6 +141,18 @@ public class CameraFragment extends Fragment implements CameraHost {
     @Override
     public void onImageSaved(File file) {
         shutter.setEnabled(true);
+        if (skipsProcessing() && file != null) {
+            CaptureCameraActivity activity = (CaptureCameraActivity) requireActivity();
+            new Thread(() -> {
+                try {
+                    byte[] picture = Files.readAllBytes(file.toPath());
+                    activity.capturedImage = BitmapFactory.decodeByteArray(picture, 0, picture.length);
+                } catch (java.io.IOException e) {
+                    return;
+                }
+                new DispatchRunnable(activity, 12).run();
+            }).start();
+        }
     }
 
     @Override

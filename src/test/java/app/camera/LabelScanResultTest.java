@@ -1,0 +1,177 @@
+package app.camera;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.soltator.activities.BaseWineListScanActivity;
+import com.soltator.activities.CaptureCameraActivity;
+import com.soltator.activities.ScanUploadActivity;
+import com.soltator.activities.UnmatchedPreviewActivity;
+import com.soltator.activities.WineDetailsActivity;
+import com.soltator.activities.WineListResultActivity;
+import com.soltator.camera.CameraFragment;
+import com.soltator.camera.ScanPreviewActivity;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.time.Duration;
+import java.util.Base64;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import app.camera.driver.CameraDriver;
+import locale.LocaleUtils;
+import market.FreshDatabase;
+import navigation.UserProfileNavigator;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import shop.ShopBackend;
+import soltator.web.app.R;
+
+/** A shot on the scan screen, as the app opens it, reaches its result: the wine, the unmatched photo, the wine list's result, the compare tile. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class LabelScanResultTest {
+    @Rule
+    public final FreshDatabase database = new FreshDatabase();
+
+    @After
+    public void signOut() {
+        LocaleUtils.accessTokens = null;
+        CameraDriver.scene = null;
+    }
+
+    /** What the lens sees: a label of one colour. */
+    private static Bitmap label(int color) {
+        Bitmap scene = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        scene.eraseColor(color);
+        return scene;
+    }
+
+    /** A seeded vintage whose stored label image is the picture. */
+    private static JsonObject vintageWithLabel(String name, Bitmap picture) {
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        picture.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        JsonObject vintage = ShopBackend.json("{name: '" + name + "', year: '2015'}");
+        vintage.addProperty("label_image", Base64.getEncoder().encodeToString(jpeg.toByteArray()));
+        return ShopBackend.server.put("vintages", vintage);
+    }
+
+    /** The scan screen as the app opens it, for the scan type. */
+    private static CaptureCameraActivity openCamera(ScanType type) {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        UserProfileNavigator.openCamera(host, type);
+        return Robolectric.buildActivity(CaptureCameraActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+    }
+
+    private static CameraFragment cameraOf(CaptureCameraActivity camera) {
+        return (CameraFragment) camera.getSupportFragmentManager().findFragmentById(R.id.camera_container);
+    }
+
+    /** Takes a picture and runs the upload screen it starts until the upload is done. */
+    private static void shootAndUpload(CaptureCameraActivity camera) throws Exception {
+        cameraOf(camera).shutter.performClick();
+        ShopBackend.await(() -> shadowOf(camera).peekNextStartedActivity() != null);
+        ScanUploadActivity uploader = Robolectric.buildActivity(ScanUploadActivity.class, shadowOf(camera).getNextStartedActivity()).create().get();
+        CountDownLatch done = new CountDownLatch(1);
+        uploader.jobQueue.addJob(done::countDown);
+        assertTrue(done.await(20, TimeUnit.SECONDS));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    private static Intent awaitStarted(Activity activity) throws InterruptedException {
+        ShopBackend.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void aLabelLikeAStoredOneNamesItsWineAndOpensItsPage() throws Exception {
+        ShopBackend.signIn();
+        JsonObject vintage = vintageWithLabel("Chateau Scan", label(Color.rgb(120, 20, 40)));
+        CameraDriver.scene = label(Color.rgb(120, 20, 40));
+        CaptureCameraActivity camera = openCamera(ScanType.SINGLE);
+
+        shootAndUpload(camera);
+
+        assertEquals("Chateau Scan", ((TextView) camera.findViewById(R.id.scan_result)).getText().toString());
+        Intent page = shadowOf(camera).getNextStartedActivity();
+        assertEquals(WineDetailsActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(vintage.get("id").getAsLong(), page.getLongExtra("VINTAGE_ID", 0));
+        List<JsonObject> scans = ShopBackend.server.all("label_scans");
+        assertEquals("Matched", scans.get(scans.size() - 1).get("match_status").getAsString());
+    }
+
+    @Test
+    public void aLabelLikeNoStoredOneShowsItsPhotoWhoseRetakeOpensTheCamera() throws Exception {
+        ShopBackend.signIn();
+        vintageWithLabel("Chateau Other", label(Color.rgb(120, 20, 40)));
+        CameraDriver.scene = label(Color.rgb(20, 140, 200));
+        CaptureCameraActivity camera = openCamera(ScanType.SINGLE);
+
+        shootAndUpload(camera);
+
+        Intent unmatched = shadowOf(camera).getNextStartedActivity();
+        assertEquals(UnmatchedPreviewActivity.class.getName(), unmatched.getComponent().getClassName());
+        UnmatchedPreviewActivity preview = Robolectric.buildActivity(UnmatchedPreviewActivity.class, unmatched).setup().get();
+        // Picasso hands its results over with a delay on the (simulated) clock.
+        for (int i = 0; i < 200 && preview.shownUri == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertNotNull(preview.previewImage.getDrawable());
+        preview.findViewById(R.id.retake).performClick();
+        assertEquals(CaptureCameraActivity.class.getName(), shadowOf(preview).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aWineListShotIsScannedAndReachesTheListResult() throws Exception {
+        ShopBackend.signIn();
+        CaptureCameraActivity camera = openCamera(ScanType.WINE_LIST);
+
+        cameraOf(camera).shutter.performClick();
+
+        Intent scan = awaitStarted(camera);
+        assertEquals(BaseWineListScanActivity.class.getName(), scan.getComponent().getClassName());
+        BaseWineListScanActivity scanning = Robolectric.buildActivity(BaseWineListScanActivity.class, scan).setup().get();
+        Intent result = awaitStarted(scanning);
+        assertEquals(WineListResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals(new File(scan.getStringExtra("image_path")), result.getSerializableExtra("high_res_image"));
+    }
+
+    @Test
+    public void aCompareWhoseUploadFailedShowsItsRetryAndATapPreviewsItsPhoto() throws Exception {
+        CaptureCameraActivity camera = openCamera(ScanType.QUICK_COMPARE);
+
+        shootAndUpload(camera);
+
+        RecyclerView strip = camera.findViewById(R.id.quick_compare_list);
+        QuickCompareAdapter.QuickCompareViewHolder tile = (QuickCompareAdapter.QuickCompareViewHolder) strip.findViewHolderForAdapterPosition(0);
+        assertEquals(View.VISIBLE, tile.retryButton.getVisibility());
+        tile.container.performClick();
+        Intent preview = shadowOf(camera).getNextStartedActivity();
+        assertEquals(ScanPreviewActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals(cameraOf(camera).quickCompareAdapter.compares.get(0).getLabelScan().getImage_id(), preview.getData().toString());
+    }
+}
