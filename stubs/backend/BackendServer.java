@@ -308,7 +308,16 @@ public final class BackendServer {
         route("PUT", "users/{id}/settings", r -> {
             JsonObject user = r.self();
             for (Map.Entry<String, JsonElement> setting : r.json().entrySet()) {
-                if (!setting.getKey().equals("id") && !setting.getKey().equals("password")) {
+                if (setting.getKey().equals("notification_settings")) {
+                    // the user's notification settings, each by its id
+                    for (JsonElement changed : setting.getValue().getAsJsonArray()) {
+                        JsonObject stored = find("notification_settings", str(changed.getAsJsonObject(), "id"));
+                        if (!str(user, "id").equals(str(stored, "user_id"))) {
+                            throw new Fail(403, "forbidden", "not your setting");
+                        }
+                        stored.add("deliverDevice", changed.getAsJsonObject().get("deliverDevice"));
+                    }
+                } else if (!setting.getKey().equals("id") && !setting.getKey().equals("password")) {
                     user.add(setting.getKey(), setting.getValue());
                 }
             }

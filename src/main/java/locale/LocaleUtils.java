@@ -18,12 +18,14 @@ import config.ServerConfig;
 import d30.a0_2;
 import d30.b_2;
 import java.io.IOException;
+import java.util.Currency;
 import java.util.Locale;
 import nx.g0_2;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import retrofit2.Response;
 import retrofit2.Retrofit;
+import rennenix.CurrencyTypeAdapter;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
@@ -39,9 +41,10 @@ public final class LocaleUtils {
     /** The signed-in user's OAuth tokens; null until sign-in. */
     public static OAuth accessTokens;
 
-    /** The backend's JSON: dates in ISO 8601, URIs as strings. */
+    /** The backend's JSON: dates in ISO 8601, URIs as strings, currencies by their codes (an unknown code is none). */
     private static final Gson GSON = new GsonBuilder()
             .setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ")
+            .registerTypeAdapter(Currency.class, new CurrencyTypeAdapter().nullSafe())
             .registerTypeHierarchyAdapter(Uri.class, new TypeAdapter<Uri>() {
                 @Override
                 public void write(JsonWriter out, Uri value) throws IOException {

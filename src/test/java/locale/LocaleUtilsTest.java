@@ -3,6 +3,7 @@ package locale;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -105,6 +106,15 @@ public class LocaleUtilsTest {
         assertEquals(403, api.updatePurchaseOrder(placed.id, "guess", cancel).execute().code());
         api.updatePurchaseOrder(placed.id, orders.get(0).tokens.Cancelled, cancel).execute();
         assertEquals(Status.Cancelled, api.getPurchaseOrder(placed.id).execute().body().status);
+    }
+
+    @Test
+    public void anOrderInACurrencyOfUnknownCodeIsReadWithoutItsCurrency() throws IOException {
+        UserBackend user = signUp();
+        JsonObject order = backend.put("purchase_orders", json("{user_id: " + user.getId() + ", currency_code: 'XYZW'}"));
+        PurchaseOrder read = api.getPurchaseOrder(order.get("id").getAsString()).execute().body();
+        assertEquals(order.get("id").getAsString(), read.id);
+        assertNull(read.currency_code);
     }
 
     @Test

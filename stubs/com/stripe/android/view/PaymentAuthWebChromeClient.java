@@ -1,10 +1,15 @@
 // Stand-in for the Stripe SDK's web chrome client of its payment authentication page (the SDK is not served):
-// a button of the page's confirm dialog answers the page's JavaScript.
+// the page's confirm dialog, whose buttons answer the page's JavaScript (app.ui.dialog.ChoiceClickHandler 1).
 package com.stripe.android.view;
 
 import android.content.DialogInterface;
 import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.ui.dialog.ChoiceClickHandler;
 
 public class PaymentAuthWebChromeClient extends WebChromeClient {
     public static void a(JsResult result, DialogInterface dialog, int which) {
@@ -13,5 +18,14 @@ public class PaymentAuthWebChromeClient extends WebChromeClient {
         } else {
             result.cancel();
         }
+    }
+
+    @Override
+    public boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
+        new AlertDialog.Builder(view.getContext()).setMessage(message)
+                .setPositiveButton(android.R.string.ok, new ChoiceClickHandler(result, 1))
+                .setNegativeButton(android.R.string.cancel, new ChoiceClickHandler(result, 1))
+                .show();
+        return true;
     }
 }

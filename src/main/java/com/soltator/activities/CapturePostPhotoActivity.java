@@ -16,7 +16,9 @@ import app.observers.DispatchingObserver;
 /** Picks the photo of a post: the picked image is read into a file (androidx.lifecycle.l_2 25), which is the result. */
 public class CapturePostPhotoActivity extends AppCompatActivity {
     static final int PICK = 1;
+    static final int CROP = 2;
     public CapturePostPhotoViewModel viewModel;
+    public File photo;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -37,11 +39,19 @@ public class CapturePostPhotoActivity extends AppCompatActivity {
         } else if (requestCode == PICK) {
             setResult(RESULT_CANCELED);
             finish();
+        } else if (requestCode == CROP) {
+            setResult(resultCode, new Intent().putExtra("photo_path", photo.getAbsolutePath()));
+            finish();
         }
     }
 
-    /** The photo is ready: its file is the result. */
+    /** The photo is ready: its file is the result, once cropped when a crop's aspect ratio is asked for. */
     public void onPhotoCaptured(File photo) {
+        this.photo = photo;
+        if (getIntent().hasExtra("CROP_ASPECT_RATIO_X")) {
+            startActivityForResult(new Intent(this, CropPhotoActivity.class).setData(android.net.Uri.fromFile(photo)).putExtras(getIntent()), CROP);
+            return;
+        }
         setResult(RESULT_OK, new Intent().putExtra("photo_path", photo.getAbsolutePath()));
         finish();
     }
