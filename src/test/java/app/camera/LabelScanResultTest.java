@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -19,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.soltator.activities.BaseWineListScanActivity;
 import com.soltator.activities.CaptureCameraActivity;
+import com.soltator.activities.MainActivity;
 import com.soltator.activities.ScanUploadActivity;
 import com.soltator.activities.UnmatchedPreviewActivity;
 import com.soltator.activities.WineDetailsActivity;
@@ -29,6 +31,7 @@ import com.soltator.camera.ScanPreviewActivity;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -45,6 +48,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import shop.ShopBackend;
@@ -121,6 +126,40 @@ public class LabelScanResultTest {
         assertEquals(vintage.get("id").getAsLong(), page.getLongExtra("VINTAGE_ID", 0));
         List<JsonObject> scans = ShopBackend.server.all("label_scans");
         assertEquals("Matched", scans.get(scans.size() - 1).get("match_status").getAsString());
+    }
+
+    /** The visible texts under the view. */
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.getVisibility() == View.VISIBLE && view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view.getVisibility() == View.VISIBLE && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
+    }
+
+    @Test
+    public void theProfilesCardOfScansNamesTheWineOnceTheScanIsRecognised() throws Exception {
+        ShopBackend.signIn();
+        vintageWithLabel("Chateau Profil", label(Color.rgb(40, 90, 160)));
+        CameraDriver.scene = label(Color.rgb(40, 90, 160));
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("show_tab", 3)).setup();
+        CaptureCameraActivity camera = openCamera(ScanType.SINGLE);
+        cameraOf(camera).shutter.performClick();
+        Intent upload = awaitStarted(camera);
+
+        home.pause().resume();
+        View profile = home.get().getWindow().getDecorView();
+        ShopBackend.await(() -> texts(profile).contains(RuntimeEnvironment.getApplication().getString(R.string.recognising_wine)));
+        ScanUploadActivity uploader = Robolectric.buildActivity(ScanUploadActivity.class, upload).create().get();
+        CountDownLatch done = new CountDownLatch(1);
+        uploader.jobQueue.addJob(done::countDown);
+        assertTrue(done.await(20, TimeUnit.SECONDS));
+
+        ShopBackend.await(() -> texts(profile).contains("Chateau Profil"));
     }
 
     @Test
