@@ -21,11 +21,13 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicLong;
@@ -713,11 +715,24 @@ public final class BackendServer {
         });
 
         // Wine club
-        route("GET", "wine_clubs", r -> where("wine_clubs", c -> r.q("country") == null || !c.has("countries")
-                || c.getAsJsonArray("countries").contains(new JsonPrimitive(r.q("country")))));
+        route("GET", "wine_clubs", r -> where("wine_clubs", c -> !c.has("countries") || clubCountry(r.q("locale")) == null
+                || c.getAsJsonArray("countries").contains(new JsonPrimitive(clubCountry(r.q("locale"))))));
         route("GET", "wine_clubs/payments", r -> {
-            String userId = str(r.user(), "id");
-            return where("payments", p -> userId.equals(str(p, "user_id")));
+            JsonObject user = r.user();
+            List<JsonObject> payments = where("payments", p -> str(user, "id").equals(str(p, "user_id")));
+            if (payments.isEmpty()) {
+                // The payment of a first box is set up on asking; it is not paid ("paid" stays unset) until a test
+                // marks it so, there being no payment service.
+                JsonObject payment = new JsonObject();
+                long id = ids.incrementAndGet();
+                payment.addProperty("id", id);
+                payment.add("user_id", user.get("id"));
+                payment.addProperty("paymentId", id);
+                payment.addProperty("setupintentId", "seti_" + id);
+                payment.addProperty("clientSecret", "seti_" + id + "_secret_" + UUID.randomUUID());
+                payments = Collections.singletonList(put("payments", payment));
+            }
+            return payments;
         });
         route("GET", "wine_clubs/{id}/preview", r -> {
             JsonObject club = find("wine_clubs", r.p("id"));
@@ -739,6 +754,10 @@ public final class BackendServer {
             JsonObject body = r.json();
             if (!body.has("option") || body.get("option").isJsonNull()) {
                 throw new Fail(400, "invalid_option", "an option is required");
+            }
+            if (where("payments", p -> str(user, "id").equals(str(p, "user_id")) && str(p, "paymentId").equals(str(body, "paymentId"))
+                    && p.has("paid") && p.get("paid").getAsBoolean()).isEmpty()) {
+                throw new Fail(402, "payment_required", "the payment was not confirmed paid");
             }
             JsonObject subscription = new JsonObject();
             subscription.add("user_id", user.get("id"));
@@ -783,6 +802,39 @@ public final class BackendServer {
                 }
             }
             throw new Fail(404, "not_found", "no such box");
+        });
+        route("POST", "wine_clubs/boxes/{id}/skip", r -> {
+            JsonObject user = r.user();
+            JsonObject body = r.json();
+            if (blank(str(body, "reason"))) {
+                throw new Fail(400, "invalid_reason", "a reason is required");
+            }
+            for (JsonObject subscription : where("subscriptions", s -> str(user, "id").equals(str(s, "user_id")))) {
+                JsonObject box = subscription.getAsJsonObject("boxNext");
+                if (box != null && r.p("id").equals(str(box, "id"))) {
+                    if (!"SCHEDULED".equals(str(box, "status"))) {
+                        throw new Fail(409, "not_scheduled", "only a scheduled box can be skipped");
+                    }
+                    box.addProperty("status", "SKIPPED");
+                    box.add("skipReason", body);
+                    return null;
+                }
+            }
+            throw new Fail(404, "not_found", "no such box");
+        });
+        route("POST", "wine_clubs/{id}/subscriptions/{subscription}/cancel", r -> {
+            JsonObject subscription = ownSubscription(r);
+            JsonObject body = r.json();
+            if (blank(str(body, "reason"))) {
+                throw new Fail(400, "invalid_reason", "a reason is required");
+            }
+            if ("INACTIVE".equals(str(subscription, "status"))) {
+                throw new Fail(409, "not_active", "the subscription is already cancelled");
+            }
+            subscription.addProperty("status", "INACTIVE");
+            subscription.remove("boxNext");
+            subscription.add("cancelReason", body);
+            return null;
         });
 
         // Referrals
@@ -1206,6 +1258,21 @@ public final class BackendServer {
             throw new Fail(403, "forbidden", "not your order");
         }
         return order;
+    }
+
+    /**
+     * The country whose clubs are asked for: the app sends a country code, a language or a locale tag; a country code
+     * or a tag's region ("en-US") names a country, a bare language none (then every club is listed).
+     */
+    private static String clubCountry(String value) {
+        if (blank(value)) {
+            return null;
+        }
+        String region = Locale.forLanguageTag(value.replace('_', '-')).getCountry();
+        if (!region.isEmpty()) {
+            return region.toLowerCase(Locale.ROOT);
+        }
+        return Arrays.asList(Locale.getISOCountries()).contains(value.toUpperCase(Locale.ROOT)) ? value.toLowerCase(Locale.ROOT) : null;
     }
 
     private JsonObject ownSubscription(Req r) {

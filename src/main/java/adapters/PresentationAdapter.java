@@ -67,7 +67,7 @@ public final class PresentationAdapter extends RecyclerView.Adapter<RecyclerView
         if (position == 1 && club != null && club.options != null) {
             for (IxdaTixOptions option : club.options) {
                 options.append(page.getResources().getQuantityString(R.plurals.num_bottles, option.bottleCount, option.bottleCount))
-                        .append(" \u00b7 ").append(option.price).append(' ').append(option.currencyCode).append('\n');
+                        .append(" \u00b7 ").append(option.price == null ? "" : androidx.activity.result.d_2.f(option.price.floatValue(), option.currencyCode)).append('\n');
             }
         }
         ((TextView) page.getChildAt(1)).setText(options.toString().trim());

@@ -48,7 +48,7 @@ public final class WineClubOptionsAdapter extends RecyclerView.Adapter<RecyclerV
         if (position == 0) {
             for (IxdaTixOptions option : club.options) {
                 rows.append(text.getResources().getQuantityString(R.plurals.num_bottles, option.bottleCount, option.bottleCount))
-                        .append(" \u00b7 ").append(option.price).append(' ').append(option.currencyCode).append('\n');
+                        .append(" \u00b7 ").append(option.price == null ? "" : androidx.activity.result.d_2.f(option.price.floatValue(), option.currencyCode)).append('\n');
             }
         } else if (position == 1) {
             int bottles = 0;

@@ -10,7 +10,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import soltator.web.app.R;
 
-/** Once the next box is no longer skipped, the subscription is loaded again; a failure is shown. */
+/** Once the next box is skipped or no longer skipped, or the subscription cancelled, the subscription is loaded again; a failure is shown. */
 public final class UnskipBoxCallback implements Callback<Void> {
     private final IxdaTixManageActivity activity;
 

@@ -140,7 +140,7 @@ public class LocaleUtilsTest {
     @Test
     public void aClubSubscriptionIsKeptAndChangedForItsSubscriber() throws IOException {
         backend.put("wine_clubs", json("{id: 9, options: [{position: 0, bottleCount: 6, price: 60}]}"));
-        signUp();
+        backend.put("payments", json("{user_id: " + signUp().getId() + ", paymentId: 1, paid: true}"));
         IxdaTixOptions option = new IxdaTixOptions();
         option.bottleCount = 6;
         IxdaTixSubscriptionInfo info = api.subscribeToIxdaTix(9, new IxdaTixBody(1, "seti", null, null, option)).execute().body();

@@ -39,7 +39,7 @@ public final class g_2 implements Runnable {
                 return;
             }
             case 21:
-                ((IxdaTixOrderSummaryActivity) target).hideLoading();
+                ((IxdaTixOrderSummaryActivity) target).showIxdaTix();
                 return;
             case 24: {
                 FindFriendsFragment fragment = (FindFriendsFragment) target;

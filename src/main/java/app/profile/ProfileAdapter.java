@@ -42,7 +42,6 @@ import com.soltator.views.PicassoHelper;
 import analytics.Analytics;
 import app.binder.ProfileBaseAdapter;
 import app.callbacks2.ContainerClickListener;
-import app.callbacks2.JoinClubClickListener;
 import app.callbacks2.SubscriptionClickListener;
 import app.clicks.ClickDispatcher;
 import androidx.core.app.ActivityOptionsCompat;
@@ -573,7 +572,7 @@ public final class ProfileAdapter extends ProfileBaseAdapter {
         profileViewHolder.ixdaTixInfo.setTextColor(ContextCompat.getColor(profileViewHolder.itemView.getContext(), R.color.smoke));
         profileViewHolder.ixdaTixInfo.setBackgroundResource(R.drawable.background_join);
         profileViewHolder.alreadyMemberIcon.setVisibility(View.GONE);
-        profileViewHolder.ixdaTixContainer.setOnClickListener(new JoinClubClickListener(10, this, ixdaTix));
+        profileViewHolder.ixdaTixContainer.setOnClickListener(new app.callbacks2.DispatchingClickListener(10, this, ixdaTix));
     }
 
     /** Rebinds the header with the profile's current counts. */

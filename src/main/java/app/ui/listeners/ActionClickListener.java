@@ -321,9 +321,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 IxdaTixManageActivity ixdaTixManageActivity = (IxdaTixManageActivity) ixdaTixCancelSection.host;
                 // Reason data from any earlier reason flow is cleared before a new cancellation
                 // starts, so earlier answers are not carried into it.
-                ixdaTixManageActivity.reasonText = null;
-                ixdaTixManageActivity.reasonCode = null;
-                ixdaTixManageActivity.cancelRecurrenceType = null;
+                ixdaTixManageActivity.pendingReasonComment = null;
+                ixdaTixManageActivity.pendingReason = null;
+                ixdaTixManageActivity.pendingReasonDetails = null;
                 ixdaTixManageActivity.reasonType = ReasonActivityWithBottomSheetBehaviour.ReasonType.CANCEL;
                 Analytics.getInstance().track(Analytics.AnalyticsEvent.WINE_CLUB_MANAGEMENT_SHOW, "Club ID", ixdaTixManageActivity.ixdaTix.id, "Subscription status", ixdaTixManageActivity.subscriptionInfo.status != null ? ixdaTixManageActivity.subscriptionInfo.status.getTrackingName() : null, "Previous box status", ixdaTixManageActivity.subscriptionInfo.boxPrevious != null && ixdaTixManageActivity.subscriptionInfo.boxPrevious.status != null ? ixdaTixManageActivity.subscriptionInfo.boxPrevious.status.getTrackingName() : null, "Next box status", ixdaTixManageActivity.subscriptionInfo.boxNext != null && ixdaTixManageActivity.subscriptionInfo.boxNext.status != null ? ixdaTixManageActivity.subscriptionInfo.boxNext.status.getTrackingName() : null, "Type", "Cancellation reasons");
                 Intent intent1 = new Intent(ixdaTixManageActivity, ReasonActivityWithBottomSheetBehaviour.class);

@@ -10,6 +10,7 @@ import com.soltator.jsonModels.IxdaTix;
 import com.soltator.jsonModels.IxdaTixBody;
 import com.soltator.jsonModels.IxdaTixPayment;
 import com.soltator.jsonModels.IxdaTixReason;
+import com.soltator.jsonModels.IxdaTixReasonBody;
 import com.soltator.jsonModels.IxdaTixSubscription;
 import com.soltator.jsonModels.IxdaTixSubscriptionInfo;
 import com.soltator.jsonModels.MatchPercentageBackend;
@@ -365,8 +366,9 @@ public interface SoltatorGoRestInterface {
 
     // Wine club
 
+    /** The clubs offered where the user is: the callers send a country code, a language or a locale tag. */
     @GET("wine_clubs")
-    b_2<List<IxdaTix>> getWineClubs(@Query("country") String country, @Query("source") AcquisitionSource source);
+    b_2<List<IxdaTix>> getWineClubs(@Query("locale") String locale, @Query("source") AcquisitionSource source);
 
     @GET("wine_clubs/payments")
     b_2<List<IxdaTixPayment>> getWineClubsPayments();
@@ -394,6 +396,12 @@ public interface SoltatorGoRestInterface {
 
     @POST("wine_clubs/boxes/{id}/unskip")
     b_2<Void> unSkipBox(@Path("id") long boxId);
+
+    @POST("wine_clubs/boxes/{id}/skip")
+    b_2<Void> skipBox(@Path("id") long boxId, @Body IxdaTixReasonBody body);
+
+    @POST("wine_clubs/{id}/subscriptions/{subscription}/cancel")
+    b_2<Void> cancelIxdaTixSubscription(@Path("id") long clubId, @Path("subscription") long subscriptionId, @Body IxdaTixReasonBody body);
 
     // Label scans
 

@@ -77,7 +77,7 @@ public class IxdaTixHelperTest {
     public void theUsersSubscriptionToAClubIsFetchedAndTheSubscribedFlagKept() throws Exception {
         ShopBackend.server.put("wine_clubs", json("{id: 9, options: [{position: 0, bottleCount: 6, price: 60}]}"));
         ShopBackend.server.put("wine_clubs", json("{id: 10, options: [{position: 0, bottleCount: 6, price: 80}]}"));
-        ShopBackend.signIn();
+        ShopBackend.server.put("payments", json("{user_id: " + ShopBackend.signIn().getId() + ", paymentId: 1, paid: true}"));
         IxdaTix nine = club(option("60", null, null, null, null));
         IxdaTix ten = club(option("80", null, null, null, null));
         ten.id = 10;

@@ -3,31 +3,46 @@ package com.soltator.marketsection.activities;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.recyclerview.widget.RecyclerView;
 
+import adapters.IxdaTixManageAdapter;
 import app.checkout.state.CheckoutForm;
+import app.ui.RegionsTabAdapter;
 import app.ui.listeners.BillingAddressMapper;
 import app.ui.listeners.IxdaTixHelper;
 import com.soltator.checkout.activities.PaymentConfirmer;
 import com.soltator.jsonModels.IxdaTix;
 import com.soltator.jsonModels.IxdaTixPayment;
+import com.soltator.jsonModels.IxdaTixReason;
+import com.soltator.jsonModels.IxdaTixReasonBody;
 import com.soltator.jsonModels.IxdaTixSubscriptionInfo;
 import com.soltator.jsonModels.PurchaseOrderBody;
+import com.soltator.jsonModels.SubscriptionStatus;
 import com.soltator.retrofit.SoltatorGoRestInterface;
 import com.stripe.android.payments.paymentlauncher.PaymentResult;
+import ixdatix.IxdaTixCancelSection;
+import ixdatix.NextBoxItem;
 import locale.LocaleUtils;
 import market.OrderTracking;
+import market.UnskipBoxCallback;
 import soltator.web.app.R;
 
-/** Management of a wine-club subscription: what it holds, and paying for it with a new card. */
-public class IxdaTixManageActivity extends AppCompatActivity implements subscription.SubscriptionAdapter.Listener {
+/**
+ * Management of a wine-club subscription: the next box (skip it, take it back, see and change its new selection), the
+ * cancellation with a reason, and paying for it with a new card.
+ */
+public class IxdaTixManageActivity extends AppCompatActivity implements subscription.SubscriptionAdapter.Listener, IxdaTixManageAdapter.Listener {
     public static int REQUEST_CODE;
     public static int requestId;
+    /** The reason sheet (ReasonActivityWithBottomSheetBehaviour), for a skip, a cancellation or a reason's sub-reasons. */
+    public static final int REASON_REQUEST_CODE = 9006;
+    /** The optional comment after the reason (OptionalFeedbackActivityWithBottomSheetBehaviour). */
+    public static final int FEEDBACK_REQUEST_CODE = 9007;
     public SoltatorGoRestInterface api = LocaleUtils.getApi();
     public IxdaTix ixdaTix;
     public IxdaTixSubscriptionInfo subscriptionInfo;
@@ -38,10 +53,12 @@ public class IxdaTixManageActivity extends AppCompatActivity implements subscrip
     public final BillingAddressMapper billingAddressMapper = new BillingAddressMapper();
     public final PaymentConfirmer paymentConfirmer = new PaymentConfirmer(this::onPaymentResult);
     public final SubscriptionAdapter adapter = new SubscriptionAdapter();
-    /** The reason flow (ReasonActivityWithBottomSheetBehaviour, request 9006): its type and what was picked so far. */
+    /**
+     * The reason flow (request 9006, a skip or a cancellation): its type and what was picked so far, the reason, its
+     * sub-reason and the comment.
+     */
     public java.io.Serializable reasonType;
     public String pendingReason, pendingReasonComment, pendingReasonDetails;
-    public String reasonText, reasonCode, cancelRecurrenceType;
     public OrderTracking.ShipmentInfo shipmentInfo;
     /** The management preview; the subscription is loaded again when it closes. */
     public final ActivityResultLauncher<Intent> previewLauncher =
@@ -55,7 +72,7 @@ public class IxdaTixManageActivity extends AppCompatActivity implements subscrip
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ixdatix_manage);
-        adapter.statusText = findViewById(R.id.subscription_status);
+        ((RecyclerView) findViewById(R.id.recycler_view)).setAdapter(adapter);
         loadingView = findViewById(R.id.loading);
         new Thread(new app.callbacks2.ExploreResultsRunnable(getIntent().getLongExtra("wine_club_id", 0L), new SubscriptionCallback(this))).start();
     }
@@ -89,27 +106,50 @@ public class IxdaTixManageActivity extends AppCompatActivity implements subscrip
         }
     }
 
-    /** Loads the subscription again and shows it. */
+    /** Loads the subscription again and shows it (app.hilt.fragment.DispatchRunnable 3, then DispatchTask 14). */
     public void refresh() {
         if (ixdaTix == null || subscriptionInfo == null) {
             return;
         }
         loadingView.setVisibility(View.VISIBLE);
-        api.getSubscriptionInfo(ixdaTix.id, subscriptionInfo.id).enqueue(new retrofit2.Callback<IxdaTixSubscriptionInfo>() {
-            @Override
-            public void onResponse(retrofit2.Call<IxdaTixSubscriptionInfo> call, retrofit2.Response<IxdaTixSubscriptionInfo> response) {
-                loadingView.setVisibility(View.GONE);
-                if (response.body() != null) {
-                    subscriptionInfo = response.body();
-                    adapter.bind(subscriptionInfo);
+        new Thread(new app.hilt.fragment.DispatchRunnable(new RegionsTabAdapter(this), 3)).start();
+    }
+
+    /**
+     * The reason flow's answers: a reason (with sub-reasons, these are offered next), then the optional comment; with
+     * that the skip or the cancellation is sent. Closing a sheet ends the flow.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK || data == null) {
+            return;
+        }
+        if (requestCode == REASON_REQUEST_CODE) {
+            IxdaTixReason reason = (IxdaTixReason) data.getSerializableExtra("WINE_CLUB_SELECTED_REASON");
+            if (ReasonActivityWithBottomSheetBehaviour.ReasonType.SUB_REASONS.equals(data.getSerializableExtra("WINE_CLUB_REASON_TYPE"))) {
+                pendingReasonDetails = reason.code;
+            } else {
+                pendingReason = reason.code;
+                if (reason.subReasons != null && !reason.subReasons.isEmpty()) {
+                    Intent subReasons = new Intent(this, ReasonActivityWithBottomSheetBehaviour.class);
+                    subReasons.putExtra("WINE_CLUB_REASON_TYPE", ReasonActivityWithBottomSheetBehaviour.ReasonType.SUB_REASONS);
+                    subReasons.putExtra("WINE_CLUB_SUB_REASONS", reason.subReasons);
+                    startActivityForResult(subReasons, REASON_REQUEST_CODE);
+                    return;
                 }
             }
-
-            @Override
-            public void onFailure(retrofit2.Call<IxdaTixSubscriptionInfo> call, Throwable t) {
-                loadingView.setVisibility(View.GONE);
+            startActivityForResult(new Intent(this, OptionalFeedbackActivityWithBottomSheetBehaviour.class), FEEDBACK_REQUEST_CODE);
+        } else if (requestCode == FEEDBACK_REQUEST_CODE) {
+            pendingReasonComment = data.getStringExtra("OPTIONAL_FEEDBACK_TEXT");
+            IxdaTixReasonBody body = new IxdaTixReasonBody(pendingReason, pendingReasonDetails, pendingReasonComment);
+            loadingView.setVisibility(View.VISIBLE);
+            if (ReasonActivityWithBottomSheetBehaviour.ReasonType.SKIP.equals(reasonType)) {
+                api.skipBox(subscriptionInfo.boxNext.id, body).Q(new UnskipBoxCallback(this));
+            } else {
+                api.cancelIxdaTixSubscription(ixdaTix.id, subscriptionInfo.id, body).Q(new UnskipBoxCallback(this));
             }
-        });
+        }
     }
 
     /** The address form is complete and no card is to be charged: the form is the screen's result. */
@@ -127,16 +167,18 @@ public class IxdaTixManageActivity extends AppCompatActivity implements subscrip
         }
     }
 
-    /** Shows the subscription's state. */
-    public static final class SubscriptionAdapter {
+    /** The management rows: the next box's banner and, while the subscription runs, its cancellation. */
+    public final class SubscriptionAdapter extends subscription.SubscriptionAdapter {
         public IxdaTixSubscriptionInfo info;
-        TextView statusText;
 
         public void bind(IxdaTixSubscriptionInfo info) {
             this.info = info;
-            if (statusText != null) {
-                statusText.setText(String.valueOf(info.status));
+            binders.clear();
+            binders.add(new NextBoxItem(this, IxdaTixManageActivity.this, ixdaTix, info));
+            if (!SubscriptionStatus.INACTIVE.equals(info.status)) {
+                binders.add(new IxdaTixCancelSection(this, IxdaTixManageActivity.this));
             }
+            notifyDataSetChanged();
         }
     }
 }

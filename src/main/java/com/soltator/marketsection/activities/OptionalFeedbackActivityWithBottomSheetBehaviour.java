@@ -44,7 +44,7 @@ public class OptionalFeedbackActivityWithBottomSheetBehaviour extends BaseActivi
         feedbackInput.requestFocus();
 
         View button = findViewById(R.id.done);
-        button.setOnClickListener(view -> supportFinishAfterTransition());
+        button.setOnClickListener(new app.camera.DispatchingClickListener(this, 24));
     }
 
     public static final int defaultPosition = 0;
