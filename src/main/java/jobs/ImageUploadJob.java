@@ -1,5 +1,7 @@
 package jobs;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.google.gson.JsonObject;
@@ -74,7 +76,9 @@ public final class ImageUploadJob implements Runnable {
                 }
             }
             AppHolder.labelScanDao().update(scan);
-            EventBus.getDefault().post(new LabelScanEvent(Collections.singletonList(scan)));
+            // posted from the main thread, where its subscribers take it
+            LabelScanEvent event = new LabelScanEvent(Collections.singletonList(scan));
+            new Handler(Looper.getMainLooper()).post(() -> EventBus.getDefault().post(event));
         }
     }
 }

@@ -62,10 +62,14 @@ public class LabelScanResultTest {
     @Rule
     public final FreshDatabase database = new FreshDatabase();
 
+    /** The screens that take events, closed after the test so that they take no other test's events. */
+    private final List<ActivityController<?>> subscribed = new ArrayList<>();
+
     @After
     public void signOut() {
         LocaleUtils.accessTokens = null;
         CameraDriver.scene = null;
+        subscribed.forEach(screen -> screen.pause().stop().destroy());
     }
 
     /** What the lens sees: a label of one colour. */
@@ -85,10 +89,12 @@ public class LabelScanResultTest {
     }
 
     /** The scan screen as the app opens it, for the scan type. */
-    private static CaptureCameraActivity openCamera(ScanType type) {
+    private CaptureCameraActivity openCamera(ScanType type) {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         UserProfileNavigator.openCamera(host, type);
-        return Robolectric.buildActivity(CaptureCameraActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        ActivityController<CaptureCameraActivity> camera = Robolectric.buildActivity(CaptureCameraActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        subscribed.add(camera);
+        return camera.get();
     }
 
     private static CameraFragment cameraOf(CaptureCameraActivity camera) {
@@ -147,6 +153,7 @@ public class LabelScanResultTest {
         CameraDriver.scene = label(Color.rgb(40, 90, 160));
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("show_tab", 3)).setup();
+        subscribed.add(home);
         CaptureCameraActivity camera = openCamera(ScanType.SINGLE);
         cameraOf(camera).shutter.performClick();
         Intent upload = awaitStarted(camera);

@@ -30,6 +30,7 @@ import com.soltator.databasemanager.othermodels.UploadStatus;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -48,6 +49,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -66,8 +68,12 @@ public class ScanUploadTest {
         LocalBackend.get();
     }
 
+    /** The scan screens opened, closed after the test so that they take no other test's events. */
+    private final List<ActivityController<?>> cameras = new ArrayList<>();
+
     @After
     public void signOut() {
+        cameras.forEach(camera -> camera.pause().stop().destroy());
         LocaleUtils.accessTokens = null;
         AppHolder.getInstance().database.close();
     }
@@ -125,7 +131,9 @@ public class ScanUploadTest {
     @Test
     public void aShotOnTheScanScreenIsStoredAndItsUploadQueued() throws Exception {
         signIn();
-        CaptureCameraActivity camera = Robolectric.buildActivity(CaptureCameraActivity.class).setup().get();
+        ActivityController<CaptureCameraActivity> opened = Robolectric.buildActivity(CaptureCameraActivity.class).setup();
+        cameras.add(opened);
+        CaptureCameraActivity camera = opened.get();
         CameraFragment fragment = (CameraFragment) camera.getSupportFragmentManager().findFragmentById(R.id.camera_container);
 
         fragment.shutter.performClick();
@@ -149,7 +157,9 @@ public class ScanUploadTest {
     public void aQuickCompareShotJoinsTheCompareStripWithItsLabelScan() throws Exception {
         Intent open = new Intent(CoreApplication.instance, CaptureCameraActivity.class)
                 .putExtra(CaptureCameraActivity.EXTRA_SCAN_TYPE, ScanType.QUICK_COMPARE.name());
-        CaptureCameraActivity camera = Robolectric.buildActivity(CaptureCameraActivity.class, open).setup().get();
+        ActivityController<CaptureCameraActivity> opened = Robolectric.buildActivity(CaptureCameraActivity.class, open).setup();
+        cameras.add(opened);
+        CaptureCameraActivity camera = opened.get();
         CameraFragment fragment = (CameraFragment) camera.getSupportFragmentManager().findFragmentById(R.id.camera_container);
 
         fragment.shutter.performClick();
