@@ -16,8 +16,8 @@ public final class ArticleItemListener {
 
     public void onItemClicked(ChapterContentItemBase item) {
         if (item instanceof OneVintage) {
-            Intent intent = new Intent().setClassName(activity, "com.soltator.activities.VintageDetailsActivity")
-                    .putExtra("vintage_id", ((OneVintage) item).vintageId).putExtra("source", item.source);
+            Intent intent = new Intent().setClassName(activity, "com.soltator.activities.WineDetailsActivity")
+                    .putExtra("VINTAGE_ID", ((OneVintage) item).vintageId).putExtra("source", item.source);
             activity.startActivity(intent);
         }
     }

@@ -42,7 +42,7 @@ public class ImageAndWineScreensTest {
         VintageDetailsActivity activity = Robolectric.buildActivity(VintageDetailsActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(12L, activity.getWineId());
-        assertEquals(View.VISIBLE, activity.binding.bottleView.getVisibility());
-        assertEquals(View.VISIBLE, activity.binding.animationContainer.getVisibility());
+        assertEquals(View.VISIBLE, ((com.soltator.activities.BaseWineDetailsActivity) activity).binding.bottleView.getVisibility());
+        assertEquals(View.VISIBLE, ((com.soltator.activities.BaseWineDetailsActivity) activity).binding.animationContainer.getVisibility());
     }
 }

@@ -36,6 +36,20 @@ public final class SearchResultMapper {
 
     /** Stores a vintage the backend sent. */
     public static void saveVintage(VintageBackend vintage, boolean withRelations) {
+        // The wine (with its winery) and the ratings come with the vintage; they are stored under their own ids.
+        VintageBackend.WineBackend wine = vintage.wine;
+        if (wine != null && wine.getId() != null) {
+            if (wine.winery != null && wine.winery.getId() != null) {
+                AppHolder.getDaoSession().getWineryDao().insertOrReplace(wine.winery);
+                wine.setWinery_id(wine.winery.getId());
+            }
+            AppHolder.getDaoSession().getWineDao().insertOrReplace(wine);
+            vintage.setWine_id(wine.getId());
+        }
+        if (vintage.statistics != null) {
+            vintage.statistics.setId(vintage.getId());
+            AppHolder.getDaoSession().getVintageStatisticsDao().insertOrReplace(vintage.statistics);
+        }
         AppHolder.getVintageDao().insertOrReplace(vintage);
     }
 
