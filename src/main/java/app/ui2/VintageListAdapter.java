@@ -16,7 +16,9 @@ import java.util.Collection;
 
 import analytics.Analytics;
 import app.callbacks2.BaseVintageAdapter;
+import app.callbacks2.ClickDispatcher;
 import app.callbacks2.VintagePriceHolder;
+import app.orders.ui.ActivityLauncher;
 import app.orders.ui.Localizer;
 import app.orders.ui.PageSource;
 import viewtypes.ItemViewType;
@@ -77,5 +79,13 @@ public class VintageListAdapter extends BaseVintageAdapter {
                 : app.orders.ui.WineResultsUtil.availabilities.get(vintage.getId());
         holder.price.setText(availability == null || availability.price == null ? null
                 : androidx.activity.result.d_2.f(availability.price.amount, availability.price.currency));
+        // A row opens its wine's page; its price goes into the cart (or is posted, ClickDispatcher 4).
+        holder.itemView.setOnClickListener(v -> {
+            ActivityLauncher launcher = new ActivityLauncher(activity);
+            launcher.setVintageId(vintage.getId());
+            launcher.pageSource = source;
+            launcher.launch();
+        });
+        holder.price.setOnClickListener(new ClickDispatcher(4, this, holder));
     }
 }

@@ -2,6 +2,7 @@ package app.market.sections;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -17,6 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ixdatix.ui.MarketSection;
+import app.orders.ui.WineResultsUtil;
 import callbacks.LoadCallback;
 import database.AppHolder;
 import host.SectionHost;
@@ -85,12 +87,14 @@ public abstract class SuperCardSection extends MarketSection {
         final TextView title;
         final TextView subtitle;
         final TextView name;
+        final ImageView image;
 
         SuperCardHolder(View view) {
             super(view);
             title = view.findViewById(R.id.title);
             subtitle = view.findViewById(R.id.subtitle);
             name = view.findViewById(R.id.name);
+            image = view.findViewById(R.id.image);
         }
     }
 
@@ -104,7 +108,11 @@ public abstract class SuperCardSection extends MarketSection {
         SuperCardHolder holder = (SuperCardHolder) viewHolder;
         holder.title.setText(getTitle());
         holder.subtitle.setText(getSubtitle());
-        holder.name.setText(((SuperCardItem) getItem(0)).vintage.getName());
+        SuperCardItem item = (SuperCardItem) getItem(0);
+        holder.name.setText(item.vintage.getName());
+        // A tap on the wine's image opens its page.
+        holder.image.setOnClickListener(new SuperCardVintageClickListener(this, item, holder.image,
+                WineResultsUtil.availabilities.get(item.vintage.getId())));
         trackImpression(getPosition(), "Card type", getSectionType());
     }
 }

@@ -35,6 +35,7 @@ public class WineExplorerFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentWineExplorerBinding.inflate(inflater, container, false);
         adapter = new VintageListAdapter(requireActivity(), PageSource.WINE_EXPLORER, false, null);
+        adapter.cartHost = this;
         binding.wineExplorerContainer.setAdapter(adapter);
         // no discover sections are loaded here: the explorer shows
         showEmptyState();
