@@ -3,9 +3,8 @@ package com.soltator.activities;
 import android.os.Bundle;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,6 +16,7 @@ import com.soltator.models.OneVintage;
 import com.soltator.models.Slideshow;
 import com.soltator.models.TopListBand;
 import com.soltator.restmanager.jsonModels.MerchandizingCampaign;
+import com.soltator.viewModels.EditorialArticleViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,15 +24,15 @@ import java.util.List;
 import adapters.ArticleAdapter;
 
 /**
- * An editorial article (extra "campaign"): its headline, header image and content, the content's wine items gathered by
- * type (androidx.lifecycle.p_2 11).
+ * An editorial article (extra "merchandizing campaign", or a deep link's "arg_uri_path", read by EditorialArticleViewModel):
+ * its headline, header image and content, the content's wine items gathered by type (androidx.lifecycle.p_2 11).
  */
-public class EditorialArticleActivity extends AppCompatActivity {
+public class EditorialArticleActivity extends BaseActivity {
     public MerchandizingCampaign campaign;
     public Binding binding;
     public final ContentItems contentItems = new ContentItems();
     public ArticleAdapter articleAdapter;
-    public final MutableLiveData<MerchandizingCampaign> article = new MutableLiveData<>();
+    public EditorialArticleViewModel viewModel;
 
     public static final class Binding {
         public final AppBarLayout appBarLayout;
@@ -72,7 +72,7 @@ public class EditorialArticleActivity extends AppCompatActivity {
         root.addView(list, params);
         binding = new Binding(appBar, header, list);
         setContentView(root);
-        article.observe(this, new androidx.lifecycle.p_2(this, 11));
-        article.setValue((MerchandizingCampaign) getIntent().getSerializableExtra("campaign"));
+        viewModel = new ViewModelProvider(this).get(EditorialArticleViewModel.class);
+        viewModel.campaignLiveData.observe(this, new androidx.lifecycle.p_2(this, 11));
     }
 }
