@@ -189,6 +189,10 @@ public class WineDetailsActivity extends BaseWineDetailsActivity implements Revi
         VintageStatistics statistics = shown.getLocal_statistics();
         binding.ratings.setText(statistics == null || statistics.getRatings_count() == null || statistics.getRatings_average() == null ? null
                 : getString(R.string.wine_ratings, statistics.getRatings_average(), statistics.getRatings_count()));
+        // The actions on the vintage show with it.
+        binding.friendsReviews.setVisibility(View.VISIBLE);
+        binding.changeVintage.setVisibility(View.VISIBLE);
+        binding.changeWine.setVisibility(View.VISIBLE);
         reviewsSection.vintageId = shown.getId();
         friendsReviewsSection.vintageId = shown.getId();
         offer.vintageInfo.vintageId = shown.getId();
