@@ -151,16 +151,24 @@ public class WinePageTest {
     @Test
     public void theShopsSuperCardOpensItsWinePage() throws Exception {
         seed();
-        server.put("super_cards", json("{id: 71, cardType: 'SUPER_CARD_ML_RECOMMENDATION', vintage: {id: 7101, name: 'Rosso Sette 2016'}}"));
+        server.put("super_cards", json("{id: 71, cardType: 'SUPER_CARD_NUMBER_ONE_WINE', user_id: " + CoreApplication.getCurrentUserId()
+                + ", vintage: {id: 7101, name: 'Rosso Sette 2016'}}"));
         BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
         com.soltator.marketsection.MerchandizingFragment shop = new com.soltator.marketsection.MerchandizingFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, shop).commitNow();
+        View[] card = new View[1];
         await(() -> {
             shop.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
             shop.recyclerView.layout(0, 0, 1080, 20000);
-            return shop.recyclerView.findViewById(soltator.web.app.R.id.image) != null;
+            for (int i = 0; i < shop.recyclerView.getChildCount(); i++) {
+                TextView name = shop.recyclerView.getChildAt(i).findViewById(soltator.web.app.R.id.name);
+                if (name != null && "Rosso Sette 2016".contentEquals(name.getText())) {
+                    card[0] = shop.recyclerView.getChildAt(i);
+                }
+            }
+            return card[0] != null;
         });
-        shop.recyclerView.findViewById(soltator.web.app.R.id.image).performClick();
+        card[0].findViewById(soltator.web.app.R.id.image).performClick();
 
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(WineDetailsActivity.class.getName(), opened.getComponent().getClassName());
