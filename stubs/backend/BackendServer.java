@@ -808,7 +808,8 @@ public final class BackendServer {
         });
         route("POST", "referrals", r -> {
             JsonObject user = r.user();
-            String email = r.f("email");
+            // A signed-in user who gives no address refers with their own.
+            String email = r.f("email") == null ? str(user, "email") : r.f("email");
             if (email == null || !EMAIL.matcher(email).matches()) {
                 throw new Fail(400, "invalid_email", "email is not valid");
             }
@@ -1173,6 +1174,8 @@ public final class BackendServer {
                             && wine.getAsJsonArray("grape_ids").asList().stream().anyMatch(g -> r.qs("grape_ids[]").contains(g.getAsString())))
                     && (min == null || num(v, "price") >= min) && (max == null || num(v, "price") <= max)
                     && (words == null || (str(v, "name") + " " + str(wine, "name")).toLowerCase().contains(words))
+                    && (r.q("campaign_id") == null || v.has("campaign_ids")
+                            && v.getAsJsonArray("campaign_ids").asList().stream().anyMatch(c -> c.getAsString().equals(r.q("campaign_id"))))
                     && extra.test(v);
         });
         JsonObject out = new JsonObject();

@@ -53,6 +53,18 @@ public class ReferralCodeTest {
     }
 
     @Test
+    public void aSignedInUserWhoEnteredNoAddressRefersWithTheirOwn() throws Exception {
+        String email = ShopBackend.signIn().email;
+        market(true);
+        ReferralCodeActivity activity = Robolectric.buildActivity(ReferralCodeActivity.class).setup().get();
+
+        await(() -> activity.referral != null);
+        assertEquals(activity.referral.claim_link, activity.referralLinkInput.getEditText().getText().toString());
+        assertTrue(ShopBackend.server.all("referrals").stream().anyMatch(r -> activity.referral.short_link_code.equals(r.get("short_link_code").getAsString())
+                && email.equals(r.get("email").getAsString())));
+    }
+
+    @Test
     public void withoutAShopInTheMarketTheScreenClosesToTheMainScreensMarketTab() throws Exception {
         market(false);
         ReferralCodeActivity activity = Robolectric.buildActivity(ReferralCodeActivity.class).setup().get();
