@@ -1,5 +1,6 @@
 package app.market.sections;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -9,11 +10,13 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.soltator.databasemanager.models.WineStyle;
+import com.soltator.marketsection.activities.StylePageDetailActivity;
 import com.soltator.marketsection.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import analytics.Analytics;
 import app.ixdatix.ui.MarketSection;
 import app.orders.ui.PageSource;
 import callbacks.LoadCallback;
@@ -77,8 +80,18 @@ public abstract class WineStylesSection extends MarketSection {
         for (WineStyle style : (WineStyle[]) getItem(position)) {
             TextView name = new TextView(activity);
             name.setText(style.getName());
+            name.setOnClickListener(v -> openStyle(style));
             holder.container.addView(name);
         }
         trackImpression(getPosition());
+    }
+
+    /** A tapped style opens its page, which is told the band it came from. */
+    void openStyle(WineStyle style) {
+        Analytics.getInstance().track(Analytics.AnalyticsEvent.MARKET_ACTION_BAND, "Band type", getAnalyticsName(), "Action", "Open style", "Position of the band", getPosition());
+        Intent intent = new Intent(activity, StylePageDetailActivity.class);
+        intent.putExtra("object_id", style.getId());
+        intent.putExtra("source", getTrackingType().label);
+        activity.startActivity(intent);
     }
 }

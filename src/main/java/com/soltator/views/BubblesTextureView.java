@@ -7,7 +7,7 @@ import android.view.View;
 /** The bubbly backdrop of a band or page, in the colours of its scheme. */
 public class BubblesTextureView extends View {
     public enum Scheme {
-        CASH(0xFF2E7D5B), RUBY(0xFF8E1B3A), CASETTA(0xFF5B3A8E), GOLDEN(0xFFC8962E);
+        CASH(0xFFD8EEE3), RUBY(0xFFF5D6DE), CASETTA(0xFFE4DAF2), GOLDEN(0xFFF6EACB);
 
         public final int color;
 

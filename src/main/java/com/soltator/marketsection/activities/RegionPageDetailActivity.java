@@ -38,6 +38,7 @@ public class RegionPageDetailActivity extends PageDetailBaseActivity {
         @Override
         public void e(b_2<RegionBackend> call, a0_2<RegionBackend> response) {
             if (response.a() && response.b != null) {
+                activity.updateTitleBar(response.b.name, null, null);
                 Executors.newSingleThreadExecutor().execute(new app.dispatch4.DispatchTask(13, this, response));
             }
         }
