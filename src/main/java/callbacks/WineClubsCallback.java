@@ -23,7 +23,7 @@ public class WineClubsCallback implements Callback<List<IxdaTix>> {
     public void onResponse(Call<List<IxdaTix>> call, Response<List<IxdaTix>> response) {
         if (!response.isSuccessful()) {
             model.wineClubsLiveData.postValue(new Resource.Error(response.message(), null));
-        }
+        } else model.wineClubsLiveData.postValue(new Resource.Success<>(response.body()));
     }
 
     @Override

@@ -5,11 +5,17 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.soltator.databasemanager.models.Vintage;
+import com.soltator.databasemanager.othermodels.PriceAvailabilityType;
 import com.soltator.restmanager.jsonModels.MerchandizingCampaign;
+import com.soltator.restmanager.models.ExploreResult;
+import com.soltator.viewModels.MainViewModel;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -34,6 +40,9 @@ import app.market.sections.ReferralBand;
 import app.market.sections.SuperCardTopListSection;
 import app.market.sections.SuperCardWorthTastingAgainSection;
 import app.orders.ui.Localizer;
+import app.orders.ui.SearchResultMapper;
+import app.orders.ui.WineResultsUtil;
+import core.Resource;
 import search.SearchResultsAdapter;
 import locale.LocaleUtils;
 import retrofit2.Response;
@@ -74,6 +83,8 @@ public class MerchandizingFragment extends HiltMerchandizingFragment {
         adapter.ixdaTixBanner = new IxdaTixBannerHolder();
         adapter.ixdaTixBanner.activity = requireActivity();
         adapter.ixdaTixBanner.trackingSource = localizer;
+        adapter.addSection(new IxdaTixBannerHolder.Section(adapter), false);
+        new ViewModelProvider(requireActivity()).get(MainViewModel.class).wineClubsLiveData.observe(getViewLifecycleOwner(), this::showClubs);
         adapter.mixedCasesSection = new MixedCasesSection();
         adapter.mixedCasesSection.activity = requireActivity();
         adapter.mixedCasesSection.environment = localizer;
@@ -97,6 +108,9 @@ public class MerchandizingFragment extends HiltMerchandizingFragment {
                 if (response.isSuccessful() && response.body() != null) {
                     campaigns.addAll(response.body());
                 }
+                for (MerchandizingCampaign campaign : campaigns) {
+                    campaign.loadedVintages = loadVintages(campaign);
+                }
             } catch (Exception e) {
                 // the sections are shown without campaigns
             }
@@ -105,5 +119,33 @@ public class MerchandizingFragment extends HiltMerchandizingFragment {
                 adapter.clear(order, campaigns);
             });
         });
+    }
+
+    /**
+     * The home screen's clubs fill the club banner, which is shown where the list places it: by each loaded batch, or
+     * here once the list has rows.
+     */
+    void showClubs(Resource<?> clubs) {
+        if (clubs instanceof Resource.Success && ((Resource.Success<?>) clubs).getData() instanceof List) {
+            IxdaTixBannerHolder banner = adapter.ixdaTixBanner;
+            banner.items.clear();
+            banner.items.addAll((List<?>) ((Resource.Success<?>) clubs).getData());
+            banner.enabled = !banner.items.isEmpty();
+            if (adapter.getItemCount() > 0) {
+                adapter.updateSection(banner.enabled, banner, localizer.getInt(0, "wine_club_position"));
+            }
+        }
+    }
+
+    /** The wines of a campaign's band: an explore of the campaign's id; null when it doesn't answer. */
+    static List<Vintage> loadVintages(MerchandizingCampaign campaign) throws IOException {
+        Response<ExploreResult> response = LocaleUtils.getApi().explore(0, 20, null, null, null, null, null, null, null, null, null, null, null,
+                null, null, LocaleUtils.getCountryCode(), null, null, null, null, null, null, null, null, null, null, null,
+                null, PriceAvailabilityType.vc, null, null, null, null, null, null, null, false, campaign.config.campaignId, null, null, false, null,
+                LocaleUtils.getCurrencyCode()).execute();
+        if (!response.isSuccessful() || response.body() == null) {
+            return null;
+        }
+        return SearchResultMapper.toVintages(WineResultsUtil.toResultsPage(response.body(), true).vintages);
     }
 }

@@ -2,9 +2,11 @@ package com.soltator.marketsection;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static shop.ShopBackend.await;
 import static shop.ShopBackend.json;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -13,22 +15,29 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.soltator.CoreApplication;
 import com.soltator.activities.BaseActivity;
+import com.soltator.activities.MainActivity;
 import com.soltator.databasemanager.models.Grape;
 import com.soltator.databasemanager.models.WineStyle;
+import com.soltator.marketsection.activities.IxdaTixMainActivity;
+import com.soltator.marketsection.activities.IxdaTixPreviewActivity;
+import com.soltator.marketsection.activities.StylePageDetailActivity;
 import com.soltator.restmanager.jsonModels.MerchandizingCampaign;
 import com.soltator.restmanager.models.UserBackend;
 
 import database.AppHolder;
+import market.MarketSettingsProvider;
 import search.SearchResultsAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 import shop.ShopBackend;
 import viewtypes.ItemViewType;
@@ -67,16 +76,18 @@ public class MerchandizingFragmentTest {
         for (SearchResultsAdapter.Row row : adapter.items) {
             types.add(row.type);
         }
+        // A club that other tests left in the backend stand-in shows its banner on top.
+        int top = types.remove(ItemViewType.WINE_CLUB_BANNER) ? 1 : 0;
         assertEquals(List.of(ItemViewType.EXPLORE, ItemViewType.SUPER_CARD_ML_RECOMMENDATION, ItemViewType.EXPLORE,
                 ItemViewType.EXPLORE_SOMETHING_NEW, ItemViewType.GRAPE_TASTE_PREFERENCE, ItemViewType.RECOMMENDED_FOR_YOU, ItemViewType.LAST_CARD), types);
-        assertEquals(9, ((MerchandizingCampaign) adapter.getItem(0)).config.campaignId);
-        assertEquals(11, ((MerchandizingCampaign) adapter.getItem(2)).config.campaignId);
-        assertEquals("Picked for you", text(list.getChildAt(1), R.id.title));
-        assertEquals("Barolo 2016", text(list.getChildAt(1), R.id.name));
-        LinearLayout styles = list.getChildAt(3).findViewById(R.id.container);
+        assertEquals(9, ((MerchandizingCampaign) adapter.getItem(top)).config.campaignId);
+        assertEquals(11, ((MerchandizingCampaign) adapter.getItem(top + 2)).config.campaignId);
+        assertEquals("Picked for you", text(list.getChildAt(top + 1), R.id.title));
+        assertEquals("Barolo 2016", text(list.getChildAt(top + 1), R.id.name));
+        LinearLayout styles = list.getChildAt(top + 3).findViewById(R.id.container);
         assertEquals("Tuscan Red", ((TextView) styles.getChildAt(0)).getText().toString());
-        assertEquals("Interested in Grenache?", text(list.getChildAt(4), R.id.title));
-        assertEquals(2, ((RecyclerView) list.getChildAt(4).findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        assertEquals("Interested in Grenache?", text(list.getChildAt(top + 4), R.id.title));
+        assertEquals(2, ((RecyclerView) list.getChildAt(top + 4).findViewById(R.id.recycler_view)).getAdapter().getItemCount());
         await(() -> app.orders.ui.WineResultsUtil.availabilities.containsKey(501L));
         assertEquals(12.5f, app.orders.ui.WineResultsUtil.availabilities.get(501L).price.amount, 0);
         assertTrue(analytics.Analytics.getInstance().events.stream().anyMatch(e -> "Explore something new".equals(e.properties.get("Band type"))));
@@ -108,11 +119,98 @@ public class MerchandizingFragmentTest {
         app.orders.ui.AppConfig.getInstance().localCache.setOverrides(java.util.Map.of());
     }
 
+    @After
+    public void leaveTheMarket() throws Exception {
+        market(false);
+    }
+
+    @Test
+    public void aStyleOfExploreSomethingNewOpensItsPageToldTheBand() throws Exception {
+        UserBackend user = ShopBackend.signIn();
+        ShopBackend.server.put("profiles", json("{id: " + user.getId() + ", interested: [{objectTypeId: 'STYLE', objectId: 31}]}"));
+        AppHolder.getStyleDao().insertOrReplace(new WineStyle(31L, "Tuscan Red", "tuscan-red"));
+        MerchandizingFragment fragment = shopTabOfHome();
+
+        LinearLayout styles = row(fragment, ItemViewType.EXPLORE_SOMETHING_NEW).findViewById(R.id.container);
+        styles.getChildAt(0).performClick();
+        Intent started = shadowOf(fragment.requireActivity()).getNextStartedActivity();
+        assertEquals(StylePageDetailActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("Market-Explore-Something-New", started.getStringExtra("source"));
+        StylePageDetailActivity page = Robolectric.buildActivity(StylePageDetailActivity.class, started).setup().get();
+        assertEquals("Tuscan Red", page.titleView.getText().toString());
+    }
+
+    @Test
+    public void theCampaignBandListsTheCampaignsWines() throws Exception {
+        ShopBackend.signIn();
+        ShopBackend.server.put("merchandizing_campaigns", json("{id: 91, config: {campaignId: 99, location: {section: 'TOP'}}}"));
+        ShopBackend.server.put("vintages", json("{id: 691, name: 'Campaign Red', campaign_ids: [99]}"));
+        try {
+            MerchandizingFragment fragment = shopTabOfHome();
+
+            int position = 0;
+            while (!(fragment.adapter.getItem(position) instanceof MerchandizingCampaign && ((MerchandizingCampaign) fragment.adapter.getItem(position)).config.campaignId == 99)) {
+                position++;
+            }
+            View band = fragment.recyclerView.getChildAt(position);
+            RecyclerView wines = band.findViewById(R.id.wines);
+            wines.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+            wines.layout(0, 0, 1080, 400);
+            assertEquals(1, wines.getChildCount());
+            assertEquals("Campaign Red", text(wines.getChildAt(0), R.id.name));
+        } finally {
+            ShopBackend.server.put("merchandizing_campaigns", json("{id: 91, countries: ['zz'], config: {campaignId: 99}}"));
+        }
+    }
+
+    @Test
+    public void theHomeScreensClubFillsTheClubBannerWhoseButtonsOpenTheClubAndItsPreview() throws Exception {
+        ShopBackend.signIn();
+        ShopBackend.server.put("wine_clubs", json("{id: 52}"));
+        MerchandizingFragment fragment = shopTabOfHome();
+
+        View banner = row(fragment, ItemViewType.WINE_CLUB_BANNER);
+        banner.findViewById(R.id.learn_more).performClick();
+        ShadowActivity.IntentForResult club = shadowOf(fragment.requireActivity()).getNextStartedActivityForResult();
+        assertEquals(7653, club.requestCode);
+        assertEquals(IxdaTixMainActivity.class.getName(), club.intent.getComponent().getClassName());
+        assertEquals(52L, club.intent.getLongExtra("wine_club_id", 0));
+        banner.findViewById(R.id.see_preview).performClick();
+        Intent preview = shadowOf(fragment.requireActivity()).getNextStartedActivity();
+        assertEquals(IxdaTixPreviewActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals(52L, preview.getLongExtra("wine_club_id", 0));
+    }
+
+    private static void market(boolean hasShop) throws Exception {
+        ShopBackend.server.put("markets", json("{id: '" + CoreApplication.getCountryCode() + "', has_vc: " + hasShop + "}"));
+        MarketSettingsProvider.load();
+        await(() -> MarketSettingsProvider.currentSettings().has_vc == hasShop);
+    }
+
+    /** The home screen in a market with a shop: its first tab is the shop, shown once every section has loaded. */
+    private static MerchandizingFragment shopTabOfHome() throws Exception {
+        market(true);
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> home.getSupportFragmentManager().findFragmentByTag("f0") != null);
+        return loaded((MerchandizingFragment) home.getSupportFragmentManager().findFragmentByTag("f0"));
+    }
+
+    /** The laid-out row of the type. */
+    private static View row(MerchandizingFragment fragment, ItemViewType type) throws Exception {
+        await(() -> fragment.adapter.sections.get(type) != null && fragment.adapter.getSectionPosition(fragment.adapter.sections.get(type)) >= 0);
+        loaded(fragment);
+        return fragment.recyclerView.getChildAt(fragment.adapter.getSectionPosition(fragment.adapter.sections.get(type)));
+    }
+
     /** Opens the shop tab and waits until every section has loaded and its rows are laid out. */
     private static MerchandizingFragment openShopTab() throws Exception {
         BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
         MerchandizingFragment fragment = new MerchandizingFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return loaded(fragment);
+    }
+
+    private static MerchandizingFragment loaded(MerchandizingFragment fragment) throws Exception {
         SearchResultsAdapter adapter = fragment.adapter;
         RecyclerView list = fragment.recyclerView;
         await(() -> {
