@@ -31,4 +31,9 @@ public abstract class PreferenceAdapter extends RecyclerView.Adapter<RecyclerVie
     public abstract String getSubtitle(PreferenceValue value);
 
     public abstract String getSubtabName(int position);
+
+    /** The first object listed on the page at this position (the one a browser opens on), or null. */
+    public Long getObjectId(int position) {
+        return null;
+    }
 }

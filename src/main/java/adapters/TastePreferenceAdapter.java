@@ -30,6 +30,7 @@ public abstract class TastePreferenceAdapter extends PreferenceAdapter {
     private final ObjectTypeId objectType;
     private final String noun;
     private final Map<PreferenceValue, List<String>> names = new EnumMap<>(PreferenceValue.class);
+    private final Map<PreferenceValue, List<Long>> ids = new EnumMap<>(PreferenceValue.class);
 
     protected TastePreferenceAdapter(Activity activity, Type type, ObjectTypeId objectType, String noun) {
         super(type);
@@ -49,23 +50,36 @@ public abstract class TastePreferenceAdapter extends PreferenceAdapter {
     public final synchronized void reload() {
         pages.clear();
         names.clear();
+        ids.clear();
         if (hasAchievementsPage()) pages.add(PreferenceValue.ACHIEVEMENTS);
         pages.add(PreferenceValue.TRIED);
         pages.add(PreferenceValue.LIKE);
         pages.add(PreferenceValue.DISLIKE);
         for (PreferenceValue value : PreferenceValue.values()) names.put(value, new ArrayList<>());
+        for (PreferenceValue value : PreferenceValue.values()) ids.put(value, new ArrayList<>());
         WinePreferenceProfileBackend profile = WinePreferenceCache.profiles.get(CoreApplication.getCurrentUserId());
         if (profile != null && profile.interested != null) {
             for (UserWinePreferenceBackend preference : profile.interested) {
                 if (!objectType.equals(preference.objectTypeId)) continue;
                 String name = nameOf(preference.objectId);
                 if (name == null) continue;
-                if (Source.RATINGS.equals(preference.source)) names.get(PreferenceValue.TRIED).add(name);
-                if (TypeOf.DECLARED.equals(preference.typeOf) && preference.weight > 0) names.get(PreferenceValue.LIKE).add(name);
-                if (TypeOf.DECLARED.equals(preference.typeOf) && preference.weight < 0) names.get(PreferenceValue.DISLIKE).add(name);
+                if (Source.RATINGS.equals(preference.source)) add(PreferenceValue.TRIED, name, preference.objectId);
+                if (TypeOf.DECLARED.equals(preference.typeOf) && preference.weight > 0) add(PreferenceValue.LIKE, name, preference.objectId);
+                if (TypeOf.DECLARED.equals(preference.typeOf) && preference.weight < 0) add(PreferenceValue.DISLIKE, name, preference.objectId);
             }
         }
         notifyDataSetChanged();
+    }
+
+    private void add(PreferenceValue value, String name, long objectId) {
+        names.get(value).add(name);
+        ids.get(value).add(objectId);
+    }
+
+    @Override
+    public synchronized Long getObjectId(int position) {
+        List<Long> list = position >= 0 && position < pages.size() ? ids.get((PreferenceValue) pages.get(position)) : null;
+        return list == null || list.isEmpty() ? null : list.get(0);
     }
 
     @Override

@@ -40,6 +40,10 @@ public final class ActionClickListener implements View.OnClickListener {
                         intent = new Intent(activity, StyleBrowserActivity.class).putExtra("object_type", ObjectTypeId.STYLE);
                         break;
                 }
+                Long objectId = ((PreferenceAdapter) activity.binding.pager.getAdapter()).getObjectId(activity.binding.pager.getCurrentItem());
+                if (objectId != null) {
+                    intent.putExtra("object_id", objectId.longValue());
+                }
                 activity.startActivityForResult(intent, 10);
                 return;
             }

@@ -327,6 +327,12 @@ public final class DispatchingClickListener implements View.OnClickListener {
               intent.putExtra("object_type", ObjectTypeId.STYLE);
               break;
           }
+          // The browser is a page: it opens on the first object the shown page lists.
+          ViewPager2 pager = (ViewPager2) pageCallback.activity.binding.pager;
+          Long objectId = ((PreferenceAdapter) pager.getAdapter()).getObjectId(pager.getCurrentItem());
+          if (objectId != null) {
+            intent.putExtra("object_id", objectId.longValue());
+          }
           pageCallback.activity.startActivity(intent);
         }
         return;

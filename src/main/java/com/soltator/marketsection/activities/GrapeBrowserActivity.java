@@ -1,7 +1,8 @@
 package com.soltator.marketsection.activities;
 
-import androidx.appcompat.app.AppCompatActivity;
-
-/** Browses grapes to add to the taste preferences (extra object_type). */
-public class GrapeBrowserActivity extends AppCompatActivity {
+/**
+ * Uses GrapePageDetailActivity's behaviour unchanged, as its own activity class (as RegionBrowserActivity does for
+ * regions); opened from the taste preferences with the grape's object_id.
+ */
+public class GrapeBrowserActivity extends GrapePageDetailActivity {
 }

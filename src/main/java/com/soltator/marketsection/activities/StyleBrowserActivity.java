@@ -1,7 +1,8 @@
 package com.soltator.marketsection.activities;
 
-import androidx.appcompat.app.AppCompatActivity;
-
-/** Browses wine styles to add to the taste preferences (extra object_type). */
-public class StyleBrowserActivity extends AppCompatActivity {
+/**
+ * Uses StylePageDetailActivity's behaviour unchanged, as its own activity class (as RegionBrowserActivity does for
+ * regions); opened from the taste preferences with the style's object_id.
+ */
+public class StyleBrowserActivity extends StylePageDetailActivity {
 }

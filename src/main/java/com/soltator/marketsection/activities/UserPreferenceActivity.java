@@ -604,8 +604,8 @@ public class UserPreferenceActivity extends BaseActivity
             }
 
             // The intro is skipped when the static flag is cleared or there is no network.
-            // Otherwise none of this runs. The pager alpha, stardust, loading message and chip
-            // enabled state stay as the layout sets them.
+            // Otherwise none of this runs: the intro step posted below sets the pager alpha,
+            // stardust, loading message and chip enabled state.
             if (!shouldAnimateIntro || !NetworkUtils.isNetworkAvailable())
             {
                 ((ViewPager2) binding.pager).setAlpha(1f);
@@ -643,6 +643,10 @@ public class UserPreferenceActivity extends BaseActivity
                 // This runs before any posted runnable, so it records the chip checked at this
                 // moment.
                 trackTabShown(chipGroup.getCheckedChipId());
+            }
+            else
+            {
+                ((ViewPager2) binding.pager).post(new app.dispatch.DispatchRunnable(this, 29));
             }
             return;
         }
