@@ -1,7 +1,20 @@
 package com.soltator.marketsection.activities;
 
-import androidx.appcompat.app.AppCompatActivity;
+import android.os.Bundle;
 
-/** Wines offered before checkout. */
-public class UpsellingActivity extends AppCompatActivity {
+import com.soltator.activities.BaseActivity;
+import com.soltator.marketsection.UpsellingFragment;
+
+import soltator.web.app.R;
+
+/** Wines offered before checkout (extras ARG_SHOPPING_CART_ID, ARG_BOTTLE_ADDED_TO_CART): it hosts the UpsellingFragment. */
+public class UpsellingActivity extends BaseActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_fragment_host);
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, new UpsellingFragment()).commit();
+        }
+    }
 }
