@@ -18,6 +18,7 @@ import com.soltator.databasemanager.models.WineStyle;
 import adapters.PreferenceAdapter.PreferenceValue;
 import database.AppHolder;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,15 @@ import shop.ShopBackend;
 public class UserPreferenceActivityTest {
     @Rule
     public final market.FreshDatabase database = new market.FreshDatabase();
+    private UserPreferenceActivity screen;
+
+    /** The intro's idle timer stops with the screen. */
+    @After
+    public void leave() {
+        if (screen != null) {
+            screen.handlePause();
+        }
+    }
 
     @Test
     public void theOwnTasteCardOpensThePreferencesWithTheFetchedProfile() throws Exception {
@@ -47,7 +57,7 @@ public class UserPreferenceActivityTest {
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(UserPreferenceActivity.class.getName(), started.getComponent().getClassName());
         assertNotNull(home.getPackageManager().resolveActivity(started, 0));
-        UserPreferenceActivity screen = Robolectric.buildActivity(UserPreferenceActivity.class, started).setup().get();
+        screen = Robolectric.buildActivity(UserPreferenceActivity.class, started).setup().get();
         assertEquals(screen.stylesAdapter, screen.binding.pager.getAdapter());
         await(() -> "1 styles".equals(screen.stylesAdapter.getSubtitle(PreferenceValue.LIKE)));
     }
@@ -58,7 +68,7 @@ public class UserPreferenceActivityTest {
         ShopBackend.server.put("profiles", json("{id: " + id + ", interested: [{objectId: 1, objectTypeId: 'STYLE', weight: 1, typeOf: 'DECLARED'}]}"));
         AppHolder.getDaoSession().getWineStyleDao().insertOrReplace(new WineStyle(1L, "Rioja Red", "rioja-red"));
         UserPreferenceActivity.shouldAnimateIntro = true;
-        UserPreferenceActivity screen = Robolectric.buildActivity(UserPreferenceActivity.class).setup().visible().get();
+        screen = Robolectric.buildActivity(UserPreferenceActivity.class).setup().visible().get();
 
         await(() -> screen.binding.loadingMessage.getVisibility() == View.GONE);
         await(() -> "1 styles".equals(screen.stylesAdapter.getSubtitle(PreferenceValue.LIKE)));
@@ -78,7 +88,7 @@ public class UserPreferenceActivityTest {
         ShopBackend.server.put("profiles", json("{id: " + id + ", interested: [{objectId: 4, objectTypeId: 'REGION', weight: 1, typeOf: 'DECLARED'}]}"));
         ShopBackend.server.put("regions", json("{id: 4, name: 'Tuscany', subRegions: [{id: 5, name: 'Chianti'}]}"));
         AppHolder.getDaoSession().getRegionDao().insertOrReplace(new Region(4L, "Tuscany"));
-        UserPreferenceActivity screen = Robolectric.buildActivity(UserPreferenceActivity.class).setup().visible().get();
+        screen = Robolectric.buildActivity(UserPreferenceActivity.class).setup().visible().get();
         await(() -> "1 regions".equals(screen.regionsAdapter.getSubtitle(PreferenceValue.LIKE)));
         screen.regionsChip.performClick();
         screen.binding.like.performClick();
