@@ -166,19 +166,25 @@ public class MerchandizingFragmentTest {
     @Test
     public void theHomeScreensClubFillsTheClubBannerWhoseButtonsOpenTheClubAndItsPreview() throws Exception {
         ShopBackend.signIn();
-        ShopBackend.server.put("wine_clubs", json("{id: 52}"));
-        MerchandizingFragment fragment = shopTabOfHome();
+        ShopBackend.server.put("wine_clubs", json("{id: 5201}"));
+        try {
+            MerchandizingFragment fragment = shopTabOfHome();
 
-        View banner = row(fragment, ItemViewType.WINE_CLUB_BANNER);
-        banner.findViewById(R.id.learn_more).performClick();
-        ShadowActivity.IntentForResult club = shadowOf(fragment.requireActivity()).getNextStartedActivityForResult();
-        assertEquals(7653, club.requestCode);
-        assertEquals(IxdaTixMainActivity.class.getName(), club.intent.getComponent().getClassName());
-        assertEquals(52L, club.intent.getLongExtra("wine_club_id", 0));
-        banner.findViewById(R.id.see_preview).performClick();
-        Intent preview = shadowOf(fragment.requireActivity()).getNextStartedActivity();
-        assertEquals(IxdaTixPreviewActivity.class.getName(), preview.getComponent().getClassName());
-        assertEquals(52L, preview.getLongExtra("wine_club_id", 0));
+            View banner = row(fragment, ItemViewType.WINE_CLUB_BANNER);
+            // The first club served (other tests leave clubs in the backend stand-in too).
+            long first = ((com.soltator.jsonModels.IxdaTix) fragment.adapter.ixdaTixBanner.getItem(0)).id;
+            banner.findViewById(R.id.learn_more).performClick();
+            ShadowActivity.IntentForResult club = shadowOf(fragment.requireActivity()).getNextStartedActivityForResult();
+            assertEquals(7653, club.requestCode);
+            assertEquals(IxdaTixMainActivity.class.getName(), club.intent.getComponent().getClassName());
+            assertEquals(first, club.intent.getLongExtra("wine_club_id", 0));
+            banner.findViewById(R.id.see_preview).performClick();
+            Intent preview = shadowOf(fragment.requireActivity()).getNextStartedActivity();
+            assertEquals(IxdaTixPreviewActivity.class.getName(), preview.getComponent().getClassName());
+            assertEquals(first, preview.getLongExtra("wine_club_id", 0));
+        } finally {
+            ShopBackend.server.put("wine_clubs", json("{id: 5201, countries: ['zz']}"));
+        }
     }
 
     private static void market(boolean hasShop) throws Exception {
