@@ -57,11 +57,11 @@ public class CoreApplication extends Application implements GeneratedComponentMa
         return componentManager.generatedComponent();
     }
 
-    /** WorkManager starts on first use with its default configuration. */
+    /** WorkManager starts on first use; the app's own process (named as the package) is the one that runs its work. */
     @NonNull
     @Override
     public Configuration getWorkManagerConfiguration() {
-        return new Configuration.Builder().build();
+        return new Configuration.Builder().setDefaultProcessName(getPackageName()).build();
     }
 
     /** The app's preferences: the default shared preferences of the package. */

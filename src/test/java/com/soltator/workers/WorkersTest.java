@@ -3,9 +3,12 @@ package com.soltator.workers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static shop.ShopBackend.await;
+
 import androidx.work.Data;
-import androidx.work.ListenableWorker.Result;
-import androidx.work.WorkerParameters;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 
 import com.google.gson.JsonObject;
 import com.soltator.CoreApplication;
@@ -16,7 +19,7 @@ import com.soltator.databasemanager.othermodels.MatchStatus;
 
 import java.lang.reflect.Field;
 import java.util.Collections;
-import java.util.UUID;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -61,51 +64,59 @@ public class WorkersTest {
         return user;
     }
 
-    private static WorkerParameters input(Data data) {
-        return new WorkerParameters(UUID.randomUUID(), data, Collections.emptyList(), new WorkerParameters.RuntimeExtras(), 0, 0,
-                Runnable::run, null, null, null, null);
+    /** The state of the work queued under the name, once it has run (finished, or waiting for a retry). */
+    private static WorkInfo.State ran(String name) throws Exception {
+        WorkInfo[] info = new WorkInfo[1];
+        await(() -> {
+            try {
+                List<WorkInfo> infos = WorkManager.getInstance(CoreApplication.instance).getWorkInfosForUniqueWork(name).get();
+                info[0] = infos.isEmpty() ? null : infos.get(infos.size() - 1);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            return info[0] != null && (info[0].getState().isFinished() || info[0].getState() == WorkInfo.State.ENQUEUED && info[0].getRunAttemptCount() > 0);
+        });
+        return info[0].getState();
     }
 
     @Test
-    public void theSignInEmailCarriesALinkAndAnUnknownAddressIsRefused() {
+    public void theSignInEmailCarriesALinkAndAnUnknownAddressIsRefused() throws Exception {
         String bobEmail = bob.get("email").getAsString();
-        Data known = new Data.Builder().putString("email", bobEmail).build();
-        assertEquals(Result.success(), new NewPasswordWorker(CoreApplication.instance, input(known)).doWork());
+        ConnectedWorker.enqueue("NewPasswordWorker", new Data.Builder().putString("email", bobEmail).build(), NewPasswordWorker.class, ExistingWorkPolicy.REPLACE);
+        await(() -> backend.all("emails").stream().anyMatch(m -> m.get("to").getAsString().equals(bobEmail)));
         JsonObject mail = backend.all("emails").stream().filter(m -> m.get("to").getAsString().equals(bobEmail)).findFirst().get();
         assertTrue(mail.get("link").getAsString().startsWith("soltator://magic_link?token="));
 
-        Data unknown = new Data.Builder().putString("email", "nobody@example.com").build();
-        assertEquals(Result.failure(), new NewPasswordWorker(CoreApplication.instance, input(unknown)).doWork());
+        ConnectedWorker.enqueue("NewPasswordWorker", new Data.Builder().putString("email", "nobody@example.com").build(), NewPasswordWorker.class, ExistingWorkPolicy.REPLACE);
+        assertEquals(WorkInfo.State.FAILED, ran("NewPasswordWorker"));
     }
 
     @Test
-    public void followAndUnfollowReachTheBackendInOrder() {
+    public void followAndUnfollowReachTheBackendInOrder() throws Exception {
         long bobId = bob.get("id").getAsLong();
-        Data follow = new Data.Builder().putLong("user_id", bobId).putString("action", "FOLLOW").build();
-        assertEquals(Result.success(), new SendFriendActionWorker(CoreApplication.instance, input(follow)).doWork());
-        assertEquals(1, backend.all("follows").stream().filter(f -> f.get("followee_id").getAsLong() == bobId).count());
-
-        Data unfollow = new Data.Builder().putLong("user_id", bobId).putString("action", "UNFOLLOW").build();
-        assertEquals(Result.success(), new SendFriendActionWorker(CoreApplication.instance, input(unfollow)).doWork());
-        assertEquals(0, backend.all("follows").stream().filter(f -> f.get("followee_id").getAsLong() == bobId).count());
+        SendFriendActionWorker.enqueue(bobId, SendFriendActionWorker.Action.FOLLOW);
+        await(() -> backend.all("follows").stream().anyMatch(f -> f.get("followee_id").getAsLong() == bobId));
+        SendFriendActionWorker.enqueue(bobId, SendFriendActionWorker.Action.UNFOLLOW);
+        await(() -> backend.all("follows").stream().noneMatch(f -> f.get("followee_id").getAsLong() == bobId));
     }
 
     @Test
-    public void theUsersWinesAreStoredOnceEach() {
+    public void theUsersWinesAreStoredOnceEach() throws Exception {
         JsonObject wine = new JsonObject();
         wine.add("user_id", ann.get("id"));
         JsonObject vintage = new JsonObject();
         vintage.addProperty("id", 42);
         wine.add("vintage", vintage);
         backend.put("user_vintages", wine);
-        DownloadUserWineDataWorker worker = new DownloadUserWineDataWorker(CoreApplication.instance, input(Data.EMPTY));
-        assertEquals(Result.success(), worker.doWork());
-        assertEquals(Result.success(), worker.doWork());
+        DownloadUserWineDataWorker.enqueue();
+        assertEquals(WorkInfo.State.SUCCEEDED, ran("DownloadUserWineDataWorker"));
+        DownloadUserWineDataWorker.enqueue();
+        assertEquals(WorkInfo.State.SUCCEEDED, ran("DownloadUserWineDataWorker"));
         assertEquals(1, AppHolder.getUserVintageDao().queryBuilder().where(UserVintageDao.Properties.Vintage_id.eq(42L)).count());
     }
 
     @Test
-    public void aLabelScanIsCheckedAgainUntilItIsMatched() {
+    public void aLabelScanIsCheckedAgainUntilItIsMatched() throws Exception {
         JsonObject scan = new JsonObject();
         scan.add("user_id", ann.get("id"));
         scan = backend.put("label_scans", scan);
@@ -113,12 +124,13 @@ public class WorkersTest {
         LabelScan row = new LabelScan();
         row.setId(scanId);
         AppHolder.getLabelScanDao().insert(row);
-        Data ids = new Data.Builder().putLongArray("label_scan_ids", new long[]{scanId}).build();
-        assertEquals(Result.retry(), new CheckQueuedPositionWorker(CoreApplication.instance, input(ids)).doWork());
+        CheckQueuedPositionWorker.scheduleWork(null, Collections.singletonList(scanId));
+        assertEquals(WorkInfo.State.ENQUEUED, ran("queue_label_scans"));
 
         scan.addProperty("match_status", "Matched");
         scan.addProperty("vintage_id", 42L);
-        assertEquals(Result.success(), new CheckQueuedPositionWorker(CoreApplication.instance, input(ids)).doWork());
+        CheckQueuedPositionWorker.scheduleWork(null, Collections.singletonList(scanId));
+        assertEquals(WorkInfo.State.SUCCEEDED, ran("queue_label_scans"));
         LabelScan stored = AppHolder.getLabelScanDao().queryBuilder().where(LabelScanDao.Properties.Id.eq(scanId)).unique();
         assertEquals(MatchStatus.Matched, stored.getMatch_status());
         assertEquals(Long.valueOf(42L), stored.getVintage_id());
