@@ -5,13 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 
+import androidx.work.WorkManager;
+
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
  * The app as the tests and the start run it (robolectric.properties names it): CoreApplication, with the
  * host's part done first. Robolectric's host reports its network as connected but never validated, so
  * WorkManager's network-constrained work would wait forever; here the active network is reported as a
- * validated internet connection, as a device's connectivity service does once it is online.
+ * validated internet connection, as a device's connectivity service does once it is online. Each test is a
+ * fresh install, but WorkManager (a static singleton) outlives Robolectric's application of one test: the
+ * work that an earlier test left queued is cancelled, so the queue starts empty as on a new device.
  */
 public class HostApplication extends CoreApplication {
     @Override
@@ -22,6 +26,7 @@ public class HostApplication extends CoreApplication {
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        WorkManager.getInstance(this).cancelAllWork();
         super.onCreate();
     }
 }
