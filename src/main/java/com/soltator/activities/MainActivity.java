@@ -6,19 +6,29 @@ import android.os.Bundle;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.soltator.ApplicationComponent;
+import com.soltator.CoreApplication;
 
+import org.json.JSONObject;
+
+import app.callbacks2.OptionsHostActivity;
 import app.ui2.HomePagerAdapter;
 import soltator.web.app.R;
 
-/** The home screen: the four tabs of HomePagerAdapter under a bottom bar; the "show_tab" extra picks one. */
-public class MainActivity extends BaseActivity {
+/**
+ * The home screen: the four tabs of HomePagerAdapter under a bottom bar; the "show_tab" extra picks one.
+ * As an OptionsHostActivity it has the options menu in its action bar, the floating camera menu and the
+ * event subscribers.
+ */
+public class MainActivity extends OptionsHostActivity {
     public ViewPager2 pager;
     public HomePagerAdapter pagerAdapter;
     BottomNavigationView navigation;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        api = ((ApplicationComponent) CoreApplication.instance.generatedComponent()).restInterfaceProvider.get();
         setContentView(R.layout.activity_main);
         pager = findViewById(R.id.pager);
         pagerAdapter = new HomePagerAdapter(this, preferences);
@@ -33,7 +43,7 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
-    protected void onNewIntent(Intent intent) {
+    public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         if (intent.hasExtra("show_tab")) {
             showTab(intent.getIntExtra("show_tab", 0));
@@ -45,5 +55,10 @@ public class MainActivity extends BaseActivity {
         int index = tab >= 0 && tab < pagerAdapter.getItemCount() ? tab : 0;
         navigation.getMenu().getItem(index).setChecked(true);
         pager.setCurrentItem(index, false);
+    }
+
+    /** The home screen asks for no JSON results. */
+    @Override
+    public void handleJsonResult(JSONObject result, boolean isIntermediate) {
     }
 }
