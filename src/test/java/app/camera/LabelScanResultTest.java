@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -88,11 +89,24 @@ public class LabelScanResultTest {
         return ShopBackend.server.put("vintages", vintage);
     }
 
-    /** The scan screen as the app opens it, for the scan type. */
+    /**
+     * The scan screen as the app opens it: a label or a wine list from the home screen's floating camera menu, a
+     * compare as the onboarding card does (UserProfileNavigator).
+     */
     private CaptureCameraActivity openCamera(ScanType type) {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        UserProfileNavigator.openCamera(host, type);
-        ActivityController<CaptureCameraActivity> camera = Robolectric.buildActivity(CaptureCameraActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        Intent open;
+        if (type == ScanType.QUICK_COMPARE) {
+            AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+            UserProfileNavigator.openCamera(host, type);
+            open = shadowOf(host).getNextStartedActivity();
+        } else {
+            ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup().visible();
+            subscribed.add(home);
+            shadowOf(home.get().getApplication()).grantPermissions(Manifest.permission.CAMERA);
+            home.get().findViewById(type == ScanType.SINGLE ? R.id.fab_label : R.id.fab_winelist).performClick();
+            open = shadowOf(home.get()).getNextStartedActivity();
+        }
+        ActivityController<CaptureCameraActivity> camera = Robolectric.buildActivity(CaptureCameraActivity.class, open).setup();
         subscribed.add(camera);
         return camera.get();
     }

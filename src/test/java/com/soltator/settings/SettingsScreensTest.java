@@ -26,6 +26,7 @@ import com.soltator.CoreApplication;
 import com.soltator.activities.AppSettingsActivity;
 import com.soltator.activities.CapturePostPhotoActivity;
 import com.soltator.activities.CropPhotoActivity;
+import com.soltator.activities.MainActivity;
 import com.soltator.activities.SplashActivity;
 import com.soltator.restmanager.models.UserBackend;
 
@@ -41,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -53,12 +55,18 @@ import soltator.web.app.R;
 public class SettingsScreensTest {
     @After
     public void signOut() {
+        home.pause().stop().destroy();
         LocaleUtils.accessTokens = null;
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
     }
 
-    private static SettingsActivity openSettings() {
-        return Robolectric.buildActivity(SettingsActivity.class, new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class)).setup().get();
+    private ActivityController<MainActivity> home;
+
+    /** The settings as the home screen's options menu opens them. */
+    private SettingsActivity openSettings() {
+        home = Robolectric.buildActivity(MainActivity.class).setup().visible();
+        shadowOf(home.get()).clickMenuItem(R.id.action_settings);
+        return Robolectric.buildActivity(SettingsActivity.class, shadowOf(home.get()).getNextStartedActivity()).setup().get();
     }
 
     @Test
