@@ -37,6 +37,7 @@ import java.util.zip.ZipFile;
 import locale.LocaleUtils;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,9 +54,14 @@ import soltator.web.app.R;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SettingsScreensTest {
+    @Rule
+    public final market.FreshDatabase database = new market.FreshDatabase();
+
     @After
     public void signOut() {
-        home.pause().stop().destroy();
+        if (home != null) {
+            home.pause().stop().destroy();
+        }
         LocaleUtils.accessTokens = null;
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
     }
