@@ -338,19 +338,9 @@ public final class BackendServer {
             return user.has("roles") ? user.get("roles") : new JsonArray();
         });
         route("GET", "users/featured", r -> page(r, users(where("users", u -> bool(u, "is_featured")))));
-        route("GET", "users/{id}/following", r -> {
-            find("users", r.p("id"));
-            JsonObject me = "true".equals(r.q("relationship")) ? r.user() : null;
-            List<JsonObject> out = new ArrayList<>();
-            for (JsonObject user : following(r.p("id"))) {
-                JsonObject item = publicUser(user);
-                if (me != null) {
-                    item.add("relationship", relationship(me, user));
-                }
-                out.add(item);
-            }
-            return page(r, out);
-        });
+        route("GET", "users/{id}/following", r -> related(r, following(r.p("id"))));
+        route("GET", "users/{id}/followers", r -> related(r, where("follows", f -> r.p("id").equals(str(f, "followee_id")))
+                .stream().map(f -> find("users", str(f, "follower_id"))).collect(Collectors.toList())));
         route("GET", "rankings", r -> {
             if (blank(r.q("country"))) {
                 throw new Fail(400, "invalid_parameter", "country is required");
@@ -1097,6 +1087,21 @@ public final class BackendServer {
             out.add(find("users", str(follow, "followee_id")));
         }
         return out;
+    }
+
+    /** Users of the path's user as a page, each with the signed-in user's relationship to it when asked. */
+    private List<JsonObject> related(Req r, List<JsonObject> users) {
+        find("users", r.p("id"));
+        JsonObject me = "true".equals(r.q("relationship")) ? r.user() : null;
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject user : users) {
+            JsonObject item = publicUser(user);
+            if (me != null) {
+                item.add("relationship", relationship(me, user));
+            }
+            out.add(item);
+        }
+        return page(r, out);
     }
 
     private List<JsonObject> followers(String userId) {

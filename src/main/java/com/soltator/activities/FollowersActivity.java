@@ -1,16 +1,9 @@
 package com.soltator.activities;
 
-import android.os.Bundle;
-import android.widget.TextView;
-
-import soltator.web.app.R;
-
-/** A plain screen under its title; the profile header opens it. */
-public class FollowersActivity extends BaseActivity {
+/** The users who follow the signed-in user (extra userId); the own profile header opens it. */
+public class FollowersActivity extends FriendsListActivity {
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_plain);
-        ((TextView) findViewById(R.id.title)).setText(R.string.followers);
+    protected boolean followers() {
+        return true;
     }
 }

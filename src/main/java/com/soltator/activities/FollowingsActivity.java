@@ -1,16 +1,9 @@
 package com.soltator.activities;
 
-import android.os.Bundle;
-import android.widget.TextView;
-
-import soltator.web.app.R;
-
-/** A plain screen under its title; the profile header opens it. */
-public class FollowingsActivity extends BaseActivity {
+/** The users the signed-in user follows (extra userId); the own profile header opens it. */
+public class FollowingsActivity extends FriendsListActivity {
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_plain);
-        ((TextView) findViewById(R.id.title)).setText(R.string.following);
+    protected boolean followers() {
+        return false;
     }
 }

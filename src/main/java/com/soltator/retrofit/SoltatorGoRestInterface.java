@@ -146,6 +146,10 @@ public interface SoltatorGoRestInterface {
     b_2<List<UserBackend>> getFollowing(@Path("id") long userId, @Query("offset") int offset, @Query("limit") Integer limit,
             @Query("relationship") Boolean relationship);
 
+    @GET("users/{id}/followers")
+    b_2<List<UserBackend>> getFollowers(@Path("id") long userId, @Query("offset") int offset, @Query("limit") Integer limit,
+            @Query("relationship") Boolean relationship);
+
     @GET("rankings")
     b_2<Ranks> topUsers(@Query("country") String country, @Query("offset") int offset, @Query("limit") int limit);
 
