@@ -162,6 +162,7 @@ public final class BackendServer {
     private final List<Route> routes = new ArrayList<>();
     private final AtomicLong ids = new AtomicLong(1000);
     private final HttpServer server;
+    private SearchSocket searchSocket;
 
     private BackendServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -169,10 +170,11 @@ public final class BackendServer {
         routes();
     }
 
-    /** Starts a server on this machine's loopback address; port 0 takes a free one. */
+    /** Starts a server on this machine's loopback address; port 0 takes a free one. Its search socket takes a free port. */
     public static BackendServer start(int port) throws IOException {
         BackendServer backend = new BackendServer(port);
         backend.server.start();
+        backend.searchSocket = new SearchSocket(backend::searchAnswer);
         return backend;
     }
 
@@ -181,8 +183,18 @@ public final class BackendServer {
         return "http://" + server.getAddress().getAddress().getHostAddress() + ":" + server.getAddress().getPort();
     }
 
+    /** The search socket's URL to give the app (its setting soltator.socket). */
+    public String socketUrl() {
+        return "ws://" + server.getAddress().getAddress().getHostAddress() + ":" + searchSocket.port() + "/ws/search";
+    }
+
     public void stop() {
         server.stop(0);
+        try {
+            searchSocket.close();
+        } catch (IOException e) {
+            // already closed
+        }
     }
 
     /** Stores a record in a table, giving it an id when it has none; returns the stored copy. */
@@ -953,6 +965,9 @@ public final class BackendServer {
             if (words.isEmpty()) {
                 throw new Fail(400, "invalid_search", "search is required");
             }
+            if (words.startsWith("@")) {
+                return people(request, payload, words.substring(1));
+            }
             Map<String, JsonObject> wines = new LinkedHashMap<>();
             for (JsonObject v : where("vintages", v -> v.has("wine")
                     && (str(v, "name") + " " + str(v.getAsJsonObject("wine"), "name")).toLowerCase().contains(words))) {
@@ -1017,6 +1032,34 @@ public final class BackendServer {
     }
 
     // Helpers of the routes.
+
+    /** The answer to a people search ("@name"): the users whose alias holds the name, each as {"user"}, paged. */
+    private JsonObject people(JsonObject request, JsonObject payload, String name) {
+        JsonArray results = new JsonArray();
+        where("users", u -> str(u, "alias").toLowerCase().contains(name)).stream().skip((long) num(payload, "offset"))
+                .limit(payload.has("limit") ? (long) num(payload, "limit") : Long.MAX_VALUE).forEach(u -> {
+                    JsonObject hit = new JsonObject();
+                    hit.add("user", publicUser(u));
+                    results.add(hit);
+                });
+        JsonObject answer = new JsonObject();
+        answer.add("id", request.get("id"));
+        answer.add("results", results);
+        return answer;
+    }
+
+    /** The search socket's answer to one message: what ws/search answers, or its error body. */
+    private String searchAnswer(String message) {
+        try {
+            synchronized (this) {
+                return GSON.toJson(dispatch("POST", "ws/search", new Req(new HashMap<>(), message)));
+            }
+        } catch (Fail fail) {
+            return "{\"error\":{\"code\":" + GSON.toJson(fail.code) + ",\"message\":" + GSON.toJson(fail.getMessage()) + "}}";
+        } catch (IOException | RuntimeException e) {
+            return "{\"error\":{\"code\":\"bad_request\",\"message\":" + GSON.toJson(String.valueOf(e.getMessage())) + "}}";
+        }
+    }
 
     private static JsonObject record(String userId, String field, String value) {
         JsonObject record = new JsonObject();
@@ -1360,6 +1403,6 @@ public final class BackendServer {
         if (args.length > 1) {
             backend.seed(args[1]);
         }
-        System.out.println("Backend stand-in on " + backend.baseUrl());
+        System.out.println("Backend stand-in on " + backend.baseUrl() + ", search socket " + backend.socketUrl());
     }
 }

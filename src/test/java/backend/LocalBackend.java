@@ -5,7 +5,7 @@ import java.io.UncheckedIOException;
 
 /**
  * The backend stand-in for tests and the start: started once on a free local port, with the app's
- * setting soltator.server pointed at it. Call {@link #get()} before the app first reaches the API.
+ * settings soltator.server and soltator.socket pointed at it. Call {@link #get()} before the app first reaches the API.
  */
 public final class LocalBackend {
     private static BackendServer server;
@@ -25,6 +25,7 @@ public final class LocalBackend {
                 throw new UncheckedIOException(e);
             }
             System.setProperty("soltator.server", server.baseUrl());
+            System.setProperty("soltator.socket", server.socketUrl());
         }
         return server;
     }

@@ -7,11 +7,11 @@ import com.soltator.jsonModels.Rank;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ui2.UserListAdapter;
+import app.ui2.FriendSearchAdapter;
 import database.AppHolder;
 
-/** The top users of a country (rankingKey), in rank order; ranks whose user is not stored are left out. */
-public final class RankingsAdapter extends UserListAdapter {
+/** The top users of a country (rankingKey), in rank order, each with its follow button; ranks whose user is not stored are left out. */
+public final class RankingsAdapter extends FriendSearchAdapter {
     public String rankingKey;
     public List<Rank> rankings = new ArrayList<>();
 

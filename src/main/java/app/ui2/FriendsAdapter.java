@@ -43,7 +43,7 @@ public final class FriendsAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     /** The featured users section. */
     public final class UserListHolder {
-        public final UserListAdapter userListAdapter = new UserListAdapter();
+        public final UserListAdapter userListAdapter = new FriendSearchAdapter();
 
         public void refresh() {
             notifyDataSetChanged();
@@ -58,9 +58,12 @@ public final class FriendsAdapter extends RecyclerView.Adapter<RecyclerView.View
     public final RankingsAdapter rankingsAdapter = new RankingsAdapter();
     public final UserListHolder userListHolder = new UserListHolder();
     public final List<UserItem> items = new ArrayList<>();
+    /** Shows the rows of the users found; a change of a row's follow button redraws this list. */
+    public final FriendSearchAdapter searchAdapter = new FriendSearchAdapter();
     /** The listed users as the follow-all and unfollow-all buttons see them. */
     public final friends.FriendListModel model;
-    public boolean connectCardShown, topUsersShown, featuredUsersShown, noResultsShown;
+    /** The top and featured users show until a network or a search replaces them. */
+    public boolean connectCardShown, topUsersShown = true, featuredUsersShown = true, noResultsShown;
     public boolean rankingsLoading, usersLoading;
     private final List<Integer> rows = new ArrayList<>();
 
@@ -68,6 +71,13 @@ public final class FriendsAdapter extends RecyclerView.Adapter<RecyclerView.View
         this.activity = activity;
         this.callback = callback;
         model = new friends.FriendListModel(this);
+        searchAdapter.context = activity;
+        searchAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                notifyDataSetChanged();
+            }
+        });
     }
 
     public void setItems(List<UserItem> list, boolean replace) {
@@ -158,7 +168,7 @@ public final class FriendsAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == USER) {
-            return UserListAdapter.userHolder(parent);
+            return searchAdapter.onCreateViewHolder(parent, viewType);
         }
         int layout = viewType == TOP || viewType == FEATURED ? R.layout.friends_section_item : R.layout.friends_card_item;
         View view = LayoutInflater.from(parent.getContext()).inflate(layout, parent, false);
@@ -175,13 +185,14 @@ public final class FriendsAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int type = getItemViewType(position);
         if (type == USER) {
-            UserListAdapter.bindUser(holder, items.get(position - rows.indexOf(USER)).user);
+            searchAdapter.bind(holder, items.get(position - rows.indexOf(USER)).user);
             return;
         }
         TextView title = holder.itemView.findViewById(R.id.title);
         switch (type) {
             case CONNECT:
                 title.setText(R.string.connect_to_find_friends);
+                title.setOnClickListener(v -> facebookCard.listener.onFacebookLoginClicked());
                 break;
             case GOOGLE:
                 title.setText(R.string.find_friends_with_google);

@@ -7,6 +7,7 @@ import com.soltator.databasemanager.models.UserStatistics;
 import java.util.Arrays;
 import java.util.List;
 
+import helpers.OnboardingCards;
 import session.UserSession;
 
 import soltator.web.app.R;
@@ -29,13 +30,18 @@ public final class OnboardingProgress {
     }
 
     public enum ProfileCardType {
-        RATE_WINE(R.string.onboarding_rate_wine), ADD_TO_WISHLIST(R.string.onboarding_add_to_wishlist),
-        FOLLOW_FRIENDS(R.string.onboarding_follow_friends), ADD_PROFILE_PICTURE(R.string.onboarding_add_profile_picture);
+        RATE_WINE(R.string.onboarding_rate_wine, OnboardingCards.Card.RATE_WINE),
+        ADD_TO_WISHLIST(R.string.onboarding_add_to_wishlist, OnboardingCards.Card.WISHLIST_WINE),
+        FOLLOW_FRIENDS(R.string.onboarding_follow_friends, OnboardingCards.Card.FOLLOW_USER),
+        ADD_PROFILE_PICTURE(R.string.onboarding_add_profile_picture, OnboardingCards.Card.CREATE_PROFILE);
 
         public final int titleRes;
+        /** The onboarding pages' card of this step. */
+        public final OnboardingCards.Card card;
 
-        ProfileCardType(int titleRes) {
+        ProfileCardType(int titleRes, OnboardingCards.Card card) {
             this.titleRes = titleRes;
+            this.card = card;
         }
 
         public static List<ProfileCardType> getCards(OnboardingType type) {

@@ -4,7 +4,11 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.soltator.jsonModels.BasicUser;
 import com.soltator.jsonModels.WebSocketSearchRequest;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import config.ServerConfig;
 import locale.LocaleUtils;
@@ -15,12 +19,25 @@ import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
 
 /**
- * The user search over the backend's web socket: requests are sent as JSON; each answer (or a failure)
- * tells the listener the search is done. The socket closes when the owner is destroyed.
+ * The user search over the backend's web socket: requests are sent as JSON; the users of each answer go to
+ * the listener, a failure tells it the search is done. The socket closes when the owner is destroyed.
  */
 public final class WebSocketSearch {
     public interface SearchListener {
         void onSearchDone();
+
+        /** The users of an answer (on the socket's thread). */
+        void onUsersFound(List<BasicUser> users);
+    }
+
+    /** An answer: the request's id and what was found, each a {"user"}. */
+    static final class Answer {
+        String id;
+        List<Hit> results;
+
+        static final class Hit {
+            BasicUser user;
+        }
     }
 
     /** The connection, opened on the first request. */
@@ -29,8 +46,7 @@ public final class WebSocketSearch {
 
         public synchronized void send(WebSocketSearchRequest request) {
             if (webSocket == null) {
-                String url = ServerConfig.getBaseUrl().replaceFirst("^http", "ws") + "ws/search";
-                webSocket = new OkHttpClient().newWebSocket(new Request.Builder().url(url).build(), this);
+                webSocket = new OkHttpClient().newWebSocket(new Request.Builder().url(ServerConfig.getSocketUrl()).build(), this);
             }
             webSocket.send(LocaleUtils.getGson().toJson(request));
         }
@@ -44,7 +60,16 @@ public final class WebSocketSearch {
 
         @Override
         public void onMessage(WebSocket webSocket, String text) {
-            listener.onSearchDone();
+            Answer answer = LocaleUtils.getGson().fromJson(text, Answer.class);
+            List<BasicUser> users = new ArrayList<>();
+            if (answer != null && answer.results != null) {
+                for (Answer.Hit hit : answer.results) {
+                    if (hit.user != null) {
+                        users.add(hit.user);
+                    }
+                }
+            }
+            listener.onUsersFound(users);
         }
 
         @Override

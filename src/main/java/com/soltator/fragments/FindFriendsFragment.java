@@ -26,6 +26,7 @@ import com.soltator.databasemanager.othermodels.UserVisibility;
 import com.soltator.databasemanager.models.User;
 import com.soltator.databasemanager.models.UserRelationship;
 import com.soltator.fragments.BaseFragment;
+import com.soltator.jsonModels.BasicUser;
 import com.soltator.jsonModels.SocialNetwork;
 import com.soltator.jsonModels.WebSocketSearchRequest;
 import com.soltator.jsonModels.WebSocketSearchRequestPayload;
@@ -232,6 +233,14 @@ public class FindFriendsFragment extends BaseFragment implements FriendsSourceCa
                     // Work is posted to the UI thread and skipped if the activity is gone or
                     // finishing.
                     getActivity().runOnUiThread(new androidx.activity.g_2(FindFriendsFragment.this, 24));
+                }
+            }
+
+            @Override
+            public void onUsersFound(List<BasicUser> users) {
+                // The page of a name search goes to the list on the UI thread (androidx.lifecycle.l_2 13).
+                if (getActivity() != null && !getActivity().isFinishing()) {
+                    getActivity().runOnUiThread(new androidx.lifecycle.l_2(13, new Listener(FindFriendsFragment.this), users));
                 }
             }
         }, getViewLifecycleOwner());
@@ -766,6 +775,12 @@ public class FindFriendsFragment extends BaseFragment implements FriendsSourceCa
 
     @Override
     public final void onSearchClosed() {
+    }
+
+    /** The connect card was tapped: the Facebook friends are asked for, which starts the login. */
+    @Override
+    public final void onFacebookLoginClicked() {
+        onNetworkSelected(NetworkPillAdapter.Network.FACEBOOK);
     }
 
     @Override
