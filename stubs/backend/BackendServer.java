@@ -393,11 +393,15 @@ public final class BackendServer {
         // Activities
         route("GET", "activities", r -> {
             long startId = Long.parseLong(r.q("start_id") == null ? "0" : r.q("start_id"));
-            List<JsonObject> feed = where("activities", a -> startId <= 0 || num(a, "id") < startId);
+            List<JsonObject> followed = following(str(r.user(), "id"));
+            List<JsonObject> feed = where("activities", a -> (startId <= 0 || num(a, "id") < startId)
+                    && followed.stream().anyMatch(u -> str(u, "id").equals(str(a, "subject_id"))));
             feed.sort(Comparator.comparingDouble((JsonObject a) -> num(a, "id")).reversed());
-            return feed.stream().limit(r.qi("limit", 20)).collect(Collectors.toList());
+            return feed.stream().limit(r.qi("limit", 20)).map(this::withPeople).collect(Collectors.toList());
         });
         route("GET", "activities/{id}", r -> find("activities", r.p("id")));
+        route("GET", "activities/{id}/likes", r -> users(where("likes", l -> r.p("id").equals(str(l, "activity_id")))
+                .stream().map(l -> find("users", str(l, "user_id"))).collect(Collectors.toList())));
         route("GET", "users/{id}/activities", r -> page(r, where("activities",
                 a -> r.p("id").equals(str(a, "subject_id")) && (r.q("verb") == null || r.q("verb").equals(str(a, "verb"))))));
         route("POST", "activities/{id}/comments", r -> {
@@ -1032,6 +1036,20 @@ public final class BackendServer {
     }
 
     // Helpers of the routes.
+
+    /** A feed activity with its subject user, up to three of its likers, and its likes and comments counts. */
+    private JsonObject withPeople(JsonObject activity) {
+        JsonObject out = activity.deepCopy();
+        JsonObject subject = table("users").get(str(activity, "subject_id"));
+        if (subject != null) {
+            out.add("subject", publicUser(subject));
+        }
+        List<JsonObject> likes = where("likes", l -> str(activity, "id").equals(str(l, "activity_id")));
+        out.add("likes", GSON.toJsonTree(likes.stream().limit(3).map(l -> publicUser(find("users", str(l, "user_id")))).collect(Collectors.toList())));
+        out.addProperty("likes_count", likes.size());
+        out.addProperty("comments_count", where("comments", c -> str(activity, "id").equals(str(c, "activity_id"))).size());
+        return out;
+    }
 
     /** The answer to a people search ("@name"): the users whose alias holds the name, each as {"user"}, paged. */
     private JsonObject people(JsonObject request, JsonObject payload, String name) {

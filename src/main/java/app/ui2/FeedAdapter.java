@@ -1,26 +1,34 @@
 package app.ui2;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.soltator.activities.CommentFeedActivity;
 import com.soltator.databasemanager.models.User;
 import com.soltator.databasemanager.othermodels.ActivityObjectType;
 import com.soltator.jsonModels.ActivityItem;
+import com.soltator.jsonModels.StoryBackend;
+import com.soltator.restmanager.models.UserBackend;
+import com.soltator.restmanager.models.UserVintageBackend;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import database.AppHolder;
+import social.LikesView;
 
 import soltator.web.app.R;
 
 /**
- * The rows of a feed: the header, a card (top stories, onboarding, register) and the activities. The
- * flags say which cards the feed holds.
+ * The rows of a feed: the header, a card (top stories, onboarding, register) and the activities, each saying who
+ * did what to which wine, with its likes and comments. The flags say which cards the feed holds.
  */
 public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public enum Flag {
@@ -93,15 +101,29 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     @Override
+    public int getItemViewType(int position) {
+        switch (getItemAt(position).object_type) {
+            case header:
+            case onboarding:
+            case registerNow:
+            case topStories:
+                return 0;
+            default:
+                return 1;
+        }
+    }
+
+    @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.friends_card_item, parent, false)) {
+        int layout = viewType == 0 ? R.layout.friends_card_item : R.layout.feed_activity_item;
+        return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(layout, parent, false)) {
         };
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ActivityItem item = getItemAt(position);
-        TextView text = (TextView) holder.itemView;
+        TextView text = holder.itemView.findViewById(R.id.title);
         switch (item.object_type) {
             case header:
                 text.setText(R.string.friends_feed);
@@ -117,9 +139,36 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 break;
             default:
                 User subject = AppHolder.getUserDao().load(item.subject_id);
-                text.setText(subject != null && subject.getAlias() != null
-                        ? text.getContext().getString(R.string.x_activity, subject.getAlias(), item.object_type.name())
-                        : item.object_type.name());
+                String who = subject != null && subject.getAlias() != null ? subject.getAlias() : text.getContext().getString(R.string.someone);
+                text.setText(describe(text.getContext(), who, item));
+                ((LikesView) holder.itemView.findViewById(R.id.likes)).setFeedActivity(item);
+                TextView comments = holder.itemView.findViewById(R.id.comments);
+                comments.setText(text.getContext().getString(R.string.comments_x, item.comments_count));
+                // The row and its comments open the activity's comments, as a review row does (ClickActionListener 8, 11).
+                View.OnClickListener openComments = v -> activity.startActivity(
+                        new Intent(activity, CommentFeedActivity.class).putExtra("activity_id", item.id));
+                comments.setOnClickListener(openComments);
+                holder.itemView.setOnClickListener(openComments);
+        }
+    }
+
+    /** Who did what to which wine (or to whom). */
+    static String describe(Context context, String who, ActivityItem item) {
+        Object object = item.getObject();
+        switch (item.object_type) {
+            case user_vintage: {
+                UserVintageBackend userVintage = (UserVintageBackend) object;
+                String wine = userVintage != null && userVintage.vintage != null ? userVintage.vintage.getName() : "";
+                return userVintage != null && userVintage.review != null
+                        ? context.getString(R.string.x_rated_y, who, wine, userVintage.review.getRating())
+                        : context.getString(R.string.x_added_y, who, wine);
+            }
+            case user:
+                return context.getString(R.string.x_followed_y, who, object != null ? ((UserBackend) object).getAlias() : "");
+            case story:
+                return context.getString(R.string.x_posted_a_story, who, object != null && ((StoryBackend) object).text != null ? ((StoryBackend) object).text : "");
+            default:
+                return context.getString(R.string.x_activity, who, item.object_type.name());
         }
     }
 }

@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import database.AppHolder;
+import session.UserSession;
 
 /** The activities stored for a view (the feed): newest first, as feed items, and saving a page of them. */
 public final class ActivityUtils {
@@ -37,11 +38,14 @@ public final class ActivityUtils {
         return items;
     }
 
-    /** Stores the activities and links each to the view once. */
+    /** Stores the activities with the users who did them and links each to the view once. */
     public static void saveActivities(List<ActivityItem> items, ViewToActivity.ViewType view) {
         AppHolder.beginTransaction();
         try {
             for (ActivityItem item : items) {
+                if (item.subject != null) {
+                    UserSession.saveUser(item.subject);
+                }
                 AppHolder.getActivityDao().insertOrReplace(new Activity(item.id, item.object_id, item.object_type));
                 long links = AppHolder.getDaoSession().getViewToActivityDao().queryBuilder()
                         .where(ViewToActivityDao.Properties.View.eq(view.number()), ViewToActivityDao.Properties.ActivityId.eq(item.id)).count();

@@ -41,16 +41,23 @@ public class FriendsListActivity extends BaseActivity {
         return "get_followers_people".equals(getIntent().getStringExtra("task_name"));
     }
 
+    protected int titleRes() {
+        return followers() ? R.string.followers : R.string.following;
+    }
+
+    /** The backend's list of the users shown. */
+    protected Call<List<UserBackend>> usersCall() {
+        long userId = getIntent().getLongExtra("userId", CoreApplication.getCurrentUserId());
+        return followers() ? LocaleUtils.getApi().getFollowers(userId, 0, null, null) : LocaleUtils.getApi().getFollowing(userId, 0, null, null);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list);
-        ((TextView) findViewById(R.id.title)).setText(followers() ? R.string.followers : R.string.following);
+        ((TextView) findViewById(R.id.title)).setText(titleRes());
         ((RecyclerView) findViewById(R.id.recycler_view)).setAdapter(adapter);
-        long userId = getIntent().getLongExtra("userId", CoreApplication.getCurrentUserId());
-        Call<List<UserBackend>> call = followers() ? LocaleUtils.getApi().getFollowers(userId, 0, null, null)
-                : LocaleUtils.getApi().getFollowing(userId, 0, null, null);
-        call.enqueue(new Callback<List<UserBackend>>() {
+        usersCall().enqueue(new Callback<List<UserBackend>>() {
             @Override
             public void onResponse(Call<List<UserBackend>> c, Response<List<UserBackend>> response) {
                 if (response.isSuccessful() && response.body() != null) {

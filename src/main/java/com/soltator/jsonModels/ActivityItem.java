@@ -26,8 +26,14 @@ public class ActivityItem extends ActivityItemBase {
 
     public long object_id;
     public long subject_id;
+    /** The user who did it. */
+    public UserBackend subject;
     public Date occurred_at;
     public Context context;
+    /** How many like it, some of them, and how many comments it has. */
+    public int likes_count;
+    public java.util.List<UserBackend> likes;
+    public int comments_count;
     /** The activity's object as sent; its class follows object_type. */
     public JsonElement object;
     private transient Object objectValue;

@@ -192,6 +192,10 @@ public interface SoltatorGoRestInterface {
     b_2<List<ActivityItem>> getRatingActivities(@Path("id") String userId, @Query("offset") Integer offset, @Query("limit") Integer limit,
             @Query("verb") String verb);
 
+    /** The users who like the activity. */
+    @GET("activities/{id}/likes")
+    b_2<List<UserBackend>> getActivityLikes(@Path("id") long activityId);
+
     @POST("activities/{id}/comments")
     b_2<CommentBasic> postActivityComment(@Path("id") long activityId, @Body Object comment);
 

@@ -40,9 +40,12 @@ public class StoredFeedTest {
 
     @Test
     public void aFetchedPageIsStoredAndLoadedNewestFirst() throws Exception {
+        long friend = social.Social.user("Friend");
+        social.Social.follows(shop.ShopBackend.signIn().getId(), friend);
         for (long id = 9001; id <= 9003; id++) {
             JsonObject activity = new JsonObject();
             activity.addProperty("id", id);
+            activity.addProperty("subject_id", friend);
             activity.addProperty("object_type", id == 9002 ? "story" : "user_vintage");
             activity.addProperty("object_id", id * 10);
             backend.put("activities", activity);

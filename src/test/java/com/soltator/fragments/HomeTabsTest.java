@@ -50,9 +50,10 @@ public class HomeTabsTest {
 
     /** The newest 25 activities (a first page) are these, whatever other tests left in the backend. */
     private static HomeFeedFragment openFeedOnAFirstPage() throws Exception {
-        ShopBackend.signIn();
+        long ana = social.Social.user("Ana");
+        social.Social.follows(ShopBackend.signIn().getId(), ana);
         for (long id = NEWEST - 24; id <= NEWEST; id++) {
-            ShopBackend.server.put("activities", json("{id: " + id + ", object_type: 'user', subject_id: 5, object: {id: 5, alias: 'Ana'}}"));
+            ShopBackend.server.put("activities", json("{id: " + id + ", object_type: 'user', subject_id: " + ana + ", object: {id: " + ana + ", alias: 'Ana'}}"));
         }
         HomeFeedFragment feed = openTab(2, HomeFeedFragment.class);
         await(() -> feed.adapter.getItems().stream().anyMatch(item -> item.id == NEWEST));
