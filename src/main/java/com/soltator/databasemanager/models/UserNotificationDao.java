@@ -17,6 +17,7 @@ public class UserNotificationDao extends AbstractDao<UserNotification, Long> {
     public static class Properties {
         public static final h20.e_2 Id = new h20.e_2(0, Long.class, "id", true, "_id");
         public static final h20.e_2 Created_at = new h20.e_2(1, Date.class, "created_at", false, "CREATED_AT");
+        public static final h20.e_2 Text = new h20.e_2(2, String.class, "text", false, "TEXT");
     }
 
     public UserNotificationDao(DaoConfig config) {
@@ -32,7 +33,8 @@ public class UserNotificationDao extends AbstractDao<UserNotification, Long> {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         db.execSQL("CREATE TABLE " + constraint + "\"USER_NOTIFICATION\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY ," + //
-                "\"CREATED_AT\" INTEGER);");
+                "\"CREATED_AT\" INTEGER," + // 1: created_at
+                "\"TEXT\" TEXT);");
     }
 
     /** Drops the underlying database table. */
@@ -54,6 +56,11 @@ public class UserNotificationDao extends AbstractDao<UserNotification, Long> {
         if (created_at != null) {
             stmt.bindLong(2, created_at.getTime());
         }
+
+        String text = entity.getText();
+        if (text != null) {
+            stmt.bindString(3, text);
+        }
     }
 
     @Override
@@ -69,6 +76,11 @@ public class UserNotificationDao extends AbstractDao<UserNotification, Long> {
         if (created_at != null) {
             stmt.bindLong(2, created_at.getTime());
         }
+
+        String text = entity.getText();
+        if (text != null) {
+            stmt.bindString(3, text);
+        }
     }
 
     @Override
@@ -80,7 +92,8 @@ public class UserNotificationDao extends AbstractDao<UserNotification, Long> {
     public UserNotification readEntity(Cursor cursor, int offset) {
         UserNotification entity = new UserNotification( //
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // // id
-            cursor.isNull(offset + 1) ? null : new Date(cursor.getLong(offset + 1)) // created_at
+            cursor.isNull(offset + 1) ? null : new Date(cursor.getLong(offset + 1)), // created_at
+            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2) // text
         );
         return entity;
     }
@@ -89,6 +102,7 @@ public class UserNotificationDao extends AbstractDao<UserNotification, Long> {
     public void readEntity(Cursor cursor, UserNotification entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setCreated_at(cursor.isNull(offset + 1) ? null : new Date(cursor.getLong(offset + 1)));
+        entity.setText(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
      }
 
     @Override

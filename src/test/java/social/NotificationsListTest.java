@@ -1,0 +1,36 @@
+package social;
+
+import static org.junit.Assert.assertEquals;
+import static shop.ShopBackend.await;
+
+import com.soltator.activities.NotificationsActivity;
+
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import shop.ShopBackend;
+
+/** The notifications screen lists the user's notifications with their text, newest first. */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationsListTest {
+    @Rule
+    public final market.FreshDatabase database = new market.FreshDatabase();
+
+    @Test
+    public void theNotificationsAreListedWithTheirText() throws Exception {
+        long me = Social.signIn("Me Tester");
+        for (int day = 1; day <= 3; day++) {
+            ShopBackend.server.put("notifications", ShopBackend.json("{user_id: " + me + ", text: 'Ana followed you " + day
+                    + "', created_at: '2024-01-0" + day + "T10:00:00.000+0000', parameters: {activity_id: 0}}"));
+        }
+        ShopBackend.server.put("notification_settings", ShopBackend.json("{user_id: " + me + ", deliverDevice: true}"));
+        NotificationsActivity screen = Robolectric.buildActivity(NotificationsActivity.class).setup().visible().get();
+        await(() -> Social.texts(screen.getWindow().getDecorView()).size() == 3 && screen.state == 2);
+        assertEquals(List.of("Ana followed you 3", "Ana followed you 2", "Ana followed you 1"), Social.texts(screen.getWindow().getDecorView()));
+    }
+}
