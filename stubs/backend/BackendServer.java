@@ -433,6 +433,7 @@ public final class BackendServer {
             return comment;
         });
         route("GET", "stories/{id}", r -> find("stories", r.p("id")));
+        route("GET", "users/{id}/stories", r -> where("stories", x -> r.p("id").equals(str(x, "user_id"))));
         route("GET", "signal_types", r -> all("signal_types"));
         route("GET", "contents/{id}", r -> find("contents", r.p("id")));
 

@@ -205,6 +205,9 @@ public interface SoltatorGoRestInterface {
     @GET("stories/{id}")
     b_2<StoryBackend> getStory(@Path("id") long storyId);
 
+    @GET("users/{id}/stories")
+    b_2<List<StoryBackend>> getUserStories(@Path("id") long userId);
+
     @GET("signal_types")
     b_2<List<SignalType>> getSignalTypes();
 

@@ -20,4 +20,18 @@ class StoriesViewModel(
      * Lets the model be created with no arguments, taking the API from LocaleUtils.
      */
     constructor() : this(LocaleUtils.getGoSoltatorRestInterface())
+
+    /** Loads the user's stories into storiesResult. */
+    fun loadStories(userId: Long) {
+        soltatorApi.getUserStories(userId).enqueue(object : retrofit2.Callback<List<StoryBackend>> {
+            override fun onResponse(call: retrofit2.Call<List<StoryBackend>>, response: retrofit2.Response<List<StoryBackend>>) {
+                storiesResult.postValue(if (response.isSuccessful) Resource.Success(response.body() ?: emptyList<StoryBackend>())
+                        else Resource.Error(response.message(), null))
+            }
+
+            override fun onFailure(call: retrofit2.Call<List<StoryBackend>>, t: Throwable) {
+                storiesResult.postValue(Resource.Error(t.message, t))
+            }
+        })
+    }
 }
