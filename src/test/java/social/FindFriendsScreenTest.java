@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import shop.ShopBackend;
 
-/** Find friends, opened from the profile's onboarding: featured users to follow, a search for people, the connect card. */
+/** Find friends, opened from the profile's onboarding: featured users to follow (the queued follow reaches the backend), a search for people, the connect card. */
 @RunWith(RobolectricTestRunner.class)
 public class FindFriendsScreenTest {
     @Rule
@@ -48,7 +48,7 @@ public class FindFriendsScreenTest {
 
     @Test
     public void aFeaturedUserIsFollowedFromItsRowAndTheRowOpensTheProfile() throws Exception {
-        Social.signIn("Me Tester");
+        long me = Social.signIn("Me Tester");
         long star = ShopBackend.server.put("users", ShopBackend.json("{alias: 'Star One', is_featured: true, visibility: 'all'}")).get("id").getAsLong();
         FindFriendsActivity screen = openFromTheProfile();
         View root = screen.getWindow().getDecorView();
@@ -61,6 +61,7 @@ public class FindFriendsScreenTest {
         follow.performClick();
         assertEquals("Following", follow.getText().toString());
         assertTrue(AppHolder.getDaoSession().getUserRelationshipDao().load(star).getIs_followed_by_me());
+        await(() -> Social.following(me, star));
 
         UserProfileActivity profile = Social.click(row, UserProfileActivity.class);
         assertEquals(star, profile.getIntent().getLongExtra("arg_user_id", 0));

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * The start (not part of the test suite: surefire's patterns don't match its name). Starts the backend
  * stand-in on this machine (seeded from -Dbackend.seed=file.json if given), then the app
- * from its manifest, launches the launcher activity or -Dlaunch.activity (with -Dlaunch.extras=k=v,...),
+ * from its manifest, launches the launcher activity or -Dlaunch.activity (with -Dlaunch.extras=k=v,... and -Dlaunch.data=uri),
  * follows the activities it starts, and writes a screenshot and a view dump to -Dlaunch.out(.png/.txt).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +51,9 @@ public class LaunchApp {
             if (pair.contains("=")) {
                 intent.putExtra(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
             }
+        }
+        if (!System.getProperty("launch.data", "").isEmpty()) {
+            intent.setData(android.net.Uri.parse(System.getProperty("launch.data")));
         }
         Activity activity = start(intent);
         for (int hops = 0; hops < 5; hops++) {
