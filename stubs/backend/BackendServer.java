@@ -338,6 +338,9 @@ public final class BackendServer {
                 JsonObject statistics = new JsonObject();
                 statistics.addProperty("followers_count", followers(str(user, "id")).size());
                 statistics.addProperty("followings_count", following(str(user, "id")).size());
+                String id = str(user, "id");
+                statistics.addProperty("ratings_count", where("activities", a -> id.equals(str(a, "subject_id"))
+                        && "reviewed".equals(str(a, "verb"))).size());
                 out.add("statistics", statistics);
             }
             if ("true".equals(r.q("relationship"))) {
@@ -874,6 +877,38 @@ public final class BackendServer {
             }
             return record;
         });
+        route("PUT", "users/{id}/vintages/{vintage}/review", r -> {
+            // the user's wine (made when there is none) takes the review; the user's "reviewed" activity shows it
+            String user = str(r.self(), "id");
+            double rating = r.f("rating") == null ? 0 : Double.parseDouble(r.f("rating"));
+            if (rating <= 0 || rating > 5) {
+                throw new Fail(400, "invalid_rating", "rating must be above 0 and at most 5");
+            }
+            JsonObject record = where("user_vintages", x -> user.equals(str(x, "user_id")) && x.has("vintage")
+                    && r.p("vintage").equals(str(x.getAsJsonObject("vintage"), "id"))).stream().findFirst().orElse(null);
+            if (record == null) {
+                record = new JsonObject();
+                record.addProperty("user_id", Long.parseLong(user));
+                record.add("vintage", find("vintages", r.p("vintage")));
+                record = put("user_vintages", record);
+            }
+            JsonObject review = record.has("review") ? record.getAsJsonObject("review") : new JsonObject();
+            if (!review.has("id")) {
+                review.addProperty("id", ids.incrementAndGet());
+            }
+            review.addProperty("rating", rating);
+            review.addProperty("note", r.f("note"));
+            record.add("review", review);
+            JsonObject saved = record;
+            JsonObject activity = where("activities", a -> user.equals(str(a, "subject_id")) && "reviewed".equals(str(a, "verb"))
+                    && str(saved, "id").equals(str(a.getAsJsonObject("object"), "id"))).stream().findFirst().orElse(new JsonObject());
+            activity.addProperty("subject_id", Long.parseLong(user));
+            activity.addProperty("verb", "reviewed");
+            activity.addProperty("object_type", "user_vintage");
+            activity.add("object", record.deepCopy());
+            put("activities", activity);
+            return record;
+        });
         route("POST", "users/{id}/friend_actions", r -> {
             String me = str(r.user(), "id");
             String other = str(find("users", r.p("id")), "id");
@@ -923,6 +958,11 @@ public final class BackendServer {
             }
             return null;
         });
+        route("GET", "users/{id}/wishlist", r -> where("wishlist", x -> r.p("id").equals(str(x, "user_id"))).stream().map(x -> {
+            JsonObject entry = new JsonObject();
+            entry.add("vintage", find("vintages", str(x, "vintage_id")));
+            return entry;
+        }).collect(Collectors.toList()));
         route("POST", "users/{id}/cellar", r -> {
             r.self();
             JsonObject entry = record(r.p("id"), "vintage_id", String.valueOf(r.f("vintage_id")));

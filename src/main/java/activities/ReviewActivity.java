@@ -6,22 +6,34 @@ import android.os.Bundle;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.soltator.CoreApplication;
 import com.soltator.activities.AddPlaceActivity;
 import com.soltator.activities.AddPriceActivity;
+import com.soltator.databasemanager.models.UserVintage;
+import com.soltator.fragments.DecimalRatingFragment;
 import com.soltator.fragments.RegionsTabAdapter;
+import com.soltator.restmanager.models.UserVintageBackend;
 import com.soltator.viewModels.ReviewViewModel;
 
 import app.observers.DispatchingObserver;
+import locale.LocaleUtils;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import reviews.ReviewHost;
+import soltator.web.app.R;
+import util.CommentTextFactory;
 
 /**
  * The user's review of a wine (extras as ReviewEditor puts them); unless a new rating is forced, the review
- * may exist and is shown once loaded (androidx.lifecycle.p_2 10, DispatchingObserver 10).
+ * may exist and is shown once loaded (androidx.lifecycle.p_2 10, DispatchingObserver 10). A forced new rating
+ * starts at the rating step. Save sends the rating and the review's text to the backend.
  */
-public class ReviewActivity extends ReviewHost implements RegionsTabAdapter {
+public class ReviewActivity extends ReviewHost implements RegionsTabAdapter, DecimalRatingFragment.Sheet {
     public ReviewViewModel reviewViewModel;
     public final MutableLiveData<Boolean> reviewMightExist = new MutableLiveData<>();
     public boolean reviewShown;
+    public final DecimalRatingFragment ratingFragment = new DecimalRatingFragment();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -30,6 +42,46 @@ public class ReviewActivity extends ReviewHost implements RegionsTabAdapter {
         reviewViewModel.completionListenerLiveData.observe(this, new DispatchingObserver(this, 10));
         reviewMightExist.observe(this, new androidx.lifecycle.p_2(this, 10));
         reviewMightExist.setValue(!getIntent().getBooleanExtra("forced_new_rating", false));
+        saveButton.setOnClickListener(v -> saveReview());
+        if (savedInstanceState == null && getIntent().getBooleanExtra("forced_new_rating", false)) {
+            showFragment(ratingFragment);
+        }
+    }
+
+    /** The rating step's rating is taken and the review text follows. */
+    @Override
+    public void submitReview() {
+        reviewViewModel.ratingLiveData.setValue(ratingFragment.binding.ratingBar.getRating());
+        showFragment(decimalReviewFragment);
+    }
+
+    /** Sends the rating and the review's text (with its mentions) for the wine; the screen closes once the backend has it. */
+    public void saveReview() {
+        Float rating = currentFragment() == ratingFragment ? Float.valueOf(ratingFragment.binding.ratingBar.getRating()) : reviewViewModel.ratingLiveData.getValue();
+        UserVintage userVintage = reviewViewModel.userVintageLiveData.getValue();
+        Long vintageId = reviewViewModel.vintageIdLiveData.getValue() != null ? reviewViewModel.vintageIdLiveData.getValue()
+                : userVintage != null ? userVintage.getVintage_id() : null;
+        if (rating == null || rating == 0f || vintageId == null) {
+            CoreApplication.showToast(R.string.add_your_rating);
+            return;
+        }
+        String note = decimalReviewFragment.binding != null ? CommentTextFactory.getInstance().prepareText(decimalReviewFragment.getReviewText()) : null;
+        LocaleUtils.getApi().saveReview(CoreApplication.getCurrentUserId(), vintageId, rating, note).enqueue(new Callback<UserVintageBackend>() {
+            @Override
+            public void onResponse(Call<UserVintageBackend> call, Response<UserVintageBackend> response) {
+                if (response.isSuccessful()) {
+                    setResult(RESULT_OK);
+                    finish();
+                } else {
+                    CoreApplication.showToast(R.string.error);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<UserVintageBackend> call, Throwable t) {
+                CoreApplication.showToast(R.string.error);
+            }
+        });
     }
 
     public void showReview() {

@@ -2,10 +2,13 @@ package adapters;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.soltator.restmanager.models.UserVintageUnifiedBackend;
@@ -13,7 +16,11 @@ import com.soltator.restmanager.models.UserVintageUnifiedBackend;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The rows of one user's named wine list; each row's tag is its entry. */
+import app.orders.ui.ActivityLauncher;
+
+import soltator.web.app.R;
+
+/** The rows of one user's named wine list: the wine (with its rating where rated); a row opens the wine page. Each row's tag is its entry. */
 public abstract class UserListAdapterBase extends RecyclerView.Adapter<UserVintageViewHolder> {
     public final Activity activity;
     public final Context context;
@@ -37,10 +44,21 @@ public abstract class UserListAdapterBase extends RecyclerView.Adapter<UserVinta
     @Override public int getItemCount() { return entries.size(); }
 
     @Override public UserVintageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new UserVintageViewHolder(new View(parent.getContext()), new View(parent.getContext()));
+        View row = LayoutInflater.from(parent.getContext()).inflate(R.layout.wine_list_item, parent, false);
+        UserVintageViewHolder holder = new UserVintageViewHolder(row, row.findViewById(R.id.edit_review_button));
+        row.setOnClickListener(v -> {
+            ActivityLauncher launcher = new ActivityLauncher((FragmentActivity) activity);
+            launcher.setVintageId(((UserVintageUnifiedBackend) v.getTag()).vintage.getId());
+            launcher.start();
+        });
+        return holder;
     }
 
     @Override public void onBindViewHolder(UserVintageViewHolder holder, int position) {
-        holder.itemView.setTag(entries.get(position));
+        UserVintageUnifiedBackend entry = entries.get(position);
+        holder.itemView.setTag(entry);
+        String name = entry.vintage != null ? entry.vintage.getName() : "";
+        ((TextView) holder.itemView.findViewById(R.id.title)).setText(entry.review != null && entry.review.getRating() != null
+                ? context.getString(R.string.x_rating, name, entry.review.getRating()) : name);
     }
 }

@@ -108,7 +108,7 @@ public class ReviewActivityTest {
         ReviewActivity activity = open(ratedWine(), true);
         ShopBackend.await(() -> Boolean.TRUE.equals(activity.reviewViewModel.isNewRatingLiveData.getValue()));
         assertFalse(activity.reviewShown);
-        assertEquals(null, activity.currentFragment());
+        assertSame(activity.ratingFragment, activity.currentFragment());
     }
 
     @Test

@@ -1,7 +1,5 @@
 package com.soltator.activities;
 
-import androidx.appcompat.app.AppCompatActivity;
-
-/** The signed-in user's wish list. */
-public class MyWishlistActivity extends AppCompatActivity {
+/** The signed-in user's wish list (the profile opens it with no user extra); a row opens the wine page. */
+public class MyWishlistActivity extends WishListedWinesActivity {
 }

@@ -448,6 +448,16 @@ public interface SoltatorGoRestInterface {
     @POST("users/{id}/wishlist")
     b_2<Void> addToWishlist(@Path("id") long userId, @Field("vintage_id") long vintageId);
 
+    /** A user's wish list, each entry with its vintage. */
+    @GET("users/{id}/wishlist")
+    b_2<List<com.soltator.restmanager.models.UserVintageUnifiedBackend>> getWishlist(@Path("id") long userId);
+
+    /** Rates and reviews one of the user's wines (the review's note may mention users as @name); answers the user's wine with its review. */
+    @FormUrlEncoded
+    @PUT("users/{id}/vintages/{vintage}/review")
+    b_2<UserVintageBackend> saveReview(@Path("id") long userId, @Path("vintage") long vintageId, @Field("rating") float rating,
+            @Field("note") String note);
+
     /** type: the kind of change (e.g. add); count: the bottles. */
     @FormUrlEncoded
     @POST("users/{id}/cellar")
