@@ -3,6 +3,9 @@ package social;
 import static org.junit.Assert.assertEquals;
 import static shop.ShopBackend.await;
 
+import android.widget.TextView;
+
+import com.soltator.activities.MainActivity;
 import com.soltator.activities.NotificationsActivity;
 
 import java.util.List;
@@ -14,8 +17,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import shop.ShopBackend;
+import soltator.web.app.R;
 
-/** The notifications screen lists the user's notifications with their text, newest first. */
+/** The home menu's notifications open the user's notifications, listed with their text newest first; the menu's badge counts them. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsListTest {
     @Rule
@@ -29,8 +33,11 @@ public class NotificationsListTest {
                     + "', created_at: '2024-01-0" + day + "T10:00:00.000+0000', parameters: {activity_id: 0}}"));
         }
         ShopBackend.server.put("notification_settings", ShopBackend.json("{user_id: " + me + ", deliverDevice: true}"));
-        NotificationsActivity screen = Robolectric.buildActivity(NotificationsActivity.class).setup().visible().get();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        NotificationsActivity screen = Social.click(home.notificationsButton, NotificationsActivity.class);
         await(() -> Social.texts(screen.getWindow().getDecorView()).size() == 3 && screen.state == 2);
         assertEquals(List.of("Ana followed you 3", "Ana followed you 2", "Ana followed you 1"), Social.texts(screen.getWindow().getDecorView()));
+        TextView badge = home.notificationsButton.findViewById(R.id.badge);
+        await(() -> badge.isShown() && "3".equals(badge.getText().toString()));
     }
 }
