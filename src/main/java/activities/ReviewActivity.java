@@ -3,12 +3,15 @@ package activities;
 import android.content.Intent;
 import android.os.Bundle;
 
+import java.util.Date;
+
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.soltator.CoreApplication;
 import com.soltator.activities.AddPlaceActivity;
 import com.soltator.activities.AddPriceActivity;
+import com.soltator.databasemanager.models.Review;
 import com.soltator.databasemanager.models.UserVintage;
 import com.soltator.fragments.DecimalRatingFragment;
 import com.soltator.fragments.RegionsTabAdapter;
@@ -16,6 +19,7 @@ import com.soltator.restmanager.models.UserVintageBackend;
 import com.soltator.viewModels.ReviewViewModel;
 
 import app.observers.DispatchingObserver;
+import database.AppHolder;
 import locale.LocaleUtils;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -27,7 +31,8 @@ import util.CommentTextFactory;
 /**
  * The user's review of a wine (extras as ReviewEditor puts them); unless a new rating is forced, the review
  * may exist and is shown once loaded (androidx.lifecycle.p_2 10, DispatchingObserver 10). A forced new rating
- * starts at the rating step. Save sends the rating and the review's text to the backend.
+ * starts at the rating step. Save sends the rating and the review's text to the backend and keeps the rating as the
+ * user's wine's review.
  */
 public class ReviewActivity extends ReviewHost implements RegionsTabAdapter, DecimalRatingFragment.Sheet {
     public ReviewViewModel reviewViewModel;
@@ -70,6 +75,7 @@ public class ReviewActivity extends ReviewHost implements RegionsTabAdapter, Dec
             @Override
             public void onResponse(Call<UserVintageBackend> call, Response<UserVintageBackend> response) {
                 if (response.isSuccessful()) {
+                    keep(userVintage, vintageId, rating, response.body());
                     setResult(RESULT_OK);
                     finish();
                 } else {
@@ -89,6 +95,24 @@ public class ReviewActivity extends ReviewHost implements RegionsTabAdapter, Dec
         if (currentFragment() != decimalReviewFragment) {
             showFragment(decimalReviewFragment);
         }
+    }
+
+    /** Keeps the saved rating on the device as the user's wine's review, as the wine page reads it. */
+    void keep(UserVintage userVintage, long vintageId, float rating, UserVintageBackend saved) {
+        if (userVintage == null) {
+            userVintage = new UserVintage();
+            userVintage.setUser_id(CoreApplication.getCurrentUserId());
+            userVintage.setVintage_id(vintageId);
+        }
+        Review review = userVintage.getReview_id() != null ? AppHolder.getReviewDao().load(userVintage.getReview_id()) : null;
+        if (review == null) {
+            review = new Review(null, null, CoreApplication.getCurrentUserId(), vintageId, null, null, new Date());
+        }
+        review.setId(saved != null && saved.review != null ? Long.valueOf(saved.review.id) : review.getId());
+        review.setRating(rating);
+        AppHolder.getReviewDao().insertOrReplace(review);
+        userVintage.setReview_id(review.getLocal_id());
+        AppHolder.getUserVintageDao().insertOrReplace(userVintage);
     }
 
     @Override

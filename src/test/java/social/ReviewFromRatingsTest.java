@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowLooper;
 import shop.ShopBackend;
 import soltator.web.app.R;
 
-/** The review screen: edited from the user's ratings with a mention and a share toggle, or rated anew; saved, the backend holds it. */
+/** The review screen: edited from the user's ratings with a mention and a share toggle, or rated anew (not saved unrated); saved, the backend holds it. */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewFromRatingsTest {
     @Rule
@@ -106,6 +106,8 @@ public class ReviewFromRatingsTest {
         ReviewActivity screen = (ReviewActivity) Social.open(intent);
         await(() -> screen.currentFragment() == screen.ratingFragment && screen.ratingFragment.binding != null);
 
+        screen.saveButton.performClick();
+        assertEquals(screen.getString(R.string.add_your_rating), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         screen.ratingFragment.binding.ratingBar.setRating(4f);
         Social.withText(screen.getWindow().getDecorView(), screen.getString(R.string.add_a_review)).performClick();
         await(() -> screen.currentFragment() instanceof DecimalReviewFragment);
@@ -114,5 +116,6 @@ public class ReviewFromRatingsTest {
         await(() -> review(me, wine) != null && screen.isFinishing());
         assertEquals(4.0, review(me, wine).get("rating").getAsDouble(), 0);
         assertEquals("Bright and fresh", review(me, wine).get("note").getAsString());
+        assertEquals(Float.valueOf(4f), AppHolder.getUserVintageDao().load(userVintage.getLocal_id()).getLocal_review().getRating());
     }
 }
