@@ -20,6 +20,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Arrays;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -956,7 +957,7 @@ public final class BackendServer {
         });
         route("POST", "ws/search", r -> {
             // the search socket's request ({"id", "payload": {"search", "offset", "limit"}}), answered
-            // with the wines whose name (or a vintage's) holds the words, each with its vintages
+            // with the wines whose name (or a vintage's) holds each of the words, each with its vintages
             JsonObject request = r.json();
             JsonObject payload = request.has("payload") ? request.getAsJsonObject("payload") : new JsonObject();
             String words = str(payload, "search").trim().toLowerCase();
@@ -964,8 +965,8 @@ public final class BackendServer {
                 throw new Fail(400, "invalid_search", "search is required");
             }
             Map<String, JsonObject> wines = new LinkedHashMap<>();
-            for (JsonObject v : where("vintages", v -> v.has("wine")
-                    && (str(v, "name") + " " + str(v.getAsJsonObject("wine"), "name")).toLowerCase().contains(words))) {
+            for (JsonObject v : where("vintages", v -> v.has("wine") && Arrays.stream(words.split("\\s+"))
+                    .allMatch((str(v, "name") + " " + str(v.getAsJsonObject("wine"), "name")).toLowerCase()::contains))) {
                 JsonObject wine = v.getAsJsonObject("wine");
                 JsonObject hit = wines.computeIfAbsent(str(wine, "id"), id -> {
                     JsonObject w = wine.deepCopy();
@@ -1181,6 +1182,9 @@ public final class BackendServer {
         for (JsonObject vintage : page(r, matches)) {
             JsonObject match = new JsonObject();
             match.add("vintage", vintage);
+            // the vintage's lowest offer, as its price
+            where("prices", p -> str(vintage, "id").equals(str(p, "vintage_id"))).stream()
+                    .min(Comparator.comparingDouble(p -> num(p, "amount"))).ifPresent(p -> match.add("price", p));
             page.add(match);
         }
         out.add("matches", page);

@@ -4,6 +4,10 @@ import android.net.Uri;
 
 import com.soltator.databasemanager.models.Vintage;
 import com.soltator.databasemanager.models.Wine;
+import com.soltator.restmanager.jsonModels.PriceAvailabilityBackend;
+import com.soltator.restmanager.jsonModels.PriceAvailabilityResponse;
+
+import app.orders.ui.WineResultsUtil;
 
 import searchlist.SearchListItem;
 
@@ -27,5 +31,12 @@ public final class SearchResultWrapper extends SearchListItem {
         countryCode = found.country_code;
         rating = found.rating;
         ratingCount = found.ratings_count;
+    }
+
+    /** The vintage's price once fetched for the page (PriceAvailabilityCallback2 then redraws the row). */
+    @Override
+    public PriceAvailabilityResponse.Price getPrice() {
+        PriceAvailabilityBackend availability = WineResultsUtil.availabilities.get(id);
+        return price != null || availability == null ? price : availability.price;
     }
 }

@@ -15,7 +15,7 @@ import orders.CouponReminderDialog;
  * wines from the database (then shows them), 21 shows the club order
  * summary once its club is found, 24 ends a find-friends
  * name search page (the request count drops, scroll loading resumes), 25 recounts the own profile's
- * onboarding progress, 29 shows the voucher reminder.
+ * onboarding progress, 28 shows the search list's loading row while a further page loads, 29 shows the voucher reminder.
  */
 public final class g_2 implements Runnable {
     public final Object target;
@@ -50,6 +50,13 @@ public final class g_2 implements Runnable {
             case 25:
                 ((ProfileFragment) target).updateOnboardingProgress();
                 return;
+            case 28: {
+                app.search.SearchResultsAdapter2 adapter = ((app.profile.SearchAllSoltatorFragment) target).adapter;
+                synchronized (adapter) {
+                    adapter.loadingState.setLoading(true);
+                }
+                return;
+            }
             case 29:
                 // The voucher reminder, shown a moment after the checkout opened.
                 ((CouponReminderDialog) target).show();

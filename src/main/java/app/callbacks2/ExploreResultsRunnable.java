@@ -224,6 +224,9 @@ public final class ExploreResultsRunnable implements Runnable {
                     searchFilters.vintageIds = l != null ? Collections.singletonList(l) : null;
                     Long l2 = activity.countryId;
                     searchFilters.countryIds = l2 != null ? Collections.singletonList(l2) : null;
+                    // A merchant's results (the storefront, a merchant filter) are that merchant's wines.
+                    Long merchantId = activity.searchFragment.merchantId;
+                    searchFilters.merchantIds = merchantId != null ? Collections.singletonList(merchantId) : null;
                     searchFilters.minRating = f2;
                     searchFilters.minPrice = f3;
                     searchFilters.maxPrice = f4;

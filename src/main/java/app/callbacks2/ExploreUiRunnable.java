@@ -13,7 +13,7 @@ import java.util.Map;
 import prices.PriceMap;
 import search.ExploreSearchFragment;
 
-/** Shows one loaded page of explore results (ExploreResultsRunnable 0) on the UI thread: page 0 replaces the rows. */
+/** Shows one loaded page of explore results (ExploreResultsRunnable 0) on the UI thread: page 0 replaces the rows, a later page adds to them. */
 public final class ExploreUiRunnable implements Runnable {
     public final ExploreResultsActivity activity;
     public final MarketBackend market;
@@ -51,5 +51,6 @@ public final class ExploreUiRunnable implements Runnable {
         if (activity.resultsAdapter != null) {
             activity.resultsAdapter.notifyDataSetChanged();
         }
+        activity.pagingHelper.setAdded(vintages.size());
     }
 }

@@ -22,6 +22,7 @@ public final class SearchFilters implements Serializable {
     public Boolean vcOnly;
 
     public List<Long> countryIds;
+    public List<Long> merchantIds;
     public Currency currency;
     public Float minPrice;
     public Float maxPrice;

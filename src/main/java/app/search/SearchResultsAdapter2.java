@@ -36,12 +36,10 @@ public class SearchResultsAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
         void onActivityCreatedPlaceholderGuard();
     }
 
-    /** The loading row under the results. */
-    public static final class Footer {
-        public boolean visible;
-
+    /** The loading row under the results (the loading state's one row). */
+    public final class Footer {
         public void setVisible(boolean visible) {
-            this.visible = visible;
+            loadingState.setLoading(visible);
         }
     }
 

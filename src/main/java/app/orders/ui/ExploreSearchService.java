@@ -27,7 +27,7 @@ public final class ExploreSearchService {
             Boolean wsa, Integer wsaYear, Boolean natural, List bottleSizes, SortData sort) throws IOException {
         Integer minYear = years == null || years.isEmpty() ? null : (Integer) ((Number) Collections.min(years)).intValue();
         Integer maxYear = years == null || years.isEmpty() ? null : (Integer) ((Number) Collections.max(years)).intValue();
-        return api.explore(offset, limit, styles, types, countries, grapes, foods, regions, null, null,
+        return api.explore(offset, limit, styles, types, countries, grapes, foods, regions, filters.merchantIds, null,
                 filters.vintageIds, null, null, filters.minPrice, filters.maxPrice, LocaleUtils.getCountryCode(),
                 null, filters.minRating, null, null, minYear, maxYear,
                 sort != null ? sort.orderBy : null, sort != null ? sort.order : null, null, null, null,

@@ -117,7 +117,7 @@ public final class WineResultsUtil {
         public final prices.PriceMap<PriceAvailabilityResponse.Price> prices = new prices.PriceMap<>();
     }
 
-    /** The page's vintages with their known prices; the result is kept (replacing the last one when asked). */
+    /** The page's vintages with their prices (the match's, else the one fetched); the result is kept (replacing the last one when asked). */
     public static synchronized ResultsBundle toResults(ExploreResult result, boolean replace) {
         cacheResult(result, replace);
         ResultsBundle bundle = new ResultsBundle();
@@ -125,7 +125,9 @@ public final class WineResultsUtil {
             for (com.soltator.restmanager.models.MatchBackend match : result.matches) {
                 bundle.items.add(match.vintage);
                 PriceAvailabilityBackend availability = availabilities.get(match.vintage.getId());
-                if (availability != null && availability.price != null) {
+                if (match.price != null) {
+                    bundle.prices.put(match.vintage.getId(), match.price);
+                } else if (availability != null && availability.price != null) {
                     bundle.prices.put(match.vintage.getId(), availability.price);
                 }
             }

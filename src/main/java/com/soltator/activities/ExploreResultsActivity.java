@@ -2,12 +2,17 @@ package com.soltator.activities;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.soltator.CoreApplication;
+import com.soltator.databasemanager.models.Vintage;
+import com.soltator.restmanager.jsonModels.PriceAvailabilityResponse;
+import com.soltator.views.PagingScrollHelper;
 import com.soltator.retrofit.SoltatorGoRestInterface;
 
 import com.soltator.restmanager.models.Facets;
@@ -15,13 +20,16 @@ import com.soltator.restmanager.models.Facets;
 import adapters.ExploreHost;
 import analytics.Analytics;
 import app.search.SearchFilters;
+import cards.VintageCardViewHolder;
 import locale.LocaleUtils;
+import reviews.ReviewEntry;
+import soltator.web.app.R;
 
 /**
  * Explore results for a query or filters (extras: merchant_id and the explorer's filters);
  * androidx.activity.b_2 9 refreshes the list after the price range changed.
  */
-public class ExploreResultsActivity extends AppCompatActivity implements ExploreHost {
+public class ExploreResultsActivity extends AppCompatActivity implements ExploreHost, PagingScrollHelper.Callbacks {
     public String searchQuery;
     public RecyclerView.Adapter<?> resultsAdapter;
     public final SharedPreferences prefs = CoreApplication.instance.getPreferences();
@@ -41,6 +49,8 @@ public class ExploreResultsActivity extends AppCompatActivity implements Explore
     /** The search state shown with the results (price bounds, sort, filters, rows). */
     public search.ExploreSearchFragment searchFragment;
     public final ResultsView resultsView = new ResultsView();
+    /** Asks for the next page once the list is scrolled near its end; told of each page loaded. */
+    public PagingScrollHelper pagingHelper;
 
     /** The number of matches of the last search; set from the search thread. */
     public static final class ResultsView {
@@ -57,16 +67,28 @@ public class ExploreResultsActivity extends AppCompatActivity implements Explore
         merchantMode = getIntent().hasExtra("merchant_id");
         searchFragment = new search.ExploreSearchFragment();
         searchFragment.host = this;
+        searchFragment.activity = this;
+        searchFragment.merchantId = (Long) getIntent().getSerializableExtra("merchant_id");
+        getSupportFragmentManager().beginTransaction().add(searchFragment, "explore_search").commitNow();
         resultsAdapter = new ResultsAdapter(searchFragment);
         RecyclerView list = new RecyclerView(this);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(resultsAdapter);
+        pagingHelper = new PagingScrollHelper(this, null);
+        pagingHelper.setPageSize(50);
+        list.addOnScrollListener(pagingHelper);
         setContentView(list);
         new Thread(new app.callbacks2.ExploreResultsRunnable(this, 0)).start();
     }
 
-    /** The results' rows: each vintage found, by name. */
-    public static final class ResultsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    /** Pages on as the list is scrolled: ExploreResultsRunnable 0 loads the page (of 50). */
+    @Override
+    public void loadNextPage(long page) {
+        new Thread(new app.callbacks2.ExploreResultsRunnable(this, page)).start();
+    }
+
+    /** The results' rows: each vintage found, with its price (a tap on it buys); a row opens the wine's page. */
+    public static final class ResultsAdapter extends RecyclerView.Adapter<VintageCardViewHolder> {
         private final search.ExploreSearchFragment results;
 
         ResultsAdapter(search.ExploreSearchFragment results) {
@@ -79,15 +101,18 @@ public class ExploreResultsActivity extends AppCompatActivity implements Explore
         }
 
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
-            android.widget.TextView row = new android.widget.TextView(parent.getContext());
-            row.setPadding(32, 24, 32, 24);
-            return new RecyclerView.ViewHolder(row) { };
+        public VintageCardViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new VintageCardViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.explore_result_item, parent, false));
         }
 
         @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            ((android.widget.TextView) holder.itemView).setText(results.vintages.get(position).getName());
+        public void onBindViewHolder(VintageCardViewHolder holder, int position) {
+            Vintage vintage = results.vintages.get(position);
+            holder.name.setText(vintage.getName());
+            PriceAvailabilityResponse.Price price = results.prices == null ? null : results.prices.get(vintage.getId());
+            holder.price.setText(price == null ? null : androidx.activity.result.d_2.f(price.amount, price.currency));
+            holder.price.setOnClickListener(new app.click2.ClickDispatcher(24, results, holder));
+            holder.itemView.setOnClickListener(v -> results.openReview(vintage, new ReviewEntry(results.reviews.get(vintage.getId()))));
         }
     }
 

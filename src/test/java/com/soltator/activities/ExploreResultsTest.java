@@ -1,11 +1,17 @@
 package com.soltator.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static shop.ShopBackend.await;
 import static shop.ShopBackend.json;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.soltator.CoreApplication;
 import com.soltator.databasemanager.models.Vintage;
@@ -23,8 +29,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import shop.ShopBackend;
+import soltator.web.app.R;
 
-/** The explore results screen: it loads the first page of matches, within the price bounds given or else the stored price range. */
+/**
+ * The explore results screen: it loads the first page of matches, within the price bounds given or else the stored price
+ * range; a merchant's storefront lists that merchant's wines with their prices, pages on and opens a wine's page.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ExploreResultsTest {
     @Rule
@@ -32,10 +42,10 @@ public class ExploreResultsTest {
 
     private static ExploreResultsActivity open(Intent extras) throws Exception {
         ShopBackend.server.put("markets", json("{id: '" + LocaleUtils.getCountryCode() + "', currency: 'EUR'}"));
-        ShopBackend.server.put("vintages", json("{id: 901, name: 'Barolo 2016', price: 1040}"));
-        ShopBackend.server.put("vintages", json("{id: 902, name: 'Barolo 2017', price: 1045}"));
+        ShopBackend.server.put("vintages", json("{id: 901, name: 'Barolo 2016', price: 1040, merchant_id: 18554}"));
+        ShopBackend.server.put("vintages", json("{id: 902, name: 'Barolo 2017', price: 1045, merchant_id: 18554}"));
         Intent intent = extras.setClass(RuntimeEnvironment.getApplication(), ExploreResultsActivity.class);
-        ExploreResultsActivity activity = Robolectric.buildActivity(ExploreResultsActivity.class, intent).setup().get();
+        ExploreResultsActivity activity = Robolectric.buildActivity(ExploreResultsActivity.class, intent).setup().visible().get();
         await(() -> !activity.searchFragment.vintages.isEmpty());
         return activity;
     }
@@ -82,5 +92,34 @@ public class ExploreResultsTest {
         assertEquals("Barolo 2016, Barolo 2017", names(activity));
         assertEquals(1040f, activity.searchFragment.minPrice, 0);
         assertEquals(1045f, activity.getIntent().getFloatExtra("price_max", 0), 0);
+    }
+
+    /** The storefront as the home screen's menu opens it (OptionsHostActivity, action_storefront). */
+    @Test
+    public void theStorefrontListsTheMerchantsWinesWithPricesPagesOnAndOpensAWinesPage() throws Exception {
+        ShopBackend.server.put("merchants", json("{id: 7590, name: 'Enoteca Sette'}"));
+        for (int k = 0; k < 60; k++) {
+            ShopBackend.server.put("vintages", json("{id: " + (7500 + k) + ", name: 'Nebbiolo Sette " + k + "', merchant_id: 7590}"));
+        }
+        ShopBackend.server.put("vintages", json("{id: 7499, name: 'Nebbiolo Elsewhere'}"));
+        ShopBackend.server.put("prices", json("{merchant_id: 7590, vintage_id: 7500, amount: 23, currency: 'EUR'}"));
+        ExploreResultsActivity storefront = open(new Intent().putExtra("merchant_id", 7590L));
+        RecyclerView list = (RecyclerView) ((ViewGroup) storefront.findViewById(android.R.id.content)).getChildAt(0);
+        await(() -> list.getChildCount() > 0);
+        View first = list.getChildAt(0);
+        assertEquals("Nebbiolo Sette 0", ((TextView) first.findViewById(R.id.explore_result_name)).getText().toString());
+        assertEquals("€23.00", ((TextView) first.findViewById(R.id.explore_result_price)).getText().toString());
+
+        first.performClick();
+        Intent page = shadowOf(storefront).getNextStartedActivity();
+        assertEquals(WineDetailsActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(7500L, page.getLongExtra("VINTAGE_ID", 0));
+
+        assertEquals(50, list.getAdapter().getItemCount());
+        await(() -> {
+            list.scrollBy(0, 2000);
+            return list.getAdapter().getItemCount() == 60;
+        });
+        assertTrue(storefront.searchFragment.vintages.stream().allMatch(v -> v.getName().startsWith("Nebbiolo Sette")));
     }
 }
