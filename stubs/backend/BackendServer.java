@@ -487,6 +487,9 @@ public final class BackendServer {
 
         // Explore and recommendations
         route("GET", "explore", r -> explore(r, v -> true));
+        route("GET", "top_lists", r -> where("top_lists", t -> r.q("country_code") == null || !t.has("country_code")
+                || r.q("country_code").equals(str(t, "country_code"))));
+        route("GET", "top_lists/{id}", r -> find("top_lists", r.p("id")));
         route("GET", "explore/uwpp", r -> {
             JsonArray preferences = profile(str(r.user(), "id")).getAsJsonArray("interested");
             return explore(r, v -> {

@@ -46,6 +46,7 @@ import com.soltator.restmanager.models.CountryBackend;
 import com.soltator.restmanager.models.ExploreResult;
 import com.soltator.restmanager.models.MerchantBackend;
 import com.soltator.restmanager.models.StyleMedianPriceBackend;
+import com.soltator.restmanager.models.TopListBackend;
 import com.soltator.restmanager.models.UserBackend;
 import com.soltator.restmanager.models.UserNotificationBackend;
 import com.soltator.restmanager.models.UserVintageBackend;
@@ -262,6 +263,14 @@ public interface SoltatorGoRestInterface {
             @Query("exclusive") boolean exclusive, @Query("campaign_id") Long campaignId, @Query("source") String source,
             @Query("seed") Long seed, @Query("wine_list") boolean wineList, @Query("market") String market,
             @Query("currency_code") String currencyCode);
+
+    /** The top lists of a country's shop. */
+    @GET("top_lists")
+    b_2<List<TopListBackend>> getTopLists(@Query("country_code") String countryCode);
+
+    /** A top list. */
+    @GET("top_lists/{id}")
+    b_2<TopListBackend> getTopList(@Path("id") long id);
 
     /** An explore query given whole as a URL (a deep link's query string). */
     @GET

@@ -3,18 +3,28 @@ package com.soltator.wineexplorer.fragments;
 import static org.junit.Assert.assertEquals;
 import static shop.ShopBackend.await;
 import static shop.ShopBackend.json;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.soltator.activities.BaseActivity;
-import com.soltator.databasemanager.models.TopList;
+import com.soltator.activities.MainActivity;
+import com.soltator.activities.TopListsDetailsActivity;
 import com.soltator.fragments.TopListsFragment;
 
 import database.AppHolder;
+import locale.LocaleUtils;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import shop.ShopBackend;
 
@@ -32,12 +42,29 @@ public class WineExplorerFragmentTest {
         assertEquals("Rioja 2015", AppHolder.getVintageDao().load(801L).getName());
     }
 
+    /** The shop tab of a market that sells nothing lists the country's top lists; a row opens the list's details. */
     @Test
-    public void theTopListsTabListsTheStoredTopLists() {
-        AppHolder.getTopListDao().insertOrReplace(new TopList(5L, "Best of Rioja"));
-        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        TopListsFragment fragment = new TopListsFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        assertEquals(1, fragment.recyclerView.getAdapter().getItemCount());
+    public void theTopListsTabListsTheCountrysTopListsAndARowOpensItsDetails() throws Exception {
+        ShopBackend.server.put("top_lists", json("{id: 7601, name: 'Best of Wachau', country_code: '" + LocaleUtils.getCountryCode() + "'}"));
+        Intent home = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("show_tab", 0);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().visible().get();
+        TopListsFragment tab = (TopListsFragment) main.getSupportFragmentManager().findFragmentByTag("f0");
+        await(() -> row(tab.recyclerView, "Best of Wachau") != null);
+
+        row(tab.recyclerView, "Best of Wachau").performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(7601L, opened.getLongExtra("top_list_id", 0));
+        TopListsDetailsActivity details = Robolectric.buildActivity(TopListsDetailsActivity.class, opened).setup().visible().get();
+        await(() -> "Best of Wachau".contentEquals(details.nameView.getText()));
+        assertEquals("Best of Wachau", AppHolder.getTopListDao().load(7601L).getName());
+    }
+
+    private static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (text.contentEquals(((TextView) list.getChildAt(i)).getText())) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
     }
 }
