@@ -1168,9 +1168,13 @@ public final class BackendServer {
         Double min = r.qd("price_range_min");
         Double max = r.qd("price_range_max");
         String words = r.q("q") == null ? null : r.q("q").toLowerCase();
+        Double minRating = r.qd("min_rating");
         List<JsonObject> matches = where("vintages", v -> {
             JsonObject wine = v.has("wine") ? v.getAsJsonObject("wine") : new JsonObject();
             return anyOf(r.qs("wine_style_ids[]"), str(wine, "style_id"))
+                    && anyOf(r.qs("wine_type_ids[]"), str(wine, "type_id"))
+                    && anyOf(r.qs("country_codes[]"), str(wine, "country_code"))
+                    && (minRating == null || v.has("statistics") && num(v.getAsJsonObject("statistics"), "ratings_average") >= minRating)
                     && anyOf(r.qs("region_ids[]"), str(wine, "region_id"))
                     && anyOf(r.qs("merchant_ids[]"), str(v, "merchant_id"))
                     && (r.qs("grape_ids[]").isEmpty() || wine.has("grape_ids")
@@ -1192,7 +1196,24 @@ public final class BackendServer {
         }
         out.add("matches", page);
         out.add("market", table("markets").get(r.q("country_code")));
+        // the facets: how many matches have each wine type, country and merchant
+        JsonObject facets = new JsonObject();
+        facets.add("wine_type_ids", facet(matches, v -> v.has("wine") ? str(v.getAsJsonObject("wine"), "type_id") : ""));
+        facets.add("country_codes", facet(matches, v -> v.has("wine") ? str(v.getAsJsonObject("wine"), "country_code") : ""));
+        facets.add("merchant_ids", facet(matches, v -> str(v, "merchant_id")));
+        out.add("facets", facets);
         return out;
+    }
+
+    private static JsonObject facet(List<JsonObject> matches, java.util.function.Function<JsonObject, String> value) {
+        JsonObject counts = new JsonObject();
+        for (JsonObject match : matches) {
+            String key = value.apply(match);
+            if (!key.isEmpty()) {
+                counts.addProperty(key, counts.has(key) ? counts.get(key).getAsInt() + 1 : 1);
+            }
+        }
+        return counts;
     }
 
     private static boolean anyOf(List<String> wanted, String value) {

@@ -3,6 +3,7 @@ package com.soltator.activities;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -69,8 +70,10 @@ public class ExploreResultsActivity extends AppCompatActivity implements Explore
         searchFragment.host = this;
         searchFragment.activity = this;
         searchFragment.merchantId = (Long) getIntent().getSerializableExtra("merchant_id");
+        searchFragment.showHeader = true;
         getSupportFragmentManager().beginTransaction().add(searchFragment, "explore_search").commitNow();
         resultsAdapter = new ResultsAdapter(searchFragment);
+        searchFragment.onChanged = resultsAdapter::notifyDataSetChanged;
         RecyclerView list = new RecyclerView(this);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(resultsAdapter);
@@ -87,8 +90,11 @@ public class ExploreResultsActivity extends AppCompatActivity implements Explore
         new Thread(new app.callbacks2.ExploreResultsRunnable(this, page)).start();
     }
 
-    /** The results' rows: each vintage found, with its price (a tap on it buys); a row opens the wine's page. */
-    public static final class ResultsAdapter extends RecyclerView.Adapter<VintageCardViewHolder> {
+    /**
+     * The results' rows under a header with the sort button (app.callbacks2.DispatchingClickListener 16): each vintage
+     * found, with its price (a tap on it buys); a row opens the wine's page.
+     */
+    public static final class ResultsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         private final search.ExploreSearchFragment results;
 
         ResultsAdapter(search.ExploreSearchFragment results) {
@@ -97,17 +103,33 @@ public class ExploreResultsActivity extends AppCompatActivity implements Explore
 
         @Override
         public int getItemCount() {
-            return results.vintages.size();
+            return results.headerCount() + results.vintages.size();
         }
 
         @Override
-        public VintageCardViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new VintageCardViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.explore_result_item, parent, false));
+        public int getItemViewType(int position) {
+            return position < results.headerCount() ? 1 : 0;
         }
 
         @Override
-        public void onBindViewHolder(VintageCardViewHolder holder, int position) {
-            Vintage vintage = results.vintages.get(position);
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+            if (viewType == 1) {
+                View header = inflater.inflate(R.layout.explore_results_header, parent, false);
+                search.ExploreSearchFragment.HeaderViewHolder holder = new search.ExploreSearchFragment.HeaderViewHolder(header, header.findViewById(R.id.sort_button));
+                holder.sortButton.setOnClickListener(new app.callbacks2.DispatchingClickListener(16, results, holder));
+                return holder;
+            }
+            return new VintageCardViewHolder(inflater.inflate(R.layout.explore_result_item, parent, false));
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+            if (!(viewHolder instanceof VintageCardViewHolder)) {
+                return;
+            }
+            VintageCardViewHolder holder = (VintageCardViewHolder) viewHolder;
+            Vintage vintage = results.getVintageAt(position - results.headerCount());
             holder.name.setText(vintage.getName());
             PriceAvailabilityResponse.Price price = results.prices == null ? null : results.prices.get(vintage.getId());
             holder.price.setText(price == null ? null : androidx.activity.result.d_2.f(price.amount, price.currency));

@@ -9,6 +9,7 @@ import static shop.ShopBackend.json;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +18,7 @@ import com.soltator.CoreApplication;
 import com.soltator.databasemanager.models.Vintage;
 
 import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
 import app.orders.ui.WineExplorerLauncher;
 import locale.LocaleUtils;
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import shop.ShopBackend;
 import soltator.web.app.R;
@@ -105,8 +108,8 @@ public class ExploreResultsTest {
         ShopBackend.server.put("prices", json("{merchant_id: 7590, vintage_id: 7500, amount: 23, currency: 'EUR'}"));
         ExploreResultsActivity storefront = open(new Intent().putExtra("merchant_id", 7590L));
         RecyclerView list = (RecyclerView) ((ViewGroup) storefront.findViewById(android.R.id.content)).getChildAt(0);
-        await(() -> list.getChildCount() > 0);
-        View first = list.getChildAt(0);
+        await(() -> list.getChildCount() > 1);
+        View first = list.getChildAt(1);
         assertEquals("Nebbiolo Sette 0", ((TextView) first.findViewById(R.id.explore_result_name)).getText().toString());
         assertEquals("€23.00", ((TextView) first.findViewById(R.id.explore_result_price)).getText().toString());
 
@@ -115,11 +118,32 @@ public class ExploreResultsTest {
         assertEquals(WineDetailsActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(7500L, page.getLongExtra("VINTAGE_ID", 0));
 
-        assertEquals(50, list.getAdapter().getItemCount());
+        assertEquals(50, storefront.searchFragment.vintages.size());
         await(() -> {
             list.scrollBy(0, 2000);
-            return list.getAdapter().getItemCount() == 60;
+            return storefront.searchFragment.vintages.size() == 60;
         });
         assertTrue(storefront.searchFragment.vintages.stream().allMatch(v -> v.getName().startsWith("Nebbiolo Sette")));
+    }
+
+    /** The results' sort button offers the explorer's orders; the one picked reorders the rows. */
+    @Test
+    public void theSortPickedReordersTheRows() throws Exception {
+        ShopBackend.server.put("merchants", json("{id: 7890, name: 'Cantina Otto'}"));
+        int[] amounts = {30, 10, 20};
+        for (int k = 0; k < 3; k++) {
+            ShopBackend.server.put("vintages", json("{id: " + (7801 + k) + ", name: 'Otto " + amounts[k] + "', merchant_id: 7890}"));
+            ShopBackend.server.put("prices", json("{merchant_id: 7890, vintage_id: " + (7801 + k) + ", amount: " + amounts[k] + ", currency: 'EUR'}"));
+        }
+        ExploreResultsActivity results = open(new Intent().putExtra("merchant_id", 7890L));
+        RecyclerView list = (RecyclerView) ((ViewGroup) results.findViewById(android.R.id.content)).getChildAt(0);
+        list.getChildAt(0).findViewById(R.id.sort_button).performClick();
+        ListView options = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("Price: low to high", options.getAdapter().getItem(2).toString());
+        options.performItemClick(null, 2, 0);
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("Otto 10, Otto 20, Otto 30", IntStream.range(1, 4).mapToObj(row ->
+                ((TextView) list.getChildAt(row).findViewById(R.id.explore_result_name)).getText().toString()).collect(Collectors.joining(", ")));
     }
 }

@@ -1,7 +1,7 @@
 package com.soltator.databasemanager.othermodels;
 
 /** A wine type, known by its number. */
-public final class WineType {
+public final class WineType implements java.io.Serializable {
     private final int number;
 
     private WineType(int number) {

@@ -9,4 +9,5 @@ public class Facets {
     public Facet merchant_ids;
     public Facet wine_years;
     public Facet food_ids;
+    public Facet wine_type_ids;
 }
