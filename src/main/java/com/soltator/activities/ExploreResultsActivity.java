@@ -18,9 +18,22 @@ import com.soltator.retrofit.SoltatorGoRestInterface;
 
 import com.soltator.restmanager.models.Facets;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
 import adapters.ExploreHost;
 import analytics.Analytics;
+import app.search.FilterSelection;
 import app.search.SearchFilters;
+import com.soltator.databasemanager.othermodels.WineType;
+import filters.FilterAdapter;
+import filtertypes.FilterKind;
+import labels.TypeLabels;
+import settings.AppSettings;
 import cards.VintageCardViewHolder;
 import locale.LocaleUtils;
 import reviews.ReviewEntry;
@@ -30,7 +43,7 @@ import soltator.web.app.R;
  * Explore results for a query or filters (extras: merchant_id and the explorer's filters);
  * androidx.activity.b_2 9 refreshes the list after the price range changed.
  */
-public class ExploreResultsActivity extends AppCompatActivity implements ExploreHost, PagingScrollHelper.Callbacks {
+public class ExploreResultsActivity extends AppCompatActivity implements ExploreHost, PagingScrollHelper.Callbacks, FilterAdapter.Listener {
     public String searchQuery;
     public RecyclerView.Adapter<?> resultsAdapter;
     public final SharedPreferences prefs = CoreApplication.instance.getPreferences();
@@ -72,6 +85,16 @@ public class ExploreResultsActivity extends AppCompatActivity implements Explore
         searchFragment.merchantId = (Long) getIntent().getSerializableExtra("merchant_id");
         searchFragment.showHeader = true;
         getSupportFragmentManager().beginTransaction().add(searchFragment, "explore_search").commitNow();
+        List<FilterSelection> filters = new ArrayList<>();
+        for (Map.Entry<FilterKind, String> filter : FILTER_EXTRAS.entrySet()) {
+            List<?> values = (List<?>) getIntent().getSerializableExtra(filter.getValue());
+            for (Object value : values == null ? Collections.emptyList() : values) {
+                FilterSelection selection = new FilterSelection(filter.getKey(), filterName(filter.getKey(), value), true);
+                selection.selected = true;
+                filters.add(selection);
+            }
+        }
+        searchFragment.filterAdapter = new FilterAdapter(filters, this);
         resultsAdapter = new ResultsAdapter(searchFragment);
         searchFragment.onChanged = resultsAdapter::notifyDataSetChanged;
         RecyclerView list = new RecyclerView(this);
@@ -81,6 +104,41 @@ public class ExploreResultsActivity extends AppCompatActivity implements Explore
         pagingHelper.setPageSize(50);
         list.addOnScrollListener(pagingHelper);
         setContentView(list);
+        new Thread(new app.callbacks2.ExploreResultsRunnable(this, 0)).start();
+    }
+
+    /** The filters given (each kind's extra) that the results show as chips. */
+    static final Map<FilterKind, String> FILTER_EXTRAS = new LinkedHashMap<>();
+
+    static {
+        FILTER_EXTRAS.put(FilterKind.WINE_TYPE, "types");
+        FILTER_EXTRAS.put(FilterKind.COUNTRY, "countries");
+        FILTER_EXTRAS.put(FilterKind.STYLE, "styles");
+        FILTER_EXTRAS.put(FilterKind.GRAPE, "grapes");
+        FILTER_EXTRAS.put(FilterKind.REGION, "regions");
+    }
+
+    String filterName(FilterKind kind, Object value) {
+        switch (kind) {
+            case WINE_TYPE:
+                return TypeLabels.labelFor(((WineType) value).number(), this);
+            case COUNTRY:
+                return new Locale("", (String) value).getDisplayCountry(AppSettings.getInstance().getLocale());
+            default:
+                return String.valueOf(value);
+        }
+    }
+
+    /** A filter given up (the clear button unselects them all): the results are searched again without it. */
+    @Override
+    public void onFiltersChanged(List<FilterSelection> filters) {
+        for (Map.Entry<FilterKind, String> filter : FILTER_EXTRAS.entrySet()) {
+            if (filters.stream().noneMatch(f -> f.selected && f.filterType == filter.getKey())) {
+                getIntent().removeExtra(filter.getValue());
+            }
+        }
+        filters.removeIf(f -> !f.selected);
+        pagingHelper.reset();
         new Thread(new app.callbacks2.ExploreResultsRunnable(this, 0)).start();
     }
 
@@ -118,6 +176,8 @@ public class ExploreResultsActivity extends AppCompatActivity implements Explore
                 View header = inflater.inflate(R.layout.explore_results_header, parent, false);
                 search.ExploreSearchFragment.HeaderViewHolder holder = new search.ExploreSearchFragment.HeaderViewHolder(header, header.findViewById(R.id.sort_button));
                 holder.sortButton.setOnClickListener(new app.callbacks2.DispatchingClickListener(16, results, holder));
+                ((RecyclerView) header.findViewById(R.id.filter_chips)).setAdapter(results.filterAdapter);
+                header.findViewById(R.id.clear_filters).setOnClickListener(new app.clicks.DispatchingClickListener(results, 24));
                 return holder;
             }
             return new VintageCardViewHolder(inflater.inflate(R.layout.explore_result_item, parent, false));
@@ -126,6 +186,7 @@ public class ExploreResultsActivity extends AppCompatActivity implements Explore
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             if (!(viewHolder instanceof VintageCardViewHolder)) {
+                viewHolder.itemView.findViewById(R.id.clear_filters).setVisibility(results.filterAdapter.filters.isEmpty() ? View.GONE : View.VISIBLE);
                 return;
             }
             VintageCardViewHolder holder = (VintageCardViewHolder) viewHolder;

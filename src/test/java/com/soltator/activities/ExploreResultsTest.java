@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.soltator.CoreApplication;
 import com.soltator.databasemanager.models.Vintage;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.stream.Collectors;
 import java.util.stream.IntStream;
 
@@ -145,5 +147,22 @@ public class ExploreResultsTest {
 
         assertEquals("Otto 10, Otto 20, Otto 30", IntStream.range(1, 4).mapToObj(row ->
                 ((TextView) list.getChildAt(row).findViewById(R.id.explore_result_name)).getText().toString()).collect(Collectors.joining(", ")));
+    }
+
+    /** The filters given show as chips above the results; clearing them searches again without them. */
+    @Test
+    public void clearingTheFiltersWidensTheResults() throws Exception {
+        ShopBackend.server.put("merchants", json("{id: 7990, name: 'Cantina Nove'}"));
+        ShopBackend.server.put("vintages", json("{id: 7901, name: 'Nove Chile', merchant_id: 7990, wine: {id: 7911, country_code: 'cl'}}"));
+        ShopBackend.server.put("vintages", json("{id: 7902, name: 'Nove Peru', merchant_id: 7990, wine: {id: 7912, country_code: 'pe'}}"));
+        ExploreResultsActivity results = open(new Intent().putExtra("merchant_id", 7990L).putExtra("countries", new ArrayList<>(List.of("cl"))));
+        assertEquals("Nove Chile", names(results));
+        RecyclerView list = (RecyclerView) ((ViewGroup) results.findViewById(android.R.id.content)).getChildAt(0);
+        RecyclerView chips = list.getChildAt(0).findViewById(R.id.filter_chips);
+        assertEquals("Chile", ((TextView) chips.getChildAt(0)).getText().toString());
+
+        list.getChildAt(0).findViewById(R.id.clear_filters).performClick();
+        await(() -> names(results).equals("Nove Chile, Nove Peru"));
+        assertEquals(0, chips.getAdapter().getItemCount());
     }
 }
