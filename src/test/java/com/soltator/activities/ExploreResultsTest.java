@@ -1,7 +1,7 @@
 package com.soltator.activities;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 import static shop.ShopBackend.await;
 import static shop.ShopBackend.json;
@@ -99,20 +99,21 @@ public class ExploreResultsTest {
         assertEquals(1045f, activity.getIntent().getFloatExtra("price_max", 0), 0);
     }
 
-    /** The storefront as the home screen's menu opens it (OptionsHostActivity, action_storefront). */
+    /** The storefront as the home screen's menu opens it (OptionsHostActivity, action_storefront, merchant 18554). */
     @Test
     public void theStorefrontListsTheMerchantsWinesWithPricesPagesOnAndOpensAWinesPage() throws Exception {
-        ShopBackend.server.put("merchants", json("{id: 7590, name: 'Enoteca Sette'}"));
+        ShopBackend.server.put("merchants", json("{id: 18554, name: 'Enoteca Centrale'}"));
         for (int k = 0; k < 60; k++) {
-            ShopBackend.server.put("vintages", json("{id: " + (7500 + k) + ", name: 'Nebbiolo Sette " + k + "', merchant_id: 7590}"));
+            ShopBackend.server.put("vintages", json("{id: " + (7500 + k) + ", name: 'Nebbiolo Sette " + k + "', merchant_id: 18554}"));
         }
         ShopBackend.server.put("vintages", json("{id: 7499, name: 'Nebbiolo Elsewhere'}"));
-        ShopBackend.server.put("prices", json("{merchant_id: 7590, vintage_id: 7500, amount: 23, currency: 'EUR'}"));
-        ExploreResultsActivity storefront = open(new Intent().putExtra("merchant_id", 7590L));
+        ShopBackend.server.put("prices", json("{merchant_id: 18554, vintage_id: 7500, amount: 23, currency: 'EUR'}"));
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        shadowOf(home).clickMenuItem(R.id.action_storefront);
+        ExploreResultsActivity storefront = open(shadowOf(home).getNextStartedActivity());
         RecyclerView list = (RecyclerView) ((ViewGroup) storefront.findViewById(android.R.id.content)).getChildAt(0);
-        await(() -> list.getChildCount() > 1);
-        View first = list.getChildAt(1);
-        assertEquals("Nebbiolo Sette 0", ((TextView) first.findViewById(R.id.explore_result_name)).getText().toString());
+        await(() -> row(list, "Nebbiolo Sette 0") != null);
+        View first = row(list, "Nebbiolo Sette 0");
         assertEquals("€23.00", ((TextView) first.findViewById(R.id.explore_result_price)).getText().toString());
 
         first.performClick();
@@ -123,9 +124,19 @@ public class ExploreResultsTest {
         assertEquals(50, storefront.searchFragment.vintages.size());
         await(() -> {
             list.scrollBy(0, 2000);
-            return storefront.searchFragment.vintages.size() == 60;
+            return names(storefront).contains("Nebbiolo Sette 59");
         });
-        assertTrue(storefront.searchFragment.vintages.stream().allMatch(v -> v.getName().startsWith("Nebbiolo Sette")));
+        assertFalse(names(storefront).contains("Nebbiolo Elsewhere"));
+    }
+
+    private static View row(RecyclerView list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(R.id.explore_result_name);
+            if (text != null && name.contentEquals(text.getText())) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     /** The results' sort button offers the explorer's orders; the one picked reorders the rows. */

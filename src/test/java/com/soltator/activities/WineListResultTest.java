@@ -2,7 +2,10 @@ package com.soltator.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -29,5 +32,19 @@ public class WineListResultTest {
         description.performClick();
         assertFalse(description.isClickable());
         assertEquals(1, readMoreTaps[0]);
+    }
+
+    /** The home screen's wine-list scanner item opens the wine list with its demo picture's extras; the list shows. */
+    @Test
+    public void theHomeMenusWineListScannerItemOpensTheList() {
+        backend.LocalBackend.get();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        shadowOf(home).clickMenuItem(R.id.action_winelist_scanner);
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals("AboutWineListScannerActivity", opened.getStringExtra("demo"));
+
+        WineListResultActivity list = Robolectric.buildActivity(WineListResultActivity.class, opened).setup().visible().get();
+        assertEquals(View.VISIBLE, list.findViewById(R.id.description_container).getVisibility());
+        assertEquals(View.VISIBLE, list.readMoreButton.getVisibility());
     }
 }
