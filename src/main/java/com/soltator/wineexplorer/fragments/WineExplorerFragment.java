@@ -56,6 +56,7 @@ public class WineExplorerFragment extends Fragment implements FilterMerchantFrag
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentWineExplorerBinding.inflate(inflater, container, false);
         adapter = new VintageListAdapter(requireActivity(), PageSource.WINE_EXPLORER, false, null);
+        adapter.cartHost = this;
         binding.wineExplorerContainer.setAdapter(adapter);
         return binding.getRoot();
     }
