@@ -210,6 +210,11 @@ public final class BackendServer {
         }
     }
 
+    /** Takes a record out of a table (a test taking back what it put). */
+    public synchronized void remove(String table, Object id) {
+        table(table).remove(String.valueOf(id));
+    }
+
     public synchronized List<JsonObject> all(String table) {
         return new ArrayList<>(table(table).values());
     }

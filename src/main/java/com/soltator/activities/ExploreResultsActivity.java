@@ -35,6 +35,7 @@ import filtertypes.FilterKind;
 import labels.TypeLabels;
 import settings.AppSettings;
 import cards.VintageCardViewHolder;
+import database.AppHolder;
 import locale.LocaleUtils;
 import reviews.ReviewEntry;
 import soltator.web.app.R;
@@ -124,8 +125,15 @@ public class ExploreResultsActivity extends AppCompatActivity implements Explore
                 return TypeLabels.labelFor(((WineType) value).number(), this);
             case COUNTRY:
                 return new Locale("", (String) value).getDisplayCountry(AppSettings.getInstance().getLocale());
+            case STYLE:
+                com.soltator.databasemanager.models.WineStyle style = AppHolder.getWineStyleDao().load((Long) value);
+                return style != null ? style.getName() : String.valueOf(value);
+            case GRAPE:
+                com.soltator.databasemanager.models.Grape grape = AppHolder.getGrapeDao().load((Long) value);
+                return grape != null ? grape.getName() : String.valueOf(value);
             default:
-                return String.valueOf(value);
+                com.soltator.databasemanager.models.Region region = AppHolder.getDaoSession().getRegionDao().load((Long) value);
+                return region != null ? region.getName() : String.valueOf(value);
         }
     }
 

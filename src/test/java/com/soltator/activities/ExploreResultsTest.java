@@ -25,6 +25,7 @@ import java.util.stream.IntStream;
 import app.orders.ui.WineExplorerLauncher;
 import locale.LocaleUtils;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +45,14 @@ import soltator.web.app.R;
 public class ExploreResultsTest {
     @Rule
     public final market.FreshDatabase database = new market.FreshDatabase();
+
+    /** The storefront's many wines are taken back from the shared backend stand-in, so that other tests' wines stay in a first page. */
+    @After
+    public void takeBackTheStorefrontsWines() {
+        for (int id = 7499; id < 7560; id++) {
+            ShopBackend.server.remove("vintages", id);
+        }
+    }
 
     private static ExploreResultsActivity open(Intent extras) throws Exception {
         ShopBackend.server.put("markets", json("{id: '" + LocaleUtils.getCountryCode() + "', currency: 'EUR'}"));

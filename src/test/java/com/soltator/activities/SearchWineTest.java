@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +29,14 @@ public class SearchWineTest {
     @Rule
     public final market.FreshDatabase database = new market.FreshDatabase();
 
+    /** The pages' wines are taken back from the shared backend stand-in, so that other tests' wines stay in a first page. */
+    @After
+    public void takeBackThePagesWines() {
+        for (int id = 7200; id < 7225; id++) {
+            ShopBackend.server.remove("vintages", id);
+        }
+    }
+
     static SearchWineActivity open(String query) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchWineActivity.class)
                 .putExtra("from", SearchWineActivity.class.getName()).putExtra("Initial_query", query);
@@ -40,7 +49,7 @@ public class SearchWineTest {
 
     @Test
     public void theWinesFoundAreListedARowOpensItsPageAndNoMatchShowsTheEmptyState() throws Exception {
-        ShopBackend.server.put("vintages", json("{id: 7101, name: 'Zweigelt Heide 2017', year: 2017, wine: {id: 7100, name: 'Zweigelt Heide'}}"));
+        ShopBackend.server.put("vintages", json("{id: 7151, name: 'Zweigelt Heide 2017', year: 2017, wine: {id: 7150, name: 'Zweigelt Heide'}}"));
         SearchWineActivity screen = open("zweigelt heide");
         RecyclerView list = screen.findViewById(R.id.listviewWineListActivity);
         await(() -> list.getChildCount() == 1);
@@ -50,7 +59,7 @@ public class SearchWineTest {
         await(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent page = shadowOf(screen).getNextStartedActivity();
         assertEquals(WineDetailsActivity.class.getName(), page.getComponent().getClassName());
-        assertEquals(7101L, page.getLongExtra("VINTAGE_ID", 0));
+        assertEquals(7151L, page.getLongExtra("VINTAGE_ID", 0));
 
         screen.searchView.setQuery("zweigelt nowhere");
         await(() -> screen.findViewById(R.id.no_result_wrapper).getVisibility() == View.VISIBLE);
@@ -61,7 +70,7 @@ public class SearchWineTest {
     @Test
     public void theNextPageIsAskedForAsTheListIsScrolledToItsEnd() throws Exception {
         for (int k = 0; k < 25; k++) {
-            ShopBackend.server.put("vintages", json("{id: " + (7200 + k) + ", name: 'Kerner Tal " + k + "', wine: {id: " + (7300 + k) + ", name: 'Kerner Tal'}}"));
+            ShopBackend.server.put("vintages", json("{id: " + (7200 + k) + ", name: 'Kerner Tal " + k + "', wine: {id: " + (7260 + k) + ", name: 'Kerner Tal'}}"));
         }
         SearchWineActivity screen = open("kerner tal");
         RecyclerView list = screen.findViewById(R.id.listviewWineListActivity);
@@ -80,7 +89,7 @@ public class SearchWineTest {
     @Test
     public void inThePriceViewARowShowsItsFetchedPriceAndThePriceOpensThePage() throws Exception {
         app.orders.ui.AppConfig.getInstance().localCache.setOverrides(java.util.Map.of("default_price_view", "price_view"));
-        ShopBackend.server.put("vintages", json("{id: 7401, name: 'Silvaner Berg 2016', year: 2016, wine: {id: 7400, name: 'Silvaner Berg'}}"));
+        ShopBackend.server.put("vintages", json("{id: 7401, name: 'Silvaner Berg 2016', year: 2016, wine: {id: 7450, name: 'Silvaner Berg'}}"));
         ShopBackend.server.put("merchants", json("{id: 7490, name: 'Weinhaus Berg'}"));
         ShopBackend.server.put("prices", json("{merchant_id: 7490, vintage_id: 7401, amount: 12.5, currency: 'EUR', type: 'vc'}"));
         SearchWineActivity screen = open("silvaner 2016");

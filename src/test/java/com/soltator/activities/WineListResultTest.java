@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,6 +19,9 @@ import soltator.web.app.R;
 /** The wine list's description opens past four lines on its first tap; the next tap hands over to read more. */
 @RunWith(RobolectricTestRunner.class)
 public class WineListResultTest {
+    @Rule
+    public final market.FreshDatabase database = new market.FreshDatabase();
+
     @Test
     public void descriptionTapExpandsThenHandsOverToReadMore() {
         WineListResultActivity activity = Robolectric.buildActivity(WineListResultActivity.class).setup().get();
