@@ -11,7 +11,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-/** The wine clubs of the home screen: a failed request is posted to the model's club widget as an error. */
+/** The wine clubs of the home screen: posted to the model's club widget, the list or the error. */
 public class WineClubsCallback implements Callback<List<IxdaTix>> {
     private final MainViewModel model;
 
@@ -23,6 +23,8 @@ public class WineClubsCallback implements Callback<List<IxdaTix>> {
     public void onResponse(Call<List<IxdaTix>> call, Response<List<IxdaTix>> response) {
         if (!response.isSuccessful()) {
             model.wineClubsLiveData.postValue(new Resource.Error(response.message(), null));
+        } else {
+            model.wineClubsLiveData.postValue(new Resource.Success<>(response.body()));
         }
     }
 

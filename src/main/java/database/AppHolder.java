@@ -113,9 +113,13 @@ public final class AppHolder {
         }
     }
 
-    /** Deletes the user's own row. */
+    /** Deletes the user's own row; the signed-in user is signed out too (their id and tokens go). */
     public static void removeUser(Long userId) {
         getUserDao().deleteByKey(userId);
+        if (userId != null && userId == CoreApplication.getCurrentUserId()) {
+            CoreApplication.instance.getPreferences().edit().remove("userId").commit();
+            locale.LocaleUtils.accessTokens = null;
+        }
     }
 
     public static ActivityDao getActivityDao() {

@@ -1,29 +1,39 @@
 package com.soltator.activities;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.soltator.ApplicationComponent;
 import com.soltator.CoreApplication;
+import com.soltator.viewModels.MainViewModel;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
 import app.callbacks2.OptionsHostActivity;
+import app.orders.ui.ActivityLauncher;
+import app.orders.ui.PageSource;
 import app.ui2.HomePagerAdapter;
+import search.SearchEvent;
 import soltator.web.app.R;
 
 /**
  * The home screen: the four tabs of HomePagerAdapter under a bottom bar; the "show_tab" extra picks one.
  * As an OptionsHostActivity it has the options menu in its action bar, the floating camera menu and the
- * event subscribers.
+ * event subscribers. Its MainViewModel (the wine clubs, the announcement) is shared with the tabs; a
+ * deep link soltator://wines/{id} opens that wine's page.
  */
 public class MainActivity extends OptionsHostActivity {
     public ViewPager2 pager;
     public HomePagerAdapter pagerAdapter;
     BottomNavigationView navigation;
+    public MainViewModel viewModel;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -39,7 +49,11 @@ public class MainActivity extends OptionsHostActivity {
             pager.setCurrentItem(item.getOrder(), false);
             return true;
         });
+        viewModel = new ViewModelProvider(this).get(MainViewModel.class);
         showTab(getIntent().getIntExtra("show_tab", 0));
+        if (savedInstanceState == null) {
+            openDeepLink(getIntent().getData());
+        }
     }
 
     @Override
@@ -48,6 +62,24 @@ public class MainActivity extends OptionsHostActivity {
         if (intent.hasExtra("show_tab")) {
             showTab(intent.getIntExtra("show_tab", 0));
         }
+        openDeepLink(intent.getData());
+    }
+
+    /** soltator://wines/{id}: the wine page of that id, as a deep link's. */
+    void openDeepLink(Uri link) {
+        if (link == null || !"soltator".equals(link.getScheme()) || !"wines".equals(link.getHost()) || link.getPathSegments().isEmpty()) {
+            return;
+        }
+        ActivityLauncher launcher = new ActivityLauncher(this);
+        launcher.setVintageId(Long.parseLong(link.getPathSegments().get(0)));
+        launcher.source = PageSource.DEEP_LINK;
+        launcher.launch();
+    }
+
+    /** "Show me" on the shop tab's search band (SearchEvent) opens the explorer tab. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(SearchEvent event) {
+        showTab(1);
     }
 
     /** A tab outside 0..3 shows the first. */

@@ -1,31 +1,52 @@
 package com.soltator.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static shop.ShopBackend.await;
+import static shop.ShopBackend.json;
 
 import android.Manifest;
 import android.content.Intent;
+import android.net.Uri;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.soltator.CoreApplication;
+import com.soltator.jsonModels.IxdaTix;
+
+import core.Resource;
+
+import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import app.market.sections.LastCardSection;
+import locale.LocaleUtils;
+import shop.ShopBackend;
 import soltator.web.app.R;
 
-/** The home screen: its action bar's options menu and its floating camera menu. */
+/** The home screen: its action bar's options menu, its floating camera menu, its tabs and its subscribers. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
     @Rule
     public final market.FreshDatabase database = new market.FreshDatabase();
 
-    static MainActivity home() {
+    static MainActivity home(Intent intent) {
         backend.LocalBackend.get();
-        return Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        return Robolectric.buildActivity(MainActivity.class, intent).setup().visible().get();
+    }
+
+    static MainActivity home() {
+        return home(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
     }
 
     @Test
@@ -54,5 +75,72 @@ public class HomeScreenTest {
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals("com.soltator.activities.CaptureCameraActivity", started.getComponent().getClassName());
         assertEquals("SINGLE", started.getStringExtra("scan_type"));
+    }
+
+    @Test
+    public void everyTabOfTheBottomBarShowsItsIcon() {
+        BottomNavigationView bar = home().findViewById(R.id.bottom_navigation);
+        for (int tab = 0; tab < 4; tab++) {
+            View icon = bar.findViewById(bar.getMenu().getItem(tab).getItemId()).findViewById(com.google.android.material.R.id.navigation_bar_item_icon_view);
+            assertEquals(View.VISIBLE, icon.getVisibility());
+            assertTrue(icon.getWidth() > 0);
+        }
+    }
+
+    @Test
+    public void theWineClubsServedReachTheHomeScreensViewModel() throws Exception {
+        ShopBackend.server.put("wine_clubs", json("{id: 77}"));
+        MainActivity home = home();
+        await(() -> home.viewModel.wineClubsLiveData.getValue() != null);
+        List<?> clubs = (List<?>) ((Resource.Success<?>) home.viewModel.wineClubsLiveData.getValue()).getData();
+        assertTrue(clubs.stream().anyMatch(club -> ((IxdaTix) club).id == 77L));
+    }
+
+    @Test
+    public void showMeOnTheShopsSearchCardOpensTheExplorerTab() {
+        MainActivity home = home();
+        View card = LayoutInflater.from(home).inflate(R.layout.market_last_card, null);
+        card.findViewById(R.id.show_me).setOnClickListener(new app.clicks.ClickDispatcher(new LastCardSection.LastCardHolder(card), 23));
+        card.findViewById(R.id.show_me).performClick();
+        assertEquals(1, home.pager.getCurrentItem());
+        assertEquals(R.id.tab_explore, ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).getSelectedItemId());
+    }
+
+    @Test
+    public void aWineLinkOpensTheWinePage() {
+        MainActivity home = home(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).setData(Uri.parse("soltator://wines/42")));
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(WineDetailsActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(42L, started.getLongExtra("VINTAGE_ID", 0L));
+        assertEquals("Deep-Link", started.getStringExtra("source"));
+    }
+
+    @Test
+    public void theRecoverItemMailsASignInLink() throws Exception {
+        String email = "recovery@account.example";
+        if (ShopBackend.server.all("users").stream().noneMatch(u -> u.has("email") && email.equals(u.get("email").getAsString()))) {
+            ShopBackend.server.put("users", json("{email: '" + email + "', password: 'x'}"));
+        }
+        int mails = ShopBackend.server.all("emails").size();
+        MainActivity home = home();
+        shadowOf(home).clickMenuItem(R.id.action_recover);
+        SignInRecoveryActivity recovery = Robolectric.buildActivity(SignInRecoveryActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        recovery.findViewById(R.id.btn_cta).performClick();
+        await(() -> ShopBackend.server.all("emails").size() > mails);
+        assertEquals(email, ShopBackend.server.all("emails").get(mails).get("to").getAsString());
+    }
+
+    @Test
+    public void signingOutFromTheMenuEndsTheSessionAndClosesTheHomeScreen() throws Exception {
+        ShopBackend.signIn();
+        MainActivity home = home();
+        shadowOf(home).clickMenuItem(R.id.action_killswitch);
+        for (int i = 0; i < 800 && !home.isFinishing(); i++) {
+            Thread.sleep(10);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        assertTrue(home.isFinishing());
+        assertEquals(0L, CoreApplication.getCurrentUserId());
+        assertEquals(null, LocaleUtils.accessTokens);
     }
 }
