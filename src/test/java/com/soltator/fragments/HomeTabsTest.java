@@ -108,4 +108,16 @@ public class HomeTabsTest {
         await(() -> AppHolder.getUserDao().load(other) != null);
         assertEquals("Other", AppHolder.getUserDao().load(other).getAlias());
     }
+
+    @Test
+    public void aProfileWithoutTheFeaturedFlagShowsItsUser() throws Exception {
+        ShopBackend.signIn();
+        long other = ShopBackend.server.put("users", json("{alias: 'Plain', visibility: 'all'}")).get("id").getAsLong();
+        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.soltator.profile.UserProfileActivity").putExtra("arg_user_id", other);
+        UserProfileActivity screen = Robolectric.buildActivity(UserProfileActivity.class, intent).setup().visible().get();
+        await(() -> {
+            android.widget.TextView name = screen.findViewById(soltator.web.app.R.id.user_name);
+            return name != null && "Plain".contentEquals(name.getText());
+        });
+    }
 }

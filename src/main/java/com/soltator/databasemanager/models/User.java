@@ -102,8 +102,9 @@ public class User {
         this.background_image_id = background_image_id;
     }
 
-    public Boolean getIs_featured() {
-        return is_featured;
+    /** A record without the flag counts as not featured (the app reads it as a boolean). */
+    public boolean getIs_featured() {
+        return is_featured != null && is_featured;
     }
 
     public void setIs_featured(Boolean is_featured) {
