@@ -55,7 +55,7 @@ public final class ActivityComponent extends BaseActivity2 {
 
     /** The component of one activity. */
     public static final class ActivityCImpl extends BaseEntryPoint implements dagger.hilt.android.components.ActivityComponent,
-            BaseActivityInjector {
+            BaseActivityInjector, app.callbacks2.ActivityComponent {
         public final ApplicationComponent singletonComponent;
         public final ActivityComponent retainedComponent;
         public final Activity activity;
@@ -82,6 +82,14 @@ public final class ActivityComponent extends BaseActivity2 {
             activity.preferences = singletonComponent.preferencesProvider.get();
             activity.analytics = singletonComponent.analyticsTrackerProvider.get();
             activity.analysis = singletonComponent.localizerProvider.get();
+        }
+
+        @Override
+        public void inject(com.soltator.activities.MagicLinkActivity activity) {
+            activity.prefs = singletonComponent.preferencesProvider.get();
+            activity.analytics = singletonComponent.analyticsTrackerProvider.get();
+            activity.apiService = singletonComponent.restInterfaceProvider.get();
+            activity.remoteConfig = app.orders.ui.AppConfig.getInstance();
         }
 
         @Override

@@ -11,14 +11,13 @@ import java.io.IOException;
 
 import app.callbacks2.BaseMagicLinkActivity;
 import app.callbacks2.MagicLinkLoginTask;
-import app.orders.ui.AccountNavigator;
 import locale.LocaleUtils;
 import soltator.web.app.R;
 
 /**
  * Signs in with the link of a sign-in email (…?token=…): the token is exchanged for the user's access,
- * then MagicLinkLoginTask finishes the sign-in and routes. A link that is no longer valid leads to the
- * sign-in screens.
+ * then MagicLinkLoginTask finishes the sign-in and routes. With a link that is no longer valid the task
+ * fails and shows its error dialog, which closes the screen.
  */
 public class MagicLinkActivity extends BaseMagicLinkActivity {
     @Override
@@ -45,16 +44,12 @@ public class MagicLinkActivity extends BaseMagicLinkActivity {
         }).start();
     }
 
+    /** A link that signs nobody in leaves the task without a user: it fails and shows its error dialog. */
     void onUser(UserBackend signedIn) {
-        if (signedIn == null) {
-            AccountNavigator.openDeepLink(this, Uri.parse("sisu"), true);
-            finish();
-            return;
-        }
-        boolean otherUser = CoreApplication.getCurrentUserId() != signedIn.getId();
+        boolean otherUser = signedIn == null || CoreApplication.getCurrentUserId() != signedIn.getId();
         user = signedIn;
         locale = LocaleUtils.getLanguage();
-        isUnverifiedUser = !signedIn.has_password;
+        isUnverifiedUser = signedIn != null && !signedIn.has_password;
         new MagicLinkLoginTask(this, otherUser).execute();
     }
 }
