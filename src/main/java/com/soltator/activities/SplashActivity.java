@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.soltator.ApplicationComponent;
@@ -13,7 +14,9 @@ import com.soltator.retrofit.SoltatorGoRestInterface;
 import com.soltator.viewModels.SplashViewModel;
 import com.soltator.viewModels.SplashViewModel.StartDestination;
 
+import app.observers.DispatchingObserver;
 import app.orders.ui.Localizer;
+import app.ui.dialog.DialogClickHandler;
 
 import soltator.web.app.R;
 
@@ -40,8 +43,8 @@ public class SplashActivity extends BaseActivity {
         apiService = component.restInterfaceProvider.get();
         viewModel = new ViewModelProvider(this).get(SplashViewModel.class);
         viewModel.getDestinationEvent().observe(this, this::route);
-        viewModel.getReadyEvent().observe(this, ready -> continueStartup());
-        viewModel.getFallbackEvent().observe(this, fallback -> continueStartup());
+        viewModel.getReadyEvent().observe(this, new DispatchingObserver(this, 15));
+        viewModel.getFallbackEvent().observe(this, new DispatchingObserver(this, 15));
     }
 
     /** Picks the destination once start-up is done; any thread may call it. */
@@ -72,7 +75,16 @@ public class SplashActivity extends BaseActivity {
             case OOTBActivity:
                 intent.setClass(this, OOTB.class);
                 break;
+            case NewProfileActivity:
+                intent.setClass(this, NewProfileActivity.class);
+                break;
+            case LoginExpiredDialog:
+                // Its OK goes on to onboarding or sign-in (DialogClickHandler 3), with the launch URI.
+                new AlertDialog.Builder(this).setMessage(R.string.sisu_login_expired).setCancelable(false)
+                        .setPositiveButton(android.R.string.ok, new DialogClickHandler(this, 3)).show();
+                return;
             default:
+                // Nothing, LoadUserSettings, GetStartedWithApp: no screen of the app is named for them
                 return;
         }
         // The launch URI (a deep link) goes on to the next screen.
