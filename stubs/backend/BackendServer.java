@@ -281,6 +281,15 @@ public final class BackendServer {
         // Users
         route("POST", "users", r -> {
             JsonObject body = r.json();
+            JsonObject known = where("users", u -> body.has("email") && str(body, "email").equalsIgnoreCase(str(u, "email"))).stream().findFirst().orElse(null);
+            if (known != null) {
+                // only the signed-in owner of an account without a password (signed in by a link) completes it
+                if (r.headers.get("authorization") == null || !str(r.user(), "id").equals(str(known, "id")) || !str(known, "password").isEmpty()) {
+                    throw new Fail(400, "email_taken", "an account with this email exists");
+                }
+                known.addProperty("password", str(body, "password"));
+                return publicUser(known);
+            }
             JsonObject user = new JsonObject();
             long id = ids.incrementAndGet();
             user.addProperty("id", id);
@@ -302,6 +311,7 @@ public final class BackendServer {
                 out.addProperty("error", "This email address is not valid.");
             } else {
                 out.addProperty("valid", true);
+                out.addProperty("exists", where("users", u -> email.equalsIgnoreCase(str(u, "email"))).size() > 0);
             }
             return out;
         });

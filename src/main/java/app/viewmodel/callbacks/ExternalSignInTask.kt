@@ -32,6 +32,8 @@ class ExternalSignInTask(
             viewModel.signedInLiveData.postValue(user.a())
         } catch (ioe: IOException) {
             viewModel.socialAuthErrorLiveData.postValue(ioe.message)
+        } finally {
+            viewModel.showLoading(false)
         }
     }
 }

@@ -1,12 +1,14 @@
 package com.soltator.activities;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 
 import java.util.Collections;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.facebook.CallbackManager;
@@ -19,20 +21,24 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.ApiException;
+import com.soltator.fragments.sisu.CreatePasswordFragment;
 import com.soltator.fragments.sisu.EnterEmailFragment;
 import com.soltator.fragments.sisu.GuestUserWarningFragment;
 import com.soltator.fragments.sisu.MagicLinkFragment;
 import com.soltator.fragments.sisu.UserLandingFragment;
 import com.soltator.fragments.sisu.UserSignInFragment;
+import com.soltator.fragments.sisu.UserSignupDetailsFragment;
 import com.soltator.viewModels.SiSuViewModel;
 
+import app.orders.ui.MessageUtils;
 import app.orders.ui.SisuScreen;
 import social.SocialLoginCallback;
 import soltator.web.app.R;
 
 /**
  * The sign-in/sign-up flow: shows the screen that SiSuViewModel's state names, starting at the landing
- * screen, and opens the home screen once the user is signed in or signed up.
+ * screen (or the step its intent's link names), and opens the home screen once the user is signed in or
+ * signed up. Errors of the flow show as a message.
  */
 public class SiSuActivity extends BaseActivity {
     static final int REQUEST_GOOGLE_SIGN_IN = 9001;
@@ -62,8 +68,19 @@ public class SiSuActivity extends BaseActivity {
             GoogleSignInOptions options = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().build();
             startActivityForResult(GoogleSignIn.getClient(this, options).getSignInIntent(), REQUEST_GOOGLE_SIGN_IN);
         });
+        viewModel.errorMessageLiveData.observe(this, message -> {
+            viewModel.showLoading(false);
+            MessageUtils.show(this, "NO_INTERNET".equals(message) ? getString(R.string.no_internet_connection)
+                    : message != null ? message : getString(R.string.something_went_wrong_please_try_again_later));
+        });
+        viewModel.getSocialAuthErrorLiveData().observe(this, error -> {
+            viewModel.showLoading(false);
+            MessageUtils.show(this, getString(R.string.sisu_social_sign_in_failed));
+        });
         if (savedInstanceState == null) {
-            viewModel.setState(SisuScreen.LandingFragment);
+            // A sign-in step named by the link (AccountNavigator.openDeepLink), else the landing screen
+            Uri link = getIntent().getData();
+            viewModel.setState(link != null && "sisu_create_password".equals(link.toString()) ? SisuScreen.CreatePasswordFragment : SisuScreen.LandingFragment);
         }
     }
 
@@ -82,6 +99,7 @@ public class SiSuActivity extends BaseActivity {
 
                 @Override
                 public void onCancel() {
+                    viewModel.showLoading(false);
                 }
 
                 @Override
@@ -129,11 +147,22 @@ public class SiSuActivity extends BaseActivity {
             case MagicLinkFragment:
                 fragment = new MagicLinkFragment();
                 break;
+            case CreatePasswordFragment:
+                fragment = new CreatePasswordFragment();
+                break;
+            case UserSignupDetailsFragment:
+                fragment = new UserSignupDetailsFragment();
+                break;
             default:
                 fragment = new UserLandingFragment();
                 break;
         }
-        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).commit();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment);
+        // The sign-up steps go back (their toolbar's back) to the step before them.
+        if (screen == SisuScreen.CreatePasswordFragment || screen == SisuScreen.UserSignupDetailsFragment) {
+            transaction.addToBackStack(null);
+        }
+        transaction.commit();
     }
 
     void openHome() {

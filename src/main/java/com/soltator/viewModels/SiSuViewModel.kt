@@ -85,6 +85,10 @@ class SiSuViewModel(
     /** The social sign-ins asked for; the screen runs the provider's sign-in. */
     val facebookLoginRequested = SingleLiveEvent<Boolean>()
     val googleLoginRequested = SingleLiveEvent<Boolean>()
+    /** Whether the password typed again on the sign-up details differs (androidx.lifecycle.p_2 22 shows it). */
+    val passwordMatchErrorLiveData = SingleLiveEvent<Boolean>()
+    /** The id of the sign-up's CreateUserWorker request, while it runs. */
+    var signUpRequestId: java.util.UUID? = null
     /** The sign-in method the guest path signs up with (4, unregistered). */
     var loginType: Int = 0
     val workInfosLiveData: LiveData<List<WorkInfo>>
@@ -108,28 +112,70 @@ class SiSuViewModel(
         loadingLiveData.postValue(show)
     }
 
+    /** The landing screen's loading overlay shows while a social sign-in runs (ExternalSignInTask ends it). */
     fun startFacebookSiSu() {
+        showLoading(true)
         facebookLoginRequested.postValue(true)
     }
 
     fun startGoogleSiSu() {
+        showLoading(true)
         googleLoginRequested.postValue(true)
     }
 
-    /** Asks the backend about the address; one it accepts leads on to the password screen. */
+    /** Asks the backend about the address; one it accepts leads on to the password screen, or to sign-up when it has no account. */
     fun validateEmailOnServer(email: String) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val response = api.checkEmailValidity(email).b()
                 val validity = response.b
                 if (response.a() && validity != null) {
-                    validateEmail(validity, email) { stateLiveData.postValue(SisuScreen.EnterPasswordFragment) }
+                    validateEmail(validity, email) {
+                        stateLiveData.postValue(if (validity.exists) SisuScreen.EnterPasswordFragment else SisuScreen.CreatePasswordFragment)
+                    }
                 } else {
                     setBusy(false)
                     errorMessageLiveData.postValue(com.google.android.play.core.appupdate.d_2.J0(response.c)?.error?.message)
                 }
             } catch (ioe: IOException) {
                 setBusy(false)
+                errorMessageLiveData.postValue(ioe.message)
+            }
+        }
+    }
+
+    fun setPassword(password: String) {
+        this.password = password
+    }
+
+    /**
+     * Sign-up with the email and password of the earlier steps (a user signed in by a link: theirs): with the
+     * password typed again the same, CreateUserWorker creates and signs in the account; false when it differs.
+     */
+    fun signUpUser(passwordAgain: String): Boolean {
+        val differ = passwordAgain != password
+        passwordMatchErrorLiveData.value = differ
+        if (differ) {
+            return false
+        }
+        siSuMethod = 1
+        val email = validatedUserEmail ?: mPrefs.getString("pref_key_email", "") ?: ""
+        signUpRequestId = com.soltator.workers.CreateUserWorker.enqueue(email, password, newsletterLiveData.value == true)
+        return true
+    }
+
+    /** The sign-up's work ended: a created account is loaded as the signed-in user; a refusal shows its message. */
+    fun onSignUpWorkFinished(succeeded: Boolean, message: String?) {
+        signUpRequestId = null
+        if (!succeeded) {
+            errorMessageLiveData.value = message
+            return
+        }
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                api.getUser(null).b().b?.let { onUserSignedIn(it) }
+                signUpSuccessLiveData.postValue(true)
+            } catch (ioe: IOException) {
                 errorMessageLiveData.postValue(ioe.message)
             }
         }

@@ -1,6 +1,7 @@
 package com.soltator.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,14 +9,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
 import com.soltator.CoreApplication;
+import com.soltator.fragments.sisu.CreatePasswordFragment;
 import com.soltator.fragments.sisu.EnterEmailFragment;
 import com.soltator.fragments.sisu.GuestUserWarningFragment;
 import com.soltator.fragments.sisu.UserSignInFragment;
+import com.soltator.fragments.sisu.UserSignupDetailsFragment;
+import com.soltator.views.designcomponents.CustomTextInputFieldWithError;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -106,13 +111,33 @@ public class SiSuActivityTest {
     }
 
     @Test
-    public void anUnknownEmailIsShownOnTheEmailField() throws InterruptedException {
-        UserSignInFragment passwordScreen = enterEmail("nobody@example.com");
-        passwordScreen.binding.customViewPassword.binding.editText.setText("s3cret");
+    public void aNewEmailSignsUpAndGoesHome() throws InterruptedException {
+        String email = "new-" + System.nanoTime() + "@example.com";
+        activity.findViewById(R.id.btn_email_continue).performClick();
+        idle();
+        EnterEmailFragment emailScreen = (EnterEmailFragment) screen();
+        emailScreen.binding.customViewEmail.binding.editText.setText(email);
+        emailScreen.binding.layoutCta.button.performClick();
+        waitFor(() -> screen() instanceof CreatePasswordFragment);
+        CreatePasswordFragment passwordScreen = (CreatePasswordFragment) screen();
+        ((CustomTextInputFieldWithError) passwordScreen.binding.passwordField).binding.editText.setText("Newpass1");
         passwordScreen.binding.layoutCta.button.performClick();
-        View error = passwordScreen.binding.customViewEmail.binding.errorText;
-        waitFor(() -> error.getVisibility() == View.VISIBLE);
-        assertEquals(activity.getString(R.string.sisu_no_account), passwordScreen.binding.customViewEmail.binding.errorText.getText().toString());
+        idle();
+        UserSignupDetailsFragment details = (UserSignupDetailsFragment) screen();
+        assertFalse(details.binding.layoutCta.button.isEnabled()); // until the terms are accepted
+        details.binding.terms.performClick();
+        details.binding.inputField.binding.editText.setText("Newpass2");
+        details.binding.layoutCta.button.performClick();
+        idle();
+        assertEquals(View.VISIBLE, details.binding.validationGroup.getVisibility());
+
+        details.binding.inputField.binding.editText.setText("Newpass1");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)); // a pause between taps
+        details.binding.layoutCta.button.performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals("com.soltator.activities.MainActivity", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(email, CoreApplication.instance.getPreferences().getString("pref_key_email", null));
+        assertEquals(1, LocalBackend.get().all("users").stream().filter(u -> u.has("email") && email.equals(u.get("email").getAsString())).count());
     }
 
     @Test
@@ -150,7 +175,9 @@ public class SiSuActivityTest {
         Intent signIn = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).receiveResult(signIn, android.app.Activity.RESULT_CANCELED, null);
         idle();
-        assertEquals("GOOGLE_SISU_FAILED", activity.viewModel.getSocialAuthErrorLiveData().getValue());
+        assertEquals(activity.getString(R.string.sisu_social_sign_in_failed),
+                ((TextView) activity.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.fl_loading).getVisibility());
         assertEquals(0L, CoreApplication.getCurrentUserId());
     }
 }

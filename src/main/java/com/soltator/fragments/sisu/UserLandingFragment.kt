@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import analytics.Analytics
+import app.observers.DispatchingObserver
 import binding.UserLandingBinding
 import com.google.android.material.button.MaterialButton
 import com.soltator.OnSingleClickListener
@@ -32,6 +33,7 @@ class UserLandingFragment : Hilt_UserLandingFragment(), SocialLoginCallback {
 
 	override fun observeViewModel() {
 		viewModel.run {
+			loadingLiveData.observe(viewLifecycleOwner, DispatchingObserver(this@UserLandingFragment, 23))
 			// Any emission moves to the password screen, whatever its value.
 			passwordErrorLiveData.observe(viewLifecycleOwner) {
 				setState(SisuScreen.EnterPasswordFragment)
