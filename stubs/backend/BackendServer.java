@@ -164,6 +164,7 @@ public final class BackendServer {
     private final List<Route> routes = new ArrayList<>();
     private final AtomicLong ids = new AtomicLong(1000);
     private final HttpServer server;
+    private SearchSocket searchSocket;
 
     private BackendServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -171,10 +172,11 @@ public final class BackendServer {
         routes();
     }
 
-    /** Starts a server on this machine's loopback address; port 0 takes a free one. */
+    /** Starts a server on this machine's loopback address; port 0 takes a free one. Its search socket takes a free port. */
     public static BackendServer start(int port) throws IOException {
         BackendServer backend = new BackendServer(port);
         backend.server.start();
+        backend.searchSocket = new SearchSocket(backend::searchAnswer);
         return backend;
     }
 
@@ -183,8 +185,18 @@ public final class BackendServer {
         return "http://" + server.getAddress().getAddress().getHostAddress() + ":" + server.getAddress().getPort();
     }
 
+    /** The search socket's URL to give the app (its setting soltator.socket). */
+    public String socketUrl() {
+        return "ws://" + server.getAddress().getAddress().getHostAddress() + ":" + searchSocket.port() + "/ws/search";
+    }
+
     public void stop() {
         server.stop(0);
+        try {
+            searchSocket.close();
+        } catch (IOException e) {
+            // already closed
+        }
     }
 
     /** Stores a record in a table, giving it an id when it has none; returns the stored copy. */
@@ -338,6 +350,9 @@ public final class BackendServer {
                 JsonObject statistics = new JsonObject();
                 statistics.addProperty("followers_count", followers(str(user, "id")).size());
                 statistics.addProperty("followings_count", following(str(user, "id")).size());
+                String id = str(user, "id");
+                statistics.addProperty("ratings_count", where("activities", a -> id.equals(str(a, "subject_id"))
+                        && "reviewed".equals(str(a, "verb"))).size());
                 out.add("statistics", statistics);
             }
             if ("true".equals(r.q("relationship"))) {
@@ -350,19 +365,9 @@ public final class BackendServer {
             return user.has("roles") ? user.get("roles") : new JsonArray();
         });
         route("GET", "users/featured", r -> page(r, users(where("users", u -> bool(u, "is_featured")))));
-        route("GET", "users/{id}/following", r -> {
-            find("users", r.p("id"));
-            JsonObject me = "true".equals(r.q("relationship")) ? r.user() : null;
-            List<JsonObject> out = new ArrayList<>();
-            for (JsonObject user : following(r.p("id"))) {
-                JsonObject item = publicUser(user);
-                if (me != null) {
-                    item.add("relationship", relationship(me, user));
-                }
-                out.add(item);
-            }
-            return page(r, out);
-        });
+        route("GET", "users/{id}/following", r -> related(r, following(r.p("id"))));
+        route("GET", "users/{id}/followers", r -> related(r, where("follows", f -> r.p("id").equals(str(f, "followee_id")))
+                .stream().map(f -> find("users", str(f, "follower_id"))).collect(Collectors.toList())));
         route("GET", "rankings", r -> {
             if (blank(r.q("country"))) {
                 throw new Fail(400, "invalid_parameter", "country is required");
@@ -403,11 +408,15 @@ public final class BackendServer {
         // Activities
         route("GET", "activities", r -> {
             long startId = Long.parseLong(r.q("start_id") == null ? "0" : r.q("start_id"));
-            List<JsonObject> feed = where("activities", a -> startId <= 0 || num(a, "id") < startId);
+            List<JsonObject> followed = following(str(r.user(), "id"));
+            List<JsonObject> feed = where("activities", a -> (startId <= 0 || num(a, "id") < startId)
+                    && followed.stream().anyMatch(u -> str(u, "id").equals(str(a, "subject_id"))));
             feed.sort(Comparator.comparingDouble((JsonObject a) -> num(a, "id")).reversed());
-            return feed.stream().limit(r.qi("limit", 20)).collect(Collectors.toList());
+            return feed.stream().limit(r.qi("limit", 20)).map(this::withPeople).collect(Collectors.toList());
         });
         route("GET", "activities/{id}", r -> find("activities", r.p("id")));
+        route("GET", "activities/{id}/likes", r -> users(where("likes", l -> r.p("id").equals(str(l, "activity_id")))
+                .stream().map(l -> find("users", str(l, "user_id"))).collect(Collectors.toList())));
         route("GET", "users/{id}/activities", r -> page(r, where("activities",
                 a -> r.p("id").equals(str(a, "subject_id")) && (r.q("verb") == null || r.q("verb").equals(str(a, "verb"))))));
         route("POST", "activities/{id}/comments", r -> {
@@ -439,6 +448,7 @@ public final class BackendServer {
             return comment;
         });
         route("GET", "stories/{id}", r -> find("stories", r.p("id")));
+        route("GET", "users/{id}/stories", r -> where("stories", x -> r.p("id").equals(str(x, "user_id"))));
         route("GET", "signal_types", r -> all("signal_types"));
         route("GET", "contents/{id}", r -> find("contents", r.p("id")));
 
@@ -930,6 +940,38 @@ public final class BackendServer {
             }
             return record;
         });
+        route("PUT", "users/{id}/vintages/{vintage}/review", r -> {
+            // the user's wine (made when there is none) takes the review; the user's "reviewed" activity shows it
+            String user = str(r.self(), "id");
+            double rating = r.f("rating") == null ? 0 : Double.parseDouble(r.f("rating"));
+            if (rating <= 0 || rating > 5) {
+                throw new Fail(400, "invalid_rating", "rating must be above 0 and at most 5");
+            }
+            JsonObject record = where("user_vintages", x -> user.equals(str(x, "user_id")) && x.has("vintage")
+                    && r.p("vintage").equals(str(x.getAsJsonObject("vintage"), "id"))).stream().findFirst().orElse(null);
+            if (record == null) {
+                record = new JsonObject();
+                record.addProperty("user_id", Long.parseLong(user));
+                record.add("vintage", find("vintages", r.p("vintage")));
+                record = put("user_vintages", record);
+            }
+            JsonObject review = record.has("review") ? record.getAsJsonObject("review") : new JsonObject();
+            if (!review.has("id")) {
+                review.addProperty("id", ids.incrementAndGet());
+            }
+            review.addProperty("rating", rating);
+            review.addProperty("note", r.f("note"));
+            record.add("review", review);
+            JsonObject saved = record;
+            JsonObject activity = where("activities", a -> user.equals(str(a, "subject_id")) && "reviewed".equals(str(a, "verb"))
+                    && str(saved, "id").equals(str(a.getAsJsonObject("object"), "id"))).stream().findFirst().orElse(new JsonObject());
+            activity.addProperty("subject_id", Long.parseLong(user));
+            activity.addProperty("verb", "reviewed");
+            activity.addProperty("object_type", "user_vintage");
+            activity.add("object", record.deepCopy());
+            put("activities", activity);
+            return record;
+        });
         route("POST", "users/{id}/friend_actions", r -> {
             String me = str(r.user(), "id");
             String other = str(find("users", r.p("id")), "id");
@@ -979,6 +1021,11 @@ public final class BackendServer {
             }
             return null;
         });
+        route("GET", "users/{id}/wishlist", r -> where("wishlist", x -> r.p("id").equals(str(x, "user_id"))).stream().map(x -> {
+            JsonObject entry = new JsonObject();
+            entry.add("vintage", find("vintages", str(x, "vintage_id")));
+            return entry;
+        }).collect(Collectors.toList()));
         route("POST", "users/{id}/cellar", r -> {
             r.self();
             JsonObject entry = record(r.p("id"), "vintage_id", String.valueOf(r.f("vintage_id")));
@@ -1025,6 +1072,9 @@ public final class BackendServer {
             String words = str(payload, "search").trim().toLowerCase();
             if (words.isEmpty()) {
                 throw new Fail(400, "invalid_search", "search is required");
+            }
+            if (words.startsWith("@")) {
+                return people(request, payload, words.substring(1));
             }
             Map<String, JsonObject> wines = new LinkedHashMap<>();
             for (JsonObject v : where("vintages", v -> v.has("wine")
@@ -1090,6 +1140,48 @@ public final class BackendServer {
     }
 
     // Helpers of the routes.
+
+    /** A feed activity with its subject user, up to three of its likers, and its likes and comments counts. */
+    private JsonObject withPeople(JsonObject activity) {
+        JsonObject out = activity.deepCopy();
+        JsonObject subject = table("users").get(str(activity, "subject_id"));
+        if (subject != null) {
+            out.add("subject", publicUser(subject));
+        }
+        List<JsonObject> likes = where("likes", l -> str(activity, "id").equals(str(l, "activity_id")));
+        out.add("likes", GSON.toJsonTree(likes.stream().limit(3).map(l -> publicUser(find("users", str(l, "user_id")))).collect(Collectors.toList())));
+        out.addProperty("likes_count", likes.size());
+        out.addProperty("comments_count", where("comments", c -> str(activity, "id").equals(str(c, "activity_id"))).size());
+        return out;
+    }
+
+    /** The answer to a people search ("@name"): the users whose alias holds the name, each as {"user"}, paged. */
+    private JsonObject people(JsonObject request, JsonObject payload, String name) {
+        JsonArray results = new JsonArray();
+        where("users", u -> str(u, "alias").toLowerCase().contains(name)).stream().skip((long) num(payload, "offset"))
+                .limit(payload.has("limit") ? (long) num(payload, "limit") : Long.MAX_VALUE).forEach(u -> {
+                    JsonObject hit = new JsonObject();
+                    hit.add("user", publicUser(u));
+                    results.add(hit);
+                });
+        JsonObject answer = new JsonObject();
+        answer.add("id", request.get("id"));
+        answer.add("results", results);
+        return answer;
+    }
+
+    /** The search socket's answer to one message: what ws/search answers, or its error body. */
+    private String searchAnswer(String message) {
+        try {
+            synchronized (this) {
+                return GSON.toJson(dispatch("POST", "ws/search", new Req(new HashMap<>(), message)));
+            }
+        } catch (Fail fail) {
+            return "{\"error\":{\"code\":" + GSON.toJson(fail.code) + ",\"message\":" + GSON.toJson(fail.getMessage()) + "}}";
+        } catch (IOException | RuntimeException e) {
+            return "{\"error\":{\"code\":\"bad_request\",\"message\":" + GSON.toJson(String.valueOf(e.getMessage())) + "}}";
+        }
+    }
 
     private static JsonObject record(String userId, String field, String value) {
         JsonObject record = new JsonObject();
@@ -1160,6 +1252,21 @@ public final class BackendServer {
             out.add(find("users", str(follow, "followee_id")));
         }
         return out;
+    }
+
+    /** Users of the path's user as a page, each with the signed-in user's relationship to it when asked. */
+    private List<JsonObject> related(Req r, List<JsonObject> users) {
+        find("users", r.p("id"));
+        JsonObject me = "true".equals(r.q("relationship")) ? r.user() : null;
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject user : users) {
+            JsonObject item = publicUser(user);
+            if (me != null) {
+                item.add("relationship", relationship(me, user));
+            }
+            out.add(item);
+        }
+        return page(r, out);
     }
 
     private List<JsonObject> followers(String userId) {
@@ -1435,6 +1542,6 @@ public final class BackendServer {
         if (args.length > 1) {
             backend.seed(args[1]);
         }
-        System.out.println("Backend stand-in on " + backend.baseUrl());
+        System.out.println("Backend stand-in on " + backend.baseUrl() + ", search socket " + backend.socketUrl());
     }
 }

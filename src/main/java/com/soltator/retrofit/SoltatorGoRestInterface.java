@@ -147,6 +147,10 @@ public interface SoltatorGoRestInterface {
     b_2<List<UserBackend>> getFollowing(@Path("id") long userId, @Query("offset") int offset, @Query("limit") Integer limit,
             @Query("relationship") Boolean relationship);
 
+    @GET("users/{id}/followers")
+    b_2<List<UserBackend>> getFollowers(@Path("id") long userId, @Query("offset") int offset, @Query("limit") Integer limit,
+            @Query("relationship") Boolean relationship);
+
     @GET("rankings")
     b_2<Ranks> topUsers(@Query("country") String country, @Query("offset") int offset, @Query("limit") int limit);
 
@@ -189,6 +193,10 @@ public interface SoltatorGoRestInterface {
     b_2<List<ActivityItem>> getRatingActivities(@Path("id") String userId, @Query("offset") Integer offset, @Query("limit") Integer limit,
             @Query("verb") String verb);
 
+    /** The users who like the activity. */
+    @GET("activities/{id}/likes")
+    b_2<List<UserBackend>> getActivityLikes(@Path("id") long activityId);
+
     @POST("activities/{id}/comments")
     b_2<CommentBasic> postActivityComment(@Path("id") long activityId, @Body Object comment);
 
@@ -197,6 +205,9 @@ public interface SoltatorGoRestInterface {
 
     @GET("stories/{id}")
     b_2<StoryBackend> getStory(@Path("id") long storyId);
+
+    @GET("users/{id}/stories")
+    b_2<List<StoryBackend>> getUserStories(@Path("id") long userId);
 
     @GET("signal_types")
     b_2<List<SignalType>> getSignalTypes();
@@ -444,6 +455,16 @@ public interface SoltatorGoRestInterface {
     @FormUrlEncoded
     @POST("users/{id}/wishlist")
     b_2<Void> addToWishlist(@Path("id") long userId, @Field("vintage_id") long vintageId);
+
+    /** A user's wish list, each entry with its vintage. */
+    @GET("users/{id}/wishlist")
+    b_2<List<com.soltator.restmanager.models.UserVintageUnifiedBackend>> getWishlist(@Path("id") long userId);
+
+    /** Rates and reviews one of the user's wines (the review's note may mention users as @name); answers the user's wine with its review. */
+    @FormUrlEncoded
+    @PUT("users/{id}/vintages/{vintage}/review")
+    b_2<UserVintageBackend> saveReview(@Path("id") long userId, @Path("vintage") long vintageId, @Field("rating") float rating,
+            @Field("note") String note);
 
     /** type: the kind of change (e.g. add); count: the bottles. */
     @FormUrlEncoded
