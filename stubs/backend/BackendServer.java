@@ -20,6 +20,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Arrays;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -221,6 +222,11 @@ public final class BackendServer {
         }
     }
 
+    /** Takes a record out of a table (a test taking back what it put). */
+    public synchronized void remove(String table, Object id) {
+        table(table).remove(String.valueOf(id));
+    }
+
     public synchronized List<JsonObject> all(String table) {
         return new ArrayList<>(table(table).values());
     }
@@ -295,6 +301,15 @@ public final class BackendServer {
         // Users
         route("POST", "users", r -> {
             JsonObject body = r.json();
+            JsonObject known = where("users", u -> body.has("email") && str(body, "email").equalsIgnoreCase(str(u, "email"))).stream().findFirst().orElse(null);
+            if (known != null) {
+                // only the signed-in owner of an account without a password (signed in by a link) completes it
+                if (r.headers.get("authorization") == null || !str(r.user(), "id").equals(str(known, "id")) || !str(known, "password").isEmpty()) {
+                    throw new Fail(400, "email_taken", "an account with this email exists");
+                }
+                known.addProperty("password", str(body, "password"));
+                return publicUser(known);
+            }
             JsonObject user = new JsonObject();
             long id = ids.incrementAndGet();
             user.addProperty("id", id);
@@ -316,6 +331,7 @@ public final class BackendServer {
                 out.addProperty("error", "This email address is not valid.");
             } else {
                 out.addProperty("valid", true);
+                out.addProperty("exists", where("users", u -> email.equalsIgnoreCase(str(u, "email"))).size() > 0);
             }
             return out;
         });
@@ -507,6 +523,9 @@ public final class BackendServer {
 
         // Explore and recommendations
         route("GET", "explore", r -> explore(r, v -> true));
+        route("GET", "top_lists", r -> where("top_lists", t -> r.q("country_code") == null || !t.has("country_code")
+                || r.q("country_code").equals(str(t, "country_code"))));
+        route("GET", "top_lists/{id}", r -> find("top_lists", r.p("id")));
         route("GET", "explore/uwpp", r -> {
             JsonArray preferences = profile(str(r.user(), "id")).getAsJsonArray("interested");
             return explore(r, v -> {
@@ -1073,7 +1092,7 @@ public final class BackendServer {
         });
         route("POST", "ws/search", r -> {
             // the search socket's request ({"id", "payload": {"search", "offset", "limit"}}), answered
-            // with the wines whose name (or a vintage's) holds the words, each with its vintages
+            // with the wines whose name (or a vintage's) holds each of the words, each with its vintages
             JsonObject request = r.json();
             JsonObject payload = request.has("payload") ? request.getAsJsonObject("payload") : new JsonObject();
             String words = str(payload, "search").trim().toLowerCase();
@@ -1084,8 +1103,8 @@ public final class BackendServer {
                 return people(request, payload, words.substring(1));
             }
             Map<String, JsonObject> wines = new LinkedHashMap<>();
-            for (JsonObject v : where("vintages", v -> v.has("wine")
-                    && (str(v, "name") + " " + str(v.getAsJsonObject("wine"), "name")).toLowerCase().contains(words))) {
+            for (JsonObject v : where("vintages", v -> v.has("wine") && Arrays.stream(words.split("\\s+"))
+                    .allMatch((str(v, "name") + " " + str(v.getAsJsonObject("wine"), "name")).toLowerCase()::contains))) {
                 JsonObject wine = v.getAsJsonObject("wine");
                 JsonObject hit = wines.computeIfAbsent(str(wine, "id"), id -> {
                     JsonObject w = wine.deepCopy();
@@ -1341,9 +1360,13 @@ public final class BackendServer {
         Double min = r.qd("price_range_min");
         Double max = r.qd("price_range_max");
         String words = r.q("q") == null ? null : r.q("q").toLowerCase();
+        Double minRating = r.qd("min_rating");
         List<JsonObject> matches = where("vintages", v -> {
             JsonObject wine = v.has("wine") ? v.getAsJsonObject("wine") : new JsonObject();
             return anyOf(r.qs("wine_style_ids[]"), str(wine, "style_id"))
+                    && anyOf(r.qs("wine_type_ids[]"), str(wine, "type_id"))
+                    && anyOf(r.qs("country_codes[]"), str(wine, "country_code"))
+                    && (minRating == null || v.has("statistics") && num(v.getAsJsonObject("statistics"), "ratings_average") >= minRating)
                     && anyOf(r.qs("region_ids[]"), str(wine, "region_id"))
                     && anyOf(r.qs("merchant_ids[]"), str(v, "merchant_id"))
                     && (r.qs("grape_ids[]").isEmpty() || wine.has("grape_ids")
@@ -1360,11 +1383,31 @@ public final class BackendServer {
         for (JsonObject vintage : page(r, matches)) {
             JsonObject match = new JsonObject();
             match.add("vintage", vintage);
+            // the vintage's lowest offer, as its price
+            where("prices", p -> str(vintage, "id").equals(str(p, "vintage_id"))).stream()
+                    .min(Comparator.comparingDouble(p -> num(p, "amount"))).ifPresent(p -> match.add("price", p));
             page.add(match);
         }
         out.add("matches", page);
         out.add("market", table("markets").get(r.q("country_code")));
+        // the facets: how many matches have each wine type, country and merchant
+        JsonObject facets = new JsonObject();
+        facets.add("wine_type_ids", facet(matches, v -> v.has("wine") ? str(v.getAsJsonObject("wine"), "type_id") : ""));
+        facets.add("country_codes", facet(matches, v -> v.has("wine") ? str(v.getAsJsonObject("wine"), "country_code") : ""));
+        facets.add("merchant_ids", facet(matches, v -> str(v, "merchant_id")));
+        out.add("facets", facets);
         return out;
+    }
+
+    private static JsonObject facet(List<JsonObject> matches, java.util.function.Function<JsonObject, String> value) {
+        JsonObject counts = new JsonObject();
+        for (JsonObject match : matches) {
+            String key = value.apply(match);
+            if (!key.isEmpty()) {
+                counts.addProperty(key, counts.has(key) ? counts.get(key).getAsInt() + 1 : 1);
+            }
+        }
+        return counts;
     }
 
     private static boolean anyOf(List<String> wanted, String value) {

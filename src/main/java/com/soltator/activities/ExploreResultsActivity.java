@@ -2,26 +2,49 @@ package com.soltator.activities;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.soltator.CoreApplication;
+import com.soltator.databasemanager.models.Vintage;
+import com.soltator.restmanager.jsonModels.PriceAvailabilityResponse;
+import com.soltator.views.PagingScrollHelper;
 import com.soltator.retrofit.SoltatorGoRestInterface;
 
 import com.soltator.restmanager.models.Facets;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
 import adapters.ExploreHost;
 import analytics.Analytics;
+import app.search.FilterSelection;
 import app.search.SearchFilters;
+import com.soltator.databasemanager.othermodels.WineType;
+import filters.FilterAdapter;
+import filtertypes.FilterKind;
+import labels.TypeLabels;
+import settings.AppSettings;
+import cards.VintageCardViewHolder;
+import database.AppHolder;
 import locale.LocaleUtils;
+import reviews.ReviewEntry;
+import soltator.web.app.R;
 
 /**
  * Explore results for a query or filters (extras: merchant_id and the explorer's filters);
  * androidx.activity.b_2 9 refreshes the list after the price range changed.
  */
-public class ExploreResultsActivity extends AppCompatActivity implements ExploreHost {
+public class ExploreResultsActivity extends AppCompatActivity implements ExploreHost, PagingScrollHelper.Callbacks, FilterAdapter.Listener {
     public String searchQuery;
     public RecyclerView.Adapter<?> resultsAdapter;
     public final SharedPreferences prefs = CoreApplication.instance.getPreferences();
@@ -41,6 +64,8 @@ public class ExploreResultsActivity extends AppCompatActivity implements Explore
     /** The search state shown with the results (price bounds, sort, filters, rows). */
     public search.ExploreSearchFragment searchFragment;
     public final ResultsView resultsView = new ResultsView();
+    /** Asks for the next page once the list is scrolled near its end; told of each page loaded. */
+    public PagingScrollHelper pagingHelper;
 
     /** The number of matches of the last search; set from the search thread. */
     public static final class ResultsView {
@@ -57,15 +82,84 @@ public class ExploreResultsActivity extends AppCompatActivity implements Explore
         merchantMode = getIntent().hasExtra("merchant_id");
         searchFragment = new search.ExploreSearchFragment();
         searchFragment.host = this;
+        searchFragment.activity = this;
+        searchFragment.merchantId = (Long) getIntent().getSerializableExtra("merchant_id");
+        searchFragment.showHeader = true;
+        getSupportFragmentManager().beginTransaction().add(searchFragment, "explore_search").commitNow();
+        List<FilterSelection> filters = new ArrayList<>();
+        for (Map.Entry<FilterKind, String> filter : FILTER_EXTRAS.entrySet()) {
+            List<?> values = (List<?>) getIntent().getSerializableExtra(filter.getValue());
+            for (Object value : values == null ? Collections.emptyList() : values) {
+                FilterSelection selection = new FilterSelection(filter.getKey(), filterName(filter.getKey(), value), true);
+                selection.selected = true;
+                filters.add(selection);
+            }
+        }
+        searchFragment.filterAdapter = new FilterAdapter(filters, this);
         resultsAdapter = new ResultsAdapter(searchFragment);
+        searchFragment.onChanged = resultsAdapter::notifyDataSetChanged;
         RecyclerView list = new RecyclerView(this);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(resultsAdapter);
+        pagingHelper = new PagingScrollHelper(this, null);
+        pagingHelper.setPageSize(50);
+        list.addOnScrollListener(pagingHelper);
         setContentView(list);
         new Thread(new app.callbacks2.ExploreResultsRunnable(this, 0)).start();
     }
 
-    /** The results' rows: each vintage found, by name. */
+    /** The filters given (each kind's extra) that the results show as chips. */
+    static final Map<FilterKind, String> FILTER_EXTRAS = new LinkedHashMap<>();
+
+    static {
+        FILTER_EXTRAS.put(FilterKind.WINE_TYPE, "types");
+        FILTER_EXTRAS.put(FilterKind.COUNTRY, "countries");
+        FILTER_EXTRAS.put(FilterKind.STYLE, "styles");
+        FILTER_EXTRAS.put(FilterKind.GRAPE, "grapes");
+        FILTER_EXTRAS.put(FilterKind.REGION, "regions");
+    }
+
+    String filterName(FilterKind kind, Object value) {
+        switch (kind) {
+            case WINE_TYPE:
+                return TypeLabels.labelFor(((WineType) value).number(), this);
+            case COUNTRY:
+                return new Locale("", (String) value).getDisplayCountry(AppSettings.getInstance().getLocale());
+            case STYLE:
+                com.soltator.databasemanager.models.WineStyle style = AppHolder.getWineStyleDao().load((Long) value);
+                return style != null ? style.getName() : String.valueOf(value);
+            case GRAPE:
+                com.soltator.databasemanager.models.Grape grape = AppHolder.getGrapeDao().load((Long) value);
+                return grape != null ? grape.getName() : String.valueOf(value);
+            default:
+                com.soltator.databasemanager.models.Region region = AppHolder.getDaoSession().getRegionDao().load((Long) value);
+                return region != null ? region.getName() : String.valueOf(value);
+        }
+    }
+
+    /** A filter given up (the clear button unselects them all): the results are searched again without it. */
+    @Override
+    public void onFiltersChanged(List<FilterSelection> filters) {
+        for (Map.Entry<FilterKind, String> filter : FILTER_EXTRAS.entrySet()) {
+            if (filters.stream().noneMatch(f -> f.selected && f.filterType == filter.getKey())) {
+                getIntent().removeExtra(filter.getValue());
+            }
+        }
+        filters.removeIf(f -> !f.selected);
+        pagingHelper.reset();
+        new Thread(new app.callbacks2.ExploreResultsRunnable(this, 0)).start();
+    }
+
+    /** Pages on as the list is scrolled: ExploreResultsRunnable 0 loads the page (of 50). */
+    @Override
+    public void loadNextPage(long page) {
+        new Thread(new app.callbacks2.ExploreResultsRunnable(this, page)).start();
+    }
+
+    /**
+     * The results' rows under a header with the sort button (app.callbacks2.DispatchingClickListener 16): each vintage
+     * found, with its price (a tap on it buys); a row opens the wine's page.
+     */
     public static final class ResultsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         private final search.ExploreSearchFragment results;
 
@@ -75,19 +169,41 @@ public class ExploreResultsActivity extends AppCompatActivity implements Explore
 
         @Override
         public int getItemCount() {
-            return results.vintages.size();
+            return results.headerCount() + results.vintages.size();
         }
 
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
-            android.widget.TextView row = new android.widget.TextView(parent.getContext());
-            row.setPadding(32, 24, 32, 24);
-            return new RecyclerView.ViewHolder(row) { };
+        public int getItemViewType(int position) {
+            return position < results.headerCount() ? 1 : 0;
         }
 
         @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            ((android.widget.TextView) holder.itemView).setText(results.vintages.get(position).getName());
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+            if (viewType == 1) {
+                View header = inflater.inflate(R.layout.explore_results_header, parent, false);
+                search.ExploreSearchFragment.HeaderViewHolder holder = new search.ExploreSearchFragment.HeaderViewHolder(header, header.findViewById(R.id.sort_button));
+                holder.sortButton.setOnClickListener(new app.callbacks2.DispatchingClickListener(16, results, holder));
+                ((RecyclerView) header.findViewById(R.id.filter_chips)).setAdapter(results.filterAdapter);
+                header.findViewById(R.id.clear_filters).setOnClickListener(new app.clicks.DispatchingClickListener(results, 24));
+                return holder;
+            }
+            return new VintageCardViewHolder(inflater.inflate(R.layout.explore_result_item, parent, false));
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+            if (!(viewHolder instanceof VintageCardViewHolder)) {
+                viewHolder.itemView.findViewById(R.id.clear_filters).setVisibility(results.filterAdapter.filters.isEmpty() ? View.GONE : View.VISIBLE);
+                return;
+            }
+            VintageCardViewHolder holder = (VintageCardViewHolder) viewHolder;
+            Vintage vintage = results.getVintageAt(position - results.headerCount());
+            holder.name.setText(vintage.getName());
+            PriceAvailabilityResponse.Price price = results.prices == null ? null : results.prices.get(vintage.getId());
+            holder.price.setText(price == null ? null : androidx.activity.result.d_2.f(price.amount, price.currency));
+            holder.price.setOnClickListener(new app.click2.ClickDispatcher(24, results, holder));
+            holder.itemView.setOnClickListener(v -> results.openReview(vintage, new ReviewEntry(results.reviews.get(vintage.getId()))));
         }
     }
 
