@@ -552,7 +552,7 @@ public final class BackendServer {
         route("GET", "checkout_prices/{id}", r -> {
             Map<String, JsonArray> byMerchant = new LinkedHashMap<>();
             for (JsonObject price : where("prices", p -> r.p("id").equals(str(p, "vintage_id")))) {
-                byMerchant.computeIfAbsent(str(price, "merchant_id"), k -> new JsonArray()).add(price);
+                byMerchant.computeIfAbsent(str(price, "merchant_id"), k -> new JsonArray()).add(bottled(price));
             }
             JsonArray merchants = new JsonArray();
             for (Map.Entry<String, JsonArray> entry : byMerchant.entrySet()) {
@@ -624,10 +624,12 @@ public final class BackendServer {
             }
             JsonObject item = new JsonObject();
             item.addProperty("id", ids.incrementAndGet());
-            JsonObject vintage = new JsonObject();
-            vintage.add("id", price.has("vintage_id") ? price.get("vintage_id") : body.get("seen_vintage_id"));
+            // The item carries the vintage as the backend holds it (its name shows in the cart and the order).
+            String vintageId = str(price.has("vintage_id") ? price : body, price.has("vintage_id") ? "vintage_id" : "seen_vintage_id");
+            JsonObject vintage = table("vintages").containsKey(vintageId) ? find("vintages", vintageId).deepCopy() : new JsonObject();
+            vintage.addProperty("id", Long.parseLong(vintageId));
             item.add("vintage", vintage);
-            item.add("price", price);
+            item.add("price", bottled(price));
             item.addProperty("bottle_count", count);
             item.addProperty("valid", true);
             cart.getAsJsonArray("items").add(item);
@@ -1214,6 +1216,15 @@ public final class BackendServer {
             throw new Fail(404, "not_found", "no such subscription of yours");
         }
         return subscription;
+    }
+
+    /** A price as served: in the standard bottle (bottle type 1) unless the record names another. */
+    private static JsonObject bottled(JsonObject price) {
+        JsonObject copy = price.deepCopy();
+        if (!copy.has("bottle_type_id")) {
+            copy.addProperty("bottle_type_id", 1);
+        }
+        return copy;
     }
 
     /** Recomputes a cart's bottle count and totals (less its coupon's amount) from its items. */

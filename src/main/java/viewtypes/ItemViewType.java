@@ -10,6 +10,7 @@ public enum ItemViewType {
     LAST_CARD(false),
     THANKS_FOR_YOUR_FEEDBACK(false),
     VINTAGE_LIST(false),
+    SHOPPING_CART(false),
     EXPLORE(true),
     EXPLORE_SOMETHING_NEW(true),
     EDITORIAL_ARTICLE(true),

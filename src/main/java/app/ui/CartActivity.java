@@ -7,6 +7,7 @@ import androidx.appcompat.app.ActionBar;
 import com.soltator.activities.BaseActivity;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 import app.dispatch2.SwitchRunnable;
 import app.orders.ui.PendingCartItems;
@@ -40,10 +41,11 @@ public class CartActivity extends BaseActivity {
         refreshCart(cartId, checkoutSource);
     }
 
-    /** Shows the carts as they are now: one cart, the overview, or the empty state. */
+    /** Shows the carts as they are now: the cart the screen was opened for, else one cart, the overview, or the empty state. */
     public void refreshCart(long cartId, String checkoutSource) {
         setLoading(true);
-        runOnUiThread(new TaskRunnable(27, cartsCallback, new ArrayList<>(PendingCartItems.carts)));
+        CartBackend opened = PendingCartItems.getCart(cartId);
+        runOnUiThread(new TaskRunnable(27, cartsCallback, opened != null ? new ArrayList<>(Collections.singletonList(opened)) : new ArrayList<>(PendingCartItems.carts)));
     }
 
     public void setLoading(boolean loading) {

@@ -14,6 +14,8 @@ import com.soltator.restmanager.models.CartItemBackend;
 
 import java.util.List;
 
+import app.orders.ui.CartItemActions;
+import app.orders.ui.CartItemClickListener;
 import app.orders.ui.PageSource;
 import app.orders.ui.PendingCartItems;
 
@@ -33,6 +35,8 @@ public final class CartItemsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     /** The page a tapped item's wine page is opened from. */
     public final PageSource source = PageSource.SINGLE_CART;
     public CarrierServiceHolder carrierServiceHolder;
+    /** The cart screen told of a removed item; without one the rows offer no removal. */
+    public CartItemActions.CartCallback removeCallback;
 
     public CartItemsAdapter(FragmentActivity activity, CartBackend cart, CarrierServiceHolder.Listener carrierListener, OrderSummaryHelper.IcePackListener icePackListener) {
         this.activity = activity;
@@ -94,16 +98,24 @@ public final class CartItemsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         row.bottles.setText(String.valueOf(item.bottle_count));
         row.itemView.setOnClickListener(new app.callbacks2.DispatchingClickListener(1, this, row));
         row.bottles.setOnClickListener(new app.callbacks2.ClickDispatcher(2, this, row));
+        row.remove.setVisibility(removeCallback != null ? View.VISIBLE : View.GONE);
+        if (removeCallback != null) {
+            androidx.appcompat.app.e_2 dialog = new androidx.appcompat.app.e_2(activity);
+            dialog.setTitle(row.title.getText());
+            row.remove.setOnClickListener(new CartItemClickListener(removeCallback, item.vintage.getId(), activity, cart, item, null, dialog));
+        }
     }
 
     public static final class CartItemViewHolder extends RecyclerView.ViewHolder {
         public final TextView title;
         public final TextView bottles;
+        public final View remove;
 
         public CartItemViewHolder(View itemView) {
             super(itemView);
             title = itemView.findViewById(R.id.cart_item_title);
             bottles = itemView.findViewById(R.id.cart_item_bottles);
+            remove = itemView.findViewById(R.id.cart_item_remove);
         }
     }
 }

@@ -3,9 +3,12 @@ package app.orders.ui;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.soltator.CoreApplication;
 import com.soltator.databasemanager.models.Merchant;
 import com.soltator.databasemanager.models.Wine;
+import com.soltator.fragments.QuantityPickerBottomSheetDialogFragment;
 import com.soltator.jsonModels.MerchantCheckoutPricesAndAvailability;
 import com.soltator.jsonModels.MerchantWithCheckoutPrices;
 import app.ui.CartActivity;
@@ -17,15 +20,22 @@ import com.soltator.restmanager.models.CheckoutPriceBackend;
 import java.util.Currency;
 import java.util.concurrent.Executors;
 
+import app.events.QuantityPickedEvent;
 import d30.a0_2;
 import locale.LocaleUtils;
+import ordersummary.CheckoutReviewOrderActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 import session.UserSession;
 import soltator.web.app.R;
 import viewtypes.ItemViewType;
 
 /**
- * Puts a vintage into the shopping cart: with no price given, the first checkout price offered for
- * the vintage (by the given merchant, when one is set) is taken; the item goes to the backend and the
+ * Puts a vintage into the shopping cart: the quantity is picked first unless given; with no price given, the first checkout
+ * price offered for the vintage (by the given merchant, when one is set) is taken; the item goes to the backend and the
  * cart opens.
  */
 public final class CartAddRequest {
@@ -56,19 +66,102 @@ public final class CartAddRequest {
         this.activity = activity;
     }
 
+    /** The quantity picker this request waits on, while it is shown. */
+    public QuantityPickerBottomSheetDialogFragment picker;
+
+    /**
+     * Without a quantity given, the bottles are first picked on the quantity picker (the price handed on, else the
+     * vintage's checkout prices loaded for it); the picked quantity comes back as a QuantityPickedEvent.
+     */
     public void start() {
+        if (quantity > 0 || !(activity instanceof FragmentActivity)) {
+            send();
+            return;
+        }
+        picker = new QuantityPickerBottomSheetDialogFragment();
+        picker.vintageId = vintageId;
+        picker.merchantId = merchantId;
+        picker.source = source;
+        picker.itemId = cartItem != null ? cartItem.id : 0;
+        // An item of the cart is quoted again at the bottles it has.
+        picker.requestId = bottleCount;
+        EventBus.getDefault().register(this);
+        picker.show(((FragmentActivity) activity).getSupportFragmentManager(), "QuantityPicker");
+        if (price != null) {
+            picker.selectedPrice = price;
+            picker.selectPrice(price.id);
+            return;
+        }
         Executors.newSingleThreadExecutor().execute(() -> {
-            CartBackend added = add();
+            MerchantCheckoutPricesAndAvailability offers = null;
+            try {
+                offers = LocaleUtils.getRestInterface().getMerchantCheckoutPricesAndAvailability(vintageId, LocaleUtils.getCountryCode(), LocaleUtils.getState()).b().b;
+            } catch (java.io.IOException e) {
+                // told below as no price
+            }
+            if (offers == null || offers.merchants_with_prices == null || offers.merchants_with_prices.isEmpty()) {
+                activity.runOnUiThread(() -> {
+                    CoreApplication.showToast(R.string.error);
+                    picker.dismiss();
+                });
+                return;
+            }
+            picker.presenter.prices.postValue(offers);
+        });
+    }
+
+    /** The quantity picked on this request's picker: the bottles go into the cart at the price it shows. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(QuantityPickedEvent event) {
+        EventBus.getDefault().unregister(this);
+        if (picker == null || !picker.isAdded()) {
+            return;
+        }
+        quantity = event.quantity;
+        price = picker.selectedPrice;
+        if (picker.merchantId != null) {
+            merchantId = picker.merchantId;
+        }
+        send();
+    }
+
+    /**
+     * Sends the item to the backend. An edit of a cart's item takes the item out and puts it back with the new quantity, and the
+     * screen of that cart shows it; otherwise the cart opens.
+     */
+    void send() {
+        Executors.newSingleThreadExecutor().execute(() -> {
+            CartBackend added = fromCart && editing && cartItem != null ? edit() : add();
             activity.runOnUiThread(() -> {
                 if (added == null) {
                     CoreApplication.showToast(R.string.error);
                     return;
                 }
-                Intent intent = new Intent(activity, CartActivity.class);
-                intent.putExtra("ARG_SHOPPING_CART_ID", added.id);
-                activity.startActivity(intent);
+                if (fromCart && activity instanceof CartActivity) {
+                    ((CartActivity) activity).refreshCart(added.id, ((CartActivity) activity).checkoutSource);
+                } else if (fromCart && activity instanceof CheckoutReviewOrderActivity) {
+                    ((CheckoutReviewOrderActivity) activity).onCartUpdated(added);
+                } else {
+                    Intent intent = new Intent(activity, CartActivity.class);
+                    intent.putExtra("ARG_SHOPPING_CART_ID", added.id);
+                    activity.startActivity(intent);
+                }
             });
         });
+    }
+
+    /** The cart's item taken out, then added with the picked quantity; null when the backend refused either. */
+    CartBackend edit() {
+        try {
+            a0_2<CartBackend> removed = LocaleUtils.getRestInterface().deleteCartItem(cart.id, cartItem.id).b();
+            if (!removed.a() || removed.b == null) {
+                return null;
+            }
+            PendingCartItems.store(removed.b);
+        } catch (java.io.IOException e) {
+            return null;
+        }
+        return add();
     }
 
     /** The cart the item went into, or null when no price is offered or the backend refused. */

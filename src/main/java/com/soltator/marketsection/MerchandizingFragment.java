@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.concurrent.Executors;
 
 import app.hilt.fragment.HiltMerchandizingFragment;
+import bands.ShoppingCartBand;
 import app.ixdatix.ui.MarketSection;
 import app.market.sections.EditorialArticleBand;
 import app.market.sections.ExploreBand2;
@@ -59,6 +60,7 @@ public class MerchandizingFragment extends HiltMerchandizingFragment {
         adapter.addSection(new LoadingSection(adapter, adapter::loadNext), false);
         adapter.addSection(new ExploreBand2(adapter, requireActivity()), false);
         order = Arrays.asList(
+                new ShoppingCartBand(adapter, requireActivity()),
                 new NumberOneWineSuperCard(adapter, requireActivity(), false),
                 new MlRecommendationSuperCard(adapter, requireActivity(), false),
                 new FavoriteRegionalStyleSuperCard(adapter, requireActivity(), false),

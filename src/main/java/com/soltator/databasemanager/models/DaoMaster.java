@@ -172,6 +172,11 @@ public class DaoMaster extends AbstractDaoMaster {
         @Override
         public void onCreate(Database db) {
             createAllTables(db, false);
+            // The bottle sizes a checkout price's bottle_type_id names, as the app ships them.
+            String[] sizes = {"750 ml", "375 ml", "500 ml", "1.5 l", "3 l"};
+            for (int i = 0; i < sizes.length; i++) {
+                db.execSQL("INSERT INTO \"VOLUME\" (\"_id\", \"NAME\") VALUES (?, ?)", new Object[] {i + 1, sizes[i]});
+            }
         }
     }
 

@@ -25,7 +25,10 @@ public final class BottomSheetQuantityPickerBinding {
     public final Group bottleWarningGroup;
     public final TextView bottleVolume;
     public final Button plus;
+    public final Button minus;
+    public final TextView subtotal;
     public final Button addToCart;
+    public final Button cancel;
     /** The bottle size row: volumeButton (bottleType and expand) over the bottleTypes list. */
     public final View volumeGroup;
     public final View volumeButton;
@@ -42,7 +45,10 @@ public final class BottomSheetQuantityPickerBinding {
         bottleWarningGroup = root.findViewById(R.id.bottle_warning_group);
         bottleVolume = root.findViewById(R.id.bottle_volume);
         plus = root.findViewById(R.id.plus);
+        minus = root.findViewById(R.id.minus);
+        subtotal = root.findViewById(R.id.subtotal);
         addToCart = root.findViewById(R.id.add_to_cart);
+        cancel = root.findViewById(R.id.cancel);
         volumeGroup = root.findViewById(R.id.volume_group);
         volumeButton = root.findViewById(R.id.volume_button);
         bottleType = root.findViewById(R.id.bottle_type);
