@@ -620,6 +620,12 @@ public final class BackendServer {
                 cart.add("items", new JsonArray());
                 cart.addProperty("shipping_country", r.q("country"));
                 cart.addProperty("shipping_state", r.q("state"));
+                // The merchant's shipping services, and whether it asks for delivery instructions.
+                JsonObject merchant = find("merchants", merchantId);
+                if (merchant.has("carrier_services")) {
+                    cart.add("carrier_service_details", merchant.get("carrier_services"));
+                }
+                cart.add("delivery_instructions_required", merchant.has("delivery_instructions_required") ? merchant.get("delivery_instructions_required") : new JsonPrimitive(false));
                 cart = put("carts", cart);
             }
             JsonObject item = new JsonObject();
@@ -646,6 +652,25 @@ public final class BackendServer {
                     cart.add(field, body.get(field));
                 }
             }
+            // A chosen shipping service sets the shipping amount; a relay one needs the picked pickup point.
+            if (body.has("carrier_service_system_id") && !body.get("carrier_service_system_id").isJsonNull()) {
+                JsonObject service = null;
+                for (JsonElement offered : cart.has("carrier_service_details") ? cart.getAsJsonArray("carrier_service_details") : new JsonArray()) {
+                    if (str(body, "carrier_service_system_id").equals(str(offered.getAsJsonObject(), "carrierServiceSystemId"))) {
+                        service = offered.getAsJsonObject();
+                    }
+                }
+                if (service == null) {
+                    throw new Fail(400, "invalid_carrier_service", "the cart offers no such shipping service");
+                }
+                cart.add("carrier_service_system_id", body.get("carrier_service_system_id"));
+                cart.addProperty("shipping_amount", service.has("cart_total") ? num(service.getAsJsonObject("cart_total"), "shipping_amount") : 0);
+                if (body.has("pickup_location_id") && !body.get("pickup_location_id").isJsonNull()) {
+                    JsonObject pickup = new JsonObject();
+                    pickup.add("id", body.get("pickup_location_id"));
+                    cart.add("pickup_location_details", pickup);
+                }
+            }
             return totals(cart);
         });
         route("DELETE", "carts/{id}/items/{item}", r -> {
@@ -669,8 +694,15 @@ public final class BackendServer {
             if (shipping == null || blank(str(shipping, "email"))) {
                 throw new Fail(400, "invalid_shipping", "a shipping email is required");
             }
-            JsonObject order = new JsonObject();
-            order.addProperty("id", "PO-" + ids.incrementAndGet());
+            // The order stays unpaid, and the cart stays, until its payment is confirmed (confirmPayment); checking the cart out
+            // again gives the same unpaid order as it now stands.
+            JsonObject order = where("purchase_orders", o -> str(cart, "id").equals(str(o, "cart_id")) && !bool(o, "paid")).stream().findFirst()
+                    .orElseGet(JsonObject::new);
+            if (!order.has("id")) {
+                order.addProperty("id", "PO-" + ids.incrementAndGet());
+            }
+            order.add("cart_id", cart.get("id"));
+            order.addProperty("paid", false);
             order.add("user_id", cart.get("user_id"));
             order.addProperty("status", "New");
             order.add("created_at", GSON.toJsonTree(new java.util.Date()));
@@ -690,12 +722,11 @@ public final class BackendServer {
             }
             order.add("items", items);
             order.add("shipments", new JsonArray());
-            table("carts").remove(str(cart, "id"));
             return put("purchase_orders", order);
         });
         route("GET", "users/{id}/purchase_orders", r -> {
             r.self();
-            return page(r, where("purchase_orders", o -> r.p("id").equals(str(o, "user_id"))));
+            return page(r, where("purchase_orders", o -> r.p("id").equals(str(o, "user_id")) && bool(o, "paid")));
         });
         route("GET", "purchase_orders/{id}", r -> ownOrder(r));
         route("GET", "purchase_orders/{id}/shipments", r -> ownOrder(r).get("shipments"));
@@ -1218,6 +1249,18 @@ public final class BackendServer {
         return subscription;
     }
 
+    /**
+     * The payment service confirmed the payment of the order (there is no payment service here: only a test that paid through
+     * the payment stand-in says so): the order is placed, its cart is gone, and its user has one more order.
+     */
+    public synchronized void confirmPayment(String orderId) {
+        JsonObject order = find("purchase_orders", orderId);
+        order.addProperty("paid", true);
+        table("carts").remove(str(order, "cart_id"));
+        JsonObject user = find("users", str(order, "user_id"));
+        user.addProperty("purchase_order_count", (int) num(user, "purchase_order_count") + 1);
+    }
+
     /** A price as served: in the standard bottle (bottle type 1) unless the record names another. */
     private static JsonObject bottled(JsonObject price) {
         JsonObject copy = price.deepCopy();
@@ -1227,7 +1270,7 @@ public final class BackendServer {
         return copy;
     }
 
-    /** Recomputes a cart's bottle count and totals (less its coupon's amount) from its items. */
+    /** Recomputes a cart's bottle count and totals (less its coupon's amount, with its shipping) from its items. */
     private static JsonObject totals(JsonObject cart) {
         double total = 0;
         int bottles = 0;
@@ -1240,6 +1283,7 @@ public final class BackendServer {
         if (cart.has("coupon_discount") && cart.get("coupon_discount").isJsonObject()) {
             total = Math.max(0, total - num(cart.getAsJsonObject("coupon_discount"), "amount"));
         }
+        total += num(cart, "shipping_amount");
         cart.addProperty("total_bottle_count", bottles);
         cart.addProperty("total_amount", total);
         return cart;

@@ -6,7 +6,7 @@ import com.soltator.restmanager.models.CartBackend;
 
 import ordersummary.CheckoutReviewOrderActivity;
 
-/** Once the cart is ready, the checkout goes on to Google Pay. */
+/** Once the cart is ready, the checkout goes on to its step of this kind (CallbackDispatcher2 14: the delivery step). */
 public final class CartReadyCallback implements CartMutationHelper.CartCallback {
     public final CheckoutReviewOrderActivity activity;
     public final int kind;
@@ -18,6 +18,6 @@ public final class CartReadyCallback implements CartMutationHelper.CartCallback 
 
     @Override
     public void onCartReady(CartBackend cart) {
-        activity.openGooglePayDialog();
+        new app.callbacks.CallbackDispatcher2(activity, kind).onSuccess();
     }
 }

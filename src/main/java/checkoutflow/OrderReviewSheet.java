@@ -9,6 +9,7 @@ import app.orders.ui.AppConfig;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.soltator.checkout.R;
+import com.soltator.databasemanager.othermodels.CarrierService;
 import com.soltator.jsonModels.address.AddressFormat;
 import com.soltator.restmanager.models.CartBackend;
 import com.soltator.restmanager.models.PickupLocation;
@@ -59,8 +60,30 @@ public final class OrderReviewSheet {
     }
 
     public void refresh() {
-        ((TextView) view.findViewById(R.id.review_address)).setText(getDisplayAddress());
-        deliveryInstructionsInput.setVisibility(!hideDeliveryInstructions && showDeliveryInstructions && cart != null && cart.isDeliveryInstructionsRequired() ? View.VISIBLE : View.GONE);
+        String address = getDisplayAddress();
+        boolean instructions = !hideDeliveryInstructions && showDeliveryInstructions && cart != null && cart.isDeliveryInstructionsRequired();
+        ((TextView) view.findViewById(R.id.review_address)).setText(address.isEmpty() && showDeliveryInstructions ? activity.getString(R.string.add_delivery_address) : address);
+        deliveryInstructionsInput.setVisibility(instructions ? View.VISIBLE : View.GONE);
+        TextView zip = view.findViewById(R.id.review_zip);
+        TextView shipping = view.findViewById(R.id.review_shipping);
+        View chooseInstructions = view.findViewById(R.id.review_instructions);
+        if (zip == null || cart == null) {
+            return;
+        }
+        // The rows of the checkout itself: the zip code, the shipping options offered, the instructions the merchant takes.
+        zip.setText(activity.getString(R.string.review_zip, cart.shipping_zip != null ? cart.shipping_zip : ""));
+        shipping.setVisibility(cart.carrier_service_details != null && !cart.carrier_service_details.isEmpty() ? View.VISIBLE : View.GONE);
+        String chosen = null;
+        if (cart.carrier_service_details != null) {
+            for (CarrierService service : cart.carrier_service_details) {
+                if (service.carrierServiceSystemId != null && service.carrierServiceSystemId.equals(cart.carrier_service_system_id)) {
+                    chosen = service.carrierDisplayName;
+                }
+            }
+        }
+        shipping.setText(chosen != null ? activity.getString(R.string.review_shipping, chosen) : activity.getString(R.string.choose_shipping));
+        chooseInstructions.setVisibility(instructions && cart.merchant != null && cart.merchant.shipping_options != null
+                && cart.merchant.shipping_options.deliveryInstructions != null && cart.merchant.shipping_options.deliveryInstructions.support != null ? View.VISIBLE : View.GONE);
     }
 
     /** The delivery address as one line: the pickup point's name, else the form's address. */

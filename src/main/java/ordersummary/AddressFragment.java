@@ -2,7 +2,9 @@ package ordersummary;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import android.widget.CheckBox;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -13,6 +15,8 @@ import com.soltator.checkout.views.CardNumberTextInputLayout;
 import com.soltator.checkout.views.CvcTextInputLayout;
 import com.soltator.checkout.views.ExpiryDateTextInputLayout;
 import com.soltator.jsonModels.address.AddressFormat;
+import com.stripe.android.view.CardNumberEditText;
+import com.stripe.android.view.ExpiryDateEditText;
 
 import java.util.HashMap;
 
@@ -26,7 +30,7 @@ import d30.b_2;
 import d30.d_2;
 import locale.LocaleUtils;
 
-/** The checkout's billing step: the billing address and the card. */
+/** The checkout's billing step: the card, and the billing address (the delivery address unless another is entered). */
 public class AddressFragment extends AppCompatActivity {
     public PaymentForm paymentForm;
     public AddressForm addressForm;
@@ -79,7 +83,18 @@ public class AddressFragment extends AppCompatActivity {
         container.addView(savedRow);
         container.addView(fields);
         binding = new Binding(container, savedRow, savedSwitch, fields);
-        setContentView(container);
+        LinearLayout step = new LinearLayout(this);
+        step.setOrientation(LinearLayout.VERTICAL);
+        paymentForm = PaymentForm.create(step);
+        step.addView(container);
+        Button proceedButton = new Button(this);
+        proceedButton.setId(com.soltator.checkout.R.id.billing_continue);
+        proceedButton.setText(com.soltator.checkout.R.string.continue_button);
+        proceedButton.setOnClickListener(new app.camera.DispatchingClickListener(this, 1));
+        step.addView(proceedButton);
+        ScrollView scroll = new ScrollView(this);
+        scroll.addView(step);
+        setContentView(scroll);
         addressFormat.observe(this, new DispatchingObserver(this, 16));
         showLoading(true);
         LocaleUtils.getApi().getAddressFormat(countryCode).Q(new d_2<AddressFormat>() {
@@ -114,6 +129,40 @@ public class AddressFragment extends AppCompatActivity {
         public ExpiryDateTextInputLayout expiryLayout;
         public CvcTextInputLayout cvcLayout;
         public CheckBox sameAddressCheckbox;
+
+        /** The card's number, expiry and security code, and whether the bill goes to the delivery address (at first it does). */
+        static PaymentForm create(LinearLayout parent) {
+            android.content.Context context = parent.getContext();
+            PaymentForm form = new PaymentForm();
+            form.cardNumberLayout = new CardNumberTextInputLayout(context, null);
+            form.cardNumberLayout.editText = new CardNumberEditText(form.cardNumberLayout.getContext(), null);
+            form.cardNumberLayout.editText.setId(com.soltator.checkout.R.id.card_number);
+            form.cardNumberLayout.addView(form.cardNumberLayout.editText);
+            form.cardNumberLayout.setHint(com.soltator.checkout.R.string.card_number);
+            form.cardFields = form.cardNumberLayout;
+            LinearLayout expiryFields = new LinearLayout(context);
+            form.expiryLayout = new ExpiryDateTextInputLayout(context, null);
+            form.expiryLayout.editText = new ExpiryDateEditText(form.expiryLayout.getContext(), null);
+            form.expiryLayout.editText.setId(com.soltator.checkout.R.id.card_expiry);
+            form.expiryLayout.addView(form.expiryLayout.editText);
+            form.expiryLayout.setHint(com.soltator.checkout.R.string.card_expiry);
+            form.cvcLayout = new CvcTextInputLayout(context, null);
+            form.cvcLayout.editText = new androidx.appcompat.widget.AppCompatEditText(form.cvcLayout.getContext());
+            form.cvcLayout.editText.setId(com.soltator.checkout.R.id.card_cvc);
+            form.cvcLayout.addView(form.cvcLayout.editText);
+            form.cvcLayout.setHint(com.soltator.checkout.R.string.card_cvc);
+            expiryFields.addView(form.expiryLayout, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+            expiryFields.addView(form.cvcLayout, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+            form.expiryFields = expiryFields;
+            form.sameAddressCheckbox = new CheckBox(context);
+            form.sameAddressCheckbox.setId(com.soltator.checkout.R.id.same_billing_address);
+            form.sameAddressCheckbox.setText(com.soltator.checkout.R.string.same_billing_address);
+            form.sameAddressCheckbox.setChecked(true);
+            parent.addView(form.cardFields);
+            parent.addView(form.expiryFields);
+            parent.addView(form.sameAddressCheckbox);
+            return form;
+        }
     }
 
     /** The billing address fields, by key. */

@@ -759,6 +759,7 @@ public class CheckoutReviewOrderActivity extends OrderSummaryBaseActivity implem
 			orderReviewSheet.cart = cartBackend;
 			orderReviewSheet.refresh();
 		}
+		updateCheckoutButton();
 	}
 
 	public final void updateCartShipping(String carrierServiceSystemId, String locationId) {

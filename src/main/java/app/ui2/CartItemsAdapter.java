@@ -66,15 +66,23 @@ public final class CartItemsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         return cart.items == null ? 0 : cart.items.size();
     }
 
+    private boolean hasServices() {
+        return cart.carrier_service_details != null && !cart.carrier_service_details.isEmpty();
+    }
+
+    /** The merchant ships ice packs, and a screen takes the choice. */
+    private boolean offersIcePacks() {
+        return icePackListener != null && cart.merchant != null && cart.merchant.shipping_options != null && cart.merchant.shipping_options.ice_packs != null;
+    }
+
     @Override
     public int getItemViewType(int position) {
-        return position < itemCount() ? 0 : 1;
+        return position < itemCount() ? 0 : position == itemCount() && hasServices() ? 1 : 2;
     }
 
     @Override
     public int getItemCount() {
-        boolean hasServices = cart.carrier_service_details != null && !cart.carrier_service_details.isEmpty();
-        return itemCount() + (hasServices ? 1 : 0);
+        return itemCount() + (hasServices() ? 1 : 0) + (offersIcePacks() ? 1 : 0);
     }
 
     @Override
@@ -82,6 +90,12 @@ public final class CartItemsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (viewType == 1) {
             carrierServiceHolder = new CarrierServiceHolder(parent, carrierListener);
             return carrierServiceHolder;
+        }
+        if (viewType == 2) {
+            // The ice packs row: their information, where they are accepted.
+            View row = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_cart_item, parent, false);
+            row.setOnClickListener(view -> icePackListener.openIcePackInfo());
+            return new CartItemViewHolder(row);
         }
         return new CartItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_cart_item, parent, false));
     }
@@ -93,6 +107,11 @@ public final class CartItemsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             return;
         }
         CartItemViewHolder row = (CartItemViewHolder) holder;
+        if (getItemViewType(position) == 2) {
+            row.title.setText(R.string.ice_packs);
+            row.bottles.setText(Boolean.TRUE.equals(cart.ice_pack) ? "\u2713" : "");
+            return;
+        }
         CartItemBackend item = getItemAt(position, cart.items);
         row.title.setText(item.vintage != null && item.vintage.getName() != null ? item.vintage.getName() : "");
         row.bottles.setText(String.valueOf(item.bottle_count));

@@ -60,7 +60,7 @@ public final class ShippingDestinationHelper {
         Intent intent = new Intent();
         // The target is named by a string, so renaming that activity breaks this at run time, not
         // at compile time.
-        intent.setClassName(context, "com.soltator.activities.SelectShippingDestinationActivity");
+        intent.setClassName(context, "shipping.StateSelectionActivity");
         intent.putExtra("countryCode", countryCode);
         intent.putExtra("FROM_SCREEN", source);
         intent.putExtra("source", src);

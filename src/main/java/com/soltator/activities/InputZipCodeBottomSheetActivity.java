@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.soltator.fragments.InputZipCodeBottomSheetDialogFragment;
 
-/** Asks for the ship-to zip code (extras: countryCode, source_string, ARG_FROM_PILL) in its bottom sheet. */
+/** Asks for the ship-to zip code (extras: countryCode, source_string, ARG_FROM_PILL, ARG_SHOPPING_CART_ID) in its bottom sheet. */
 public class InputZipCodeBottomSheetActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -14,6 +14,7 @@ public class InputZipCodeBottomSheetActivity extends AppCompatActivity {
         if (savedInstanceState == null) {
             InputZipCodeBottomSheetDialogFragment sheet = new InputZipCodeBottomSheetDialogFragment();
             sheet.countryCode = getIntent().getStringExtra("countryCode");
+            sheet.cartId = getIntent().hasExtra("ARG_SHOPPING_CART_ID") ? getIntent().getLongExtra("ARG_SHOPPING_CART_ID", 0) : null;
             sheet.show(getSupportFragmentManager(), null);
         }
     }

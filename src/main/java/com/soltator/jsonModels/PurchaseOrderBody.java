@@ -3,7 +3,7 @@ package com.soltator.jsonModels;
 import java.math.BigDecimal;
 import java.util.HashMap;
 
-public class PurchaseOrderBody {
+public class PurchaseOrderBody implements java.io.Serializable {
     public Party shipping = new Party();
     public Party payment = new Party();
     public String shipping_instructions;
@@ -11,7 +11,7 @@ public class PurchaseOrderBody {
     public BigDecimal seen_total;
     public String coupon_code;
 
-    public static class Party {
+    public static class Party implements java.io.Serializable {
         public String email;
         public HashMap<String, String> fullAddress;
     }

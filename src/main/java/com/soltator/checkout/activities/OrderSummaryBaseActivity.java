@@ -1,5 +1,6 @@
 package com.soltator.checkout.activities;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewStub;
@@ -26,12 +27,16 @@ import com.soltator.restmanager.models.CartBackend;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import checkout.DeliveryInstructionsPresenter;
 import checkoutflow.AddressPicker;
+import helpers.ShippingHelper;
 import holders.CarrierServiceHolder;
 
 import orders.CouponSplitManager;
 
 import payment.CheckoutAction;
+
+import shipping.ShippingLauncher;
 
 /**
  * The checkout screen's frame: the review of the order, the list of checkout actions (the payment
@@ -89,8 +94,39 @@ public abstract class OrderSummaryBaseActivity extends BaseActivity implements C
         });
         addOptionalItems();
         showReviewOrderSheet();
+        bindReviewRows();
         logReviewOrderScreen();
         showVoucherReminder();
+    }
+
+    /**
+     * The review's rows lead to the steps that fill in the order: the delivery address (the payment setup), the zip code the
+     * cart ships to, the shipping option and the delivery instructions.
+     */
+    public void bindReviewRows() {
+        CartBackend cart = getCartBackend();
+        findViewById(R.id.review_address).setOnClickListener(view -> onPaymentSetupRequested());
+        View zipRow = findViewById(R.id.review_zip);
+        ShippingHelper.ZipCodeLauncher.CartInfo cartInfo = new ShippingHelper.ZipCodeLauncher.CartInfo(zipRow);
+        cartInfo.countryCode = getShippingCountry();
+        cartInfo.shoppingCartId = cart.id;
+        zipRow.setOnClickListener(new app.callbacks2.DispatchingClickListener(12, new ShippingHelper.ZipCodeLauncher(this), cartInfo));
+        findViewById(R.id.review_shipping).setOnClickListener(new app.camera.DispatchingClickListener(new ShippingLauncher(this, cart.id), 4));
+        findViewById(R.id.review_instructions).setOnClickListener(new app.camera.DispatchingClickListener(
+                new DeliveryInstructionsPresenter(this, cart, findViewById(R.id.delivery_instructions_input)), 6));
+    }
+
+    /** The delivery and billing steps give back the form and the purchase order it makes: the address format of its country is loaded. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if ((requestCode == 1003 || requestCode == 1004) && resultCode == RESULT_OK && data != null && data.hasExtra("ARG_ADDRESS_INTENT_DATA")) {
+            checkoutForm = (CheckoutForm) data.getSerializableExtra("ARG_ADDRESS_INTENT_DATA");
+            purchaseOrderBody = (PurchaseOrderBody) data.getSerializableExtra("PURCHASE_ORDER");
+            showReviewOrderSheet();
+            loadAddressForCountry(checkoutAdapter.getCheckoutListener(), true);
+            maybeShowAddressConfirmation();
+        }
     }
 
     public abstract int getLayoutResId();

@@ -23,6 +23,8 @@ public class CartBackend {
     public List<CarrierService> carrier_service_details;
     public PickupLocation pickup_location_details;
     public boolean delivery_instructions_required;
+    /** The shipping service chosen among carrier_service_details. */
+    public String carrier_service_system_id;
 
     public boolean isDeliveryInstructionsRequired() {
         return delivery_instructions_required;
