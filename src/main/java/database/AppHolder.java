@@ -34,6 +34,7 @@ import com.soltator.databasemanager.models.WineStyleDao;
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
+import app.orders.ui.SmartOrderHelper;
 
 /**
  * Holds the app's one greenDAO database and session. The database is opened on first use, from
@@ -50,6 +51,8 @@ public final class AppHolder {
     private AppHolder(Context context) {
         database = new DaoMaster.DevOpenHelper(context, DATABASE_NAME).getWritableDb();
         session = new DaoMaster(database).newSession();
+        // The smart order weights start from their seed, once.
+        SmartOrderHelper.seedSmartOrders(session, CoreApplication.instance.getPreferences());
     }
 
     public static synchronized AppHolder getInstance() {

@@ -13,6 +13,7 @@ import com.soltator.marketsection.R;
 import com.soltator.marketsection.dialogfragments.OrderHistoryCancelOrderDialogFragment;
 import com.soltator.restmanager.models.PickupLocation;
 
+import presenter.ServiceImpl;
 import ui.HeaderMode;
 
 /** Shows a purchase order's header: number, status, merchant and total, and the cancel action. */
@@ -26,7 +27,7 @@ public final class PurchaseOrderUtils {
 
     /**
      * Fills the header views. With actions, a new order gets a cancel button that asks before
-     * cancelling; the compact mode leaves out the merchant.
+     * cancelling, and the order can be ordered again; the compact mode leaves out the merchant.
      */
     public static void bindOrderHeader(Activity activity, PurchaseOrder order, boolean showActions, View header, FragmentManager fragmentManager, HeaderMode mode) {
         ((TextView) header.findViewById(R.id.order_id)).setText(activity.getString(R.string.order_id, order.id));
@@ -44,6 +45,10 @@ public final class PurchaseOrderUtils {
             dialog.setArguments(args);
             dialog.show(fragmentManager, "CancelOrder");
         });
+        // A screen that acts on orders can order the wines again.
+        View reorder = header.findViewById(R.id.order_reorder);
+        reorder.setVisibility(showActions && activity instanceof ServiceImpl && order.items != null && !order.items.isEmpty() ? View.VISIBLE : View.GONE);
+        reorder.setOnClickListener(view -> ((ServiceImpl) activity).getPresenter().reorder(order));
     }
 
     /** Item rows show the order's state: they are bound again when it is cancelled or picked up. */

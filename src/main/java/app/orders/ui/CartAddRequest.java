@@ -11,6 +11,7 @@ import com.soltator.databasemanager.models.Wine;
 import com.soltator.fragments.QuantityPickerBottomSheetDialogFragment;
 import com.soltator.jsonModels.MerchantCheckoutPricesAndAvailability;
 import com.soltator.jsonModels.MerchantWithCheckoutPrices;
+import com.soltator.restmanager.jsonModels.PriceAvailabilityResponse;
 import app.ui.CartActivity;
 import com.soltator.requestbodies.PostCartBody;
 import com.soltator.restmanager.models.CartBackend;
@@ -20,6 +21,7 @@ import com.soltator.restmanager.models.CheckoutPriceBackend;
 import java.util.Currency;
 import java.util.concurrent.Executors;
 
+import app.callbacks2.MerchantPricesListener;
 import app.events.QuantityPickedEvent;
 import d30.a0_2;
 import locale.LocaleUtils;
@@ -92,22 +94,25 @@ public final class CartAddRequest {
             picker.selectPrice(price.id);
             return;
         }
-        Executors.newSingleThreadExecutor().execute(() -> {
-            MerchantCheckoutPricesAndAvailability offers = null;
-            try {
-                offers = LocaleUtils.getRestInterface().getMerchantCheckoutPricesAndAvailability(vintageId, LocaleUtils.getCountryCode(), LocaleUtils.getState()).b().b;
-            } catch (java.io.IOException e) {
-                // told below as no price
-            }
+        Executors.newSingleThreadExecutor().execute(new MerchantPriceLoader(vintageId, activity.getResources(), new PickerPrices(),
+                wineId != 0 ? Long.valueOf(wineId) : null, LocaleUtils.getCountryCode()));
+    }
+
+    /** The vintage's checkout prices, loaded for the picker (SwitchRunnable2 8); none, or a failed load, ends it with an error. */
+    final class PickerPrices implements MerchantPricesListener {
+        @Override
+        public void onPricesLoaded(MerchantCheckoutPricesAndAvailability offers, Long exclusivePriceId) {
             if (offers == null || offers.merchants_with_prices == null || offers.merchants_with_prices.isEmpty()) {
-                activity.runOnUiThread(() -> {
-                    CoreApplication.showToast(R.string.error);
-                    picker.dismiss();
-                });
+                CoreApplication.showToast(R.string.error);
+                picker.dismiss();
                 return;
             }
-            picker.presenter.prices.postValue(offers);
-        });
+            picker.presenter.prices.setValue(offers);
+        }
+
+        @Override
+        public void onPriceAvailability(PriceAvailabilityResponse response) {
+        }
     }
 
     /** The quantity picked on this request's picker: the bottles go into the cart at the price it shows. */

@@ -16,7 +16,6 @@ import java.math.BigDecimal;
 import java.util.Currency;
 
 import checkouthelpers.SyncOrderAction;
-import orders.PurchaseOrderUtils;
 
 /** The totals shown for a cart or an order. */
 public final class CartTotals {
@@ -52,9 +51,12 @@ public final class CartTotals {
             action.run();
         }
 
+        /** The synced order's total, read through its summary (PurchaseOrderSummary). */
         public void onOrderSynced(PurchaseOrder order) {
             if (showResult) {
-                ((TextView) view.findViewById(R.id.order_total)).setText(PurchaseOrderUtils.formatTotal(order));
+                Summary summary = new PurchaseOrderSummary(this, order);
+                ((TextView) view.findViewById(R.id.order_total)).setText(summary.getItemsTotal() == null ? ""
+                        : androidx.activity.result.d_2.f(summary.getItemsTotal().floatValue(), summary.getCurrency()));
             }
             view.setVisibility(View.VISIBLE);
         }

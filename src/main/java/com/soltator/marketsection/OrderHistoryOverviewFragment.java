@@ -1,12 +1,12 @@
 package com.soltator.marketsection;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
@@ -15,46 +15,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.soltator.jsonModels.PurchaseOrder;
 import com.soltator.marketsection.activities.OrderHistoryActivity;
-import com.soltator.marketsection.activities.OrderHistoryDetailsActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import market.OrdersAdapter;
 import orderhistory.OrderHistoryViewModel;
-import orders.PurchaseOrderUtils;
 
 /** The list of the user's orders, from the order history screen's view model; a tap opens the order. */
 public class OrderHistoryOverviewFragment extends Fragment {
     public static int requestCode;
     public View contentView;
     public final List<PurchaseOrder> orders = new ArrayList<>();
-    public final OrdersAdapter ordersAdapter = new OrdersAdapter();
+    public final OrdersAdapter ordersAdapter = new OrdersAdapter(this, orders);
     public final RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = ordersAdapter;
-
-    /** The order rows (orders: the fragment's list). */
-    public final class OrdersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        public final List<PurchaseOrder> orders = OrderHistoryOverviewFragment.this.orders;
-
-        @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_order_history, parent, false)) {
-            };
-        }
-
-        @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            PurchaseOrder order = orders.get(position);
-            ((TextView) holder.itemView.findViewById(R.id.order_id)).setText(holder.itemView.getContext().getString(R.string.order_id, order.id));
-            ((TextView) holder.itemView.findViewById(R.id.order_status)).setText(order.status == null ? "" : order.status.name());
-            ((TextView) holder.itemView.findViewById(R.id.order_total)).setText(PurchaseOrderUtils.formatTotal(order));
-            holder.itemView.setOnClickListener(view -> startActivity(new Intent(view.getContext(), OrderHistoryDetailsActivity.class).putExtra("purchase_id", order.id)));
-        }
-
-        @Override
-        public int getItemCount() {
-            return orders.size();
-        }
-    }
 
     @Override
     public void onAttach(Context context) {
@@ -80,6 +54,21 @@ public class OrderHistoryOverviewFragment extends Fragment {
             orders.addAll(loaded);
             adapter.notifyDataSetChanged();
         });
+    }
+
+    /** An order's details changed it (request 4554): its row shows the update (app.observers.DispatchingObserver 25). */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 4554 && resultCode == Activity.RESULT_OK && data != null && data.hasExtra("updated_purchase_order")) {
+            PurchaseOrder updated = data.getParcelableExtra("updated_purchase_order");
+            for (int i = 0; i < orders.size(); i++) {
+                if (orders.get(i).id.equals(updated.id)) {
+                    orders.set(i, updated);
+                }
+            }
+            new ViewModelProvider(requireActivity()).get(OrderHistoryViewModel.class).updatedOrderId.setValue(updated.id);
+        }
     }
 
     /** Replaces the shown copy of an order by its update. */

@@ -14,6 +14,7 @@ import com.soltator.marketsection.dialogfragments.OrderHistoryReorderFailedDialo
 import com.soltator.views.AnimationUtils;
 import com.soltator.views.ViewUtils;
 
+import app.observers.DispatchingObserver;
 import orderhistory.OrderHistoryViewModel;
 import orderhistory.PurchaseOrdersCallback;
 
@@ -62,6 +63,8 @@ public class OrderHistoryActivity extends OrderHistoryParent {
 
         // A load failure opens the reorder-failed dialog with an empty purchase id.
         viewModel.failure.observe(this, throwable -> onReorderFailed(""));
+
+        viewModel.updatedOrderId.observe(this, new DispatchingObserver(this, 25));
 
         loadPurchaseOrder();
     }
