@@ -76,15 +76,14 @@ public class QuantityPickerObserverTest {
     }
 
     @Test
-    public void aQuoteAskedAgainForTheNewPriceFailsAndPutsBackTheQuoteBeforeIt() {
+    public void theBottlesAskedBeforeAreQuotedAgainAtTheNewPrice() {
         QuantityPickerBottomSheetDialogFragment fragment = handPrices("Wine page", 7, "{merchants_with_prices: ["
-                + "{merchant: {id: 2, status: 3}, prices: [{id: 21, amount: 30, bottle_type_id: 75}]}]}");
+                + "{merchant: {id: 2, status: 3}, prices: [{id: 21, amount: 30, currency: 'EUR', bottle_type_id: 75}]}]}");
+        ShadowLooper.idleMainLooper();
 
         assertEquals("750 ml", fragment.binding.bottleType.getText().toString());
-        assertEquals(0, fragment.requestId);
-        assertEquals(Integer.valueOf(0), fragment.previousRequestId);
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-        assertEquals(0f, fragment.binding.progressBar.getAlpha(), 0f);
+        assertEquals("7 bottles", fragment.binding.numBottles.getText().toString());
+        assertEquals("€210.00", fragment.binding.subtotal.getText().toString());
     }
 
     @Test

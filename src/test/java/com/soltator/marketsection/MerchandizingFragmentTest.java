@@ -110,6 +110,7 @@ public class MerchandizingFragmentTest {
 
     /** Opens the shop tab and waits until every section has loaded and its rows are laid out. */
     private static MerchandizingFragment openShopTab() throws Exception {
+        app.orders.ui.PendingCartItems.carts.clear();
         BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
         MerchandizingFragment fragment = new MerchandizingFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();

@@ -45,6 +45,7 @@ public class OrderHistoryTest {
         PurchaseOrderBody body = new PurchaseOrderBody();
         body.shipping.email = "buyer@example.com";
         placed = api.checkoutCart(cart.id, body, CartContext.CHECKOUT).execute().body();
+        server.confirmPayment(placed.id);
     }
 
     @Test
