@@ -137,7 +137,7 @@ public class CartCheckoutTest {
         assertTrue(overview.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof ShoppingCartsOverviewFragment);
     }
 
-    /** A voucher code typed on the checkout comes back as the cart's discount; an unknown one is refused with the reason. */
+    /** A voucher code typed on the checkout comes back as the cart's discount, and the Pay button asks the new total; an unknown one is refused with the reason. */
     @Test
     public void aVoucherCodeLowersTheCheckoutTotal() throws Exception {
         ShopBackend.server.put("coupons", json("{id: 'FIVE', code: 'FIVE', amount: 5}"));
@@ -154,5 +154,6 @@ public class CartCheckoutTest {
         await(() -> checkout.cartBackend.coupon_discount != null);
         assertEquals(15, checkout.cartBackend.total_amount.intValue());
         assertEquals(15, PendingCartItems.getCart(checkout.cartBackend.id).total_amount.intValue());
+        assertEquals(checkout.getString(R.string.checkout_pay, "€15.00"), ((TextView) checkout.findViewById(R.id.checkout_button)).getText().toString());
     }
 }

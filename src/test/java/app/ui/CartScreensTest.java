@@ -81,7 +81,7 @@ public class CartScreensTest {
         return (QuantityPickerBottomSheetDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("QuantityPicker");
     }
 
-    static CartActivity openedCart(android.app.Activity from) throws Exception {
+    public static CartActivity openedCart(android.app.Activity from) throws Exception {
         await(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(CartActivity.class.getName(), next.getComponent().getClassName());
@@ -89,7 +89,7 @@ public class CartScreensTest {
     }
 
     /** Adds the bottles of a wine as the wine page's buy does, and opens its cart. */
-    static CartActivity cartWith(long vintageId, int bottles) throws Exception {
+    public static CartActivity cartWith(long vintageId, int bottles) throws Exception {
         BaseActivity wine = Robolectric.buildActivity(BaseActivity.class).setup().get();
         CartAddRequest request = new CartAddRequest(wine);
         request.vintageId = vintageId;

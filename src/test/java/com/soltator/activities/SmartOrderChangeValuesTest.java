@@ -1,18 +1,22 @@
 package com.soltator.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
+import android.widget.TextView;
 
 import com.soltator.CoreApplication;
 import com.soltator.databasemanager.models.SmartOrder;
 import com.soltator.databasemanager.models.SmartOrderDao;
 
-import app.orders.ui.SmartOrderHelper;
+import app.orders.ui.WineBandTracker;
 import database.AppHolder;
+import viewtypes.ItemViewType;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +37,6 @@ public class SmartOrderChangeValuesTest {
     /** The debug screen sets the weight of the smart order type picked in its spinner; an empty weight changes nothing. */
     @Test
     public void savingSetsThePickedTypesWeight() {
-        SmartOrderHelper.seedSmartOrders(AppHolder.getDaoSession(), CoreApplication.instance.getPreferences());
         SmartOrderChangeValuesActivity activity = Robolectric.buildActivity(SmartOrderChangeValuesActivity.class).setup().get();
         LinearLayout form = (LinearLayout) ((ScrollView) ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
         int picked = 0;
@@ -50,5 +53,18 @@ public class SmartOrderChangeValuesTest {
         ((EditText) form.getChildAt(1)).setText("7.5");
         save.performClick();
         assertEquals(7.5f, weightOf(type), 0f);
+    }
+
+    /** The menu's weight screen lists the weights seeded when the database opened; the tracking screen the bands' interactions. */
+    @Test
+    public void theWeightAndTrackingScreensListTheirRows() {
+        WineBandTracker.recordViewType(ItemViewType.RECOMMENDED_FOR_YOU);
+        SmartOrderWeightActivity weights = Robolectric.buildActivity(SmartOrderWeightActivity.class, new Intent(CoreApplication.instance, SmartOrderWeightActivity.class)).setup().get();
+        String shown = ((TextView) ((android.view.ViewGroup) weights.findViewById(android.R.id.content)).getChildAt(0)).getText().toString();
+        assertTrue(shown, shown.contains("EXPLORE: 0.0") && shown.contains("SUPER_CARD_TOPLIST: 0.0"));
+
+        SmartOrderTrackingActivity tracking = Robolectric.buildActivity(SmartOrderTrackingActivity.class, new Intent(CoreApplication.instance, SmartOrderTrackingActivity.class)).setup().get();
+        shown = ((TextView) ((android.view.ViewGroup) tracking.findViewById(android.R.id.content)).getChildAt(0)).getText().toString();
+        assertTrue(shown, shown.startsWith("RECOMMENDED_FOR_YOU: 1 ("));
     }
 }
