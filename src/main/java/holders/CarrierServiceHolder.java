@@ -12,7 +12,7 @@ import com.soltator.restmanager.models.CartBackend;
 
 import java.util.List;
 
-/** The cart's shipping services, one choice each; a tap on one goes to the listener. */
+/** The cart's shipping services, one choice each (the cart's chosen one checked); a tap on one goes to the listener. */
 public final class CarrierServiceHolder extends RecyclerView.ViewHolder {
 
     public interface Listener {
@@ -43,6 +43,7 @@ public final class CarrierServiceHolder extends RecyclerView.ViewHolder {
         for (CarrierService service : carrierServices) {
             RadioButton choice = new RadioButton(itemView.getContext());
             choice.setText(service.carrierDisplayName);
+            choice.setChecked(service.carrierServiceSystemId != null && service.carrierServiceSystemId.equals(cart.carrier_service_system_id));
             choice.setOnClickListener(new app.callbacks2.DispatchingClickListener(8, this, service));
             list.addView(choice);
         }
