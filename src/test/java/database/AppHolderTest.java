@@ -35,8 +35,13 @@ public class AppHolderTest {
         DaoSession session = AppHolder.getDaoSession();
         assertTrue(RuntimeEnvironment.getApplication().getDatabasePath(AppHolder.DATABASE_NAME).isFile());
         assertSame(session, AppHolder.getComponents().session);
+        // The bottle sizes and the smart order weights are seeded; every other table starts empty.
+        assertEquals(5L, session.getVolumeDao().count());
+        assertEquals(java.util.Arrays.stream(viewtypes.ItemViewType.values()).filter(type -> type.seedAvailable).count(), session.getSmartOrderDao().count());
         for (AbstractDao<?, ?> dao : session.getAllDaos()) {
-            assertEquals(dao.getTablename(), 0L, dao.count());
+            if (dao != session.getVolumeDao() && dao != session.getSmartOrderDao()) {
+                assertEquals(dao.getTablename(), 0L, dao.count());
+            }
         }
         assertEquals(42, session.getAllDaos().size());
     }

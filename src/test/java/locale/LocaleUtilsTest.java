@@ -96,6 +96,7 @@ public class LocaleUtilsTest {
         PurchaseOrderBody body = new PurchaseOrderBody();
         body.shipping.email = "buyer@example.com";
         PurchaseOrderFull placed = api.checkoutCart(cart.id, body, CartContext.CHECKOUT).execute().body();
+        backend.confirmPayment(placed.id);
         List<PurchaseOrder> orders = api.getPurchaseOrders(user.getId(), 0, 20).execute().body();
         assertEquals(placed.id, orders.get(0).id);
         assertEquals(Status.New, orders.get(0).status);
