@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.soltator.activities.BaseActivity;
+import com.soltator.activities.MainActivity;
 import com.soltator.fragments.QuantityPickerBottomSheetDialogFragment;
 import com.soltator.marketsection.MerchandizingFragment;
 import com.soltator.requestbodies.PutCartBody;
@@ -24,7 +25,6 @@ import com.soltator.restmanager.models.CheckoutPriceBackend;
 
 import java.util.Currency;
 
-import app.callbacks2.OptionsHostActivity;
 import app.orders.ui.CartAddRequest;
 import app.orders.ui.PageSource;
 import app.orders.ui.PendingCartItems;
@@ -32,7 +32,6 @@ import locale.LocaleUtils;
 import pricing.PriceTapEvent;
 
 import org.greenrobot.eventbus.EventBus;
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -49,13 +48,6 @@ import soltator.web.app.R;
 public class CartScreensTest {
     @Rule
     public final market.FreshDatabase database = new market.FreshDatabase();
-
-    /** A screen with the options menu, as the home screen is. */
-    public static final class Host extends OptionsHostActivity {
-        @Override
-        public void handleJsonResult(JSONObject result, boolean isIntermediate) {
-        }
-    }
 
     @Before
     public void offerWines() throws Exception {
@@ -105,10 +97,10 @@ public class CartScreensTest {
         return list.getChildAt(position);
     }
 
-    /** A tapped price (PriceTapEvent) opens the quantity picker; the bottles picked go into the cart, whose screen shows the wine. */
+    /** A price tapped on the home screen (PriceTapEvent) opens the quantity picker; the bottles picked go into the cart, whose screen shows the wine. */
     @Test
     public void aTappedPriceIsPickedOnTheQuantitySheetAndGoesIntoTheCart() throws Exception {
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
         CheckoutPriceBackend price = new CheckoutPriceBackend();
         price.id = 80;
         price.amount = 10;

@@ -2,15 +2,14 @@ package com.soltator.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.soltator.CoreApplication;
 import com.soltator.databasemanager.models.SmartOrder;
 import com.soltator.databasemanager.models.SmartOrderDao;
 
@@ -55,15 +54,18 @@ public class SmartOrderChangeValuesTest {
         assertEquals(7.5f, weightOf(type), 0f);
     }
 
-    /** The menu's weight screen lists the weights seeded when the database opened; the tracking screen the bands' interactions. */
+    /** The home menu's weight screen lists the weights seeded when the database opened; the tracking screen the bands' interactions. */
     @Test
     public void theWeightAndTrackingScreensListTheirRows() {
         WineBandTracker.recordViewType(ItemViewType.RECOMMENDED_FOR_YOU);
-        SmartOrderWeightActivity weights = Robolectric.buildActivity(SmartOrderWeightActivity.class, new Intent(CoreApplication.instance, SmartOrderWeightActivity.class)).setup().get();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(home).clickMenuItem(soltator.web.app.R.id.action_smart_order_weight);
+        SmartOrderWeightActivity weights = Robolectric.buildActivity(SmartOrderWeightActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         String shown = ((TextView) ((android.view.ViewGroup) weights.findViewById(android.R.id.content)).getChildAt(0)).getText().toString();
         assertTrue(shown, shown.contains("EXPLORE: 0.0") && shown.contains("SUPER_CARD_TOPLIST: 0.0"));
 
-        SmartOrderTrackingActivity tracking = Robolectric.buildActivity(SmartOrderTrackingActivity.class, new Intent(CoreApplication.instance, SmartOrderTrackingActivity.class)).setup().get();
+        shadowOf(home).clickMenuItem(soltator.web.app.R.id.action_smart_order_tracking);
+        SmartOrderTrackingActivity tracking = Robolectric.buildActivity(SmartOrderTrackingActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         shown = ((TextView) ((android.view.ViewGroup) tracking.findViewById(android.R.id.content)).getChildAt(0)).getText().toString();
         assertTrue(shown, shown.startsWith("RECOMMENDED_FOR_YOU: 1 ("));
     }
