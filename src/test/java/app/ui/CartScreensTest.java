@@ -65,7 +65,8 @@ public class CartScreensTest {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
-    static QuantityPickerBottomSheetDialogFragment picker(FragmentActivity activity) throws Exception {
+    /** The quantity picker shown on the screen, once it can add. */
+    public static QuantityPickerBottomSheetDialogFragment picker(FragmentActivity activity) throws Exception {
         await(() -> {
             QuantityPickerBottomSheetDialogFragment sheet = (QuantityPickerBottomSheetDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("QuantityPicker");
             return sheet != null && sheet.binding != null && sheet.binding.addToCart.isEnabled();

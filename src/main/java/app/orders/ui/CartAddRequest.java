@@ -118,10 +118,15 @@ public final class CartAddRequest {
     /** The quantity picked on this request's picker: the bottles go into the cart at the price it shows. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(QuantityPickedEvent event) {
-        EventBus.getDefault().unregister(this);
         if (picker == null || !picker.isAdded()) {
+            EventBus.getDefault().unregister(this);
             return;
         }
+        // Another picker's choice (its bottles, bottle type or item differ from what this one shows) is not this request's.
+        if (event.quantity != picker.quantity || event.bottleType != picker.bottleType || event.itemId != picker.itemId) {
+            return;
+        }
+        EventBus.getDefault().unregister(this);
         quantity = event.quantity;
         price = picker.selectedPrice;
         if (picker.merchantId != null) {

@@ -105,6 +105,7 @@ public class WinePageTest {
         await(() -> AppHolder.getUserVintageDao().loadAll().stream().anyMatch(v -> v.getVintage_id() == 7101L && v.getWishlisted_at() != null));
 
         page.offer.buyButton.performClick();
+        app.ui.CartScreensTest.picker(page).binding.addToCart.performClick();
         await(() -> shadowOf(page).peekNextStartedActivity() != null);
         assertEquals("app.ui.CartActivity", shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         assertTrue(server.all("carts").stream().anyMatch(c -> c.get("user_id").getAsLong() == CoreApplication.getCurrentUserId()
@@ -198,6 +199,7 @@ public class WinePageTest {
         assertEquals(7101L, opened.getLongExtra("VINTAGE_ID", 0));
 
         row.price.performClick();
+        app.ui.CartScreensTest.picker(activity).binding.addToCart.performClick();
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals("app.ui.CartActivity", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(server.all("carts").stream().anyMatch(c -> c.get("user_id").getAsLong() == CoreApplication.getCurrentUserId()
