@@ -14,6 +14,8 @@ import com.soltator.restmanager.models.CartItemBackend;
 
 import java.util.List;
 
+import app.orders.ui.CartItemActions;
+import app.orders.ui.CartItemClickListener;
 import app.orders.ui.PageSource;
 import app.orders.ui.PendingCartItems;
 
@@ -33,6 +35,8 @@ public final class CartItemsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     /** The page a tapped item's wine page is opened from. */
     public final PageSource source = PageSource.SINGLE_CART;
     public CarrierServiceHolder carrierServiceHolder;
+    /** The cart screen told of a removed item; without one the rows offer no removal. */
+    public CartItemActions.CartCallback removeCallback;
 
     public CartItemsAdapter(FragmentActivity activity, CartBackend cart, CarrierServiceHolder.Listener carrierListener, OrderSummaryHelper.IcePackListener icePackListener) {
         this.activity = activity;
@@ -62,15 +66,23 @@ public final class CartItemsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         return cart.items == null ? 0 : cart.items.size();
     }
 
+    private boolean hasServices() {
+        return cart.carrier_service_details != null && !cart.carrier_service_details.isEmpty();
+    }
+
+    /** The merchant ships ice packs, and a screen takes the choice. */
+    private boolean offersIcePacks() {
+        return icePackListener != null && cart.merchant != null && cart.merchant.shipping_options != null && cart.merchant.shipping_options.ice_packs != null;
+    }
+
     @Override
     public int getItemViewType(int position) {
-        return position < itemCount() ? 0 : 1;
+        return position < itemCount() ? 0 : position == itemCount() && hasServices() ? 1 : 2;
     }
 
     @Override
     public int getItemCount() {
-        boolean hasServices = cart.carrier_service_details != null && !cart.carrier_service_details.isEmpty();
-        return itemCount() + (hasServices ? 1 : 0);
+        return itemCount() + (hasServices() ? 1 : 0) + (offersIcePacks() ? 1 : 0);
     }
 
     @Override
@@ -78,6 +90,12 @@ public final class CartItemsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (viewType == 1) {
             carrierServiceHolder = new CarrierServiceHolder(parent, carrierListener);
             return carrierServiceHolder;
+        }
+        if (viewType == 2) {
+            // The ice packs row: their information, where they are accepted.
+            View row = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_cart_item, parent, false);
+            row.setOnClickListener(view -> icePackListener.openIcePackInfo());
+            return new CartItemViewHolder(row);
         }
         return new CartItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_cart_item, parent, false));
     }
@@ -89,21 +107,34 @@ public final class CartItemsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             return;
         }
         CartItemViewHolder row = (CartItemViewHolder) holder;
+        if (getItemViewType(position) == 2) {
+            row.title.setText(R.string.ice_packs);
+            row.bottles.setText(Boolean.TRUE.equals(cart.ice_pack) ? "\u2713" : "");
+            return;
+        }
         CartItemBackend item = getItemAt(position, cart.items);
         row.title.setText(item.vintage != null && item.vintage.getName() != null ? item.vintage.getName() : "");
         row.bottles.setText(String.valueOf(item.bottle_count));
         row.itemView.setOnClickListener(new app.callbacks2.DispatchingClickListener(1, this, row));
         row.bottles.setOnClickListener(new app.callbacks2.ClickDispatcher(2, this, row));
+        row.remove.setVisibility(removeCallback != null ? View.VISIBLE : View.GONE);
+        if (removeCallback != null) {
+            androidx.appcompat.app.e_2 dialog = new androidx.appcompat.app.e_2(activity);
+            dialog.setTitle(row.title.getText());
+            row.remove.setOnClickListener(new CartItemClickListener(removeCallback, item.vintage.getId(), activity, cart, item, null, dialog));
+        }
     }
 
     public static final class CartItemViewHolder extends RecyclerView.ViewHolder {
         public final TextView title;
         public final TextView bottles;
+        public final View remove;
 
         public CartItemViewHolder(View itemView) {
             super(itemView);
             title = itemView.findViewById(R.id.cart_item_title);
             bottles = itemView.findViewById(R.id.cart_item_bottles);
+            remove = itemView.findViewById(R.id.cart_item_remove);
         }
     }
 }
