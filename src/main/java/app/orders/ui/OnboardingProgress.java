@@ -33,7 +33,12 @@ public final class OnboardingProgress {
         RATE_WINE(R.string.onboarding_rate_wine, OnboardingCards.Card.RATE_WINE),
         ADD_TO_WISHLIST(R.string.onboarding_add_to_wishlist, OnboardingCards.Card.WISHLIST_WINE),
         FOLLOW_FRIENDS(R.string.onboarding_follow_friends, OnboardingCards.Card.FOLLOW_USER),
-        ADD_PROFILE_PICTURE(R.string.onboarding_add_profile_picture, OnboardingCards.Card.CREATE_PROFILE);
+        ADD_PROFILE_PICTURE(R.string.onboarding_add_profile_picture, OnboardingCards.Card.CREATE_PROFILE),
+        SCAN_LABEL(R.string.onboarding_scan_label, OnboardingCards.Card.SCAN_LABEL),
+        SEARCH_WINE(R.string.onboarding_search_wine, OnboardingCards.Card.SEARCH_WINE),
+        SET_PREFERENCES(R.string.onboarding_set_preferences, OnboardingCards.Card.SET_PREFERENCES),
+        SCAN_LIST(R.string.onboarding_scan_list, OnboardingCards.Card.SCAN_LIST),
+        COMPARE_WINES(R.string.onboarding_compare_wines, OnboardingCards.Card.COMPARE_WINES);
 
         public final int titleRes;
         /** The onboarding pages' card of this step. */
@@ -47,7 +52,7 @@ public final class OnboardingProgress {
         public static List<ProfileCardType> getCards(OnboardingType type) {
             return type == OnboardingType.BASIC
                     ? Arrays.asList(RATE_WINE, ADD_TO_WISHLIST, FOLLOW_FRIENDS, ADD_PROFILE_PICTURE)
-                    : Arrays.asList(ADD_TO_WISHLIST, FOLLOW_FRIENDS);
+                    : Arrays.asList(SCAN_LABEL, SEARCH_WINE, SET_PREFERENCES, SCAN_LIST, COMPARE_WINES);
         }
 
         public boolean isDone() {
@@ -60,8 +65,10 @@ public final class OnboardingProgress {
                     return statistics != null && statistics.getWishlist_count() != null && statistics.getWishlist_count() > 0;
                 case FOLLOW_FRIENDS:
                     return statistics != null && statistics.getFollowings_count() != null && statistics.getFollowings_count() > 0;
-                default:
+                case ADD_PROFILE_PICTURE:
                     return CoreApplication.instance.getPreferences().getString("pref_key_logo", null) != null;
+                default:
+                    return false;
             }
         }
     }
