@@ -177,7 +177,7 @@ public class WinePageTest {
     }
 
     @Test
-    public void anExplorerRowOpensItsWinePageAndItsPriceGoesIntoTheCart() throws Exception {
+    public void anExplorerRowShowsItsPriceOpensItsWinePageAndItsPriceGoesIntoTheCart() throws Exception {
         seed();
         BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
         com.soltator.wineexplorer.fragments.WineExplorerFragment explorer = new com.soltator.wineexplorer.fragments.WineExplorerFragment();
@@ -189,7 +189,8 @@ public class WinePageTest {
         await(() -> {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 1080, 1920);
-            return list.findViewHolderForAdapterPosition(position) != null;
+            return list.findViewHolderForAdapterPosition(position) != null
+                    && ((app.callbacks2.VintagePriceHolder) list.findViewHolderForAdapterPosition(position)).price.getText().toString().contains("20.00");
         });
         app.callbacks2.VintagePriceHolder row = (app.callbacks2.VintagePriceHolder) list.findViewHolderForAdapterPosition(position);
 

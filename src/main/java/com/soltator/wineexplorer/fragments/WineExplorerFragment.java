@@ -34,6 +34,7 @@ import app.search.FilterFragment;
 import app.search.LoadingStateRunnable;
 import app.ui2.VintageListAdapter;
 import locale.LocaleUtils;
+import prices.PriceLoader;
 import retrofit2.Response;
 import settings.AppSettings;
 
@@ -94,8 +95,11 @@ public class WineExplorerFragment extends Fragment implements FilterMerchantFrag
                         null, null, null, null, country, state, null, null, null, null, null, null, null, null, null, null, null, null,
                         null, null, null, null, null, null, null, false, null, null, null, false, null, CoreApplication.getCurrencyCode()).execute();
                 if (response.isSuccessful() && response.body() != null && response.body().matches != null) {
-                    List<Vintage> vintages = SearchResultMapper.toVintages(WineResultsUtil.toResultsPage(response.body(), true).vintages);
-                    binding.wineExplorerContainer.post(() -> adapter.setVintages(vintages));
+                    List<Vintage> vintages = SearchResultMapper.toVintages(WineResultsUtil.toResultsPage(response.body(), false).vintages);
+                    binding.wineExplorerContainer.post(() -> {
+                        adapter.setVintages(vintages);
+                        PriceLoader.loadPrices(adapter, vintages);
+                    });
                     showFilters(response.body().facets);
                 }
             } catch (Exception e) {
