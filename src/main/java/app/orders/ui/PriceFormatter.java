@@ -21,6 +21,7 @@ public final class PriceFormatter {
         price.vintage_id = vintageId;
         price.amount = availability.price.amount;
         price.currency = availability.price.currency;
+        price.bottle_type_id = availability.price.bottle_type_id;
         return price;
     }
 }

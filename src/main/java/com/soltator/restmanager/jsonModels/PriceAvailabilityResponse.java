@@ -12,5 +12,6 @@ public class PriceAvailabilityResponse {
         public float amount;
         public Currency currency;
         public PriceAvailabilityType type;
+        public long bottle_type_id;
     }
 }
