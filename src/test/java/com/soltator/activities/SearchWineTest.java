@@ -65,6 +65,7 @@ public class SearchWineTest {
         await(() -> screen.findViewById(R.id.no_result_wrapper).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, list.getVisibility());
         assertTrue(((TextView) screen.findViewById(R.id.no_wine_match_TextView)).getText().toString().contains("zweigelt nowhere"));
+        assertEquals("Try a new search", ((TextView) screen.findViewById(R.id.try_new_serach_TextView)).getText().toString());
     }
 
     @Test

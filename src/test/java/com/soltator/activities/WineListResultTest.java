@@ -50,5 +50,6 @@ public class WineListResultTest {
         WineListResultActivity list = Robolectric.buildActivity(WineListResultActivity.class, opened).setup().visible().get();
         assertEquals(View.VISIBLE, list.findViewById(R.id.description_container).getVisibility());
         assertEquals(View.VISIBLE, list.readMoreButton.getVisibility());
+        assertEquals("Read more", ((TextView) list.readMoreButton).getText().toString());
     }
 }

@@ -207,6 +207,17 @@ public class WinePageTest {
                 && c.toString().contains("\"vintage_id\":7101")));
     }
 
+    /** Highlights are asked for a wine without a year (HighlightsTask 1). */
+    @Test
+    public void aWineWithoutYearShowsItsHighlights() throws Exception {
+        seed();
+        server.put("vintages", json("{id: 7106, name: 'Spumante Sette NV', wine: {id: 7406, name: 'Spumante Sette', winery: {id: 7300, name: 'Castello Sette'}}}"));
+        server.put("highlights", json("{wine_id: 7406, highlight_type: 'top_list'}"));
+        WineDetailsActivity page = Robolectric.buildActivity(WineDetailsActivity.class, new Intent().putExtra("VINTAGE_ID", 7106L)).setup().get();
+        await(() -> page.binding.highlights.length() > 0);
+        assertEquals("Highlights: top_list", text(page.binding.highlights));
+    }
+
     @Test
     public void aVintageTheBackendDoesNotKnowLeavesThePageWithoutActions() throws Exception {
         ShopBackend.signIn();
