@@ -139,7 +139,7 @@ class SiSuViewModel(
                 }
             } catch (ioe: IOException) {
                 setBusy(false)
-                errorMessageLiveData.postValue(ioe.message)
+                errorMessageLiveData.postValue("NO_INTERNET")
             }
         }
     }
@@ -176,7 +176,7 @@ class SiSuViewModel(
                 api.getUser(null).b().b?.let { onUserSignedIn(it) }
                 signUpSuccessLiveData.postValue(true)
             } catch (ioe: IOException) {
-                errorMessageLiveData.postValue(ioe.message)
+                errorMessageLiveData.postValue("NO_INTERNET")
             }
         }
     }

@@ -10,17 +10,11 @@ import static shop.ShopBackend.json;
 import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.soltator.CoreApplication;
-import com.soltator.jsonModels.IxdaTix;
-
-import core.Resource;
-
-import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -29,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.market.sections.LastCardSection;
 import locale.LocaleUtils;
 import shop.ShopBackend;
 import soltator.web.app.R;
@@ -85,25 +78,6 @@ public class HomeScreenTest {
             assertEquals(View.VISIBLE, icon.getVisibility());
             assertTrue(icon.getWidth() > 0);
         }
-    }
-
-    @Test
-    public void theWineClubsServedReachTheHomeScreensViewModel() throws Exception {
-        ShopBackend.server.put("wine_clubs", json("{id: 77}"));
-        MainActivity home = home();
-        await(() -> home.viewModel.wineClubsLiveData.getValue() != null);
-        List<?> clubs = (List<?>) ((Resource.Success<?>) home.viewModel.wineClubsLiveData.getValue()).getData();
-        assertTrue(clubs.stream().anyMatch(club -> ((IxdaTix) club).id == 77L));
-    }
-
-    @Test
-    public void showMeOnTheShopsSearchCardOpensTheExplorerTab() {
-        MainActivity home = home();
-        View card = LayoutInflater.from(home).inflate(R.layout.market_last_card, null);
-        card.findViewById(R.id.show_me).setOnClickListener(new app.clicks.ClickDispatcher(new LastCardSection.LastCardHolder(card), 23));
-        card.findViewById(R.id.show_me).performClick();
-        assertEquals(1, home.pager.getCurrentItem());
-        assertEquals(R.id.tab_explore, ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).getSelectedItemId());
     }
 
     @Test

@@ -103,4 +103,15 @@ public class MagicLinkActivityTest {
         assertTrue(screen.isFinishing());
         assertEquals(bea.get("id").getAsLong(), CoreApplication.getCurrentUserId());
     }
+
+    @Test
+    public void aUserWithoutAPasswordMaySetOneNowOnTheSignUpsPasswordStep() throws Exception {
+        JsonObject cy = ShopBackend.server.put("users", json("{email: 'cy-" + System.nanoTime() + "@example.com', password: '', first_name: 'Cy'}"));
+        MagicLinkActivity screen = open(mailedLink(cy));
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        SiSuActivity sisu = Robolectric.buildActivity(SiSuActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(sisu.getString(R.string.sisu_create_password), ((TextView) sisu.findViewById(R.id.tv_header)).getText().toString());
+    }
 }

@@ -110,9 +110,8 @@ public class SiSuActivityTest {
         assertEquals(0L, CoreApplication.getCurrentUserId());
     }
 
-    @Test
-    public void aNewEmailSignsUpAndGoesHome() throws InterruptedException {
-        String email = "new-" + System.nanoTime() + "@example.com";
+    /** A new address, on through the password step to the sign-up details. */
+    private UserSignupDetailsFragment signUpDetails(String email) throws InterruptedException {
         activity.findViewById(R.id.btn_email_continue).performClick();
         idle();
         EnterEmailFragment emailScreen = (EnterEmailFragment) screen();
@@ -123,7 +122,13 @@ public class SiSuActivityTest {
         ((CustomTextInputFieldWithError) passwordScreen.binding.passwordField).binding.editText.setText("Newpass1");
         passwordScreen.binding.layoutCta.button.performClick();
         idle();
-        UserSignupDetailsFragment details = (UserSignupDetailsFragment) screen();
+        return (UserSignupDetailsFragment) screen();
+    }
+
+    @Test
+    public void aNewEmailSignsUpAndGoesHome() throws InterruptedException {
+        String email = "new-" + System.nanoTime() + "@example.com";
+        UserSignupDetailsFragment details = signUpDetails(email);
         assertFalse(details.binding.layoutCta.button.isEnabled()); // until the terms are accepted
         details.binding.terms.performClick();
         details.binding.inputField.binding.editText.setText("Newpass2");
@@ -138,6 +143,22 @@ public class SiSuActivityTest {
         assertEquals("com.soltator.activities.MainActivity", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(email, CoreApplication.instance.getPreferences().getString("pref_key_email", null));
         assertEquals(1, LocalBackend.get().all("users").stream().filter(u -> u.has("email") && email.equals(u.get("email").getAsString())).count());
+    }
+
+    @Test
+    public void aSignUpTheBackendRefusesShowsItsMessage() throws InterruptedException {
+        String email = "taken-" + System.nanoTime() + "@example.com";
+        UserSignupDetailsFragment details = signUpDetails(email);
+        JsonObject other = new JsonObject(); // the address was taken meanwhile
+        other.addProperty("email", email);
+        other.addProperty("password", "x");
+        LocalBackend.get().put("users", other);
+        details.binding.terms.performClick();
+        details.binding.inputField.binding.editText.setText("Newpass1");
+        details.binding.layoutCta.button.performClick();
+        waitFor(() -> activity.findViewById(com.google.android.material.R.id.snackbar_text) != null);
+        assertEquals("an account with this email exists", ((TextView) activity.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
+        assertEquals(0L, CoreApplication.getCurrentUserId());
     }
 
     @Test
@@ -172,6 +193,7 @@ public class SiSuActivityTest {
     public void aFailedGoogleSignInIsReported() {
         activity.findViewById(R.id.btn_google_continue).performClick();
         idle();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.fl_loading).getVisibility());
         Intent signIn = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).receiveResult(signIn, android.app.Activity.RESULT_CANCELED, null);
         idle();

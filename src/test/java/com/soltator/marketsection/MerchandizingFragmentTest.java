@@ -187,6 +187,16 @@ public class MerchandizingFragmentTest {
         }
     }
 
+    @Test
+    public void showMeOnTheLastCardOpensTheExplorerTab() throws Exception {
+        ShopBackend.signIn();
+        MerchandizingFragment fragment = shopTabOfHome();
+        row(fragment, ItemViewType.LAST_CARD).findViewById(R.id.show_me).performClick();
+        MainActivity home = (MainActivity) fragment.requireActivity();
+        assertEquals(1, home.pager.getCurrentItem());
+        assertEquals(R.id.tab_explore, ((com.google.android.material.bottomnavigation.BottomNavigationView) home.findViewById(R.id.bottom_navigation)).getSelectedItemId());
+    }
+
     private static void market(boolean hasShop) throws Exception {
         ShopBackend.server.put("markets", json("{id: '" + CoreApplication.getCountryCode() + "', has_vc: " + hasShop + "}"));
         MarketSettingsProvider.load();
