@@ -368,6 +368,7 @@ public final class BackendServer {
                 String id = str(user, "id");
                 statistics.addProperty("ratings_count", where("activities", a -> id.equals(str(a, "subject_id"))
                         && "reviewed".equals(str(a, "verb"))).size());
+                statistics.addProperty("activity_stories_count", where("stories", x -> id.equals(str(x, "user_id"))).size());
                 out.add("statistics", statistics);
             }
             if ("true".equals(r.q("relationship"))) {

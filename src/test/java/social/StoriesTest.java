@@ -38,7 +38,7 @@ public class StoriesTest {
         long me = Social.signIn("Me Tester");
         ShopBackend.server.put("stories", ShopBackend.json("{user_id: " + me + ", text: 'My first story'}"));
         ProfileFragment profile = Social.tab(3, ProfileFragment.class);
-        await(() -> Social.byId(profile.requireView(), "stories_container") != null);
+        await(() -> Social.byId(profile.requireView(), "stories_container") != null && Social.byId(profile.requireView(), "stories_container").isShown());
         StoriesActivity stories = Social.click(Social.byId(profile.requireView(), "stories_container"), StoriesActivity.class);
         await(() -> Social.texts(stories.getWindow().getDecorView()).size() == 2);
         assertEquals(List.of("Stories", "My first story"), Social.texts(stories.getWindow().getDecorView()));
