@@ -80,6 +80,31 @@ public class FindFriendsScreenTest {
     }
 
     @Test
+    public void followAllFollowsTheListedFriendsOfANetwork() throws Exception {
+        long me = Social.signIn("Me Tester");
+        long[] friends = new long[3];
+        for (int i = 0; i < 3; i++) {
+            friends[i] = ShopBackend.server.put("users", ShopBackend.json("{alias: 'Tweeter " + i + "', visibility: 'all', social: {twitter: 'tw" + i + "'}}")).get("id").getAsLong();
+        }
+        // Twitter connected earlier: its user name and session are kept.
+        com.soltator.CoreApplication.instance.getPreferences().edit().putString("twitter_user_name", "metester").commit();
+        twitter.TwitterSessionManager.getInstance().store.save(new twitter.TwitterSession(new com.twitter.sdk.android.core.TwitterAuthToken("t", "s"), 42L, "metester"));
+        try {
+            View root = openFromTheProfile().getWindow().getDecorView();
+            Social.withText(root, "Twitter").performClick();
+            await(() -> Social.withText(root, "Follow all 3 friends") != null);
+            Social.withText(root, "Follow all 3 friends").performClick();
+            ShadowLooper.idleMainLooper();
+            assertTrue(Social.texts(root).containsAll(java.util.List.of("Unfollow all 3 friends", "Tweeter 0", "Following")));
+            for (long friend : friends) {
+                await(() -> Social.following(me, friend));
+            }
+        } finally {
+            twitter.TwitterSessionManager.getInstance().store.a();
+        }
+    }
+
+    @Test
     public void theConnectCardStartsTheFacebookLogin() throws Exception {
         Social.signIn("Me Tester");
         FindFriendsActivity screen = openFromTheProfile();
