@@ -87,7 +87,12 @@ public class MerchandizingFragmentTest {
         LinearLayout styles = list.getChildAt(top + 3).findViewById(R.id.container);
         assertEquals("Tuscan Red", ((TextView) styles.getChildAt(0)).getText().toString());
         assertEquals("Interested in Grenache?", text(list.getChildAt(top + 4), R.id.title));
-        assertEquals(2, ((RecyclerView) list.getChildAt(top + 4).findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        RecyclerView grapeWines = list.getChildAt(top + 4).findViewById(R.id.recycler_view);
+        assertEquals(2, grapeWines.getAdapter().getItemCount());
+        grapeWines.getChildAt(0).performClick();
+        Intent wine = shadowOf(fragment.requireActivity()).getNextStartedActivity();
+        assertEquals("com.soltator.activities.WineDetailsActivity", wine.getComponent().getClassName());
+        assertEquals("Market-Taste-Preference", wine.getStringExtra("source"));
         await(() -> app.orders.ui.WineResultsUtil.availabilities.containsKey(501L));
         assertEquals(12.5f, app.orders.ui.WineResultsUtil.availabilities.get(501L).price.amount, 0);
         assertTrue(analytics.Analytics.getInstance().events.stream().anyMatch(e -> "Explore something new".equals(e.properties.get("Band type"))));
