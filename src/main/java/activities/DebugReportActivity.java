@@ -15,8 +15,8 @@ import java.io.IOException;
 import java.util.zip.ZipOutputStream;
 
 /**
- * Writes a debug report (app and device), zipped by AboutViewModel, and offers to e-mail it to support
- * (androidx.lifecycle.p_2 7 observes the view model's zip file).
+ * Writes a debug report (app and device), zipped by AboutViewModel, offers to e-mail it to support
+ * (androidx.lifecycle.p_2 7 observes the view model's zip file) and closes.
  */
 public class DebugReportActivity extends BaseActivity {
     public AboutViewModel viewModel;
@@ -26,6 +26,8 @@ public class DebugReportActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         viewModel = new ViewModelProvider(this).get(AboutViewModel.class);
         viewModel.getZipFileLiveData().observe(this, new androidx.lifecycle.p_2(this, 7));
+        // once the report is offered, the screen (which shows nothing of its own) closes
+        viewModel.getZipFileLiveData().observe(this, zip -> finish());
         File dir = new File(getCacheDir(), "reports");
         new Thread(() -> viewModel.getZipFileLiveData().postValue(zip(write(new File(dir, "debug_report.html")), new File(dir, "debug_report.zip")))).start();
     }

@@ -15,19 +15,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewpager.widget.ViewPager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.soltator.activities.BaseWineListScanActivity;
 import com.soltator.activities.CaptureCameraActivity;
 import com.soltator.activities.MainActivity;
+import com.soltator.activities.ProfileOnboardingActivity;
 import com.soltator.activities.ScanUploadActivity;
 import com.soltator.activities.UnmatchedPreviewActivity;
 import com.soltator.activities.WineDetailsActivity;
 import com.soltator.activities.WineListResultActivity;
 import com.soltator.camera.CameraFragment;
 import com.soltator.camera.ScanPreviewActivity;
+import com.soltator.fragments.ProfileOnboardingPagerFragment;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -39,9 +41,9 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import app.camera.driver.CameraDriver;
+import app.orders.ui.OnboardingProgress;
 import locale.LocaleUtils;
 import market.FreshDatabase;
-import navigation.UserProfileNavigator;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -91,19 +93,27 @@ public class LabelScanResultTest {
 
     /**
      * The scan screen as the app opens it: a label or a wine list from the home screen's floating camera menu, a
-     * compare as the onboarding card does (UserProfileNavigator).
+     * compare from the level-up onboarding page's card.
      */
     private CaptureCameraActivity openCamera(ScanType type) {
         Intent open;
         if (type == ScanType.QUICK_COMPARE) {
-            AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-            UserProfileNavigator.openCamera(host, type);
-            open = shadowOf(host).getNextStartedActivity();
+            ProfileOnboardingActivity onboarding = Robolectric.buildActivity(ProfileOnboardingActivity.class, new Intent()
+                    .putExtra("onboarding type", OnboardingProgress.OnboardingType.LEVEL_UP).putExtra("initial page", 4)).setup().get();
+            ViewPager pages = (ViewPager) ((ProfileOnboardingPagerFragment) onboarding.getSupportFragmentManager().findFragmentById(R.id.fragment_container)).firstView;
+            for (int i = 0; i < pages.getChildCount(); i++) {
+                if ("Compare wines".contentEquals(((TextView) pages.getChildAt(i)).getText())) {
+                    pages.getChildAt(i).performClick();
+                }
+            }
+            open = shadowOf(onboarding).getNextStartedActivity();
         } else {
             ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup().visible();
             subscribed.add(home);
             shadowOf(home.get().getApplication()).grantPermissions(Manifest.permission.CAMERA);
-            home.get().findViewById(type == ScanType.SINGLE ? R.id.fab_label : R.id.fab_winelist).performClick();
+            ViewGroup menu = home.get().findViewById(R.id.fab);
+            menu.getChildAt(menu.getChildCount() - 1).performClick();
+            menu.findViewById(type == ScanType.SINGLE ? R.id.fab_label : R.id.fab_winelist).performClick();
             open = shadowOf(home.get()).getNextStartedActivity();
         }
         ActivityController<CaptureCameraActivity> camera = Robolectric.buildActivity(CaptureCameraActivity.class, open).setup();

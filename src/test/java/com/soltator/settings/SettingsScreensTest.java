@@ -167,5 +167,6 @@ public class SettingsScreensTest {
         Intent email = shadowOf(report).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, email.getAction());
         assertEquals(Intent.ACTION_SEND_MULTIPLE, ((Intent) email.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+        assertTrue(report.isFinishing());
     }
 }
