@@ -119,9 +119,9 @@ public final class CartViewsController {
         public void bind(CartBackend cart, boolean animate) {
             BigDecimal shipping = cart.shipping_amount != null ? cart.shipping_amount : BigDecimal.ZERO;
             BigDecimal total = cart.total_amount != null ? cart.total_amount : BigDecimal.ZERO;
-            ((TextView) view.findViewById(R.id.summary_subtotal)).setText(price(total.subtract(shipping), cart));
-            ((TextView) view.findViewById(R.id.summary_shipping)).setText(price(shipping, cart));
-            ((TextView) view.findViewById(R.id.summary_total)).setText(price(total, cart));
+            ((TextView) view.findViewById(R.id.summary_subtotal)).setText(view.getContext().getString(R.string.summary_subtotal, price(total.subtract(shipping), cart)));
+            ((TextView) view.findViewById(R.id.summary_shipping)).setText(view.getContext().getString(R.string.summary_shipping, price(shipping, cart)));
+            ((TextView) view.findViewById(R.id.summary_total)).setText(view.getContext().getString(R.string.summary_total, price(total, cart)));
         }
 
         private static String price(BigDecimal amount, CartBackend cart) {

@@ -77,6 +77,7 @@ public class AddressFragment extends AppCompatActivity {
         container.setOrientation(LinearLayout.VERTICAL);
         LinearLayout savedRow = new LinearLayout(this);
         SwitchCompat savedSwitch = new SwitchCompat(this);
+        savedSwitch.setText(com.soltator.checkout.R.string.use_saved_address);
         savedRow.addView(savedSwitch);
         LinearLayout fields = new LinearLayout(this);
         fields.setOrientation(LinearLayout.VERTICAL);

@@ -104,7 +104,7 @@ public class CheckoutStepsTest {
         await(shipping::isFinishing);
         back(checkout, shipping);
         assertEquals(checkout.getString(R.string.review_shipping, "Home delivery"), text(checkout, R.id.review_shipping));
-        assertEquals("€7.00", text(checkout, R.id.summary_shipping));
+        assertEquals(checkout.getString(R.string.summary_shipping, "€7.00"), text(checkout, R.id.summary_shipping));
 
         Activity instructions = step(checkout, R.id.review_instructions);
         type(instructions, R.id.delivery_instructions_text, "Leave it at the door");
