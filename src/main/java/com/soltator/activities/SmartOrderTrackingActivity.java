@@ -1,6 +1,7 @@
 package com.soltator.activities;
 
 import android.os.Bundle;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.soltator.databasemanager.models.WineBandInteraction;
@@ -19,6 +20,8 @@ public class SmartOrderTrackingActivity extends BaseActivity {
         TextView list = new TextView(this);
         list.setPadding(32, 32, 32, 32);
         list.setText(lines.toString().trim());
-        setContentView(list);
+        ScrollView scroll = new ScrollView(this);
+        scroll.addView(list);
+        setContentView(scroll);
     }
 }

@@ -61,12 +61,12 @@ public class SmartOrderChangeValuesTest {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(home).clickMenuItem(soltator.web.app.R.id.action_smart_order_weight);
         SmartOrderWeightActivity weights = Robolectric.buildActivity(SmartOrderWeightActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        String shown = ((TextView) ((android.view.ViewGroup) weights.findViewById(android.R.id.content)).getChildAt(0)).getText().toString();
+        String shown = ((TextView) ((ScrollView) ((android.view.ViewGroup) weights.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0)).getText().toString();
         assertTrue(shown, shown.contains("EXPLORE: 0.0") && shown.contains("SUPER_CARD_TOPLIST: 0.0"));
 
         shadowOf(home).clickMenuItem(soltator.web.app.R.id.action_smart_order_tracking);
         SmartOrderTrackingActivity tracking = Robolectric.buildActivity(SmartOrderTrackingActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        shown = ((TextView) ((android.view.ViewGroup) tracking.findViewById(android.R.id.content)).getChildAt(0)).getText().toString();
+        shown = ((TextView) ((ScrollView) ((android.view.ViewGroup) tracking.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0)).getText().toString();
         assertTrue(shown, shown.startsWith("RECOMMENDED_FOR_YOU: 1 ("));
     }
 }
