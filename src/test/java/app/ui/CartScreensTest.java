@@ -16,22 +16,15 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.soltator.activities.BaseActivity;
-import com.soltator.activities.MainActivity;
 import com.soltator.fragments.QuantityPickerBottomSheetDialogFragment;
 import com.soltator.marketsection.MerchandizingFragment;
 import com.soltator.requestbodies.PutCartBody;
 import com.soltator.restmanager.models.CartBackend;
-import com.soltator.restmanager.models.CheckoutPriceBackend;
-
-import java.util.Currency;
 
 import app.orders.ui.CartAddRequest;
-import app.orders.ui.PageSource;
 import app.orders.ui.PendingCartItems;
 import locale.LocaleUtils;
-import pricing.PriceTapEvent;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -96,34 +89,6 @@ public class CartScreensTest {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         return list.getChildAt(position);
-    }
-
-    /** A price tapped on the home screen (PriceTapEvent) opens the quantity picker; the bottles picked go into the cart, whose screen shows the wine. */
-    @Test
-    public void aTappedPriceIsPickedOnTheQuantitySheetAndGoesIntoTheCart() throws Exception {
-        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
-        CheckoutPriceBackend price = new CheckoutPriceBackend();
-        price.id = 80;
-        price.amount = 10;
-        price.currency = Currency.getInstance("EUR");
-        price.bottle_type_id = 1;
-        try {
-            EventBus.getDefault().post(new PriceTapEvent(price, 800, 800, 8L, PageSource.MARKET, null));
-            QuantityPickerBottomSheetDialogFragment sheet = picker(host);
-            assertEquals("1 bottle", sheet.binding.numBottles.getText().toString());
-            sheet.binding.plus.performClick();
-            sheet.binding.plus.performClick();
-            await(() -> "€30.00".equals(sheet.binding.subtotal.getText().toString()));
-            assertEquals("3 bottles", sheet.binding.numBottles.getText().toString());
-            sheet.binding.addToCart.performClick();
-
-            CartActivity cart = openedCart(host);
-            assertEquals("Chateau Test 2015", text(row(cart, 0), R.id.cart_item_title));
-            assertEquals("3", text(row(cart, 0), R.id.cart_item_bottles));
-            assertEquals("€30.00", text(cart.findViewById(R.id.fragment_container), R.id.cart_total));
-        } finally {
-            EventBus.getDefault().unregister(host);
-        }
     }
 
     /** Tapping an item's bottles edits it on the picker: the item is taken out and put back with the new count, on the same screen. */

@@ -119,6 +119,41 @@ public class MerchandizingFragmentTest {
         app.orders.ui.AppConfig.getInstance().localCache.setOverrides(java.util.Map.of());
     }
 
+    /** A price tapped in a band of the home screen's shop tab is picked on the quantity sheet and goes into the cart, whose screen shows the wine. */
+    @Test
+    public void aPriceTappedInABandIsPickedOnTheQuantitySheetAndGoesIntoTheCart() throws Exception {
+        UserBackend user = ShopBackend.signIn();
+        ShopBackend.server.put("profiles", json("{id: " + user.getId() + ", interested: [{objectTypeId: 'GRAPE', objectId: 57}]}"));
+        ShopBackend.server.put("vintages", json("{id: 571, name: 'Garnacha 2018', wine: {id: 57, name: 'Garnacha', grape_ids: [57]}}"));
+        ShopBackend.server.put("merchants", json("{id: 7, name: 'Cave'}"));
+        ShopBackend.server.put("prices", json("{id: 571, merchant_id: 7, vintage_id: 571, amount: 10, currency: 'EUR'}"));
+        MerchandizingFragment fragment = shopTabOfHome();
+        MainActivity home = (MainActivity) fragment.requireActivity();
+        try {
+            RecyclerView wines = row(fragment, ItemViewType.RECOMMENDED_FOR_YOU).findViewById(R.id.recycler_view);
+            await(() -> {
+                wines.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+                wines.layout(0, 0, 1080, 400);
+                return wines.getChildCount() > 0 && "€10.00".equals(text(wines.getChildAt(0), R.id.price));
+            });
+            wines.getChildAt(0).findViewById(R.id.price).performClick();
+            com.soltator.fragments.QuantityPickerBottomSheetDialogFragment sheet = app.ui.CartScreensTest.picker(home);
+            sheet.binding.plus.performClick();
+            await(() -> "€20.00".equals(sheet.binding.subtotal.getText().toString()));
+            sheet.binding.addToCart.performClick();
+
+            app.ui.CartActivity cart = app.ui.CartScreensTest.openedCart(home);
+            RecyclerView items = cart.findViewById(R.id.cart_items);
+            items.measure(0, 0);
+            items.layout(0, 0, 1000, 2000);
+            assertEquals("Garnacha 2018", text(items.getChildAt(0), R.id.cart_item_title));
+            assertEquals("2", text(items.getChildAt(0), R.id.cart_item_bottles));
+            assertEquals("€20.00", text(cart.findViewById(R.id.fragment_container), R.id.cart_total));
+        } finally {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(home);
+        }
+    }
+
     @After
     public void leaveTheMarket() throws Exception {
         market(false);
