@@ -22,7 +22,6 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -382,8 +381,7 @@ public final class BackendServer {
         });
         route("GET", "users/featured", r -> page(r, users(where("users", u -> bool(u, "is_featured")))));
         route("GET", "users/{id}/following", r -> related(r, following(r.p("id"))));
-        route("GET", "users/{id}/followers", r -> related(r, where("follows", f -> r.p("id").equals(str(f, "followee_id")))
-                .stream().map(f -> find("users", str(f, "follower_id"))).collect(Collectors.toList())));
+        route("GET", "users/{id}/followers", r -> related(r, followers(r.p("id")).stream().map(f -> find("users", str(f, "follower_id"))).collect(Collectors.toList())));
         route("GET", "rankings", r -> {
             if (blank(r.q("country"))) {
                 throw new Fail(400, "invalid_parameter", "country is required");

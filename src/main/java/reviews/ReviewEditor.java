@@ -13,9 +13,16 @@ public final class ReviewEditor {
     }
 
     public static void open(Activity activity, UserVintage userVintage, Vintage vintage, Float rating, Place place, String text, boolean isNew) {
+        activity.startActivity(intent(activity, userVintage, vintage, rating, isNew));
+    }
+
+    /** The review screen's intent; without a wine of the user's yet, the vintage alone. */
+    public static Intent intent(Activity activity, UserVintage userVintage, Vintage vintage, Float rating, boolean isNew) {
         Intent intent = new Intent();
         intent.setClassName(activity, "activities.ReviewActivity");
-        intent.putExtra("LOCAL_USER_VINTAGE_ID", userVintage.getLocal_id());
+        if (userVintage != null) {
+            intent.putExtra("LOCAL_USER_VINTAGE_ID", userVintage.getLocal_id());
+        }
         if (vintage != null) {
             intent.putExtra("VINTAGE_ID", vintage.getId());
         }
@@ -23,6 +30,6 @@ public final class ReviewEditor {
             intent.putExtra("rating", rating.floatValue());
         }
         intent.putExtra("forced_new_rating", isNew);
-        activity.startActivity(intent);
+        return intent;
     }
 }

@@ -8,6 +8,7 @@ import com.soltator.jsonModels.PurchaseOrder;
 import java.io.IOException;
 import java.util.concurrent.Executors;
 
+import app.orders.ui.CartAddRequest;
 import locale.LocaleUtils;
 import messages.ReorderCheckEvent;
 import messages.ReorderEvent;
@@ -45,12 +46,9 @@ public final class OrderPresenter {
                     if (!prices.isSuccessful()) {
                         throw new IOException("no prices for " + entry.vintageId);
                     }
-                    if (prices.body() != null && prices.body().merchants_with_prices != null) {
-                        for (MerchantWithCheckoutPrices offer : prices.body().merchants_with_prices) {
-                            if (offer.merchant != null && offer.merchant.getId() == entry.merchantId && offer.prices != null && !offer.prices.isEmpty()) {
-                                entry.priceId = offer.prices.get(0).id;
-                            }
-                        }
+                    MerchantWithCheckoutPrices offer = CartAddRequest.offerOf(prices.body(), entry.merchantId);
+                    if (offer != null) {
+                        entry.priceId = offer.prices.get(0).id;
                     }
                     if (entry.priceId != 0) {
                         reorder.available.add(entry);

@@ -185,19 +185,12 @@ public final class CartAddRequest {
             if (checkoutPrice == null) {
                 MerchantCheckoutPricesAndAvailability offers = LocaleUtils.getRestInterface()
                         .getMerchantCheckoutPricesAndAvailability(vintageId, country, state).b().b;
-                if (offers != null && offers.merchants_with_prices != null) {
-                    for (MerchantWithCheckoutPrices offer : offers.merchants_with_prices) {
-                        if (offer.prices != null && !offer.prices.isEmpty() && offer.merchant != null
-                                && (merchantId == null || merchantId == offer.merchant.getId())) {
-                            checkoutPrice = offer.prices.get(0);
-                            sellerId = offer.merchant.getId();
-                            break;
-                        }
-                    }
-                }
-                if (checkoutPrice == null) {
+                MerchantWithCheckoutPrices offer = offerOf(offers, merchantId);
+                if (offer == null) {
                     return null;
                 }
+                checkoutPrice = offer.prices.get(0);
+                sellerId = offer.merchant.getId();
             }
             int count = quantity > 0 ? quantity : bottleCount > 0 ? bottleCount : 1;
             PostCartBody body = new PostCartBody(seenVintageId, count, checkoutPrice.id, sellerId != null ? sellerId : 0);
@@ -212,5 +205,18 @@ public final class CartAddRequest {
         } catch (java.io.IOException e) {
             return null;
         }
+    }
+
+    /** The first merchant's offer with prices (the given merchant's, when one is given), or null. */
+    public static MerchantWithCheckoutPrices offerOf(MerchantCheckoutPricesAndAvailability offers, Long merchantId) {
+        if (offers != null && offers.merchants_with_prices != null) {
+            for (MerchantWithCheckoutPrices offer : offers.merchants_with_prices) {
+                if (offer.prices != null && !offer.prices.isEmpty() && offer.merchant != null
+                        && (merchantId == null || merchantId.equals(offer.merchant.getId()))) {
+                    return offer;
+                }
+            }
+        }
+        return null;
     }
 }

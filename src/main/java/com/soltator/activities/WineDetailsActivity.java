@@ -47,6 +47,7 @@ import database.AppHolder;
 import dispatch.TaggedDispatcher;
 import events.VintageDetailsLoadedEvent;
 import reviews.FriendsReviewsSection;
+import reviews.ReviewEditor;
 import reviews.ReviewsHost;
 import reviews.ReviewsSection;
 import soltator.web.app.R;
@@ -319,16 +320,7 @@ public class WineDetailsActivity extends BaseWineDetailsActivity implements Revi
 
     /** The review screen, for the user's wine when there is one. */
     public void openReview(Vintage rated, Float rating, boolean isNew) {
-        Intent intent = new Intent().setClassName(this, "activities.ReviewActivity");
-        if (userVintage != null) {
-            intent.putExtra("LOCAL_USER_VINTAGE_ID", userVintage.getLocal_id());
-        }
-        intent.putExtra("VINTAGE_ID", rated.getId());
-        if (rating != null) {
-            intent.putExtra("rating", rating.floatValue());
-        }
-        intent.putExtra("forced_new_rating", isNew);
-        startActivityForResult(intent, REQUEST_REVIEW);
+        startActivityForResult(ReviewEditor.intent(this, userVintage, rated, rating, isNew), REQUEST_REVIEW);
     }
 
     @Override
