@@ -10,9 +10,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -216,7 +218,7 @@ public class LabelScanResultTest {
     }
 
     @Test
-    public void aWineListShotIsScannedAndReachesTheListResult() throws Exception {
+    public void aWineListShotIsScannedAndItsResultShowsThePhotoUntilDone() throws Exception {
         ShopBackend.signIn();
         CaptureCameraActivity camera = openCamera(ScanType.WINE_LIST);
 
@@ -228,6 +230,12 @@ public class LabelScanResultTest {
         Intent result = awaitStarted(scanning);
         assertEquals(WineListResultActivity.class.getName(), result.getComponent().getClassName());
         assertEquals(new File(scan.getStringExtra("image_path")), result.getSerializableExtra("high_res_image"));
+        WineListResultActivity list = Robolectric.buildActivity(WineListResultActivity.class, result).setup().visible().get();
+        ImageView photo = list.findViewById(R.id.image);
+        assertTrue(photo.isShown());
+        assertNotNull(((BitmapDrawable) photo.getDrawable()).getBitmap());
+        list.findViewById(R.id.action_button).performClick();
+        assertTrue(list.isFinishing());
     }
 
     @Test

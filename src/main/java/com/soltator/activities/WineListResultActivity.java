@@ -1,16 +1,23 @@
 package com.soltator.activities;
 
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+
+import java.io.File;
 
 import app.click2.ClickDispatcher;
 
 import soltator.web.app.R;
 
-/** A list of wines with its description, collapsed to four lines behind a read-more button. */
+/**
+ * A scanned wine list: its photo (the extra "high_res_image") and its description, collapsed to four lines behind a
+ * read-more button; Done closes it.
+ */
 public class WineListResultActivity extends AppCompatActivity {
     public View descriptionContainer;
     public View readMoreButton;
@@ -25,6 +32,11 @@ public class WineListResultActivity extends AppCompatActivity {
         actionButton = findViewById(R.id.action_button);
         TextView description = findViewById(R.id.description);
         description.setOnClickListener(new ClickDispatcher(2, this, description));
+        File photo = (File) getIntent().getSerializableExtra("high_res_image");
+        if (photo != null) {
+            ((ImageView) findViewById(R.id.image)).setImageBitmap(BitmapFactory.decodeFile(photo.getAbsolutePath()));
+        }
+        actionButton.setOnClickListener(v -> finish());
     }
 
     /** Hears the list's result: the action button runs. */
