@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.soltator.CoreApplication;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import locale.LocaleUtils;
 import shop.ShopBackend;
@@ -71,13 +73,31 @@ public class HomeScreenTest {
     }
 
     @Test
-    public void everyTabOfTheBottomBarShowsItsIcon() {
+    public void everyTabOfTheBottomBarShowsItsIconAndItsName() {
         BottomNavigationView bar = home().findViewById(R.id.bottom_navigation);
+        String[] names = {"Shop", "Explore", "Feed", "Profile"};
         for (int tab = 0; tab < 4; tab++) {
-            View icon = bar.findViewById(bar.getMenu().getItem(tab).getItemId()).findViewById(com.google.android.material.R.id.navigation_bar_item_icon_view);
+            View item = bar.findViewById(bar.getMenu().getItem(tab).getItemId());
+            View icon = item.findViewById(com.google.android.material.R.id.navigation_bar_item_icon_view);
             assertEquals(View.VISIBLE, icon.getVisibility());
             assertTrue(icon.getWidth() > 0);
+            TextView name = item.findViewById(tab == 0 ? com.google.android.material.R.id.navigation_bar_item_large_label_view : com.google.android.material.R.id.navigation_bar_item_small_label_view);
+            assertTrue(name.isShown());
+            assertEquals(names[tab], name.getText().toString());
         }
+    }
+
+    @Test
+    public void theMenusCompareWinesOpensTheCameraWithItsCompareStrip() {
+        MainActivity home = home();
+        shadowOf(home).clickMenuItem(R.id.action_compare);
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(CompareWinesActivity.class.getName(), started.getComponent().getClassName());
+
+        ActivityController<CompareWinesActivity> camera = Robolectric.buildActivity(CompareWinesActivity.class, started).setup().visible();
+        assertTrue(camera.get().findViewById(R.id.quick_compare_list).isShown());
+        assertTrue(camera.get().findViewById(R.id.shutter).isShown());
+        camera.pause().stop().destroy();
     }
 
     @Test
