@@ -428,7 +428,11 @@ public final class BackendServer {
             feed.sort(Comparator.comparingDouble((JsonObject a) -> num(a, "id")).reversed());
             return feed.stream().limit(r.qi("limit", 20)).map(this::withPeople).collect(Collectors.toList());
         });
-        route("GET", "activities/{id}", r -> find("activities", r.p("id")));
+        route("GET", "activities/{id}", r -> {
+            JsonObject activity = withPeople(find("activities", r.p("id")));
+            activity.add("comments", GSON.toJsonTree(where("comments", c -> r.p("id").equals(str(c, "activity_id")))));
+            return activity;
+        });
         route("GET", "activities/{id}/likes", r -> users(where("likes", l -> r.p("id").equals(str(l, "activity_id")))
                 .stream().map(l -> find("users", str(l, "user_id"))).collect(Collectors.toList())));
         route("GET", "users/{id}/activities", r -> page(r, where("activities",

@@ -3,13 +3,21 @@ package comments;
 import com.soltator.activities.CommentFeedActivity;
 import com.soltator.restmanager.jsonModels.CommentBasic;
 
+import java.util.Collections;
+
+import org.greenrobot.eventbus.EventBus;
+
+import app.events.ActivitiesUpdatedEvent;
 import app.orders.ui.MessageUtils;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import soltator.web.app.R;
 
-/** A sent comment's answer: the box empties and the comments load again; a failure is told to the user. */
+/**
+ * A sent comment's answer: the box empties, the comments load again and the feed shows the activity anew
+ * (ActivitiesUpdatedEvent); a failure is told to the user.
+ */
 public class PostCommentCallback implements Callback<CommentBasic> {
     public final CommentFeedActivity activity;
 
@@ -24,6 +32,7 @@ public class PostCommentCallback implements Callback<CommentBasic> {
             return;
         }
         activity.commentInput.setText("");
+        EventBus.getDefault().postSticky(new ActivitiesUpdatedEvent(Collections.singletonList(activity.activityId)));
         if (activity.commentLoader != null) {
             activity.commentLoader.load();
         }

@@ -22,6 +22,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import database.AppHolder;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import social.LikesView;
 
 import soltator.web.app.R;
@@ -87,12 +90,25 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
     }
 
+    /** The activity changed (a comment was written on it): its row shows it as the backend has it now. */
     public synchronized void refreshItem(Long id) {
-        for (int i = 0; i < items.size(); i++) {
-            if (items.get(i).id == id) {
-                notifyItemChanged(i);
+        android.support.v4.media.c_2.g().getActivityDetail(id).enqueue(new Callback<ActivityItem>() {
+            @Override
+            public void onResponse(Call<ActivityItem> call, Response<ActivityItem> response) {
+                synchronized (FeedAdapter.this) {
+                    for (int i = 0; i < items.size() && response.body() != null; i++) {
+                        if (items.get(i).id == id) {
+                            items.set(i, response.body());
+                            notifyItemChanged(i);
+                        }
+                    }
+                }
             }
-        }
+
+            @Override
+            public void onFailure(Call<ActivityItem> call, Throwable t) {
+            }
+        });
     }
 
     @Override

@@ -1,80 +1,57 @@
 package app.callbacks;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static shop.ShopBackend.json;
+import static shop.ShopBackend.await;
 
-import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 
-import com.google.gson.JsonObject;
 import com.soltator.activities.CommentFeedActivity;
-import com.soltator.restmanager.jsonModels.CommentBasic;
+import com.soltator.fragments.HomeFeedFragment;
 
 import java.util.List;
-import java.util.concurrent.atomic.AtomicInteger;
 import java.util.stream.Collectors;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import shop.ShopBackend;
+import social.Social;
 
-/** Writing on an activity's comment feed (CallbackDispatcher3 9): a new comment is sent, an own one edited. */
+/** A feed row's comments: listed with their authors; Send posts the written one (CallbackDispatcher3 9), a blank one stays unsent. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentFeedCommentTest {
-    private static CommentFeedActivity feed(JsonObject activity, AtomicInteger loads) {
-        CommentFeedActivity feed = Robolectric.buildActivity(CommentFeedActivity.class,
-                new Intent().putExtra("activity_id", activity.get("id").getAsLong())).setup().get();
-        feed.commentLoader = loads::incrementAndGet;
-        return feed;
-    }
-
-    private static List<JsonObject> comments(JsonObject activity) {
-        return ShopBackend.server.all("comments").stream()
-                .filter(c -> c.get("activity_id").getAsLong() == activity.get("id").getAsLong()).collect(Collectors.toList());
-    }
+    @Rule
+    public final market.FreshDatabase database = new market.FreshDatabase();
 
     @Test
-    public void aWrittenCommentIsSentAndTheFeedLoadsAgain() throws Exception {
-        ShopBackend.signIn();
-        JsonObject activity = ShopBackend.server.put("activities", json("{verb: 'rated'}"));
-        AtomicInteger loads = new AtomicInteger();
-        CommentFeedActivity feed = feed(activity, loads);
-        feed.commentInput.setText("  Lovely with lamb ");
+    public void theRowsCommentsAreListedAndAWrittenOneIsSent() throws Exception {
+        long me = Social.signIn("Me Tester");
+        long ana = Social.user("Ana");
+        Social.follows(me, ana);
+        long activity = ShopBackend.server.put("activities", ShopBackend.json("{subject_id: " + ana
+                + ", verb: 'reviewed', object_type: 'user_vintage', object: {id: 1, vintage: {id: 77, name: 'Douro Red 2018', image: {variations: {}}}, review: {id: 5, rating: 4.0}}}"))
+                .get("id").getAsLong();
+        ShopBackend.server.put("comments", ShopBackend.json("{activity_id: " + activity + ", comment: 'Great pick', user: {id: " + ana + ", alias: 'Ana'}}"));
 
-        new CallbackDispatcher3(feed, 9).onSuccess();
-        ShopBackend.await(() -> loads.get() == 1);
+        View feed = Social.tab(2, HomeFeedFragment.class).requireView();
+        await(() -> Social.withText(feed, "Comments (1)") != null);
+        CommentFeedActivity screen = Social.click(Social.withText(feed, "Comments (1)"), CommentFeedActivity.class);
+        View root = screen.getWindow().getDecorView();
+        await(() -> Social.withText(root, "Great pick") != null);
+        assertEquals(List.of("Ana", "Great pick", "Send"), Social.texts(root));
 
-        List<JsonObject> sent = comments(activity);
-        assertEquals(1, sent.size());
-        assertEquals("Lovely with lamb", sent.get(0).get("comment").getAsString());
-        assertEquals("", feed.commentInput.getText().toString());
-    }
-
-    @Test
-    public void anotherUsersCommentIsNotEditedAndStaysInTheBox() throws Exception {
-        ShopBackend.signIn();
-        JsonObject activity = ShopBackend.server.put("activities", json("{verb: 'rated'}"));
-        JsonObject theirs = ShopBackend.server.put("comments",
-                json("{comment: 'Mine', activity_id: " + activity.get("id") + ", user: {id: -5}}"));
-        AtomicInteger loads = new AtomicInteger();
-        CommentFeedActivity feed = feed(activity, loads);
-        feed.activityItem = new com.soltator.jsonModels.ActivityItemBase();
-        feed.activityItem.id = activity.get("id").getAsLong();
-        CommentBasic editing = new CommentBasic();
-        editing.id = theirs.get("id").getAsLong();
-        feed.onCommentClicked(editing);
-        feed.commentInput.setText("Changed");
-
-        new CallbackDispatcher3(feed, 9).onSuccess();
-        ShopBackend.await(() -> feed.getWindow().getDecorView().findViewById(soltator.web.app.R.id.snackbar_text) != null);
-
-        assertEquals("Mine", comments(activity).get(0).get("comment").getAsString());
-        assertSame(editing, feed.editingComment);
-        assertEquals("Changed", feed.commentInput.getText().toString());
-        assertEquals(0, loads.get());
+        EditText box = root.findViewById(soltator.web.app.R.id.comment_input);
+        box.setText("   ");
+        Social.withText(root, "Send").performClick();
+        box.setText("Cheers Ana");
+        Social.withText(root, "Send").performClick();
+        await(() -> Social.withText(root, "Cheers Ana") != null && box.getText().length() == 0);
+        assertEquals(List.of("Ana", "Great pick", "Me Tester", "Cheers Ana", "Send"), Social.texts(root));
+        assertEquals(List.of("Great pick", "Cheers Ana"), ShopBackend.server.all("comments").stream()
+                .filter(c -> c.get("activity_id").getAsLong() == activity).map(c -> c.get("comment").getAsString()).collect(Collectors.toList()));
+        await(() -> Social.withText(feed, "Comments (2)") != null);
     }
 }

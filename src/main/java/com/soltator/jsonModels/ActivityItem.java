@@ -34,6 +34,8 @@ public class ActivityItem extends ActivityItemBase {
     public int likes_count;
     public java.util.List<UserBackend> likes;
     public int comments_count;
+    /** Its comments (the activity's own page has them). */
+    public java.util.List<com.soltator.restmanager.jsonModels.CommentBasic> comments;
     /** The activity's object as sent; its class follows object_type. */
     public JsonElement object;
     private transient Object objectValue;
