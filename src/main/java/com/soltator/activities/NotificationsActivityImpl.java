@@ -33,7 +33,8 @@ import soltator.web.app.R;
 
 /**
  * The user's notifications, the first page asked for at start and stored whole; the list shows what is stored
- * (NotificationsViewModel.loadUserNotifications) and the home screen's badge counts it (NotificationsBadgeEvent).
+ * (NotificationsViewModel.loadUserNotifications) and the home screen's badge counts what of it came after the last
+ * visit to the list, which opening it stores (last_visit_to_notifications; NotificationsBadgeEvent).
  * The notification settings decide the state shown (DispatchingObserver 13): 2 the list, 3 the hint that none
  * reaches the device.
  */
@@ -85,6 +86,12 @@ public class NotificationsActivityImpl extends AppCompatActivity implements Pagi
         });
         showStored();
         loadNextPage(0);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        CoreApplication.instance.getPreferences().edit().putLong("last_visit_to_notifications", System.currentTimeMillis()).apply();
     }
 
     /** Shows the stored notifications. */
