@@ -1417,7 +1417,7 @@ public final class BackendServer {
             match.add("vintage", vintage);
             // the vintage's lowest offer, as its price
             where("prices", p -> str(vintage, "id").equals(str(p, "vintage_id"))).stream()
-                    .min(Comparator.comparingDouble(p -> num(p, "amount"))).ifPresent(p -> match.add("price", p));
+                    .min(Comparator.comparingDouble(p -> num(p, "amount"))).ifPresent(p -> match.add("price", bottled(p)));
             page.add(match);
         }
         out.add("matches", page);

@@ -633,6 +633,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 							checkoutPriceBackend.id = price.id;
 							checkoutPriceBackend.amount = price.amount;
 							checkoutPriceBackend.currency = price.currency;
+							checkoutPriceBackend.bottle_type_id = price.bottle_type_id;
 						}
 					}
 					SmartOrderHelper.Interaction.PRICE_TAPPED.applyTo(fragment.trackingContext, fragment.position);

@@ -169,6 +169,32 @@ public class ExploreResultsTest {
                 ((TextView) list.getChildAt(row).findViewById(R.id.explore_result_name)).getText().toString()).collect(Collectors.joining(", ")));
     }
 
+    /** A price tapped in filtered results is picked on the quantity sheet and goes into the cart, whose screen shows the wine. */
+    @Test
+    public void aTappedPriceIsPickedOnTheQuantitySheetAndGoesIntoTheCart() throws Exception {
+        ShopBackend.signIn();
+        ShopBackend.server.put("merchants", json("{id: 7690, name: 'Bodega Seis'}"));
+        ShopBackend.server.put("vintages", json("{id: 7601, name: 'Tannat Seis 2019', wine: {id: 7611, name: 'Tannat Seis', country_code: 'uy'}}"));
+        ShopBackend.server.put("prices", json("{id: 7602, merchant_id: 7690, vintage_id: 7601, amount: 9, currency: 'EUR'}"));
+        ExploreResultsActivity results = open(new Intent().putExtra("countries", new ArrayList<>(List.of("uy"))));
+        RecyclerView list = (RecyclerView) ((ViewGroup) results.findViewById(android.R.id.content)).getChildAt(0);
+        await(() -> row(list, "Tannat Seis 2019") != null
+                && "€9.00".contentEquals(((TextView) row(list, "Tannat Seis 2019").findViewById(R.id.explore_result_price)).getText()));
+
+        row(list, "Tannat Seis 2019").findViewById(R.id.explore_result_price).performClick();
+        com.soltator.fragments.QuantityPickerBottomSheetDialogFragment sheet = app.ui.CartScreensTest.picker(results);
+        sheet.binding.plus.performClick();
+        await(() -> "€18.00".equals(sheet.binding.subtotal.getText().toString()));
+        sheet.binding.addToCart.performClick();
+
+        app.ui.CartActivity cart = app.ui.CartScreensTest.openedCart(results);
+        RecyclerView items = cart.findViewById(R.id.cart_items);
+        items.measure(0, 0);
+        items.layout(0, 0, 1000, 2000);
+        assertEquals("Tannat Seis 2019", ((TextView) items.getChildAt(0).findViewById(R.id.cart_item_title)).getText().toString());
+        assertEquals("2", ((TextView) items.getChildAt(0).findViewById(R.id.cart_item_bottles)).getText().toString());
+    }
+
     /** The filters given show as chips above the results; clearing them searches again without them. */
     @Test
     public void clearingTheFiltersWidensTheResults() throws Exception {
