@@ -2,9 +2,12 @@ package com.soltator.activities;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -157,7 +160,8 @@ public class ExploreResultsActivity extends AppCompatActivity implements Explore
     }
 
     /**
-     * The results' rows under a header with the sort button (app.callbacks2.DispatchingClickListener 16): each vintage
+     * The results' rows under a header with the words searched (dispatch.TaggedDispatcher's explore query) and the sort button
+     * (app.callbacks2.DispatchingClickListener 16): each vintage
      * found, with its price (a tap on it buys); a row opens the wine's page.
      */
     public static final class ResultsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -186,6 +190,21 @@ public class ExploreResultsActivity extends AppCompatActivity implements Explore
                 holder.sortButton.setOnClickListener(new app.callbacks2.DispatchingClickListener(16, results, holder));
                 ((RecyclerView) header.findViewById(R.id.filter_chips)).setAdapter(results.filterAdapter);
                 header.findViewById(R.id.clear_filters).setOnClickListener(new app.clicks.DispatchingClickListener(results, 24));
+                dispatch.TaggedDispatcher query = new dispatch.TaggedDispatcher(results, 3);
+                ((TextView) header.findViewById(R.id.explore_query)).addTextChangedListener(new TextWatcher() {
+                    @Override
+                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                    }
+
+                    @Override
+                    public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    }
+
+                    @Override
+                    public void afterTextChanged(Editable s) {
+                        query.onQueryTextChange(s.toString());
+                    }
+                });
                 return holder;
             }
             return new VintageCardViewHolder(inflater.inflate(R.layout.explore_result_item, parent, false));
@@ -207,8 +226,10 @@ public class ExploreResultsActivity extends AppCompatActivity implements Explore
         }
     }
 
-    /** Shows the results for the current query. */
+    /** Shows the results for the current query: the words typed are searched again with the filters given. */
     public void showResults() {
         setTitle(searchQuery);
+        pagingHelper.reset();
+        new Thread(new app.callbacks2.ExploreResultsRunnable(this, 0)).start();
     }
 }

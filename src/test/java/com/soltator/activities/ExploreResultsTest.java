@@ -169,6 +169,21 @@ public class ExploreResultsTest {
                 ((TextView) list.getChildAt(row).findViewById(R.id.explore_result_name)).getText().toString()).collect(Collectors.joining(", ")));
     }
 
+    /** Words typed into the storefront's search box narrow its wines to those so named. */
+    @Test
+    public void theWordsTypedNarrowTheWinesShown() throws Exception {
+        ShopBackend.server.put("merchants", json("{id: 7590, name: 'Cantina Cinque'}"));
+        ShopBackend.server.put("vintages", json("{id: 7591, name: 'Cinque Rosso', merchant_id: 7590}"));
+        ShopBackend.server.put("vintages", json("{id: 7592, name: 'Cinque Bianco', merchant_id: 7590}"));
+        ExploreResultsActivity storefront = open(new Intent().putExtra("merchant_id", 7590L));
+        RecyclerView list = (RecyclerView) ((ViewGroup) storefront.findViewById(android.R.id.content)).getChildAt(0);
+        await(() -> row(list, "Cinque Bianco") != null);
+
+        ((TextView) list.getChildAt(0).findViewById(R.id.explore_query)).setText("rosso");
+
+        await(() -> row(list, "Cinque Bianco") == null && row(list, "Cinque Rosso") != null);
+    }
+
     /** A price tapped in filtered results is picked on the quantity sheet and goes into the cart, whose screen shows the wine. */
     @Test
     public void aTappedPriceIsPickedOnTheQuantitySheetAndGoesIntoTheCart() throws Exception {
