@@ -6,13 +6,12 @@ import android.view.View;
 import adapters.PreferenceAdapter;
 
 import com.soltator.databasemanager.models.ObjectTypeId;
+import com.soltator.databasemanager.models.WinePreferenceGroup;
 import com.soltator.marketsection.R;
-import com.soltator.marketsection.activities.GrapeBrowserActivity;
-import com.soltator.marketsection.activities.RegionBrowserActivity;
-import com.soltator.marketsection.activities.StyleBrowserActivity;
 import com.soltator.marketsection.activities.UserPreferenceActivity;
+import com.soltator.marketsection.activities.UserPreferenceStyleSearchActivity;
 
-/** R8-merged click listener of the taste profile, picked by kind: 0 opens the browser to add to the shown kind, 1 shows the styles tab. */
+/** R8-merged click listener of the taste profile, picked by kind: 0 opens the search that adds a preference of the shown kind, 1 shows the styles tab. */
 public final class ActionClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
@@ -26,27 +25,13 @@ public final class ActionClickListener implements View.OnClickListener {
     public void onClick(View view) {
         UserPreferenceActivity activity = (UserPreferenceActivity) target;
         switch (kind) {
-            case 0: {
-                // The add button opens the browser of the shown kind; its result (request 10) reloads the tab.
-                Intent intent;
-                switch (((PreferenceAdapter) activity.binding.pager.getAdapter()).type) {
-                    case REGION:
-                        intent = new Intent(activity, RegionBrowserActivity.class);
-                        break;
-                    case GRAPE:
-                        intent = new Intent(activity, GrapeBrowserActivity.class).putExtra("object_type", ObjectTypeId.GRAPE);
-                        break;
-                    default:
-                        intent = new Intent(activity, StyleBrowserActivity.class).putExtra("object_type", ObjectTypeId.STYLE);
-                        break;
-                }
-                Long objectId = ((PreferenceAdapter) activity.binding.pager.getAdapter()).getObjectId(activity.binding.pager.getCurrentItem());
-                if (objectId != null) {
-                    intent.putExtra("object_id", objectId.longValue());
-                }
-                activity.startActivityForResult(intent, 10);
+            case 0:
+                // The add button opens the search of the shown kind, adding to the interested group; its result
+                // (request 10) reloads the tab.
+                activity.startActivityForResult(new Intent(activity, UserPreferenceStyleSearchActivity.class)
+                        .putExtra("object_type", ObjectTypeId.valueOf(((PreferenceAdapter) activity.binding.pager.getAdapter()).type.name()))
+                        .putExtra("wine_preference_group", WinePreferenceGroup.INTERESTED), 10);
                 return;
-            }
             case 1:
                 activity.setPagerAdapter(activity.stylesAdapter);
                 UserPreferenceActivity.trackTabSwitch(R.id.styles);

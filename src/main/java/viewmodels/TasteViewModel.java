@@ -12,10 +12,11 @@ import retrofit2.Response;
 
 /**
  * The taste profile screen's state: the signed-in user's wine preference profile, fetched once when the model is made.
- * The profile is kept in WinePreferenceCache for the tabs; state gets it (null when it could not be fetched).
+ * The profile is kept in WinePreferenceCache for the tabs; state is the cache's latest profile (null when it could not
+ * be fetched), so a preference added elsewhere reaches the screen too.
  */
 public final class TasteViewModel extends ViewModel {
-    public final MutableLiveData<WinePreferenceProfileBackend> state = new MutableLiveData<>();
+    public final MutableLiveData<WinePreferenceProfileBackend> state = WinePreferenceCache.latest;
 
     public TasteViewModel() {
         new Thread(() -> {

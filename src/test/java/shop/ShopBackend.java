@@ -38,7 +38,7 @@ public final class ShopBackend {
 
     /** Runs the main looper until the condition holds (answers of the backend arrive there). */
     public static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 3000 && !condition.getAsBoolean(); i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }

@@ -21,7 +21,7 @@ import app.profile.UserCallback;
 /**
  * R8-merged observer of the app's own code, the reaction picked by kind: 12 shows the story image, 18 re-applies the profile
  * after a profile action, 19 takes the refreshed signed-in user into the profile header, 20 redraws the
- * review's place row when the offline places arrive, 23 reloads the taste tabs when the fetched taste profile arrives, 25 shows the club as the backend has it now on its
+ * review's place row when the offline places arrive, 23 reloads the taste tabs (and the shown page's count) when a fetched or changed taste profile arrives, 25 shows the club as the backend has it now on its
  * presentation, 26 shows the shipping state on a club's signup preview.
  */
 public final class a_2 implements Observer<Object> {
@@ -57,6 +57,9 @@ public final class a_2 implements Observer<Object> {
                 activity.stylesAdapter.reload();
                 activity.grapesAdapter.reload();
                 activity.regionsAdapter.reload();
+                // the shown page's count, which its selection wrote
+                adapters.PreferenceAdapter shown = (adapters.PreferenceAdapter) activity.binding.pager.getAdapter();
+                activity.binding.subHeader.setText(shown.getSubtitle((adapters.PreferenceAdapter.PreferenceValue) shown.pages.get(activity.binding.pager.getCurrentItem())));
                 return;
             }
             case 25:

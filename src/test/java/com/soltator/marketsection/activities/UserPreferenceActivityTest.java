@@ -2,16 +2,24 @@ package com.soltator.marketsection.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static shop.ShopBackend.await;
 import static shop.ShopBackend.json;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
 import com.soltator.activities.MainActivity;
 import com.soltator.fragments.ProfileFragment;
+import com.soltator.marketsection.R;
+import com.soltator.databasemanager.models.Grape;
 import com.soltator.databasemanager.models.Region;
 import com.soltator.databasemanager.models.WineStyle;
 
@@ -25,10 +33,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import shop.ShopBackend;
 
-/** The profile tab's own taste card opens the taste preferences, whose tabs show the taste profile the backend has. */
+/** The profile tab's own taste card opens the taste preferences, whose tabs show the taste profile the backend has and whose add button adds to it. */
 @RunWith(RobolectricTestRunner.class)
 public class UserPreferenceActivityTest {
     @Rule
@@ -83,7 +92,7 @@ public class UserPreferenceActivityTest {
     }
 
     @Test
-    public void theRegionsAddButtonOpensTheBrowserOnTheUsersRegionWithWhatTheBackendTellsOfIt() throws Exception {
+    public void theRegionsLikedHeaderOpensTheBrowserOnTheUsersRegionWithWhatTheBackendTellsOfIt() throws Exception {
         long id = ShopBackend.signIn().getId();
         ShopBackend.server.put("profiles", json("{id: " + id + ", interested: [{objectId: 4, objectTypeId: 'REGION', weight: 1, typeOf: 'DECLARED'}]}"));
         ShopBackend.server.put("regions", json("{id: 4, name: 'Tuscany', subRegions: [{id: 5, name: 'Chianti'}]}"));
@@ -92,9 +101,10 @@ public class UserPreferenceActivityTest {
         await(() -> "1 regions".equals(screen.regionsAdapter.getSubtitle(PreferenceValue.LIKE)));
         screen.regionsChip.performClick();
         screen.binding.like.performClick();
-        screen.binding.fabAdd.performClick();
+        await(() -> "1 regions".equals(screen.binding.subHeader.getText().toString()));
+        screen.binding.subHeader.performClick();
 
-        Intent started = shadowOf(screen).getNextStartedActivityForResult().intent;
+        Intent started = shadowOf(screen).getNextStartedActivity();
         assertEquals(RegionBrowserActivity.class.getName(), started.getComponent().getClassName());
         RegionBrowserActivity browser = Robolectric.buildActivity(RegionBrowserActivity.class, started).setup().visible().get();
         await(() -> {
@@ -104,5 +114,48 @@ public class UserPreferenceActivityTest {
         });
         assertEquals("Tuscany", browser.titleView.getText().toString());
         assertEquals("Chianti", ((TextView) browser.recyclerView.getChildAt(1)).getText().toString());
+    }
+
+    @Test
+    public void theAddButtonListsTheShownKindAndATappedGrapeIsAddedOnTheBackendAndShowsLiked() throws Exception {
+        long id = ShopBackend.signIn().getId();
+        ShopBackend.server.put("profiles", json("{id: " + id + ", interested: [{objectId: 7, objectTypeId: 'GRAPE', weight: 1, typeOf: 'DECLARED'}]}"));
+        String[] grapes = {"Grenache", "Tempranillo"};
+        for (int i = 0; i < grapes.length; i++) {
+            Grape grape = new Grape();
+            grape.setId(7L + i);
+            grape.setName(grapes[i]);
+            AppHolder.getGrapeDao().insertOrReplace(grape);
+        }
+        screen = Robolectric.buildActivity(UserPreferenceActivity.class).setup().visible().get();
+        await(() -> "1 grapes".equals(screen.grapesAdapter.getSubtitle(PreferenceValue.LIKE)));
+        screen.grapesChip.performClick();
+        screen.binding.like.performClick();
+        screen.binding.fabAdd.performClick();
+
+        ShadowActivity.IntentForResult add = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(UserPreferenceStyleSearchActivity.class.getName(), add.intent.getComponent().getClassName());
+        assertEquals(10, add.requestCode);
+        UserPreferenceStyleSearchActivity search = Robolectric.buildActivity(UserPreferenceStyleSearchActivity.class, add.intent).setup().visible().get();
+        ListView list = search.findViewById(R.id.list);
+        lay(list);
+        assertEquals("Tempranillo", ((TextView) list.getChildAt(1)).getText().toString());
+        list.performItemClick(list.getChildAt(1), 1, list.getItemIdAtPosition(1));
+        await(search::isFinishing);
+        assertTrue(ShopBackend.server.all("profiles").stream().filter(p -> p.get("id").getAsLong() == id)
+                .flatMap(p -> p.getAsJsonArray("interested").asList().stream()).map(JsonElement::getAsJsonObject)
+                .anyMatch(p -> p.get("objectId").getAsLong() == 8 && "GRAPE".equals(p.get("objectTypeId").getAsString()) && p.get("weight").getAsFloat() > 0));
+
+        shadowOf(screen).receiveResult(add.intent, shadowOf(search).getResultCode(), null);
+        await(() -> "2 grapes".equals(screen.binding.subHeader.getText().toString()));
+        RecyclerView pages = (RecyclerView) screen.binding.pager.getChildAt(0);
+        lay(pages);
+        ScrollView liked = (ScrollView) pages.findViewHolderForAdapterPosition(screen.binding.pager.getCurrentItem()).itemView;
+        assertEquals("Grenache\nTempranillo", ((TextView) liked.getChildAt(0)).getText().toString());
+    }
+
+    private static void lay(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
     }
 }
