@@ -169,15 +169,36 @@ public class MerchandizingFragmentTest {
         UserBackend user = ShopBackend.signIn();
         ShopBackend.server.put("profiles", json("{id: " + user.getId() + ", interested: [{objectTypeId: 'STYLE', objectId: 31}]}"));
         AppHolder.getStyleDao().insertOrReplace(new WineStyle(31L, "Tuscan Red", "tuscan-red"));
-        MerchandizingFragment fragment = shopTabOfHome();
+        for (int i = 1; i <= 3; i++) {
+            ShopBackend.server.put("vintages", json("{id: 73" + i + ", name: 'Chianti 201" + i + "', wine: {id: 93" + i + ", style_id: 31}}"));
+        }
+        try {
+            MerchandizingFragment fragment = shopTabOfHome();
 
-        LinearLayout styles = row(fragment, ItemViewType.EXPLORE_SOMETHING_NEW).findViewById(R.id.container);
-        styles.getChildAt(0).performClick();
-        Intent started = shadowOf(fragment.requireActivity()).getNextStartedActivity();
-        assertEquals(StylePageDetailActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("Market-Explore-Something-New", started.getStringExtra("source"));
-        StylePageDetailActivity page = Robolectric.buildActivity(StylePageDetailActivity.class, started).setup().get();
-        assertEquals("Tuscan Red", page.titleView.getText().toString());
+            LinearLayout styles = row(fragment, ItemViewType.EXPLORE_SOMETHING_NEW).findViewById(R.id.container);
+            styles.getChildAt(0).performClick();
+            Intent started = shadowOf(fragment.requireActivity()).getNextStartedActivity();
+            assertEquals(StylePageDetailActivity.class.getName(), started.getComponent().getClassName());
+            assertEquals("Market-Explore-Something-New", started.getStringExtra("source"));
+            StylePageDetailActivity page = Robolectric.buildActivity(StylePageDetailActivity.class, started).setup().get();
+            assertEquals("Tuscan Red", page.titleView.getText().toString());
+            // the page's band of the style's wines, as explore gives them
+            await(() -> laidOut(page.recyclerView).getChildCount() > 0 && page.recyclerView.getChildAt(0).findViewById(R.id.recycler_view) != null);
+            RecyclerView wines = laidOut(page.recyclerView.getChildAt(0).findViewById(R.id.recycler_view));
+            assertEquals("Tuscan Red", text(page.recyclerView.getChildAt(0), R.id.title));
+            assertEquals(3, wines.getChildCount());
+            assertEquals("Chianti 2012", text(wines.getChildAt(1), R.id.name));
+        } finally {
+            for (int i = 1; i <= 3; i++) {
+                ShopBackend.server.remove("vintages", 730 + i);
+            }
+        }
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
     }
 
     @Test
