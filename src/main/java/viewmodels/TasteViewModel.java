@@ -12,13 +12,14 @@ import retrofit2.Response;
 
 /**
  * The taste profile screen's state: the signed-in user's wine preference profile, fetched once when the model is made.
- * The profile is kept in WinePreferenceCache for the tabs; state is the cache's latest profile (null when it could not
- * be fetched), so a preference added elsewhere reaches the screen too.
+ * The profile is kept in WinePreferenceCache for the tabs; state gets it (null when it could not be fetched), and each
+ * profile stored later (a preference added elsewhere) while the model lives.
  */
 public final class TasteViewModel extends ViewModel {
-    public final MutableLiveData<WinePreferenceProfileBackend> state = WinePreferenceCache.latest;
+    public final MutableLiveData<WinePreferenceProfileBackend> state = new MutableLiveData<>();
 
     public TasteViewModel() {
+        WinePreferenceCache.watchers.add(state);
         new Thread(() -> {
             WinePreferenceProfileBackend profile = null;
             try {
@@ -33,5 +34,10 @@ public final class TasteViewModel extends ViewModel {
             }
             state.postValue(profile);
         }).start();
+    }
+
+    @Override
+    protected void onCleared() {
+        WinePreferenceCache.watchers.remove(state);
     }
 }
