@@ -123,11 +123,10 @@ public class ClubScreensTest {
 
     private static View clubEntry(ProfileFragment profile, String text) throws Exception {
         // the profile redraws its club entry 500 ms after the club's answers come (ProfileFragment.scheduleProfileUpdate)
-        for (int i = 0; i < 100 && (profile.getView() == null || shown(profile.getView().findViewById(R.id.wine_club_container), text) == null); i++) {
-            Thread.sleep(20);
+        await(() -> {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-        }
-        await(() -> profile.getView() != null && shown(profile.getView().findViewById(R.id.wine_club_container), text) != null);
+            return profile.getView() != null && shown(profile.getView().findViewById(R.id.wine_club_container), text) != null;
+        });
         return profile.getView().findViewById(R.id.wine_club_container);
     }
 

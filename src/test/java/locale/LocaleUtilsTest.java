@@ -47,7 +47,6 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 /** The gateway reaches the backend stand-in through its base-URL setting. */
 @RunWith(RobolectricTestRunner.class)
@@ -195,10 +194,7 @@ public class LocaleUtilsTest {
                 answer.set(response);
             }
         });
-        for (int i = 0; i < 500 && answer.get() == null; i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
+        shop.ShopBackend.await(() -> answer.get() != null);
         assertTrue(answer.get().a());
         assertEquals(user.getId(), answer.get().b.getId());
     }

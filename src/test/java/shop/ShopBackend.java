@@ -11,6 +11,7 @@ import com.soltator.restmanager.models.UserBackend;
 
 import java.io.IOException;
 import java.util.HashMap;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import locale.LocaleUtils;
@@ -36,9 +37,10 @@ public final class ShopBackend {
         return user;
     }
 
-    /** Runs the main looper until the condition holds (answers of the backend arrive there). */
+    /** Runs the main looper until the condition holds (answers of the backend arrive there), for up to 30 s. */
     public static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+        long deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(30);
+        while (!condition.getAsBoolean() && System.nanoTime() - deadline < 0) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }

@@ -4,9 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static shop.ShopBackend.await;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
@@ -78,10 +78,7 @@ public class NoteAndVintageScreensTest {
         long wineId = LocalBackend.get().put("wines", wine).get("id").getAsLong();
         AppHolder.getDaoSession().getVintageDao().insert(new Vintage(900L, "Test Red 2010", "2010", wineId, null));
         SelectVintageActivity activity = pickYear(new Intent().putExtra("vintage_id", 900L), 2015);
-        for (int i = 0; i < 500 && !activity.isFinishing(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        await(activity::isFinishing);
         assertTrue(activity.isFinishing());
         Intent result = shadowOf(activity).getResultIntent();
         long created = result.getLongExtra("vintage_id", 0);
@@ -95,10 +92,7 @@ public class NoteAndVintageScreensTest {
         // The vintage's wine is unknown to the server: the create call gets a 404.
         AppHolder.getDaoSession().getVintageDao().insert(new Vintage(901L, "Lost 2010", "2010", 987654L, null));
         SelectVintageActivity activity = pickYear(new Intent().putExtra("vintage_id", 901L), 2015);
-        for (int i = 0; i < 500 && ShadowToast.getTextOfLatestToast() == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Error", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
         assertEquals(null, shadowOf(activity).getResultIntent());

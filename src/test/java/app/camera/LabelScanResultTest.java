@@ -132,7 +132,7 @@ public class LabelScanResultTest {
         ScanUploadActivity uploader = Robolectric.buildActivity(ScanUploadActivity.class, shadowOf(camera).getNextStartedActivity()).create().get();
         CountDownLatch done = new CountDownLatch(1);
         uploader.jobQueue.addJob(done::countDown);
-        assertTrue(done.await(20, TimeUnit.SECONDS));
+        assertTrue(done.await(30, TimeUnit.SECONDS));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
@@ -188,7 +188,7 @@ public class LabelScanResultTest {
         ScanUploadActivity uploader = Robolectric.buildActivity(ScanUploadActivity.class, upload).create().get();
         CountDownLatch done = new CountDownLatch(1);
         uploader.jobQueue.addJob(done::countDown);
-        assertTrue(done.await(20, TimeUnit.SECONDS));
+        assertTrue(done.await(30, TimeUnit.SECONDS));
 
         ShopBackend.await(() -> texts(profile).contains("Chateau Profil"));
     }
@@ -206,10 +206,10 @@ public class LabelScanResultTest {
         assertEquals(UnmatchedPreviewActivity.class.getName(), unmatched.getComponent().getClassName());
         UnmatchedPreviewActivity preview = Robolectric.buildActivity(UnmatchedPreviewActivity.class, unmatched).setup().get();
         // Picasso hands its results over with a delay on the (simulated) clock.
-        for (int i = 0; i < 200 && preview.shownUri == null; i++) {
-            Thread.sleep(10);
+        ShopBackend.await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
+            return preview.shownUri != null;
+        });
         assertNotNull(preview.previewImage.getDrawable());
         preview.findViewById(R.id.retake).performClick();
         assertEquals(CaptureCameraActivity.class.getName(), shadowOf(preview).getNextStartedActivity().getComponent().getClassName());

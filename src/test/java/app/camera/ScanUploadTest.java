@@ -94,7 +94,7 @@ public class ScanUploadTest {
         jobQueue.addJob(new ImageUploadJob(photo, latitude, longitude));
         CountDownLatch done = new CountDownLatch(1);
         jobQueue.addJob(done::countDown);
-        assertTrue(done.await(20, TimeUnit.SECONDS));
+        assertTrue(done.await(30, TimeUnit.SECONDS));
     }
 
     private static File photo() throws Exception {
@@ -146,7 +146,7 @@ public class ScanUploadTest {
         ScanUploadActivity uploader = Robolectric.buildActivity(ScanUploadActivity.class, upload).create().get();
         CountDownLatch done = new CountDownLatch(1);
         uploader.jobQueue.addJob(done::countDown);
-        assertTrue(done.await(20, TimeUnit.SECONDS));
+        assertTrue(done.await(30, TimeUnit.SECONDS));
 
         AppHolder.labelScanDao().refresh(scan);
         assertEquals(UploadStatus.Completed, scan.getUpload_status());

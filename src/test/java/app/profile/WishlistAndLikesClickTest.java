@@ -51,10 +51,10 @@ public class WishlistAndLikesClickTest {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         new WishlistCheckListener(new VintageBaseFragment(), vintage, null).onCheckedChanged(new CheckBox(activity), false);
 
-        for (int i = 0; i < 50 && AppHolder.getUserVintageDao().load(stored.getLocal_id()).getWishlisted_at() != null; i++) {
-            Thread.sleep(20);
+        shop.ShopBackend.await(() -> {
             AppHolder.getUserVintageDao().detachAll();
-        }
+            return AppHolder.getUserVintageDao().load(stored.getLocal_id()).getWishlisted_at() == null;
+        });
         assertNull(AppHolder.getUserVintageDao().load(stored.getLocal_id()).getWishlisted_at());
     }
 

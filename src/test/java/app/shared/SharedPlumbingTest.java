@@ -155,10 +155,10 @@ public class SharedPlumbingTest {
         assertTrue(placeholder != null && !loaded[0]);
 
         // Picasso decodes on its own threads and batches results with a delay on the (simulated) clock.
-        for (int i = 0; i < 200 && !loaded[0]; i++) {
-            Thread.sleep(10);
+        shop.ShopBackend.await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
+            return loaded[0];
+        });
         assertTrue(loaded[0]);
         Bitmap shown = ((BitmapDrawable) view.getDrawable()).getBitmap();
         assertEquals(8, shown.getWidth());

@@ -2,6 +2,7 @@ package com.soltator;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static shop.ShopBackend.await;
 
 import android.os.Bundle;
 
@@ -26,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 /** A screen's view model comes from ViewModelFactory's provider, with the application component's objects. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,10 +56,7 @@ public class ViewModelFactoryTest {
         AppHolder.getDaoSession().getVintageDao().insertOrReplace(new Vintage(500L, "Test Red", "", wineId, null));
         model.loadVintageDetails(activity.getResources(), AppHolder.getDaoSession().getVintageDao().load(500L), false);
         // The highlights request runs apart from the ones the load waits for.
-        for (int i = 0; i < 500 && model.highlightsResult.getValue() == null; i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
+        await(() -> model.highlightsResult.getValue() != null);
         assertEquals("Test Red", model.details.getValue());
         assertEquals(1, model.highlightsResult.getValue().size());
         assertEquals(77L, model.highlightsResult.getValue().get(0).vintage_id);

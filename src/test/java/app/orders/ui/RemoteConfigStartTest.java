@@ -20,9 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 public class RemoteConfigStartTest {
     private static void awaitProperty(String name, Object value) throws InterruptedException {
         Analytics analytics = Analytics.getInstance();
-        for (int i = 0; i < 500 && !value.equals(analytics.userProperties.get(name)); i++) {
-            Thread.sleep(10);
-        }
+        shop.ShopBackend.await(() -> value.equals(analytics.userProperties.get(name)));
         assertEquals(value, analytics.userProperties.get(name));
     }
 
@@ -48,6 +46,7 @@ public class RemoteConfigStartTest {
         assertEquals(4L, config.getLongValue("referral_program"));
         // The fetch's follow-up job copies each flag to the analytics user properties, and the user id.
         awaitProperty("Firebase: referral_program", "4");
+        shop.ShopBackend.await(() -> Analytics.getInstance().userId == 42L);
         assertEquals(42L, Analytics.getInstance().userId);
 
         // A value that does not parse overrides nothing and is dropped.

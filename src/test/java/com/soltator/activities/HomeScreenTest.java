@@ -109,10 +109,7 @@ public class HomeScreenTest {
         ShopBackend.signIn();
         MainActivity home = home();
         shadowOf(home).clickMenuItem(R.id.action_killswitch);
-        for (int i = 0; i < 800 && !home.isFinishing(); i++) {
-            Thread.sleep(10);
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-        }
+        await(home::isFinishing);
         assertTrue(home.isFinishing());
         assertEquals(0L, CoreApplication.getCurrentUserId());
         assertEquals(null, LocaleUtils.accessTokens);

@@ -1,6 +1,7 @@
 package com.soltator.activities;
 
 import static org.junit.Assert.assertEquals;
+import static shop.ShopBackend.await;
 
 import android.content.Intent;
 
@@ -16,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import ranks.RankAdapter;
 
@@ -48,10 +48,7 @@ public class RankActivityTest {
         intent.putExtra("arg_user_id", me);
 
         RankActivity activity = Robolectric.buildActivity(RankActivity.class, intent).setup().get();
-        for (int i = 0; i < 500 && activity.pagerAdapter.getCount() == 0; i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
+        await(() -> activity.pagerAdapter.getCount() != 0);
 
         assertEquals(1, activity.pagerAdapter.getCount());
         RankAdapter rows = activity.pagerAdapter.getAdapter(activity.pagerAdapter.getPageTitle(0).toString());

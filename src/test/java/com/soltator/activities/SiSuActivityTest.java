@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static shop.ShopBackend.await;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -23,7 +24,6 @@ import com.soltator.fragments.sisu.UserSignupDetailsFragment;
 import com.soltator.views.designcomponents.CustomTextInputFieldWithError;
 
 import java.lang.reflect.Field;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -64,15 +64,6 @@ public class SiSuActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main looper until the condition holds (the view model's calls run on other threads). */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            idle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     private Fragment screen() {
         return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
@@ -83,7 +74,7 @@ public class SiSuActivityTest {
         EnterEmailFragment emailScreen = (EnterEmailFragment) screen();
         emailScreen.binding.customViewEmail.binding.editText.setText(email);
         emailScreen.binding.layoutCta.button.performClick();
-        waitFor(() -> screen() instanceof UserSignInFragment);
+        await(() -> screen() instanceof UserSignInFragment);
         return (UserSignInFragment) screen();
     }
 
@@ -92,7 +83,7 @@ public class SiSuActivityTest {
         UserSignInFragment passwordScreen = enterEmail("ann@example.com");
         passwordScreen.binding.customViewPassword.binding.editText.setText("s3cret");
         passwordScreen.binding.layoutCta.button.performClick();
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.soltator.activities.MainActivity", next.getComponent().getClassName());
         assertTrue(CoreApplication.getCurrentUserId() > 0);
@@ -105,7 +96,7 @@ public class SiSuActivityTest {
         passwordScreen.binding.customViewPassword.binding.editText.setText("wrong");
         passwordScreen.binding.layoutCta.button.performClick();
         View error = passwordScreen.binding.customViewPassword.binding.errorText;
-        waitFor(() -> error.getVisibility() == View.VISIBLE);
+        await(() -> error.getVisibility() == View.VISIBLE);
         assertEquals("wrong password", passwordScreen.binding.customViewPassword.binding.errorText.getText().toString());
         assertEquals(0L, CoreApplication.getCurrentUserId());
     }
@@ -117,7 +108,7 @@ public class SiSuActivityTest {
         EnterEmailFragment emailScreen = (EnterEmailFragment) screen();
         emailScreen.binding.customViewEmail.binding.editText.setText(email);
         emailScreen.binding.layoutCta.button.performClick();
-        waitFor(() -> screen() instanceof CreatePasswordFragment);
+        await(() -> screen() instanceof CreatePasswordFragment);
         CreatePasswordFragment passwordScreen = (CreatePasswordFragment) screen();
         ((CustomTextInputFieldWithError) passwordScreen.binding.passwordField).binding.editText.setText("Newpass1");
         passwordScreen.binding.layoutCta.button.performClick();
@@ -139,7 +130,7 @@ public class SiSuActivityTest {
         details.binding.inputField.binding.editText.setText("Newpass1");
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)); // a pause between taps
         details.binding.layoutCta.button.performClick();
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals("com.soltator.activities.MainActivity", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(email, CoreApplication.instance.getPreferences().getString("pref_key_email", null));
         assertEquals(1, LocalBackend.get().all("users").stream().filter(u -> u.has("email") && email.equals(u.get("email").getAsString())).count());
@@ -156,7 +147,7 @@ public class SiSuActivityTest {
         details.binding.terms.performClick();
         details.binding.inputField.binding.editText.setText("Newpass1");
         details.binding.layoutCta.button.performClick();
-        waitFor(() -> activity.findViewById(com.google.android.material.R.id.snackbar_text) != null);
+        await(() -> activity.findViewById(com.google.android.material.R.id.snackbar_text) != null);
         assertEquals("an account with this email exists", ((TextView) activity.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
         assertEquals(0L, CoreApplication.getCurrentUserId());
     }
@@ -184,7 +175,7 @@ public class SiSuActivityTest {
         idle();
         GuestUserWarningFragment warning = (GuestUserWarningFragment) screen();
         warning.binding.tvContinueAsGuest.performClick();
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertNotNull(shadowOf(activity).getNextStartedActivity());
         assertTrue(CoreApplication.getCurrentUserId() > 0);
     }

@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
+import static shop.ShopBackend.await;
 
 import com.soltator.CoreApplication;
 
@@ -87,10 +85,7 @@ public class QueriesTest {
         List<List<UserNotification>> delivered = new ArrayList<>();
         query.i.c().a(AndroidSchedulers.mainThread()).b(delivered::add);
 
-        for (int i = 0; i < 200 && delivered.isEmpty(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        await(() -> !delivered.isEmpty());
         assertEquals(1, delivered.size());
         List<UserNotification> notifications = delivered.get(0);
         assertEquals(Arrays.asList(2L, 3L, 1L), Arrays.asList(notifications.get(0).getId(),
