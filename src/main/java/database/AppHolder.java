@@ -109,10 +109,13 @@ public final class AppHolder {
         getDaoSession().clear();
     }
 
-    /** Deletes every row of every table. */
+    /** Deletes every row of every table but those the app ships (bottle sizes, wine styles, grapes, regions). */
     public static void clearAll() {
-        for (AbstractDao<?, ?> dao : getDaoSession().getAllDaos()) {
-            dao.deleteAll();
+        DaoSession session = getDaoSession();
+        for (AbstractDao<?, ?> dao : session.getAllDaos()) {
+            if (dao != session.getVolumeDao() && dao != session.getWineStyleDao() && dao != session.getGrapeDao() && dao != session.getRegionDao()) {
+                dao.deleteAll();
+            }
         }
     }
 

@@ -8,7 +8,6 @@ import com.soltator.CoreApplication;
 import com.soltator.databasemanager.models.ObjectTypeId;
 import com.soltator.databasemanager.models.Source;
 import com.soltator.databasemanager.models.TypeOf;
-import com.soltator.databasemanager.models.WineStyle;
 import com.soltator.restmanager.models.UserWinePreferenceBackend;
 import com.soltator.restmanager.models.WinePreferenceProfileBackend;
 
@@ -47,12 +46,10 @@ public class TastePreferenceAdapterTest {
 
     @Test
     public void stylesAreSortedIntoTriedLikedAndDisliked() {
-        AppHolder.getDaoSession().getWineStyleDao().insertOrReplace(new WineStyle(1L, "Rioja Red", "rioja-red"));
-        AppHolder.getDaoSession().getWineStyleDao().insertOrReplace(new WineStyle(2L, "Mosel Riesling", "mosel-riesling"));
         WinePreferenceProfileBackend profile = new WinePreferenceProfileBackend();
         profile.interested = new ArrayList<>(Arrays.asList(
-                preference(ObjectTypeId.STYLE, 1L, 0.8f, Source.RATINGS, null),
-                preference(ObjectTypeId.STYLE, 2L, -1f, null, TypeOf.DECLARED),
+                preference(ObjectTypeId.STYLE, 32L, 0.8f, Source.RATINGS, null),
+                preference(ObjectTypeId.STYLE, 37L, -1f, null, TypeOf.DECLARED),
                 preference(ObjectTypeId.STYLE, 3L, 1f, null, TypeOf.DECLARED),
                 preference(ObjectTypeId.GRAPE, 1L, 1f, null, TypeOf.DECLARED)));
         WinePreferenceCache.store(91L, profile);

@@ -17,6 +17,8 @@ import com.soltator.databasemanager.models.UserWinePreference;
 import com.soltator.databasemanager.models.UserWinePreferenceDao;
 import com.soltator.databasemanager.models.WinePreferenceGroup;
 
+import java.util.List;
+
 import org.greenrobot.greendao.AbstractDao;
 import org.junit.Rule;
 import org.junit.Test;
@@ -35,11 +37,16 @@ public class AppHolderTest {
         DaoSession session = AppHolder.getDaoSession();
         assertTrue(RuntimeEnvironment.getApplication().getDatabasePath(AppHolder.DATABASE_NAME).isFile());
         assertSame(session, AppHolder.getComponents().session);
-        // The bottle sizes and the smart order weights are seeded; every other table starts empty.
+        // The bottle sizes, the shipped wine styles, grapes and regions and the smart order weights are seeded; every other table starts empty.
         assertEquals(5L, session.getVolumeDao().count());
+        assertEquals("Tuscan Red", session.getWineStyleDao().load(31L).getName());
+        assertEquals("tuscan-red", session.getWineStyleDao().load(31L).getSeo_name());
+        assertEquals("Grenache", session.getGrapeDao().load(7L).getName());
+        assertEquals("Tuscany", session.getRegionDao().load(4L).getName());
         assertEquals(java.util.Arrays.stream(viewtypes.ItemViewType.values()).filter(type -> type.seedAvailable).count(), session.getSmartOrderDao().count());
+        List<AbstractDao<?, ?>> seeded = List.of(session.getVolumeDao(), session.getWineStyleDao(), session.getGrapeDao(), session.getRegionDao(), session.getSmartOrderDao());
         for (AbstractDao<?, ?> dao : session.getAllDaos()) {
-            if (dao != session.getVolumeDao() && dao != session.getSmartOrderDao()) {
+            if (!seeded.contains(dao)) {
                 assertEquals(dao.getTablename(), 0L, dao.count());
             }
         }
@@ -87,6 +94,8 @@ public class AppHolderTest {
         AppHolder.removeUser(AppHolder.current().id);
         assertEquals(0L, userVintages.count());
         assertEquals(0L, AppHolder.getUserDao().count());
+        // what the app ships stays
+        assertEquals("Grenache", AppHolder.getGrapeDao().load(7L).getName());
     }
 
     @Test

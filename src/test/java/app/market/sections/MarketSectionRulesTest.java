@@ -11,7 +11,6 @@ import com.soltator.databasemanager.models.WineStyle;
 import com.soltator.restmanager.jsonModels.MerchandizingCampaign;
 import com.soltator.restmanager.jsonModels.MerchandizingConfig;
 
-import database.AppHolder;
 import search.SearchResultsAdapter;
 
 import java.util.ArrayList;
@@ -51,12 +50,8 @@ public class MarketSectionRulesTest {
     public void exploreSomethingNewShowsAtMostFiveOfTheRecommendedStyles() throws Exception {
         long user = ShopBackend.signIn().getId();
         List<String> interested = new ArrayList<>();
-        for (long id = 61; id <= 68; id++) {
+        for (long id = 31; id <= 38; id++) {
             interested.add("{objectTypeId: 'STYLE', objectId: " + id + "}");
-            WineStyle style = new WineStyle();
-            style.setId(id);
-            style.setName("Style " + id);
-            AppHolder.getStyleDao().insertOrReplace(style);
         }
         ShopBackend.server.put("profiles", json("{id: " + user + ", interested: [" + String.join(",", interested) + "]}"));
 

@@ -16,15 +16,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.soltator.CoreApplication;
 import com.soltator.activities.BaseActivity;
 import com.soltator.activities.MainActivity;
-import com.soltator.databasemanager.models.Grape;
-import com.soltator.databasemanager.models.WineStyle;
 import com.soltator.marketsection.activities.IxdaTixMainActivity;
 import com.soltator.marketsection.activities.IxdaTixPreviewActivity;
 import com.soltator.marketsection.activities.StylePageDetailActivity;
 import com.soltator.restmanager.jsonModels.MerchandizingCampaign;
 import com.soltator.restmanager.models.UserBackend;
 
-import database.AppHolder;
 import market.MarketSettingsProvider;
 import search.SearchResultsAdapter;
 
@@ -60,14 +57,6 @@ public class MerchandizingFragmentTest {
         ShopBackend.server.put("merchandizing_campaigns", json("{id: 1, countries: ['" + country + "'], config: {campaignId: 9, location: {section: 'TOP'}}}"));
         ShopBackend.server.put("merchandizing_campaigns", json("{id: 2, config: {campaignId: 11, location: {section: 'IN_SUPERCARDS'}}}"));
         ShopBackend.server.put("merchandizing_campaigns", json("{id: 3, countries: ['zz'], config: {campaignId: 10}}"));
-        WineStyle style = new WineStyle();
-        style.setId(31L);
-        style.setName("Tuscan Red");
-        AppHolder.getStyleDao().insertOrReplace(style);
-        Grape grape = new Grape();
-        grape.setId(7L);
-        grape.setName("Grenache");
-        AppHolder.getGrapeDao().insertOrReplace(grape);
 
         MerchandizingFragment fragment = openShopTab();
         SearchResultsAdapter adapter = fragment.adapter;
@@ -168,7 +157,6 @@ public class MerchandizingFragmentTest {
     public void aStyleOfExploreSomethingNewOpensItsPageToldTheBand() throws Exception {
         UserBackend user = ShopBackend.signIn();
         ShopBackend.server.put("profiles", json("{id: " + user.getId() + ", interested: [{objectTypeId: 'STYLE', objectId: 31}]}"));
-        AppHolder.getStyleDao().insertOrReplace(new WineStyle(31L, "Tuscan Red", "tuscan-red"));
         for (int i = 1; i <= 3; i++) {
             ShopBackend.server.put("vintages", json("{id: 73" + i + ", name: 'Chianti 201" + i + "', wine: {id: 93" + i + ", style_id: 31}}"));
         }

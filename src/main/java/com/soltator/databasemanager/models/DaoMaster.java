@@ -8,6 +8,13 @@ import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseOpenHelper;
 import org.greenrobot.greendao.database.StandardDatabase;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.io.InputStream;
+
+import app.io.streams.StreamUtils;
+import soltator.web.app.R;
 
 /** Master of DAO (schema version 1): knows all DAOs. */
 public class DaoMaster extends AbstractDaoMaster {
@@ -165,8 +172,11 @@ public class DaoMaster extends AbstractDaoMaster {
 
     /** Calls {@link #createAllTables(Database, boolean)} in {@link #onCreate(Database)}. */
     public static abstract class OpenHelper extends DatabaseOpenHelper {
+        private final Context context;
+
         public OpenHelper(Context context, String name) {
             super(context, name, SCHEMA_VERSION);
+            this.context = context;
         }
 
         @Override
@@ -176,6 +186,28 @@ public class DaoMaster extends AbstractDaoMaster {
             String[] sizes = {"750 ml", "375 ml", "500 ml", "1.5 l", "3 l"};
             for (int i = 0; i < sizes.length; i++) {
                 db.execSQL("INSERT INTO \"VOLUME\" (\"_id\", \"NAME\") VALUES (?, ?)", new Object[] {i + 1, sizes[i]});
+            }
+            // The wine styles, grapes and regions that screens read by id, as the app ships them.
+            try (InputStream in = context.getResources().openRawResource(R.raw.wine_reference)) {
+                JSONObject data = new JSONObject(new String(StreamUtils.readAllBytes(in), "UTF-8"));
+                JSONArray styles = data.getJSONArray("styles");
+                for (int i = 0; i < styles.length(); i++) {
+                    JSONObject style = styles.getJSONObject(i);
+                    db.execSQL("INSERT INTO \"WINE_STYLE\" (\"_id\", \"NAME\", \"SEO_NAME\") VALUES (?, ?, ?)",
+                            new Object[] {style.getLong("id"), style.getString("name"), style.getString("seo_name")});
+                }
+                JSONArray grapes = data.getJSONArray("grapes");
+                for (int i = 0; i < grapes.length(); i++) {
+                    JSONObject grape = grapes.getJSONObject(i);
+                    db.execSQL("INSERT INTO \"GRAPE\" (\"_id\", \"NAME\") VALUES (?, ?)", new Object[] {grape.getLong("id"), grape.getString("name")});
+                }
+                JSONArray regions = data.getJSONArray("regions");
+                for (int i = 0; i < regions.length(); i++) {
+                    JSONObject region = regions.getJSONObject(i);
+                    db.execSQL("INSERT INTO \"REGION\" (\"ID\", \"NAME\") VALUES (?, ?)", new Object[] {region.getLong("id"), region.getString("name")});
+                }
+            } catch (Exception e) {
+                throw new IllegalStateException("The shipped wine styles, grapes and regions could not be loaded", e);
             }
         }
     }

@@ -9,6 +9,7 @@ import static shop.ShopBackend.json;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -19,12 +20,8 @@ import com.google.gson.JsonElement;
 import com.soltator.activities.MainActivity;
 import com.soltator.fragments.ProfileFragment;
 import com.soltator.marketsection.R;
-import com.soltator.databasemanager.models.Grape;
-import com.soltator.databasemanager.models.Region;
-import com.soltator.databasemanager.models.WineStyle;
 
 import adapters.PreferenceAdapter.PreferenceValue;
-import database.AppHolder;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -55,8 +52,7 @@ public class UserPreferenceActivityTest {
     @Test
     public void theOwnTasteCardOpensThePreferencesWithTheFetchedProfile() throws Exception {
         long id = ShopBackend.signIn().getId();
-        ShopBackend.server.put("profiles", json("{id: " + id + ", interested: [{objectId: 1, objectTypeId: 'STYLE', weight: 1, typeOf: 'DECLARED'}]}"));
-        AppHolder.getDaoSession().getWineStyleDao().insertOrReplace(new WineStyle(1L, "Rioja Red", "rioja-red"));
+        ShopBackend.server.put("profiles", json("{id: " + id + ", interested: [{objectId: 32, objectTypeId: 'STYLE', weight: 1, typeOf: 'DECLARED'}]}"));
         MainActivity home = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("show_tab", 3)).setup().get();
         ProfileFragment profile = (ProfileFragment) home.getSupportFragmentManager().findFragmentByTag("f3");
@@ -74,8 +70,7 @@ public class UserPreferenceActivityTest {
     @Test
     public void theIntroEndsTheLoadingAndTheLikedHeaderOpensTheFirstLikedStylesPage() throws Exception {
         long id = ShopBackend.signIn().getId();
-        ShopBackend.server.put("profiles", json("{id: " + id + ", interested: [{objectId: 1, objectTypeId: 'STYLE', weight: 1, typeOf: 'DECLARED'}]}"));
-        AppHolder.getDaoSession().getWineStyleDao().insertOrReplace(new WineStyle(1L, "Rioja Red", "rioja-red"));
+        ShopBackend.server.put("profiles", json("{id: " + id + ", interested: [{objectId: 32, objectTypeId: 'STYLE', weight: 1, typeOf: 'DECLARED'}]}"));
         UserPreferenceActivity.shouldAnimateIntro = true;
         screen = Robolectric.buildActivity(UserPreferenceActivity.class).setup().visible().get();
 
@@ -95,8 +90,7 @@ public class UserPreferenceActivityTest {
     public void theRegionsLikedHeaderOpensTheBrowserOnTheUsersRegionWithWhatTheBackendTellsOfIt() throws Exception {
         long id = ShopBackend.signIn().getId();
         ShopBackend.server.put("profiles", json("{id: " + id + ", interested: [{objectId: 4, objectTypeId: 'REGION', weight: 1, typeOf: 'DECLARED'}]}"));
-        ShopBackend.server.put("regions", json("{id: 4, name: 'Tuscany', subRegions: [{id: 5, name: 'Chianti'}]}"));
-        AppHolder.getDaoSession().getRegionDao().insertOrReplace(new Region(4L, "Tuscany"));
+        ShopBackend.server.put("regions", json("{id: 4, name: 'Tuscany', subRegions: [{id: 6, name: 'Chianti'}]}"));
         screen = Robolectric.buildActivity(UserPreferenceActivity.class).setup().visible().get();
         await(() -> "1 regions".equals(screen.regionsAdapter.getSubtitle(PreferenceValue.LIKE)));
         screen.regionsChip.performClick();
@@ -120,13 +114,6 @@ public class UserPreferenceActivityTest {
     public void theAddButtonListsTheShownKindAndATappedGrapeIsAddedOnTheBackendAndShowsLiked() throws Exception {
         long id = ShopBackend.signIn().getId();
         ShopBackend.server.put("profiles", json("{id: " + id + ", interested: [{objectId: 7, objectTypeId: 'GRAPE', weight: 1, typeOf: 'DECLARED'}]}"));
-        String[] grapes = {"Grenache", "Tempranillo"};
-        for (int i = 0; i < grapes.length; i++) {
-            Grape grape = new Grape();
-            grape.setId(7L + i);
-            grape.setName(grapes[i]);
-            AppHolder.getGrapeDao().insertOrReplace(grape);
-        }
         screen = Robolectric.buildActivity(UserPreferenceActivity.class).setup().visible().get();
         await(() -> "1 grapes".equals(screen.grapesAdapter.getSubtitle(PreferenceValue.LIKE)));
         screen.grapesChip.performClick();
@@ -139,8 +126,9 @@ public class UserPreferenceActivityTest {
         UserPreferenceStyleSearchActivity search = Robolectric.buildActivity(UserPreferenceStyleSearchActivity.class, add.intent).setup().visible().get();
         ListView list = search.findViewById(R.id.list);
         lay(list);
-        assertEquals("Tempranillo", ((TextView) list.getChildAt(1)).getText().toString());
-        list.performItemClick(list.getChildAt(1), 1, list.getItemIdAtPosition(1));
+        int tempranillo = ((ArrayAdapter<String>) list.getAdapter()).getPosition("Tempranillo");
+        assertEquals("Tempranillo", ((TextView) list.getChildAt(tempranillo)).getText().toString());
+        list.performItemClick(list.getChildAt(tempranillo), tempranillo, list.getItemIdAtPosition(tempranillo));
         await(search::isFinishing);
         assertTrue(ShopBackend.server.all("profiles").stream().filter(p -> p.get("id").getAsLong() == id)
                 .flatMap(p -> p.getAsJsonArray("interested").asList().stream()).map(JsonElement::getAsJsonObject)
