@@ -184,6 +184,30 @@ public class ExploreResultsTest {
         await(() -> row(list, "Cinque Bianco") == null && row(list, "Cinque Rosso") != null);
     }
 
+    /** A word that matches nothing, typed and deleted at typing speed, ends on all the wines again, each of a few times. */
+    @Test
+    public void aWordTypedAndClearedAtOnceEndsOnAllTheWines() throws Exception {
+        ShopBackend.server.put("merchants", json("{id: 7390, name: 'Cantina Sette'}"));
+        ShopBackend.server.put("vintages", json("{id: 7391, name: 'Sette Rosso', merchant_id: 7390}"));
+        ShopBackend.server.put("vintages", json("{id: 7392, name: 'Sette Bianco', merchant_id: 7390}"));
+        ExploreResultsActivity storefront = open(new Intent().putExtra("merchant_id", 7390L));
+        RecyclerView list = (RecyclerView) ((ViewGroup) storefront.findViewById(android.R.id.content)).getChildAt(0);
+        TextView box = list.getChildAt(0).findViewById(R.id.explore_query);
+
+        for (int k = 0; k < 6; k++) {
+            for (int n = 1; n <= 4; n++) {
+                box.setText("zzqx".substring(0, n));
+                Thread.sleep(10);
+            }
+            for (int n = 3; n >= 0; n--) {
+                box.setText("zzqx".substring(0, n));
+            }
+            long settled = System.currentTimeMillis() + 1000;
+            await(() -> System.currentTimeMillis() > settled && row(list, "Sette Rosso") != null);
+        }
+        assertEquals("Sette Bianco, Sette Rosso", names(storefront));
+    }
+
     /** A price tapped in filtered results is picked on the quantity sheet and goes into the cart, whose screen shows the wine. */
     @Test
     public void aTappedPriceIsPickedOnTheQuantitySheetAndGoesIntoTheCart() throws Exception {
