@@ -1,6 +1,7 @@
 package app.camera;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -236,6 +237,8 @@ public class LabelScanResultTest {
         assertNotNull(((BitmapDrawable) photo.getDrawable()).getBitmap());
         list.findViewById(R.id.action_button).performClick();
         assertTrue(list.isFinishing());
+        assertTrue(scanning.isFinishing());
+        assertFalse(camera.isFinishing());
     }
 
     @Test

@@ -28,11 +28,12 @@ public class BaseWineListScanActivity extends AppCompatActivity {
         new Thread(new androidx.activity.b_2(this, 12)).start();
     }
 
-    /** Shows the scaled copy, when there is one, and goes on to the list's result. */
+    /** Shows the scaled copy, when there is one, and goes on to the list's result in its place. */
     public void showScaledImage() {
         if (scaledImageFile != null && scaledImageFile.exists()) {
             imageView.setImageBitmap(BitmapFactory.decodeFile(scaledImageFile.getAbsolutePath()));
         }
         startActivity(new Intent(this, WineListResultActivity.class).putExtra("high_res_image", highResImageFile));
+        finish();
     }
 }
