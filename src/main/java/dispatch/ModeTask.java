@@ -6,7 +6,10 @@ import com.soltator.viewModels.VintageDetailsViewModel;
 
 import app.viewmodel.callbacks.BestMixedCaseCallback;
 
-/** Wine page loads: 28 counts the other stored vintages of the wine, 29 asks for the user's mixed cases of the wine's style. */
+/**
+ * Wine page loads: 28 counts the other stored vintages of the wine, 29 asks for the user's mixed cases of the wine's style
+ * (one of the seven counts of loadLatch that the details wait for; 28 is not).
+ */
 public final class ModeTask implements Runnable {
     public final int mode;
     public final VintageDetailsViewModel viewModel;
@@ -30,7 +33,9 @@ public final class ModeTask implements Runnable {
                         .enqueue(new BestMixedCaseCallback(viewModel));
             }
         } finally {
-            viewModel.loadLatch.countDown();
+            if (mode != 28) {
+                viewModel.loadLatch.countDown();
+            }
         }
     }
 }

@@ -25,8 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * What the wine page's background loads rest on (SwitchRunnable2 13 and 14, DispatchRunnable 28):
- * the details heading from the stored wine, a vintage's first stored review, the largest image.
+ * What the wine page's background loads rest on (SwitchRunnable2 13 and 14, DispatchRunnable 28, ModeTask 28):
+ * the details heading from the stored wine, a vintage's first stored review, the largest image, the details' seven tasks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WineDetailsRulesTest {
@@ -71,5 +71,17 @@ public class WineDetailsRulesTest {
         variations.large = Uri.parse("https://images.example/l.jpg");
         assertEquals(variations.large, SearchResultMapper.bestImageUrl(variations));
         assertNull(SearchResultMapper.bestImageUrl(null));
+    }
+
+    /** The details (and the price shown with them) are told of once the seven detail tasks are done; counting the other stored vintages is none of them. */
+    @Test
+    public void countingTheOtherVintagesIsNotADetailTask() {
+        backend.LocalBackend.get();
+        com.soltator.viewModels.VintageDetailsViewModel viewModel = new com.soltator.viewModels.VintageDetailsViewModel(null, locale.LocaleUtils.getApi(),
+                com.soltator.CoreApplication.instance.getPreferences(), null);
+
+        new dispatch.ModeTask(28, viewModel, null).run();
+
+        assertEquals(7, viewModel.loadLatch.getCount());
     }
 }
