@@ -9,6 +9,7 @@ import org.greenrobot.greendao.database.DatabaseOpenHelper;
 import org.greenrobot.greendao.database.StandardDatabase;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.InputStream;
@@ -190,24 +191,22 @@ public class DaoMaster extends AbstractDaoMaster {
             // The wine styles, grapes and regions that screens read by id, as the app ships them.
             try (InputStream in = context.getResources().openRawResource(R.raw.wine_reference)) {
                 JSONObject data = new JSONObject(new String(StreamUtils.readAllBytes(in), "UTF-8"));
-                JSONArray styles = data.getJSONArray("styles");
-                for (int i = 0; i < styles.length(); i++) {
-                    JSONObject style = styles.getJSONObject(i);
-                    db.execSQL("INSERT INTO \"WINE_STYLE\" (\"_id\", \"NAME\", \"SEO_NAME\") VALUES (?, ?, ?)",
-                            new Object[] {style.getLong("id"), style.getString("name"), style.getString("seo_name")});
-                }
-                JSONArray grapes = data.getJSONArray("grapes");
-                for (int i = 0; i < grapes.length(); i++) {
-                    JSONObject grape = grapes.getJSONObject(i);
-                    db.execSQL("INSERT INTO \"GRAPE\" (\"_id\", \"NAME\") VALUES (?, ?)", new Object[] {grape.getLong("id"), grape.getString("name")});
-                }
-                JSONArray regions = data.getJSONArray("regions");
-                for (int i = 0; i < regions.length(); i++) {
-                    JSONObject region = regions.getJSONObject(i);
-                    db.execSQL("INSERT INTO \"REGION\" (\"ID\", \"NAME\") VALUES (?, ?)", new Object[] {region.getLong("id"), region.getString("name")});
-                }
+                insert(db, data.getJSONArray("styles"), "INSERT INTO \"WINE_STYLE\" (\"_id\", \"NAME\", \"SEO_NAME\") VALUES (?, ?, ?)", "id", "name", "seo_name");
+                insert(db, data.getJSONArray("grapes"), "INSERT INTO \"GRAPE\" (\"_id\", \"NAME\") VALUES (?, ?)", "id", "name");
+                insert(db, data.getJSONArray("regions"), "INSERT INTO \"REGION\" (\"ID\", \"NAME\") VALUES (?, ?)", "id", "name");
             } catch (Exception e) {
                 throw new IllegalStateException("The shipped wine styles, grapes and regions could not be loaded", e);
+            }
+        }
+
+        /** Inserts each row, its fields (named in the statement's order) as the statement's values. */
+        private static void insert(Database db, JSONArray rows, String sql, String... fields) throws JSONException {
+            for (int i = 0; i < rows.length(); i++) {
+                Object[] values = new Object[fields.length];
+                for (int f = 0; f < fields.length; f++) {
+                    values[f] = rows.getJSONObject(i).get(fields[f]);
+                }
+                db.execSQL(sql, values);
             }
         }
     }
