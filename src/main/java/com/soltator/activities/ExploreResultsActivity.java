@@ -69,8 +69,8 @@ public class ExploreResultsActivity extends AppCompatActivity implements Explore
     public final ResultsView resultsView = new ResultsView();
     /** Asks for the next page once the list is scrolled near its end; told of each page loaded. */
     public PagingScrollHelper pagingHelper;
-    /** The searches of the words typed, one after another: the last one started reads the words now in the box and shows last. */
-    final java.util.concurrent.Executor searches = java.util.concurrent.Executors.newSingleThreadExecutor();
+    /** The searches of the words typed, one after another (one thread for every results screen): the last one started reads the words now in the box and shows last. */
+    static final java.util.concurrent.Executor searches = java.util.concurrent.Executors.newSingleThreadExecutor();
 
     /** The number of matches of the last search; set from the search thread. */
     public static final class ResultsView {
