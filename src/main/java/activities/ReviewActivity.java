@@ -14,6 +14,7 @@ import com.soltator.activities.AddPriceActivity;
 import com.soltator.databasemanager.models.Review;
 import com.soltator.databasemanager.models.UserVintage;
 import com.soltator.fragments.DecimalRatingFragment;
+import com.soltator.fragments.DecimalReviewFragment;
 import com.soltator.fragments.RegionsTabAdapter;
 import com.soltator.restmanager.models.UserVintageBackend;
 import com.soltator.viewModels.ReviewViewModel;
@@ -56,13 +57,14 @@ public class ReviewActivity extends ReviewHost implements RegionsTabAdapter, Dec
     /** The rating step's rating is taken and the review text follows. */
     @Override
     public void submitReview() {
-        reviewViewModel.ratingLiveData.setValue(ratingFragment.binding.ratingBar.getRating());
+        reviewViewModel.ratingLiveData.setValue(ratingStep().binding.ratingBar.getRating());
         showFragment(decimalReviewFragment);
     }
 
     /** Sends the rating and the review's text (with its mentions) for the wine; the screen closes once the backend has it. */
     public void saveReview() {
-        Float rating = currentFragment() == ratingFragment ? Float.valueOf(ratingFragment.binding.ratingBar.getRating()) : reviewViewModel.ratingLiveData.getValue();
+        DecimalRatingFragment ratingStep = ratingStep();
+        Float rating = currentFragment() == ratingStep ? Float.valueOf(ratingStep.binding.ratingBar.getRating()) : reviewViewModel.ratingLiveData.getValue();
         UserVintage userVintage = reviewViewModel.userVintageLiveData.getValue();
         Long vintageId = reviewViewModel.vintageIdLiveData.getValue() != null ? reviewViewModel.vintageIdLiveData.getValue()
                 : userVintage != null ? userVintage.getVintage_id() : null;
@@ -70,7 +72,8 @@ public class ReviewActivity extends ReviewHost implements RegionsTabAdapter, Dec
             CoreApplication.showToast(R.string.add_your_rating);
             return;
         }
-        String note = decimalReviewFragment.binding != null ? CommentTextFactory.getInstance().prepareText(decimalReviewFragment.getReviewText()) : null;
+        DecimalReviewFragment reviewStep = currentFragment() instanceof DecimalReviewFragment ? (DecimalReviewFragment) currentFragment() : decimalReviewFragment;
+        String note = reviewStep.binding != null ? CommentTextFactory.getInstance().prepareText(reviewStep.getReviewText()) : null;
         LocaleUtils.getApi().saveReview(CoreApplication.getCurrentUserId(), vintageId, rating, note).enqueue(new Callback<UserVintageBackend>() {
             @Override
             public void onResponse(Call<UserVintageBackend> call, Response<UserVintageBackend> response) {
@@ -88,6 +91,11 @@ public class ReviewActivity extends ReviewHost implements RegionsTabAdapter, Dec
                 CoreApplication.showToast(R.string.error);
             }
         });
+    }
+
+    /** The rating step as shown, which after a restore is the fragment manager's instance rather than the field's. */
+    private DecimalRatingFragment ratingStep() {
+        return currentFragment() instanceof DecimalRatingFragment ? (DecimalRatingFragment) currentFragment() : ratingFragment;
     }
 
     public void showReview() {

@@ -17,6 +17,7 @@ import com.soltator.activities.BaseActivity;
 import com.soltator.databasemanager.models.Review;
 import com.soltator.databasemanager.models.User;
 import com.soltator.databasemanager.models.UserVintage;
+import com.soltator.fragments.DecimalRatingFragment;
 import com.soltator.fragments.DecimalReviewFragment;
 import com.soltator.fragments.ReviewActionsFragment;
 
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import reviews.ReviewEditor;
@@ -109,6 +111,20 @@ public class ReviewActivityTest {
         ShopBackend.await(() -> Boolean.TRUE.equals(activity.reviewViewModel.isNewRatingLiveData.getValue()));
         assertFalse(activity.reviewShown);
         assertSame(activity.ratingFragment, activity.currentFragment());
+    }
+
+    @Test
+    public void aRatingGivenAfterTheScreenIsRecreatedMovesOnToTheReviewText() throws Exception {
+        BaseActivity from = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        ReviewEditor.open(from, ratedWine(), null, 4.5f, null, null, true);
+        ActivityController<ReviewActivity> controller = Robolectric.buildActivity(ReviewActivity.class, Shadows.shadowOf(from).getNextStartedActivity()).setup();
+        ShopBackend.await(() -> controller.get().ratingFragment.binding != null);
+        ReviewActivity activity = controller.recreate().get();
+        ShopBackend.await(() -> activity.currentFragment() instanceof DecimalRatingFragment && ((DecimalRatingFragment) activity.currentFragment()).binding != null);
+        ((DecimalRatingFragment) activity.currentFragment()).binding.ratingBar.setRating(4f);
+
+        activity.submitReview();
+        assertEquals(Float.valueOf(4f), activity.reviewViewModel.ratingLiveData.getValue());
     }
 
     @Test
