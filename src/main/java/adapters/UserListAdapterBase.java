@@ -47,8 +47,10 @@ public abstract class UserListAdapterBase extends RecyclerView.Adapter<UserVinta
         View row = LayoutInflater.from(parent.getContext()).inflate(R.layout.wine_list_item, parent, false);
         UserVintageViewHolder holder = new UserVintageViewHolder(row, row.findViewById(R.id.edit_review_button));
         row.setOnClickListener(v -> {
+            UserVintageUnifiedBackend entry = (UserVintageUnifiedBackend) v.getTag();
+            if (entry.vintage == null) return;
             ActivityLauncher launcher = new ActivityLauncher((FragmentActivity) activity);
-            launcher.setVintageId(((UserVintageUnifiedBackend) v.getTag()).vintage.getId());
+            launcher.setVintageId(entry.vintage.getId());
             launcher.start();
         });
         return holder;
