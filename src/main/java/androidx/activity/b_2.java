@@ -472,8 +472,8 @@ public final class b_2 implements Runnable {
           a0_2 paymentResponse20 = (a0_2) LocaleUtils.getApi().getWineClubsPayments().b();
           if (paymentResponse20.a()) {
             List payments = (List) paymentResponse20.b;
-            if (payments != null) {
-              // Only the first payment is kept. A success with a non-null list returns without
+            if (payments != null && !payments.isEmpty()) {
+              // Only the first payment is kept. A success with a non-empty list returns without
               // closing the screen.
               activity5.ixdaTixPayment = (IxdaTixPayment) payments.get(0);
               return;
