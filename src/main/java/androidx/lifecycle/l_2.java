@@ -7,6 +7,8 @@ import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.net.Uri;
 import android.os.BaseBundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 import android.text.TextUtils;
@@ -712,8 +714,11 @@ public final class l_2 implements Runnable {
                     Uri imageUri = (Uri) this.c;
                     try {
                         viewModel.photo.postValue(ImageFileHelper.readImage(imageUri));
-                    } catch (IOException ignored) {
-                        // The photo stays unset when the image cannot be read
+                    } catch (IOException readError) {
+                        // The photo stays unset when the image cannot be read; the error is
+                        // logged and shown to the user
+                        ErrorLogger.getInstance().log(readError);
+                        new Handler(Looper.getMainLooper()).post(() -> CoreApplication.showToastRes(R.string.error));
                     }
                     return;
                 }
