@@ -427,12 +427,14 @@ class p_2(@JvmField val b: Any, @JvmField val a: Int) : Observer<Any?> {
                         )
                         field.binding.recyclerView.setAdapter(field.articleAdapter)
                         field.articleAdapter.setItems(chapterItems)
-                        Executors.newSingleThreadExecutor().execute(
+                        val articleExecutor = Executors.newSingleThreadExecutor()
+                        articleExecutor.execute(
                             androidx.activity.g_2(
                                 field,
                                 11
                             )
                         )
+                        articleExecutor.shutdown()
                         // The scroll listener is given the display metrics read at this point.
                         val metrics = DisplayMetrics()
                         field.windowManager.defaultDisplay.getMetrics(metrics)
