@@ -198,7 +198,7 @@ public final class CallbackDispatcher2 implements e7.b_2.a_2, StateSaver, h9.g_2
         // A longitude of exactly 0 counts as no location, so nothing opens for it.
         if (adapter.winery != null && adapter.winery.getLongitude() != null && adapter.winery.getLongitude() != 0) {
             Uri geoLocation = Uri.parse(
-                    "geo:" + adapter.winery.getLatitude() + " ," + adapter.winery.getLongitude() + "?q=" +
+                    "geo:" + adapter.winery.getLatitude() + "," + adapter.winery.getLongitude() + "?q=" +
                             Uri.encode(adapter.winery.getName()));
             Intent intent = new Intent(Intent.ACTION_VIEW, geoLocation);
             // Limited to the Google Maps app.
