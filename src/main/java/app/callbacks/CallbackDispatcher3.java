@@ -174,7 +174,7 @@ public final class CallbackDispatcher3 implements ActivityLauncher.Listener, Tas
                     }
                     // Puts the id of the picked credential into the e-mail field
                     SiSuViewModel model = sisuBaseFragment.getViewModel();
-                    model.email.postValue(String.valueOf(credential != null ? credential.getId() : null));
+                    model.email.postValue(credential != null ? credential.getId() : "");
                 }
                 return;
             }
