@@ -63,6 +63,7 @@ import com.soltator.wine_adventure.models.TakeQuizBand;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import analytics.Analytics;
@@ -351,7 +352,9 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                         // Each valid submit creates a new single-thread executor for one lookup
                         // task. The progress view is shown first so it is visible while the task
                         // runs off the main thread.
-                        Executors.newSingleThreadExecutor().execute(new ZipLookupTask("zip", inputZip, countryCode, null, listener.dialog.getActivity(), new ZipLookupCallback(listener, inputZip), 0));
+                        ExecutorService lookupExecutor = Executors.newSingleThreadExecutor();
+                        lookupExecutor.execute(new ZipLookupTask("zip", inputZip, countryCode, null, listener.dialog.getActivity(), new ZipLookupCallback(listener, inputZip), 0));
+                        lookupExecutor.shutdown();
                     } else {
                         // Country differs from the stored one: submit the zip code without a lookup.
                         InputZipCodeBottomSheetDialogFragment.submitZip(listener.dialog, inputZip);
