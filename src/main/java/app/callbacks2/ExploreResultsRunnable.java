@@ -179,7 +179,7 @@ public final class ExploreResultsRunnable implements Runnable {
                         activity.searchFragment.maxPrice = f4;
                         activity.runOnUiThread(new androidx.activity.b_2(activity, 9));
                     }
-                } else if (priceRange != null) {
+                } else if (priceRange != null && priceRange.price_range != null) {
                     // Explicit bounds overwrite the stored range and are saved under
                     // PREF_KEY_USER_PRICE_RANGE. A missing bound keeps its stored value.
                     // Math.round turns 12.6 into 13.
@@ -361,10 +361,15 @@ public final class ExploreResultsRunnable implements Runnable {
                 // Reached when the club is not found, the request fails, or an IOException occurs.
                 // Other exceptions leave run() before this point. The activity is finished and its
                 // progress indicator hidden.
-                IxdaTixManageActivity.SubscriptionCallback callback = (IxdaTixManageActivity.SubscriptionCallback) listener;
+                final IxdaTixManageActivity.SubscriptionCallback callback = (IxdaTixManageActivity.SubscriptionCallback) listener;
                 Log.e("IxdaTixSubscriptionManagementActivity", "onError get subscription");
-                callback.activity.supportFinishAfterTransition();
-                callback.activity.hideProgress();
+                IxdaTixHelper.mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        callback.activity.supportFinishAfterTransition();
+                        callback.activity.hideProgress();
+                    }
+                });
                 return;
             }
         }
