@@ -247,7 +247,7 @@ public final class CallbackDispatcher implements e7.b_2.a_2, h3.k_2, h9.k_2, ac.
     public final void onClick(final View view) {
         final InfoActivity infoActivity = (InfoActivity) this.target;
         // The format string gets an empty argument array, so it must contain no format specifiers.
-        final Intent chooser = Intent.createChooser(new Intent("android.intent.action.SEND_MULTIPLE").setType("message/rfc822").putExtra("android.intent.extra.EMAIL", new String[] { infoActivity.getString(R.string.feedback_email_address) }).putExtra("android.intent.extra.SUBJECT", infoActivity.getString(R.string.feedback_email_subject)), String.format(infoActivity.getString(R.string.email_pattern_nine), new Object[0]));
+        final Intent chooser = Intent.createChooser(new Intent("android.intent.action.SEND").setType("message/rfc822").putExtra("android.intent.extra.EMAIL", new String[] { infoActivity.getString(R.string.feedback_email_address) }).putExtra("android.intent.extra.SUBJECT", infoActivity.getString(R.string.feedback_email_subject)), String.format(infoActivity.getString(R.string.email_pattern_nine), new Object[0]));
         chooser.setFlags(268435456);
         infoActivity.startActivity(chooser);
     }

@@ -77,6 +77,7 @@ import tasks.TaskExecutor;
 import java.io.File;
 import java.util.Date;
 import java.util.Locale;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import me.leolin.shortcutbadger.ShortcutBadgeException;
@@ -145,9 +146,9 @@ public abstract class OptionsHostActivity extends BaseActivity
     public final void shareByEmail() {
         // Sharing is blocked while offline and a toast is shown instead.
         if (NetworkUtils.isOnline()) {
-            Intent email = new Intent(Intent.ACTION_SEND_MULTIPLE);
+            Intent email = new Intent(Intent.ACTION_SEND);
             email.setType("text/html");
-            email.putExtra(Intent.EXTRA_EMAIL, "");
+            email.putExtra(Intent.EXTRA_EMAIL, new String[0]);
             email.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.email_subjecttext));
             email.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.email_sharetext));
             Intent emailSplitter = Intent.createChooser(email, getResources().getString(R.string.email_sendingtext));
@@ -280,7 +281,8 @@ public abstract class OptionsHostActivity extends BaseActivity
         Tracking.eventProperties.put("Retake", "false");
 
         // The flag blocks repeated launches from quick taps. It stays true on every path below,
-        // including the landscape and permission-request paths, until onResume clears it.
+        // including the landscape and permission-request paths, until onResume or a granted
+        // camera permission result clears it.
         if (!cameraLaunching) {
             cameraLaunching = true;
 
@@ -542,7 +544,9 @@ public abstract class OptionsHostActivity extends BaseActivity
                 return true;
             case R.id.action_killswitch:
                 // The work runs on a new background thread, off the main thread.
-                Executors.newSingleThreadExecutor().execute(new androidx.activity.b_2(this, 8));
+                ExecutorService killswitchExecutor = Executors.newSingleThreadExecutor();
+                killswitchExecutor.execute(new androidx.activity.b_2(this, 8));
+                killswitchExecutor.shutdown();
                 return true;
             case R.id.action_push:
                 startActivity(new Intent(this, SecretTestActivity.class));
@@ -581,11 +585,15 @@ public abstract class OptionsHostActivity extends BaseActivity
                 startActivity(intent);
                 return true;
             case R.id.action_expire_access_and_refresh_token:
-                // Any HTTP response, including an error status, shows the success toast here.
+                // Only a successful HTTP status shows the success toast here.
                 api.logout().enqueue(new Callback<Void>() {
                     @Override
                     public final void onResponse(Call<Void> call, Response<Void> response) {
-                        showToast("action_expire_access_and_refresh_token success!");
+                        if (response.isSuccessful()) {
+                            showToast("action_expire_access_and_refresh_token success!");
+                        } else {
+                            showToast("action_expire_access_and_refresh_token failure!");
+                        }
                     }
 
                     @Override
@@ -655,6 +663,7 @@ public abstract class OptionsHostActivity extends BaseActivity
                         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 1);
                         } else {
+                            cameraLaunching = false;
                             openCamera();
                         }
                         break;
