@@ -74,6 +74,8 @@ public final class SplashOAuthRunnable implements Runnable {
         } catch (Exception e) {
             Log.e("SplashActivity", "Exception: " + e);
             xb.e_2.a().c(e);
+            a.oauthRecoveryInProgress = false;
+            a.continueStartup();
         }
     }
 }
