@@ -481,15 +481,16 @@ public final class MyApplicationInterface implements PreviewInterface {
     public final boolean onPictureTaken(byte[] data, Date current_date) {
         // onCaptureStarted is called on the caller's thread before any saving begins.
         preview.onCaptureStarted();
+        final ScanType takenType = photoMode;
         // File writing runs on a new thread so the caller is not blocked; one thread is started
         // per picture.
         new Thread(new Runnable() {
             @Override
             public final void run() {
-                // photoMode is read when this thread runs, not when the picture was taken, so a
-                // scan type change in between applies to this picture. Any type other than SINGLE,
-                // including null, maps to PERSISTED.
-                ScanType type = photoMode;
+                // photoMode is read when the picture was taken, not when this thread runs, so a
+                // scan type change in between does not apply to this picture. Any type other than
+                // SINGLE, including null, maps to PERSISTED.
+                ScanType type = takenType;
                 Mode mode = type == ScanType.SINGLE ? Mode.LISTED : Mode.PERSISTED;
                 boolean skipProcessing = preview.skipsProcessing();
                 File file = null;
