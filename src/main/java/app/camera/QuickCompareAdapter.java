@@ -121,7 +121,7 @@ public final class QuickCompareAdapter extends RecyclerView.Adapter {
      */
     public final void addCompare(QuickCompare quickCompare) {
         this.compares.add(quickCompare);
-        notifyItemInserted(getItemCount());
+        notifyItemInserted(getItemCount() - 1);
         this.animatedIds.put(quickCompare.getId(), true);
     }
 
