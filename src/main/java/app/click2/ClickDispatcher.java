@@ -336,18 +336,18 @@ public final class ClickDispatcher implements View.OnClickListener {
 					launcher.launch();
 				} else {
 					Intent intent = new Intent(view.getContext(), MyLogRelatedWines.class);
-					String year;
+					String year = null;
 					// User corrections take precedence over the stored vintage data, both for the
 					// year and for the wine name.
 					if (userVintage.getLocal_corrections() != null && !TextUtils.isEmpty(userVintage.getLocal_corrections().getVintage_year())) {
 						year = userVintage.getLocal_corrections().getVintage_year();
-					} else {
+					} else if (userVintage.getLocal_vintage() != null) {
 						year = userVintage.getLocal_vintage().getYear();
 					}
 					String wineName = null;
 					if (userVintage.getLocal_corrections() != null && !TextUtils.isEmpty(userVintage.getLocal_corrections().getWine_name())) {
 						wineName = userVintage.getLocal_corrections().getWine_name();
-					} else if (userVintage.getLocal_vintage().getLocal_wine() != null) {
+					} else if (userVintage.getLocal_vintage() != null && userVintage.getLocal_vintage().getLocal_wine() != null) {
 						wineName = userVintage.getLocal_vintage().getLocal_wine().getName();
 					}
 					// With wineName "Rioja" and year "2015", the title is "Rioja 2015". With an
