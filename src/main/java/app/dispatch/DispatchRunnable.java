@@ -926,6 +926,10 @@ public final class DispatchRunnable
                     }
                 }
                 catch (Exception e) {
+                    Log.e(
+                            "ReviewActionsFragment",
+                            "Exception: " + e
+                    );
                 }
 
                 return;
