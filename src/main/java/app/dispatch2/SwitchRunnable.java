@@ -224,6 +224,7 @@ public final class SwitchRunnable implements Runnable {
                 if (first instanceof ArrayList) {
                     newItems = ((ArrayList<?>) first).toArray();
                 }
+                int insertStart = searchResultsAdapter.getItemCount();
                 synchronized (searchResultsAdapter) {
                     for (Object item : newItems) {
                         synchronized (searchResultsAdapter) {
@@ -233,7 +234,7 @@ public final class SwitchRunnable implements Runnable {
                         }
                     }
                 }
-                searchResultsAdapter.notifyItemRangeInserted(searchResultsAdapter.getItemCount(), newItems.length);
+                searchResultsAdapter.notifyItemRangeInserted(insertStart, newItems.length);
                 searchResultsAdapter.placeCampaigns(searchResultsAdapter.campaigns);
                 // Section positions are refreshed only when FeatureFlags.matches accepts 1 for the
                 // smart order mode. The wine club position falls back to 0 in remote config.
