@@ -363,10 +363,9 @@ public final class SwitchRunnable2 implements Runnable {
                                 PaymentMethodCreateParams params = PaymentMethodCreateParams.create(card,
                                         BillingAddressMapper.toBillingDetails(format, form));
                                 a0_2 paymentsResponse = activity.api.getWineClubsPayments().b();
-                                if (paymentsResponse.a()) {
-                                    // This takes the first wine club payment. An empty list throws
-                                    // IndexOutOfBoundsException, which the IOException handler
-                                    // below does not catch.
+                                if (paymentsResponse.a() && !((List) paymentsResponse.b).isEmpty()) {
+                                    // This takes the first wine club payment. An empty list skips
+                                    // this step.
                                     activity.ixdaTixPayment = (IxdaTixPayment) ((List) paymentsResponse.b).get(0);
                                     activity.runOnUiThread(new DispatchRunnable(26, activity, params));
                                 }
