@@ -154,16 +154,17 @@ public final class DispatchRunnable implements Runnable {
                 String storedToken = tokenStorage.a.getString("com.google.firebase.appcheck.APP_CHECK_TOKEN", null);
                 // Every path through this block falls through to the callback below, whether the
                 // token parsed, failed to parse or was absent.
+                sb.b_2 retrievedToken = null;
                 retrieve: {
                     if (tokenType != null && storedToken != null) {
                         try {
                             int tokenKind = s.g_2.c(android.support.v4.media.f_2.r(tokenType));
                             if (tokenKind == 0) {
-                                sb.b_2.c(storedToken);
+                                retrievedToken = sb.b_2.c(storedToken);
                                 break retrieve;
                             }
                             if (tokenKind == 1) {
-                                sb.b_2.b(storedToken);
+                                retrievedToken = sb.b_2.b(storedToken);
                                 break retrieve;
                             }
                         } catch (IllegalArgumentException parseError) {
@@ -179,7 +180,7 @@ public final class DispatchRunnable implements Runnable {
                         Log.e(sb.i_2.b.a, "Reached unreachable section in #retrieveAppCheckToken()", null);
                     }
                 }
-                tokenCallback.b(null);
+                tokenCallback.b(retrievedToken);
                 return;
             case 5:
                 v_2 provider = (v_2) this.target;
@@ -345,8 +346,8 @@ public final class DispatchRunnable implements Runnable {
                 } else {
                     // This branch returns the address without any merchant lookup.
                     AddressFinderActivity.returnAddress(addressListener.activity, foundAddress);
+                    ((AddressFoundListener) addressLookupTask.listener).activity.setLoading(false);
                 }
-                ((AddressFoundListener) addressLookupTask.listener).activity.setLoading(false);
                 return;
             case 22:
                 WineResultsUtil.PriceListener priceListener = (WineResultsUtil.PriceListener) this.target;
