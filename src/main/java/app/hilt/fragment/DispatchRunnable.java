@@ -158,6 +158,8 @@ public final class DispatchRunnable implements Runnable {
                             // Set last, after the preferences are stored and all events are
                             // dispatched.
                             RegistrationFlags.userCreated = true;
+                        } else {
+                            EventBus.getDefault().post(new UserCreationFailedEvent(settingsResponse));
                         }
                     } else {
                         EventBus.getDefault().post(new UserCreationFailedEvent(response));
