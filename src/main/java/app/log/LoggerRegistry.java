@@ -33,7 +33,7 @@ public final class LoggerRegistry implements p20.a_2 {
    * Loggers already handed out still hold this same queue, so anything they log afterwards goes
    * into it again.
    */
-  public void reset() {
+  public synchronized void reset() {
     loggers.clear();
     eventQueue.clear();
   }
