@@ -106,8 +106,8 @@ public final class MerchandizingMixedCaseSection extends MarketSection {
     holder.subHeadingText.setText(null);
     holder.shippingIncludedGroup.setVisibility(View.GONE);
 
-    // Without a mixed case only the cleared fields remain.
-    if (campaign.loadedMixedCase != null) {
+    // Without a mixed case, or with one that has no contents, only the cleared fields remain.
+    if (campaign.loadedMixedCase != null && !campaign.loadedMixedCase.contents.isEmpty()) {
       holder.itemView.setVisibility(View.VISIBLE);
 
       // Each image loads only when its URL is non-empty.
