@@ -92,7 +92,7 @@ public final class BitmapPaletteHelper {
             return secondaryColor;
         }
         catch (Exception ex) {
-            Log.e("ViewHelper", ex.getMessage());
+            Log.e("ViewHelper", String.valueOf(ex.getMessage()));
             return defaultColor;
         }
     }

@@ -260,7 +260,7 @@ public abstract class OrderHistoryParent extends BaseActivity implements Service
                         return;
                     }
                 } catch (IOException e) {
-                    Log.e("OrderHistoryParent", e.getMessage());
+                    Log.e("OrderHistoryParent", String.valueOf(e.getMessage()));
                     showReorderFailed();
                     return;
                 }
