@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 
 import com.soltator.CoreApplication;
 import com.soltator.databasemanager.models.Merchant;
@@ -19,6 +21,7 @@ import com.soltator.restmanager.models.CartItemBackend;
 import com.soltator.restmanager.models.CheckoutPriceBackend;
 
 import java.util.Currency;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.callbacks2.MerchantPricesListener;
@@ -88,14 +91,21 @@ public final class CartAddRequest {
         // An item of the cart is quoted again at the bottles it has.
         picker.requestId = bottleCount;
         EventBus.getDefault().register(this);
+        picker.getLifecycle().addObserver((LifecycleEventObserver) (owner, lifecycleEvent) -> {
+            if (lifecycleEvent == Lifecycle.Event.ON_DESTROY && EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().unregister(this);
+            }
+        });
         picker.show(((FragmentActivity) activity).getSupportFragmentManager(), "QuantityPicker");
         if (price != null) {
             picker.selectedPrice = price;
             picker.selectPrice(price.id);
             return;
         }
-        Executors.newSingleThreadExecutor().execute(new MerchantPriceLoader(vintageId, activity.getResources(), new PickerPrices(),
+        ExecutorService priceExecutor = Executors.newSingleThreadExecutor();
+        priceExecutor.execute(new MerchantPriceLoader(vintageId, activity.getResources(), new PickerPrices(),
                 wineId != 0 ? Long.valueOf(wineId) : null, LocaleUtils.getCountryCode()));
+        priceExecutor.shutdown();
     }
 
     /** The vintage's checkout prices, loaded for the picker (SwitchRunnable2 8); none, or a failed load, ends it with an error. */
@@ -104,6 +114,7 @@ public final class CartAddRequest {
         public void onPricesLoaded(MerchantCheckoutPricesAndAvailability offers, Long exclusivePriceId) {
             if (offers == null || offers.merchants_with_prices == null || offers.merchants_with_prices.isEmpty()) {
                 CoreApplication.showToast(R.string.error);
+                EventBus.getDefault().unregister(CartAddRequest.this);
                 picker.dismiss();
                 return;
             }
@@ -140,7 +151,8 @@ public final class CartAddRequest {
      * screen of that cart shows it; otherwise the cart opens.
      */
     void send() {
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService sendExecutor = Executors.newSingleThreadExecutor();
+        sendExecutor.execute(() -> {
             CartBackend added = fromCart && editing && cartItem != null ? edit() : add();
             activity.runOnUiThread(() -> {
                 if (added == null) {
@@ -158,6 +170,7 @@ public final class CartAddRequest {
                 }
             });
         });
+        sendExecutor.shutdown();
     }
 
     /** The cart's item taken out, then added with the picked quantity; null when the backend refused either. */
