@@ -134,6 +134,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -364,7 +365,9 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     AppHolder.userCellarDao().insert(userCellar);
                     AddCellarRecordWorker.q(userCellar, userVintage, false);
                     // Each vintage gets its own single-thread executor.
-                    Executors.newSingleThreadExecutor().execute(new VintageRunnable(longValue));
+                    ExecutorService vintageExecutor = Executors.newSingleThreadExecutor();
+                    vintageExecutor.execute(new VintageRunnable(longValue));
+                    vintageExecutor.shutdown();
                 }
                 ((FancyPriceView) orderConfirmationActivity.binding.addedCellar).setVisibility(0);
                 ((FancyPriceView) orderConfirmationActivity.binding.addCellar).setVisibility(4);

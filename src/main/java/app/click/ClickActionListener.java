@@ -121,6 +121,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -218,7 +219,9 @@ public final class ClickActionListener implements View.OnClickListener {
                     String value = (String) map.get(key);
                     ZipLookupCallback zipLookupCallback = new ZipLookupCallback(stateAdapter, key);
                     ArrayList<CartBackend> carts = PendingCartItems.carts;
-                    Executors.newSingleThreadExecutor().execute(new ZipLookupTask("state", key, activityCountryCode, value, activity, zipLookupCallback, 0));
+                    ExecutorService zipExecutor = Executors.newSingleThreadExecutor();
+                    zipExecutor.execute(new ZipLookupTask("state", key, activityCountryCode, value, activity, zipLookupCallback, 0));
+                    zipExecutor.shutdown();
                     return;
                 }
                 stateAdapter.outer.showProgress();
@@ -226,7 +229,9 @@ public final class ClickActionListener implements View.OnClickListener {
                 String activityCountryCode = activity.countryCode;
                 StateLookupCallback stateLookupCallback = new StateLookupCallback(stateAdapter, key);
                 ArrayList<CartBackend> carts = PendingCartItems.carts;
-                Executors.newSingleThreadExecutor().execute(new StateLookupTask(activity, stateLookupCallback, activityCountryCode, "state", key));
+                ExecutorService stateExecutor = Executors.newSingleThreadExecutor();
+                stateExecutor.execute(new StateLookupTask(activity, stateLookupCallback, activityCountryCode, "state", key));
+                stateExecutor.shutdown();
                 return;
             }
             case 5: {

@@ -75,6 +75,7 @@ import tasteprofile.DrinkFrequency;
 import tasteprofile.WineColor;
 
 import java.io.Serializable;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import callbacks.WineClubUpdateCallback;
@@ -166,11 +167,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                         profileFragment2.showOnboardingFragment();
                         // The follow-up task runs on a new background thread, so it must not touch
                         // views directly.
-                        Executors.newSingleThreadExecutor().execute(new SheetTask(profileFragment2, 1));
+                        ExecutorService sheetExecutor = Executors.newSingleThreadExecutor();
+                        sheetExecutor.execute(new SheetTask(profileFragment2, 1));
+                        sheetExecutor.shutdown();
                         return;
                     } else if (4 == state) {
                         profileFragment2.collapseOnboardingSheet(false);
-                        Executors.newSingleThreadExecutor().execute(new g_2(profileFragment2, 25));
+                        ExecutorService onboardingExecutor = Executors.newSingleThreadExecutor();
+                        onboardingExecutor.execute(new g_2(profileFragment2, 25));
+                        onboardingExecutor.shutdown();
                         return;
                     } else {
                         return;

@@ -13,6 +13,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Scope;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import friends.ContactsCallback;
@@ -67,7 +68,8 @@ public final class GoogleSignInHelper {
     private void fetchToken(Activity activity, GoogleSignInAccount account) {
         ContactsCallback callback = listener;
         android.content.Context context = activity != null ? activity.getApplicationContext() : com.soltator.CoreApplication.getContext();
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             try {
                 Account androidAccount = account.getAccount();
                 String token = GoogleAuthUtil.getToken(context, androidAccount, "oauth2:" + CONTACTS_SCOPE);
@@ -78,5 +80,6 @@ public final class GoogleSignInHelper {
                 handler.post(callback::onGmailAuthFailed);
             }
         });
+        executor.shutdown();
     }
 }

@@ -25,6 +25,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import java.io.Serializable;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import messages.StylesTabAdapter;
@@ -89,7 +90,9 @@ public class OrderHistoryDetailsActivity extends OrderHistoryParent {
 									"Order id", purchaseOrder.id,
 									"Number of orders", purchaseOrder.items != null ? purchaseOrder.items.size() : 0});
 
-					Executors.newSingleThreadExecutor().execute(new BackgroundTask(16, purchaseOrder, null));
+					ExecutorService orderExecutor = Executors.newSingleThreadExecutor();
+					orderExecutor.execute(new BackgroundTask(16, purchaseOrder, null));
+					orderExecutor.shutdown();
 
 					//Get shipments
 					PurchaseOrder shipmentsOrder = purchaseOrder;

@@ -36,6 +36,7 @@ import retrofit2.Response;
 
 import java.io.IOException;
 import java.io.Serializable;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import messages.ReorderCheckEvent;
@@ -149,7 +150,9 @@ public abstract class OrderHistoryParent extends BaseActivity implements Service
                 public void onResponse(Call<PurchaseOrder> call, Response<PurchaseOrder> response) {
                     PurchaseOrder purchaseOrder = response.body();
                     if (response.isSuccessful() && purchaseOrder != null) {
-                        Executors.newSingleThreadExecutor().execute(new BackgroundTask(16, purchaseOrder, null));
+                        ExecutorService orderExecutor = Executors.newSingleThreadExecutor();
+                        orderExecutor.execute(new BackgroundTask(16, purchaseOrder, null));
+                        orderExecutor.shutdown();
                         // Only New orders are cancelled. For any other status the refreshed order
                         // still goes to onOrderUpdated, so the screen shows its real state.
                         if (purchaseOrder.status == Status.New) {
