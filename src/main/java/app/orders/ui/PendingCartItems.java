@@ -179,6 +179,10 @@ public final class PendingCartItems {
                 }
                 if (totalChanged && listener.shouldShowPriceChangeDialog()) {
                     listener.hideLoading();
+                    if (updated.total_amount == null) {
+                        listener.onError(activity.getString(R.string.oops_error));
+                        return;
+                    }
                     new AlertDialog.Builder(activity)
                             .setTitle(R.string.price_changed_title)
                             .setMessage(activity.getString(R.string.price_changed_message,
