@@ -7,6 +7,7 @@ import android.graphics.SurfaceTexture;
 import android.media.MediaPlayer;
 import android.media.ThumbnailUtils;
 import android.provider.MediaStore;
+import android.util.Log;
 import android.view.Surface;
 import android.view.TextureView;
 import android.view.View;
@@ -63,6 +64,8 @@ public final class VideoTextureUtils {
             textureView.setVisibility(View.VISIBLE);
 
             textureView.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
+                private Surface playerSurface;
+
                 @Override
                 public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
                     try {
@@ -70,7 +73,11 @@ public final class VideoTextureUtils {
                         // becomes available.
                         mediaPlayer.reset();
                         mediaPlayer.setDataSource(localPath);
-                        mediaPlayer.setSurface(new Surface(surface));
+                        if (playerSurface != null) {
+                            playerSurface.release();
+                        }
+                        playerSurface = new Surface(surface);
+                        mediaPlayer.setSurface(playerSurface);
                         mediaPlayer.setLooping(true);
                         mediaPlayer.prepareAsync();
                         mediaPlayer.setOnPreparedListener(mp -> {
@@ -81,7 +88,7 @@ public final class VideoTextureUtils {
                         });
 
                     } catch (Exception e) {
-
+                        Log.e("VideoTextureUtils", "Unable to start video preview", e);
                     }
                 }
 
@@ -91,7 +98,16 @@ public final class VideoTextureUtils {
 
                 @Override
                 public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-                    return false;
+                    try {
+                        mediaPlayer.setSurface(null);
+                    } catch (IllegalStateException e) {
+                        // The player may already have been released by its owner.
+                    }
+                    if (playerSurface != null) {
+                        playerSurface.release();
+                        playerSurface = null;
+                    }
+                    return true;
                 }
 
                 @Override
@@ -99,7 +115,7 @@ public final class VideoTextureUtils {
                 }
             });
         } catch (Exception e) {
-
+            Log.e("VideoTextureUtils", "Unable to prepare video preview", e);
         }
     }
 }
