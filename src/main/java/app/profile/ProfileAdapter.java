@@ -648,11 +648,11 @@ public final class ProfileAdapter extends ProfileBaseAdapter {
                 // remains) is reset to 0. The indicator is updated before scrolling back to it.
                 if (carouselPosition >= itemCount) {
                     carouselPosition = 0;
-                    IndicatorAdapter indicatorAdapter = (IndicatorAdapter) profileViewHolder.indicatorRecycler.getAdapter();
-                    indicatorAdapter.selected = carouselPosition;
-                    if (carouselPosition >= 0 && carouselPosition < indicatorAdapter.count) {
-                        indicatorAdapter.notifyDataSetChanged();
-                    }
+                }
+                IndicatorAdapter indicatorAdapter = (IndicatorAdapter) profileViewHolder.indicatorRecycler.getAdapter();
+                indicatorAdapter.selected = carouselPosition;
+                if (carouselPosition >= 0 && carouselPosition < indicatorAdapter.count) {
+                    indicatorAdapter.notifyDataSetChanged();
                 }
                 profileViewHolder.extendedInfoRecycler.scrollToPosition(carouselPosition);
             }
@@ -807,7 +807,7 @@ public final class ProfileAdapter extends ProfileBaseAdapter {
                 if (pagerHelper == null) {
                     pagerHelper = new androidx.recyclerview.widget.PagerSnapHelper();
                     pagerHelper.attachToRecyclerView(profileViewHolder.extendedInfoRecycler);
-                    pagerHelper.attachToRecyclerView(profileViewHolder.indicatorRecycler);
+                    new androidx.recyclerview.widget.PagerSnapHelper().attachToRecyclerView(profileViewHolder.indicatorRecycler);
                 }
                 // Own profile pages scroll horizontally. Other profiles use a vertical list with
                 // the indicator INVISIBLE, so its space is kept.
