@@ -64,8 +64,8 @@ public final class QuantityPickerObserver implements androidx.lifecycle.Observer
                         Handler handler = MainThread.handler;
                         var selectedPrice = new CheckoutPriceBackend();
                         // The starting amount is Integer.MAX_VALUE as a float, so any real price
-                        // is lower. If no status-3 merchant has prices, this placeholder itself is
-                        // assigned below.
+                        // is lower. If no status-3 merchant has prices, no price is assigned and
+                        // the sheet is dismissed below.
                         selectedPrice.amount = 2147483647.0f;
                         for (var merchant : result.merchants_with_prices) {
                             if (merchant.merchant.getStatus() == 3 && merchant.prices != null && !merchant.prices.isEmpty()) {
@@ -78,7 +78,7 @@ public final class QuantityPickerObserver implements androidx.lifecycle.Observer
                                 }
                             }
                         }
-                        fragment.selectedPrice = selectedPrice;
+                        fragment.selectedPrice = selectedPrice.amount < 2147483647.0f ? selectedPrice : null;
                     }
                 }
                 // This also covers a null result, which leaves selectedPrice as it was before.
@@ -144,7 +144,7 @@ public final class QuantityPickerObserver implements androidx.lifecycle.Observer
                         }
                         fragment.binding.bottleTypes.setDisplayedValues(bottleTypes);
                         fragment.binding.bottleTypes.setMinValue(0);
-                        fragment.binding.bottleTypes.setMaxValue(bottleTypes.length - 1);
+                        fragment.binding.bottleTypes.setMaxValue(index - 1);
 
                         // The picker value indexes both arrays in parallel, so they must stay the
                         // same length and order.

@@ -1,6 +1,8 @@
 package app.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.Gson;
@@ -73,6 +75,15 @@ public class QuantityPickerObserverTest {
 
         assertEquals(22L, fragment.selectedPrice.id);
         assertEquals("1.5 l", fragment.binding.bottleType.getText().toString());
+    }
+
+    @Test
+    public void searchResultsWithNoMerchantThatSellsCloseTheSheet() {
+        QuantityPickerBottomSheetDialogFragment fragment = handPrices("WE results", "{merchants_with_prices: ["
+                + "{merchant: {id: 1, status: 1}, prices: [{id: 11, amount: 5, bottle_type_id: 75}]}]}");
+
+        assertNull(fragment.selectedPrice);
+        assertFalse(fragment.isAdded());
     }
 
     @Test
