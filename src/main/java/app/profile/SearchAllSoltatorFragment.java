@@ -611,8 +611,6 @@ public class SearchAllSoltatorFragment extends Fragment implements PagingScrollH
                     adapter.update(false, query, wineResults, styleResults, grapeResults, countryResults, regionResults);
                 }
 
-                Analytics.AnalyticsEvent searchAppShowEvent = Analytics.AnalyticsEvent.APP_LAUNCH;
-                sendSuggestionShowEvent(grape, wineStyle, region);
             }
 
             Analytics.AnalyticsEvent appLaunchEvent = Analytics.AnalyticsEvent.APP_LAUNCH;
@@ -789,6 +787,7 @@ public class SearchAllSoltatorFragment extends Fragment implements PagingScrollH
         // A repeated non-zero offset is ignored, so the same page is not loaded twice. Offset 0
         // always passes so that a new search can restart from the top.
         if (offset != START_OFFSET && this.offset == offset) return;
+        if (this.merchant != null && this.activeCall != null) return;
         if (offset != START_OFFSET && this.adapter != null) {
             RecyclerView recyclerView = this.recyclerView;
             Runnable runnable = new androidx.activity.g_2(this, 28);
@@ -846,6 +845,7 @@ public class SearchAllSoltatorFragment extends Fragment implements PagingScrollH
                         view.setVisibility(8);
                     }
                     if (response.isSuccessful()) {
+                        SearchAllSoltatorFragment.this.activeCall = null;
                         ExploreResult body = response.body();
                         if (body != null) {
                             WineResultsUtil.ResultsBundle results = WineResultsUtil.toResults(body, SearchAllSoltatorFragment.this.merchant == null);
