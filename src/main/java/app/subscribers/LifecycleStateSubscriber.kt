@@ -21,6 +21,7 @@ class LifecycleStateSubscriber(val stateManager: Connection.StateManager) : Base
         val correctedCount = pendingCount.decrementAndGet();
         if (correctedCount < 0) pendingCount.set(0);
         stateManager.handleEvent(ConnectionEvent.OnLifecycle.StateChange(lifecycleState));
+        upstream.get().request(1L)
 
     }
 
