@@ -230,9 +230,10 @@ public final class TaskRunnable implements Runnable {
                 SendgridActivity sendgridActivity = (SendgridActivity) this.target;
                 Intent intent = (Intent) this.payload;
                 int sendgridRequestCode = SendgridActivity.REQUEST_CODE;
+                HttpURLConnection httpURLConnection = null;
                 try {
                     URL url = new URL(intent.getDataString());
-                    HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
+                    httpURLConnection = (HttpURLConnection) url.openConnection();
                     httpURLConnection.setInstanceFollowRedirects(false);
                     Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse(new URL(httpURLConnection.getHeaderField("Location")).toString()));
                     viewIntent.setPackage(sendgridActivity.getPackageName());
@@ -242,6 +243,10 @@ public final class TaskRunnable implements Runnable {
                 } catch (Exception e) {
                     sendgridActivity.finish();
                     return;
+                } finally {
+                    if (httpURLConnection != null) {
+                        httpURLConnection.disconnect();
+                    }
                 }
             case 16:
                 TranslationActivity translationActivity = (TranslationActivity) this.target;
