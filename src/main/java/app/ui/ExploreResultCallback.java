@@ -9,6 +9,7 @@ import d30.b_2;
 import d30.d_2;
 
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class ExploreResultCallback implements d_2<ExploreResult> {
@@ -33,7 +34,9 @@ public final class ExploreResultCallback implements d_2<ExploreResult> {
         // list; otherwise nothing happens.
         if (response.a() && (body = response.b) != null && (list = body.matches) != null && !list.isEmpty()) {
             // The body is handled off the main thread, on a fresh single-thread executor.
-            Executors.newSingleThreadExecutor().execute(new app.dispatch4.DispatchTask(12, this, body));
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(new app.dispatch4.DispatchTask(12, this, body));
+            executor.shutdown();
         }
     }
 }
