@@ -209,8 +209,8 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 request.cart = adapter.cart;
                 request.cartItem = item;
                 request.price = item.price;
-                request.vintageId = item.vintage.getId();
-                request.originVintageId = item.vintage.getId();
+                request.vintageId = item.vintage != null ? item.vintage.getId() : item.price.vintage_id;
+                request.originVintageId = request.vintageId;
                 request.merchantId = adapter.cart.merchant_id;
                 request.bottleCount = item.bottle_count;
                 request.source = "Merchant Storefront";

@@ -146,7 +146,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                launcher.merchantId = adapter.cart.merchant_id;
             }
 
-            launcher.setVintageId(backend.vintage.getId());
+            launcher.setVintageId(backend.vintage != null ? backend.vintage.getId() : backend.price.vintage_id);
             launcher.title = holder.title;
             launcher.source = adapter.source;
             launcher.start();

@@ -121,7 +121,7 @@ public final class CartItemsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (removeCallback != null) {
             androidx.appcompat.app.e_2 dialog = new androidx.appcompat.app.e_2(activity);
             dialog.setTitle(row.title.getText());
-            row.remove.setOnClickListener(new CartItemClickListener(removeCallback, item.vintage.getId(), activity, cart, item, null, dialog));
+            row.remove.setOnClickListener(new CartItemClickListener(removeCallback, item.vintage != null ? item.vintage.getId() : item.price.vintage_id, activity, cart, item, null, dialog));
         }
     }
 
