@@ -71,11 +71,13 @@ public final class ChangeWineAdapter extends ArrayAdapter<SearchWines> {
             throw null;
         }
         // The winery falls back to the adapter's default name when the result has none. With both
-        // empty, the text is left unchanged.
+        // empty, the text is cleared.
         if (!TextUtils.isEmpty(searchWines.winery_name)) {
             wineViewHolder.wineryNameText.setText(searchWines.winery_name);
         } else if (!TextUtils.isEmpty(this.defaultWineryName)) {
             wineViewHolder.wineryNameText.setText(this.defaultWineryName);
+        } else {
+            wineViewHolder.wineryNameText.setText("");
         }
         WineType wineType = searchWines.wine_type;
         // A wine without a type shows the adapter's type, and only then is that type stored as the
