@@ -28,9 +28,9 @@ class CampaignWidgetListener(private val pageKey: String,
                 posted = true
             }
         }
-        // This second check ignores the page, so a widget for another page is handled whenever its
-        // condition holds.
-        if (!posted) {
+        // This second check also requires the page to match, so a widget for another page is not
+        // handled here.
+        if (!posted && pageKey.equals(widget.page, true)) {
             if (widget.conditionCheck(model.listener, model.sharedPreferences)) {
                 VintageDetailsViewModel.handleCampaignWidget(model, campaignPair, widget, widgetLiveData)
                 posted = true
