@@ -21,10 +21,11 @@ public final class LoadingViewModel extends ViewModel {
 
     public final LiveData results;
     public final MediatorLiveData mediator;
+    private final ExecutorService executor;
 
     public LoadingViewModel() {
         // One five-thread pool serves as both executors passed to the builder.
-        ExecutorService executor = Executors.newFixedThreadPool(5);
+        executor = Executors.newFixedThreadPool(5);
         LoadingDataSourceFactory dataSourceFactory = new LoadingDataSourceFactory();
         MutableLiveData liveStatus = dataSourceFactory.loadState;
         MediatorLiveData mediatorLiveData = new MediatorLiveData<>();
@@ -32,5 +33,11 @@ public final class LoadingViewModel extends ViewModel {
         mediator = mediatorLiveData;
         PageList.Settings config = new PageList.Settings(10, 10, 10, false);
         results = new PagedLiveDataBuilder(executor, dataSourceFactory, config, executor).liveData;
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        executor.shutdown();
     }
 }
