@@ -84,7 +84,9 @@ public final class CartViewsController {
         pendingCall.enqueue(new Callback<CartBackend>() {
             @Override
             public void onResponse(Call<CartBackend> call, Response<CartBackend> response) {
-                pendingCall = null;
+                if (pendingCall == call) {
+                    pendingCall = null;
+                }
                 if (response.isSuccessful() && response.body() != null) {
                     callback.onCartUpdated(response.body());
                 } else {
@@ -94,7 +96,9 @@ public final class CartViewsController {
 
             @Override
             public void onFailure(Call<CartBackend> call, Throwable t) {
-                pendingCall = null;
+                if (pendingCall == call) {
+                    pendingCall = null;
+                }
             }
         });
     }
