@@ -42,6 +42,7 @@ public class WineClubViewModel extends ViewModel {
             return;
         }
         stateData.setValue(null);
+        loadState.setValue(null);
         LocaleUtils.getInstance();
         LocaleUtils.getApi().getWineClubs(country, IxdaTixHelper.acquisitionSource).Q(new d_2<List<IxdaTix>>() {
             @Override
