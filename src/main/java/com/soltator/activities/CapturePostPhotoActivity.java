@@ -28,6 +28,16 @@ public class CapturePostPhotoActivity extends AppCompatActivity {
         viewModel.photo.observe(this, new DispatchingObserver(this, 8));
         if (savedInstanceState == null) {
             startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), PICK);
+        } else if (savedInstanceState.getString("photo") != null) {
+            photo = new File(savedInstanceState.getString("photo"));
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (photo != null) {
+            outState.putString("photo", photo.getAbsolutePath());
         }
     }
 

@@ -12,6 +12,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.widget.LinearLayout;
 
@@ -124,6 +125,27 @@ public class SettingsScreensTest {
         shadowOf(capture).receiveResult(cropIntent, Activity.RESULT_OK, null);
         shadowOf(settings).receiveResult(cover, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
         assertEquals(cropIntent.getData().toString(), CoreApplication.instance.getPreferences().getString("preference_profile_background", null));
+    }
+
+    @Test
+    public void thePickedPhotoIsStillTheResultWhenTheScreenCameBackDuringTheCrop() throws Exception {
+        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.jpg");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        SettingsActivity settings = openSettings();
+        settings.findViewById(R.id.cover_photo).performClick();
+        Intent cover = shadowOf(settings).getNextStartedActivity();
+        ActivityController<CapturePostPhotoActivity> capture = Robolectric.buildActivity(CapturePostPhotoActivity.class, cover).setup();
+        shadowOf(capture.get()).receiveResult(shadowOf(capture.get()).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        ShopBackend.await(() -> shadowOf(capture.get()).peekNextStartedActivity() != null);
+        Bundle saved = new Bundle();
+        capture.saveInstanceState(saved);
+
+        CapturePostPhotoActivity restored = Robolectric.buildActivity(CapturePostPhotoActivity.class, cover).setup(saved).get();
+        shadowOf(restored).callOnActivityResult(2, Activity.RESULT_OK, null);
+
+        assertEquals(capture.get().photo.getAbsolutePath(), shadowOf(restored).getResultIntent().getStringExtra("photo_path"));
     }
 
     @Test
