@@ -69,7 +69,7 @@ public class ExploreResultsActivity extends AppCompatActivity implements Explore
     public final ResultsView resultsView = new ResultsView();
     /** Asks for the next page once the list is scrolled near its end; told of each page loaded. */
     public PagingScrollHelper pagingHelper;
-    /** The searches of the words typed, one after another (one thread for every results screen): the last one started reads the words now in the box and shows last. */
+    /** The loads of the results (the first page, the filters given up, the next pages, the words typed), one after another (one thread for every results screen): the last one started reads the words now in the box and shows last. */
     static final java.util.concurrent.Executor searches = java.util.concurrent.Executors.newSingleThreadExecutor();
 
     /** The number of matches of the last search; set from the search thread. */
@@ -110,7 +110,7 @@ public class ExploreResultsActivity extends AppCompatActivity implements Explore
         pagingHelper.setPageSize(50);
         list.addOnScrollListener(pagingHelper);
         setContentView(list);
-        new Thread(new app.callbacks2.ExploreResultsRunnable(this, 0)).start();
+        searches.execute(new app.callbacks2.ExploreResultsRunnable(this, 0));
     }
 
     /** The filters given (each kind's extra) that the results show as chips. */
@@ -152,13 +152,13 @@ public class ExploreResultsActivity extends AppCompatActivity implements Explore
         }
         filters.removeIf(f -> !f.selected);
         pagingHelper.reset();
-        new Thread(new app.callbacks2.ExploreResultsRunnable(this, 0)).start();
+        searches.execute(new app.callbacks2.ExploreResultsRunnable(this, 0));
     }
 
     /** Pages on as the list is scrolled: ExploreResultsRunnable 0 loads the page (of 50). */
     @Override
     public void loadNextPage(long page) {
-        new Thread(new app.callbacks2.ExploreResultsRunnable(this, page)).start();
+        searches.execute(new app.callbacks2.ExploreResultsRunnable(this, page));
     }
 
     /**
