@@ -71,7 +71,11 @@ public class MainActivity extends OptionsHostActivity {
             return;
         }
         ActivityLauncher launcher = new ActivityLauncher(this);
-        launcher.setVintageId(Long.parseLong(link.getPathSegments().get(0)));
+        try {
+            launcher.setVintageId(Long.parseLong(link.getPathSegments().get(0)));
+        } catch (NumberFormatException e) {
+            return;
+        }
         launcher.source = PageSource.DEEP_LINK;
         launcher.launch();
     }

@@ -110,6 +110,13 @@ public class HomeScreenTest {
     }
 
     @Test
+    public void aWineLinkWithoutANumberOpensTheHomeScreenAlone() {
+        MainActivity home = home(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).setData(Uri.parse("soltator://wines/rosso")));
+        assertEquals(null, shadowOf(home).getNextStartedActivity());
+        assertTrue(home.getSupportActionBar().isShowing());
+    }
+
+    @Test
     public void theRecoverItemMailsASignInLink() throws Exception {
         String email = "recovery@account.example";
         if (ShopBackend.server.all("users").stream().noneMatch(u -> u.has("email") && email.equals(u.get("email").getAsString()))) {
