@@ -17,6 +17,7 @@ import com.soltator.views.PagingScrollHelper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.greenrobot.eventbus.EventBus;
@@ -116,7 +117,9 @@ public class NotificationsActivityImpl extends AppCompatActivity implements Pagi
             EventBus.getDefault().post(new NotificationsBadgeEvent());
             return stored;
         });
-        Executors.newSingleThreadExecutor().execute(loader::load);
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(loader::load);
+        executor.shutdown();
     }
 
     public void showState(int state) {

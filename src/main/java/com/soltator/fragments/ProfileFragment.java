@@ -112,6 +112,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.greenrobot.eventbus.EventBus;
@@ -219,8 +220,9 @@ public class ProfileFragment extends Hilt_ProfileFragment
         Number number = viewModel.userId;
         if (number != null) {
             long id = number.longValue();
-            Executors.newSingleThreadExecutor()
-                .execute(new com.facebook.appevents.internal.b_2(viewModel, 2, id));
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(new com.facebook.appevents.internal.b_2(viewModel, 2, id));
+            executor.shutdown();
         }
 
         // Paired with unregister in onDestroy, so events arrive for the whole fragment lifetime,
@@ -620,7 +622,9 @@ public class ProfileFragment extends Hilt_ProfileFragment
             if (onboardingVisible) {
                 onboardingGroup.setVisibility(View.VISIBLE);
                 if (OnboardingProgress.OnboardingType.BASIC.equals(onboardingType)) {
-                    Executors.newSingleThreadExecutor().execute(new DispatchRunnable(this, 23));
+                    ExecutorService executor = Executors.newSingleThreadExecutor();
+                    executor.execute(new DispatchRunnable(this, 23));
+                    executor.shutdown();
                     onboardingPercentBar.setVisibility(View.VISIBLE);
                 }
             }
@@ -1028,8 +1032,9 @@ public class ProfileFragment extends Hilt_ProfileFragment
         }
 
         if (prefs.getBoolean("display onboarding progress", false)) {
-            Executors.newSingleThreadExecutor()
-                    .execute(new SheetTask(this, 0));
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(new SheetTask(this, 0));
+            executor.shutdown();
 
             // The inline progress row shows only while the sheet is expanded. While the sheet is
             // collapsed, the sheet's own content carries the onboarding.
@@ -1179,8 +1184,9 @@ public class ProfileFragment extends Hilt_ProfileFragment
                 final UserVintage userVintage = AppHolder.getUserVintageDao().load(localId);
 
                 if (AdventureManager.isEnabled()) {
-                    Executors.newSingleThreadExecutor().execute(
-                            new androidx.lifecycle.l_2(15, this, userVintage));
+                    ExecutorService executor = Executors.newSingleThreadExecutor();
+                    executor.execute(new androidx.lifecycle.l_2(15, this, userVintage));
+                    executor.shutdown();
                 }
             } catch (Exception ignored) {
             }
