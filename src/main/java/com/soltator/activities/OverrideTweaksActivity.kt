@@ -30,6 +30,8 @@ class OverrideTweaksActivity : Hilt_OverrideTweaksActivity() {
         private fun applyFilter(activity: OverrideTweaksActivity, filter: String?) {
             if (!TextUtils.isEmpty(filter)) {
                 OverrideKeyFilter(activity.overrideTweaksAdapter).filter(filter)
+            } else {
+                OverrideKeyFilter(activity.overrideTweaksAdapter).filter("")
             }
         }
     }
