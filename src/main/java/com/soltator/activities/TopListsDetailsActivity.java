@@ -44,7 +44,7 @@ public class TopListsDetailsActivity extends BaseActivity {
                 nameView.setText(R.string.something_went_wrong_please_try_again_later);
             }
         });
-        if (savedInstanceState == null) {
+        if (viewModel.getTopListResult().getValue() == null) {
             viewModel.getSoltatorApi().getTopList(getIntent().getLongExtra("top_list_id", 0L)).Q(new TopListDetailsCallback(viewModel));
         }
     }

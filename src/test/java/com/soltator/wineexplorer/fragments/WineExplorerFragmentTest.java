@@ -89,6 +89,15 @@ public class WineExplorerFragmentTest {
         assertEquals("Best of Wachau", AppHolder.getTopListDao().load(7601L).getName());
     }
 
+    /** A top list's page recreated with its saved state (its view model new) loads and shows the list. */
+    @Test
+    public void aRecreatedTopListPageLoadsTheList() throws Exception {
+        ShopBackend.server.put("top_lists", json("{id: 7602, name: 'Best of Kamptal', country_code: '" + LocaleUtils.getCountryCode() + "'}"));
+        Intent opened = new Intent(RuntimeEnvironment.getApplication(), TopListsDetailsActivity.class).putExtra("top_list_id", 7602L);
+        TopListsDetailsActivity details = Robolectric.buildActivity(TopListsDetailsActivity.class, opened).setup(new android.os.Bundle()).visible().get();
+        await(() -> "Best of Kamptal".contentEquals(details.nameView.getText()));
+    }
+
     private static View row(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (text.contentEquals(((TextView) list.getChildAt(i)).getText())) {
