@@ -330,7 +330,7 @@ public class WineDetailsActivity extends BaseWineDetailsActivity implements Revi
             // The user's rating and the wine's ratings may have changed.
             bindRateSection();
             new VintageDetailsLoader(vintageViewModel, vintage.getId()).load();
-        } else if (requestCode == REQUEST_VINTAGE_YEAR && resultCode == RESULT_OK && data != null && vintage.getWine_id() != null) {
+        } else if (requestCode == REQUEST_VINTAGE_YEAR && resultCode == RESULT_OK && data != null && vintage != null && vintage.getWine_id() != null) {
             vintageViewModel.fetchNewVintage(vintage.getWine_id(), data.getStringExtra("vintage_year"), new CreateNewVintageBody());
         }
     }

@@ -136,6 +136,19 @@ public class WinePageTest {
                 && v.getAsJsonObject("wine").get("id").getAsLong() == 7400L));
     }
 
+    /** The page recreated with its saved state gets the picked year before its vintage is shown (as Android hands it over), without crashing. */
+    @Test
+    public void aYearPickedBeforeTheVintageIsShownIsIgnored() throws Exception {
+        seed();
+        BaseActivity from = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        ActivityLauncher launcher = new ActivityLauncher(from);
+        launcher.setVintageId(7101L);
+        launcher.launch();
+        WineDetailsActivity page = Robolectric.buildActivity(WineDetailsActivity.class, shadowOf(from).getNextStartedActivity()).create(new android.os.Bundle()).start().get();
+        page.onActivityResult(WineDetailsActivity.REQUEST_VINTAGE_YEAR, WineDetailsActivity.RESULT_OK, new Intent().putExtra("vintage_year", "2015"));
+        assertEquals(null, page.vintage);
+    }
+
     @Test
     public void theCuratorsNoteOpensFromThePage() throws Exception {
         seed();
