@@ -8,7 +8,16 @@ public class Address {
 
     /** The state code that the backend takes for a stored state (as the user chose it), or null. */
     public static String getStateCode(String state, android.content.res.Resources resources) {
-        return state == null || state.trim().isEmpty() ? null : state.trim().toLowerCase(java.util.Locale.US);
+        if (state == null || state.trim().isEmpty()) {
+            return null;
+        }
+        String[] names = resources.getStringArray(soltator.web.app.R.array.us_state_names);
+        for (int i = 0; i < names.length; i++) {
+            if (names[i].equalsIgnoreCase(state.trim())) {
+                return resources.getStringArray(soltator.web.app.R.array.us_state_codes)[i].toLowerCase(java.util.Locale.US);
+            }
+        }
+        return state.trim().toLowerCase(java.util.Locale.US);
     }
 
     /** The name of the US state of a code (any case); the code itself when it names none. */
