@@ -336,6 +336,8 @@ public class FindFriendsFragment extends BaseFragment implements FriendsSourceCa
 
                     if (!allFollowed || hasProfileButNoAccess) {
                         followAllButton.setVisibility(View.VISIBLE);
+                    } else {
+                        unfollowAllButton.setVisibility(View.VISIBLE);
                     }
 
                     if (View.GONE == followAllContainer.getVisibility()) {
