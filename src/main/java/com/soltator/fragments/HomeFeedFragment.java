@@ -147,6 +147,27 @@ public class HomeFeedFragment extends Fragment implements FeedHost {
     }
 
     /**
+     * Clears the adapter only, keeping the header and a top stories, onboarding or register card
+     * at position 1. The stored feed is left in place.
+     */
+    private void clearAdapterFeedItems() {
+        ActivityItem header = adapter.getItemAt(0);
+        ActivityItem item = null;
+        if (adapter.getItemCount() > 1) {
+            item = adapter.getItemAt(1);
+        }
+
+        adapter.clear();
+        adapter.addItem(header);
+
+        if (item != null && (ActivityObjectType.topStories.equals(item.object_type) || ActivityObjectType.onboarding.equals(item.object_type) || ActivityObjectType.registerNow.equals(item.object_type))) {
+            adapter.addItem(item);
+        }
+
+        adapter.notifyDataSetChanged();
+    }
+
+    /**
      * A startId of 0 means a refresh, which clears the feed before the page is added; any other
      * value appends the page. The lock covers only building and enqueueing the call, not the
      * response handling.
@@ -324,11 +345,15 @@ public class HomeFeedFragment extends Fragment implements FeedHost {
             List<Activity> newActivities = ActivityUtils.queryActivities(ViewToActivity.ViewType.FEED, 25);
             List<ActivityItem> newItem = ActivityUtils.toItems(newActivities);
             List<ActivityItem> feedItems = FeedItemUtils.toFeedItems(newItem);
+            if (!newItem.isEmpty()) {
+                lastActivityId = newItem.get(newItem.size() - 1).id;
+            }
             // Also drops the items added by the block above, keeping only the header and the
             // position 1 card.
-            resetFeedItems();
+            clearAdapterFeedItems();
+            int start = adapter.getItemCount();
             adapter.addItems(feedItems);
-            adapter.notifyItemRangeInserted(adapter.getItemCount(), feedItems.size());
+            adapter.notifyItemRangeInserted(start, feedItems.size());
 
             // Build top stories in the background.
             new PrefetchTask().execute();
@@ -607,8 +632,8 @@ public class HomeFeedFragment extends Fragment implements FeedHost {
 
         @Override
         public final void onPostExecute(List<ActivityItem> activities) {
-            adapter.addItems(activities);
             int start = adapter.getItemCount();
+            adapter.addItems(activities);
             int count = activities.size();
             adapter.notifyItemRangeInserted(start, count);
 
