@@ -61,11 +61,11 @@ public class InputZipCodeBottomSheetDialogFragment extends BottomSheetDialogFrag
         }
     }
 
-    /** Keeps the zip code as the one the cart ships to (the sheet's cart gets it too) and closes the sheet. */
+    /** Keeps the zip code as the one the cart ships to (the sheet's cart gets it too) and closes the sheet; if the cart can't take it, the sheet stays open with an error. */
     public static void submitZip(InputZipCodeBottomSheetDialogFragment dialog, String zip) {
-        CoreApplication.instance.getPreferences().edit().putString("pref_key_zip", zip).apply();
         CartBackend cart = dialog.cartId != null ? PendingCartItems.getCart(dialog.cartId) : null;
         if (cart == null) {
+            CoreApplication.instance.getPreferences().edit().putString("pref_key_zip", zip).apply();
             dialog.dismiss();
             return;
         }
@@ -76,13 +76,16 @@ public class InputZipCodeBottomSheetDialogFragment extends BottomSheetDialogFrag
             public void onResponse(Call<CartBackend> call, Response<CartBackend> response) {
                 if (response.isSuccessful() && response.body() != null) {
                     PendingCartItems.store(response.body());
+                    CoreApplication.instance.getPreferences().edit().putString("pref_key_zip", zip).apply();
+                    dialog.dismiss();
+                    return;
                 }
-                dialog.dismiss();
+                dialog.zipInputLayout.setError(dialog.zipInputLayout.getContext().getString(R.string.something_went_wrong_please_try_again_later));
             }
 
             @Override
             public void onFailure(Call<CartBackend> call, Throwable t) {
-                dialog.dismiss();
+                dialog.zipInputLayout.setError(dialog.zipInputLayout.getContext().getString(R.string.something_went_wrong_please_try_again_later));
             }
         });
     }
