@@ -191,6 +191,7 @@ public class ProfileFragment extends Hilt_ProfileFragment
     public int chevronRotation;
     public ProfileAdapter profileHeaderAdapter;
     public boolean onboardingVisible;
+    private Observer actionObserver;
 
     public SharedPreferences prefs;
     public Analytics analytics;
@@ -803,8 +804,12 @@ public class ProfileFragment extends Hilt_ProfileFragment
             cardAdapter.addAdapter(userHeaderAdapter);
         }
 
-        // Observed with the activity as owner, so the observer outlives this fragment's view.
-        profileViewModel.actionLiveData.observe(getActivity(), new com.stripe.android.a_2(this, 18));
+        // Observed with this fragment as owner; an observer from an earlier load is replaced.
+        if (actionObserver != null) {
+            profileViewModel.actionLiveData.removeObserver(actionObserver);
+        }
+        actionObserver = new com.stripe.android.a_2(this, 18);
+        profileViewModel.actionLiveData.observe(this, actionObserver);
 
         eventDispatcher.post(new UserDataEvent(user.getId().longValue()));
     }
@@ -1060,7 +1065,8 @@ public class ProfileFragment extends Hilt_ProfileFragment
                         UserSession.getCurrentUserBackend().getUserStatistics().getRatings_count() != 0 &&
                         ((UserSession.getCurrentUserBackend().getUserStatistics().getWishlist_count() != null &&
                                 UserSession.getCurrentUserBackend().getUserStatistics().getWishlist_count() == 0) ||
-                        UserSession.getCurrentUserBackend().getUserStatistics().getFollowings_count() == 0)) {
+                        (UserSession.getCurrentUserBackend().getUserStatistics().getFollowings_count() != null &&
+                                UserSession.getCurrentUserBackend().getUserStatistics().getFollowings_count() == 0))) {
                     androidx.appcompat.app.o_2.j(prefs, "display onboarding level up", true);
                 } else if (!OnboardingProgress.enabled &&
                         UserSession.getCurrentUserBackend() != null &&
@@ -1069,7 +1075,8 @@ public class ProfileFragment extends Hilt_ProfileFragment
                         UserSession.getCurrentUserBackend().getUserStatistics().getRatings_count() != 0 &&
                         ((UserSession.getCurrentUserBackend().getUserStatistics().getWishlist_count() != null &&
                                 UserSession.getCurrentUserBackend().getUserStatistics().getWishlist_count() != 0) ||
-                        UserSession.getCurrentUserBackend().getUserStatistics().getFollowings_count() != 0)) {
+                        (UserSession.getCurrentUserBackend().getUserStatistics().getFollowings_count() != null &&
+                                UserSession.getCurrentUserBackend().getUserStatistics().getFollowings_count() != 0))) {
                     androidx.appcompat.app.o_2.j(prefs, "display onboarding level up", false);
                 }
             }
