@@ -197,9 +197,9 @@ public class ReviewActionsFragment extends Fragment implements ReviewsAdapter.Li
             } else {
                 wineYear = vintage.getYear();
             }
-            // Appending depends on vintage.getYear(), not on wineYear, so a corrected year alone
-            // adds nothing to the title.
-            if (!TextUtils.isEmpty(vintage.getYear()))
+            // Appending depends on wineYear, so a corrected year alone is still added to the
+            // title.
+            if (!TextUtils.isEmpty(wineYear))
                 wineTitle = androidx.recyclerview.widget.f_2.m(wineTitle, " ").append((wineYear != null ? wineYear : "")).toString();
         } else if (vintage != null) {
             if (TextUtils.isEmpty(vintage.getYear())) {
