@@ -18,6 +18,7 @@ import com.soltator.restmanager.models.TopListBackend;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import core.TopListStorage;
@@ -57,7 +58,8 @@ public class TopListsFragment extends Fragment {
         });
         showStored();
         String country = CoreApplication.getCountryCode();
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             try {
                 List<TopListBackend> fetched = LocaleUtils.getApi().getTopLists(country).execute().body();
                 if (fetched != null) {
@@ -70,6 +72,7 @@ public class TopListsFragment extends Fragment {
                 // the stored lists stay shown
             }
         });
+        executor.shutdown();
         return recyclerView;
     }
 
