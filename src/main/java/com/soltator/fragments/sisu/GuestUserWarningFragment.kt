@@ -64,9 +64,8 @@ class GuestUserWarningFragment : SisuBaseFragment() {
     }
 
     override fun observeViewModel() {
-        // The fragment itself is the owner, so this observer lives until the fragment is
-        // destroyed, not just its view.
-        viewModel.warningDismissedLiveData.observe(this) {  }
+        // The view lifecycle is the owner, so this observer ends with the view.
+        viewModel.warningDismissedLiveData.observe(viewLifecycleOwner) {  }
     }
 
     override fun onCreateView(

@@ -39,9 +39,9 @@ class UserLandingFragment : Hilt_UserLandingFragment(), SocialLoginCallback {
 				setState(SisuScreen.EnterPasswordFragment)
 			}
 
-			// The fragment itself is the owner here, so this observer outlives the view. A false
+			// The view lifecycle is the owner here, so this observer ends with the view. A false
 			// value re-runs setupViews against the current binding.
-			warningDismissedLiveData.observe(this@UserLandingFragment) { dismissed ->
+			warningDismissedLiveData.observe(viewLifecycleOwner) { dismissed ->
 				if (dismissed) {
 					setState(SisuScreen.EnterEmailFragment)
 				} else {
