@@ -19,6 +19,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.hilt.fragment.HiltMerchandizingFragment;
@@ -103,7 +104,8 @@ public class MerchandizingFragment extends HiltMerchandizingFragment {
     @Override
     public void refresh() {
         final String country = LocaleUtils.getCountryCode();
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             List<MerchandizingCampaign> campaigns = new ArrayList<>();
             try {
                 Response<List<MerchandizingCampaign>> response = LocaleUtils.getApi().getMerchandizingCampaigns(country).execute();
@@ -121,6 +123,7 @@ public class MerchandizingFragment extends HiltMerchandizingFragment {
                 adapter.clear(order, campaigns);
             });
         });
+        executor.shutdown();
     }
 
     /**
