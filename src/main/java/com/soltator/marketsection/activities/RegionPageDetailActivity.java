@@ -6,6 +6,7 @@ import com.soltator.databasemanager.models.ObjectTypeId;
 import com.soltator.databasemanager.models.Region;
 import com.soltator.restmanager.models.RegionBackend;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import d30.a0_2;
@@ -25,6 +26,8 @@ public class RegionPageDetailActivity extends PageDetailBaseActivity {
 
     /** Hands the backend's region to the page (stored first, off the main thread). */
     public static final class RegionCallback implements d_2<RegionBackend> {
+        private static final ExecutorService STORE_EXECUTOR = Executors.newSingleThreadExecutor();
+
         public final RegionPageDetailActivity activity;
 
         public RegionCallback(RegionPageDetailActivity activity) {
@@ -39,7 +42,7 @@ public class RegionPageDetailActivity extends PageDetailBaseActivity {
         public void e(b_2<RegionBackend> call, a0_2<RegionBackend> response) {
             if (response.a() && response.b != null) {
                 activity.updateTitleBar(response.b.name, null, null);
-                Executors.newSingleThreadExecutor().execute(new app.dispatch4.DispatchTask(13, this, response));
+                STORE_EXECUTOR.execute(new app.dispatch4.DispatchTask(13, this, response));
             }
         }
     }
