@@ -3,6 +3,7 @@ package com.soltator.settings;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.lifecycle.ViewModelProvider;
@@ -71,10 +72,19 @@ public class SettingsActivity extends BaseActivity {
         viewModel.api.updateUserSettings(CoreApplication.getCurrentUserId(), settings).enqueue(new Callback<UserBackend>() {
             @Override
             public void onResponse(Call<UserBackend> call, Response<UserBackend> response) {
+                if (!response.isSuccessful()) {
+                    onFailure(call, null);
+                }
             }
 
             @Override
             public void onFailure(Call<UserBackend> call, Throwable t) {
+                setting.setDeliverDevice(!deliverDevice);
+                List<Notification> shown = viewModel.notificationsLiveData.getValue();
+                if (shown != null) {
+                    showNotificationSettings(shown);
+                }
+                Toast.makeText(SettingsActivity.this, R.string.something_went_wrong_please_try_again_later, Toast.LENGTH_SHORT).show();
             }
         });
     }
