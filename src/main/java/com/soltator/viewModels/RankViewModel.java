@@ -59,7 +59,7 @@ public class RankViewModel extends ViewModel {
     public final void loadFriendsRankings() {
         // Skips the call while a request is in flight or when there is no user.
         if (LoadState.RUNNING != friendsState.getValue() && userId != null) {
-            friendsState.postValue(LoadState.RUNNING);
+            friendsState.setValue(LoadState.RUNNING);
             api.friendsRankings(userId, friendsOffset, friendsLimit).enqueue(new Callback<Ranks>() {
                 @Override
                 public void onFailure(Call<Ranks> call, Throwable t) {
@@ -88,7 +88,7 @@ public class RankViewModel extends ViewModel {
         if (LoadState.RUNNING == topUsersState.getValue()) {
             return;
         }
-        topUsersState.postValue(LoadState.RUNNING);
+        topUsersState.setValue(LoadState.RUNNING);
         api.topUsers(countryCode, topUsersOffset, topUsersLimit).enqueue(new Callback<Ranks>() {
             @Override
             public void onFailure(Call<Ranks> call, Throwable t) {
