@@ -304,11 +304,11 @@ class SiSuViewModel(
     }
 
     /**
-     * Posts to warningDismissedLiveData, not busyLiveData. postValue lets it be called from
+     * Posts to busyLiveData. postValue lets it be called from
      * background threads.
      */
     fun setBusy(b: Boolean) {
-        warningDismissedLiveData.postValue(b)
+        busyLiveData.postValue(b)
     }
 
     fun signInUser(email: String, password: String) {
