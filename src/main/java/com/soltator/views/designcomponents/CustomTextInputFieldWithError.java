@@ -43,6 +43,8 @@ public class CustomTextInputFieldWithError extends LinearLayout {
             int hint = attrs.getAttributeResourceValue(ANDROID, "hint", 0);
             if (hint != 0) {
                 binding.editText.setHint(hint);
+            } else if (attrs.getAttributeValue(ANDROID, "hint") != null) {
+                binding.editText.setHint(attrs.getAttributeValue(ANDROID, "hint"));
             }
             binding.editText.setInputType(attrs.getAttributeIntValue(ANDROID, "inputType", InputType.TYPE_CLASS_TEXT));
         }
