@@ -24,6 +24,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import analytics.Analytics;
@@ -89,7 +90,8 @@ public class WineExplorerFragment extends Fragment implements FilterMerchantFrag
         binding.wineExplorerContainer.setVisibility(View.VISIBLE);
         final String country = CoreApplication.getCountryCode();
         final String state = CoreApplication.instance.getPreferences().getString("pref_key_state", null);
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             try {
                 Response<ExploreResult> response = LocaleUtils.getApi().explore(0, 50, null, null, null, null, null, null, null, null, null,
                         null, null, null, null, country, state, null, null, null, null, null, null, null, null, null, null, null, null,
@@ -106,6 +108,7 @@ public class WineExplorerFragment extends Fragment implements FilterMerchantFrag
                 // the list stays empty
             }
         });
+        executor.shutdown();
     }
 
     /** The filters of what the explore found: its wine types and countries (LoadingStateRunnable hands them on), its merchants. */
