@@ -37,8 +37,13 @@ public class AddUserStoryWorker extends ConnectedWorker {
         if (story == null || story.getImage_id() == null) {
             return Result.failure();
         }
+        byte[] photo;
         try {
-            byte[] photo = Files.readAllBytes(new File(Uri.parse(story.getImage_id()).getPath()).toPath());
+            photo = Files.readAllBytes(new File(Uri.parse(story.getImage_id()).getPath()).toPath());
+        } catch (IOException e) {
+            return Result.failure();
+        }
+        try {
             a0_2<StoryBackend> response = LocaleUtils.getApi().addStory(RequestBody.create(MediaType.get("image/jpeg"), photo), story.getText()).b();
             if (!response.a() || response.b == null) {
                 return Result.failure();
