@@ -56,7 +56,7 @@ public class CheckQueuedPositionWorker extends ConnectedWorker {
                 LabelScan row = AppHolder.getLabelScanDao().queryBuilder().where(LabelScanDao.Properties.Id.eq(id)).unique();
                 if (row != null) {
                     row.setMatch_status(MatchStatus.valueOf(status));
-                    row.setVintage_id(scan.has("vintage_id") ? scan.get("vintage_id").getAsLong() : null);
+                    row.setVintage_id(scan.has("vintage_id") && !scan.get("vintage_id").isJsonNull() ? scan.get("vintage_id").getAsLong() : null);
                     AppHolder.getLabelScanDao().update(row);
                 }
             }
