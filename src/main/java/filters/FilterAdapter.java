@@ -34,6 +34,12 @@ public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         FilterSelection filter = filters.get(position);
         CheckBox box = (CheckBox) holder.itemView;
         box.setText(filter.name);
+        box.setOnCheckedChangeListener(null);
         box.setChecked(filter.selected);
+        box.setOnCheckedChangeListener((button, checked) -> {
+            filter.selected = checked;
+            listener.onFiltersChanged(filters);
+            notifyDataSetChanged();
+        });
     }
 }

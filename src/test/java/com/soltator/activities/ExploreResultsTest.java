@@ -250,4 +250,20 @@ public class ExploreResultsTest {
         await(() -> names(results).equals("Nove Chile, Nove Peru"));
         assertEquals(0, chips.getAdapter().getItemCount());
     }
+
+    /** A chip unchecked gives up its filter: the results are searched again without it, and the chip goes. */
+    @Test
+    public void aChipUncheckedWidensTheResults() throws Exception {
+        ShopBackend.server.put("merchants", json("{id: 7991, name: 'Cantina Otto'}"));
+        ShopBackend.server.put("vintages", json("{id: 7903, name: 'Otto Chile', merchant_id: 7991, wine: {id: 7913, country_code: 'cl'}}"));
+        ShopBackend.server.put("vintages", json("{id: 7904, name: 'Otto Peru', merchant_id: 7991, wine: {id: 7914, country_code: 'pe'}}"));
+        ExploreResultsActivity results = open(new Intent().putExtra("merchant_id", 7991L).putExtra("countries", new ArrayList<>(List.of("cl"))));
+        RecyclerView list = (RecyclerView) ((ViewGroup) results.findViewById(android.R.id.content)).getChildAt(0);
+        RecyclerView chips = list.getChildAt(0).findViewById(R.id.filter_chips);
+
+        chips.getChildAt(0).performClick();
+        await(() -> names(results).equals("Otto Chile, Otto Peru"));
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, chips.getChildCount());
+    }
 }
