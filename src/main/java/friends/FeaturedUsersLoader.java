@@ -24,19 +24,26 @@ public final class FeaturedUsersLoader {
         fragment.pendingRequests++;
         fragment.friendsAdapter.loadingIndicator.show();
         UsersCallback users = new UsersCallback(fragment);
-        Call<List<UserBackend>> call = fragment.restApi.getFeaturedUsers(offset, 10);
+        final int requested = offset;
+        Call<List<UserBackend>> call = fragment.restApi.getFeaturedUsers(requested, 10);
         offset += 10;
         fragment.currentRequest = call;
         call.enqueue(new Callback<List<UserBackend>>() {
             @Override
             public void onResponse(Call<List<UserBackend>> c, Response<List<UserBackend>> response) {
                 fragment.currentRequest = null;
+                if (!response.isSuccessful() && offset == requested + 10) {
+                    offset = requested;
+                }
                 users.onResponse(c, response);
             }
 
             @Override
             public void onFailure(Call<List<UserBackend>> c, Throwable t) {
                 fragment.currentRequest = null;
+                if (offset == requested + 10) {
+                    offset = requested;
+                }
                 users.onFailure(c, t);
             }
         });
