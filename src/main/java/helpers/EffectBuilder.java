@@ -31,6 +31,19 @@ public final class EffectBuilder {
             view.invalidate();
         });
         animator.start();
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (animator.getRepeatCount() == ValueAnimator.INFINITE && !animator.isStarted()) {
+                    animator.start();
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                animator.cancel();
+            }
+        });
     }
 
     static final class ConfettiView extends View {
