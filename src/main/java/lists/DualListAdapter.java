@@ -24,6 +24,8 @@ public class DualListAdapter {
         shownItems.clear();
         shownItems.addAll(items);
         title.setTag(items.size());
+        title.setText(String.valueOf(items.size()));
+        primaryAdapter.notifyDataSetChanged();
     }
 
     public static final class Holder {
