@@ -24,6 +24,8 @@ public class VintageResultsPresenter {
     public final List<Vintage> results = new ArrayList<>();
     /** Where the next page starts. */
     public long offset;
+    /** Counts the loads, so that only the latest one's page is kept. */
+    private int generation;
 
     public VintageResultsPresenter(SearchVintageResultsFragment fragment) {
         this.fragment = fragment;
@@ -36,6 +38,7 @@ public class VintageResultsPresenter {
 
     /** Loads the page at offset; the first page replaces what was found, and a blank text finds nothing. */
     public void load(String query, long offset) {
+        final int current = ++generation;
         if (offset == 0L) {
             results.clear();
         }
@@ -49,7 +52,7 @@ public class VintageResultsPresenter {
                 null, false, null, CoreApplication.getCurrencyCode()).Q(new Callback<ExploreResult>() {
             @Override
             public void onResponse(Call<ExploreResult> call, Response<ExploreResult> response) {
-                if (response.isSuccessful() && response.body() != null) {
+                if (current == generation && response.isSuccessful() && response.body() != null) {
                     List<Vintage> page = SearchResultMapper.mapResults(WineResultsUtil.toResults(response.body(), false).items);
                     results.addAll(page);
                     VintageResultsPresenter.this.offset = offset + page.size();
