@@ -21,16 +21,18 @@ public final class WineSearchController {
     public static final class WineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public final List<Object> wines = new ArrayList<>();
         public final List<Object> shown = new ArrayList<>();
+        private String lastQuery;
 
         public void setWines(List<?> items, boolean append) {
             if (!append) {
                 wines.clear();
             }
             wines.addAll(items);
-            filter(null);
+            filter(lastQuery);
         }
 
         public void filter(String query) {
+            lastQuery = query;
             shown.clear();
             String q = query == null ? "" : query.trim().toLowerCase(Locale.ROOT);
             for (Object wine : wines) {
