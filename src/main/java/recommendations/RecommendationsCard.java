@@ -67,7 +67,8 @@ public final class RecommendationsCard extends ProfileBaseAdapter {
         RecyclerView list = view.findViewById(R.id.recycler_view);
         list.setLayoutManager(new LinearLayoutManager(parent.getContext()));
         cardsAdapter.items = cards;
-        list.setAdapter(cardsAdapter);
+        extraAdapter.items = extraCards;
+        list.setAdapter(cards.isEmpty() ? extraAdapter : cardsAdapter);
         return new RecyclerView.ViewHolder(view) {
         };
     }
