@@ -2,6 +2,7 @@ package rennenix;
 
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
@@ -15,6 +16,12 @@ public final class CurrencyTypeAdapter extends TypeAdapter {
     @Override
     public final Object read(JsonReader reader) throws IOException {
         Currency currency;
+
+        // A value that is no code (null, an object, ...) is skipped whole, so the parse goes on after it.
+        if (reader.peek() != JsonToken.STRING) {
+            reader.skipValue();
+            return null;
+        }
 
         try {
             // Unknown or malformed codes become null instead of aborting the whole parse.

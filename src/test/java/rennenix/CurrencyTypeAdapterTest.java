@@ -24,4 +24,11 @@ public class CurrencyTypeAdapterTest {
         price.currency = Currency.getInstance("DKK");
         assertEquals("{\"currency\":\"DKK\"}", gson.toJson(price));
     }
+
+    @Test
+    public void aNullOrAnObjectInPlaceOfTheCodeIsNoCurrency() {
+        Gson gson = new GsonBuilder().registerTypeAdapter(Currency.class, new CurrencyTypeAdapter()).create();
+        assertNull(gson.fromJson("{\"currency\":null}", Price.class).currency);
+        assertNull(gson.fromJson("{\"currency\":{\"code\":\"EUR\"}}", Price.class).currency);
+    }
 }
