@@ -17,6 +17,7 @@ import soltator.web.app.R;
  * its save button; a completed rating moves on to the review text (DispatchingObserver 10).
  */
 public abstract class ReviewHost extends BaseActivity {
+    private static final String CONTAINER_ID_KEY = "reviewHostContainerId";
     public final DecimalReviewFragment decimalReviewFragment = new DecimalReviewFragment();
     public FrameLayout container;
     public Button saveButton;
@@ -25,7 +26,8 @@ public abstract class ReviewHost extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         container = new FrameLayout(this);
-        container.setId(android.view.View.generateViewId());
+        int containerId = savedInstanceState != null ? savedInstanceState.getInt(CONTAINER_ID_KEY, android.view.View.NO_ID) : android.view.View.NO_ID;
+        container.setId(containerId != android.view.View.NO_ID ? containerId : android.view.View.generateViewId());
         saveButton = new Button(this);
         saveButton.setText(R.string.save);
         LinearLayout content = new LinearLayout(this);
@@ -33,6 +35,12 @@ public abstract class ReviewHost extends BaseActivity {
         content.addView(container, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
         content.addView(saveButton, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         setContentView(content);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(CONTAINER_ID_KEY, container.getId());
     }
 
     public Fragment currentFragment() {

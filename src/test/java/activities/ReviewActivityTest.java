@@ -113,6 +113,19 @@ public class ReviewActivityTest {
         assertSame(activity.ratingFragment, activity.currentFragment());
     }
 
+    /** The screen turned (recreated) shows its page again in its container. */
+    @Test
+    public void aRecreatedScreenKeepsItsPage() throws Exception {
+        BaseActivity from = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        ReviewEditor.open(from, ratedWine(), null, 4.5f, null, null, true);
+        org.robolectric.android.controller.ActivityController<ReviewActivity> controller =
+                Robolectric.buildActivity(ReviewActivity.class, Shadows.shadowOf(from).getNextStartedActivity()).setup();
+        ShopBackend.await(() -> controller.get().currentFragment() != null);
+
+        controller.recreate();
+        assertTrue(controller.get().currentFragment() != null);
+    }
+
     @Test
     public void aRatingGivenAfterTheScreenIsRecreatedMovesOnToTheReviewText() throws Exception {
         BaseActivity from = Robolectric.buildActivity(BaseActivity.class).setup().get();
