@@ -21,5 +21,20 @@ public class SearchSuggestionsView implements SuggestionToggle.Listener {
             List<String> grapes, List<String> styles) {
         this.all = all;
         this.query = query;
+        replaceWith(selectedTypes, types);
+        replaceWith(selectedCountries, countries);
+        replaceWith(selectedRegions, regions);
+        replaceWith(selectedGrapes, grapes);
+        replaceWith(selectedStyles, styles);
+    }
+
+    private static void replaceWith(List<String> target, List<String> source) {
+        if (target == source) {
+            return;
+        }
+        target.clear();
+        if (source != null) {
+            target.addAll(source);
+        }
     }
 }
