@@ -6,6 +6,7 @@ import com.soltator.jsonModels.PurchaseItem;
 import com.soltator.jsonModels.PurchaseOrder;
 
 import java.io.IOException;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.orders.ui.CartAddRequest;
@@ -33,7 +34,8 @@ public final class OrderPresenter {
      * others are named as unavailable. None sold any more, or the prices not to be had, is told as a ReorderCheckEvent.
      */
     public void reorder(PurchaseOrder order) {
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             ReorderEvent reorder = new ReorderEvent();
             try {
                 for (PurchaseItem item : order.items) {
@@ -72,5 +74,6 @@ public final class OrderPresenter {
                 EventBus.getDefault().post(reorder);
             }
         });
+        executor.shutdown();
     }
 }
