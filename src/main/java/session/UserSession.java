@@ -11,6 +11,7 @@ import database.AppHolder;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -113,8 +114,10 @@ public class UserSession {
 
     /** Stores a backend user off the main thread and then holds the stored user. */
     public static class BackendLiveData extends LiveData<User> {
+        private static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor();
+
         public BackendLiveData(UserBackend backend) {
-            Executors.newSingleThreadExecutor().execute(() -> postValue(saveUser(backend)));
+            EXECUTOR.execute(() -> postValue(saveUser(backend)));
         }
     }
 
