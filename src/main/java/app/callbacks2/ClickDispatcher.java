@@ -63,6 +63,7 @@ import com.soltator.wine_adventure.models.TakeQuizBand;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import analytics.Analytics;
@@ -208,8 +209,8 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 request.cart = adapter.cart;
                 request.cartItem = item;
                 request.price = item.price;
-                request.vintageId = item.vintage.getId();
-                request.originVintageId = item.vintage.getId();
+                request.vintageId = item.vintage != null ? item.vintage.getId() : item.price.vintage_id;
+                request.originVintageId = request.vintageId;
                 request.merchantId = adapter.cart.merchant_id;
                 request.bottleCount = item.bottle_count;
                 request.source = "Merchant Storefront";
@@ -351,7 +352,9 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                         // Each valid submit creates a new single-thread executor for one lookup
                         // task. The progress view is shown first so it is visible while the task
                         // runs off the main thread.
-                        Executors.newSingleThreadExecutor().execute(new ZipLookupTask("zip", inputZip, countryCode, null, listener.dialog.getActivity(), new ZipLookupCallback(listener, inputZip), 0));
+                        ExecutorService lookupExecutor = Executors.newSingleThreadExecutor();
+                        lookupExecutor.execute(new ZipLookupTask("zip", inputZip, countryCode, null, listener.dialog.getActivity(), new ZipLookupCallback(listener, inputZip), 0));
+                        lookupExecutor.shutdown();
                     } else {
                         // Country differs from the stored one: submit the zip code without a lookup.
                         InputZipCodeBottomSheetDialogFragment.submitZip(listener.dialog, inputZip);

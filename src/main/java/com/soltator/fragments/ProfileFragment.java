@@ -112,6 +112,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.greenrobot.eventbus.EventBus;
@@ -190,6 +191,7 @@ public class ProfileFragment extends Hilt_ProfileFragment
     public int chevronRotation;
     public ProfileAdapter profileHeaderAdapter;
     public boolean onboardingVisible;
+    private Observer actionObserver;
 
     public SharedPreferences prefs;
     public Analytics analytics;
@@ -219,8 +221,9 @@ public class ProfileFragment extends Hilt_ProfileFragment
         Number number = viewModel.userId;
         if (number != null) {
             long id = number.longValue();
-            Executors.newSingleThreadExecutor()
-                .execute(new com.facebook.appevents.internal.b_2(viewModel, 2, id));
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(new com.facebook.appevents.internal.b_2(viewModel, 2, id));
+            executor.shutdown();
         }
 
         // Paired with unregister in onDestroy, so events arrive for the whole fragment lifetime,
@@ -620,7 +623,9 @@ public class ProfileFragment extends Hilt_ProfileFragment
             if (onboardingVisible) {
                 onboardingGroup.setVisibility(View.VISIBLE);
                 if (OnboardingProgress.OnboardingType.BASIC.equals(onboardingType)) {
-                    Executors.newSingleThreadExecutor().execute(new DispatchRunnable(this, 23));
+                    ExecutorService executor = Executors.newSingleThreadExecutor();
+                    executor.execute(new DispatchRunnable(this, 23));
+                    executor.shutdown();
                     onboardingPercentBar.setVisibility(View.VISIBLE);
                 }
             }
@@ -799,8 +804,12 @@ public class ProfileFragment extends Hilt_ProfileFragment
             cardAdapter.addAdapter(userHeaderAdapter);
         }
 
-        // Observed with the activity as owner, so the observer outlives this fragment's view.
-        profileViewModel.actionLiveData.observe(getActivity(), new com.stripe.android.a_2(this, 18));
+        // Observed with this fragment as owner; an observer from an earlier load is replaced.
+        if (actionObserver != null) {
+            profileViewModel.actionLiveData.removeObserver(actionObserver);
+        }
+        actionObserver = new com.stripe.android.a_2(this, 18);
+        profileViewModel.actionLiveData.observe(this, actionObserver);
 
         eventDispatcher.post(new UserDataEvent(user.getId().longValue()));
     }
@@ -1028,8 +1037,9 @@ public class ProfileFragment extends Hilt_ProfileFragment
         }
 
         if (prefs.getBoolean("display onboarding progress", false)) {
-            Executors.newSingleThreadExecutor()
-                    .execute(new SheetTask(this, 0));
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(new SheetTask(this, 0));
+            executor.shutdown();
 
             // The inline progress row shows only while the sheet is expanded. While the sheet is
             // collapsed, the sheet's own content carries the onboarding.
@@ -1055,7 +1065,8 @@ public class ProfileFragment extends Hilt_ProfileFragment
                         UserSession.getCurrentUserBackend().getUserStatistics().getRatings_count() != 0 &&
                         ((UserSession.getCurrentUserBackend().getUserStatistics().getWishlist_count() != null &&
                                 UserSession.getCurrentUserBackend().getUserStatistics().getWishlist_count() == 0) ||
-                        UserSession.getCurrentUserBackend().getUserStatistics().getFollowings_count() == 0)) {
+                        (UserSession.getCurrentUserBackend().getUserStatistics().getFollowings_count() != null &&
+                                UserSession.getCurrentUserBackend().getUserStatistics().getFollowings_count() == 0))) {
                     androidx.appcompat.app.o_2.j(prefs, "display onboarding level up", true);
                 } else if (!OnboardingProgress.enabled &&
                         UserSession.getCurrentUserBackend() != null &&
@@ -1064,7 +1075,8 @@ public class ProfileFragment extends Hilt_ProfileFragment
                         UserSession.getCurrentUserBackend().getUserStatistics().getRatings_count() != 0 &&
                         ((UserSession.getCurrentUserBackend().getUserStatistics().getWishlist_count() != null &&
                                 UserSession.getCurrentUserBackend().getUserStatistics().getWishlist_count() != 0) ||
-                        UserSession.getCurrentUserBackend().getUserStatistics().getFollowings_count() != 0)) {
+                        (UserSession.getCurrentUserBackend().getUserStatistics().getFollowings_count() != null &&
+                                UserSession.getCurrentUserBackend().getUserStatistics().getFollowings_count() != 0))) {
                     androidx.appcompat.app.o_2.j(prefs, "display onboarding level up", false);
                 }
             }
@@ -1179,8 +1191,9 @@ public class ProfileFragment extends Hilt_ProfileFragment
                 final UserVintage userVintage = AppHolder.getUserVintageDao().load(localId);
 
                 if (AdventureManager.isEnabled()) {
-                    Executors.newSingleThreadExecutor().execute(
-                            new androidx.lifecycle.l_2(15, this, userVintage));
+                    ExecutorService executor = Executors.newSingleThreadExecutor();
+                    executor.execute(new androidx.lifecycle.l_2(15, this, userVintage));
+                    executor.shutdown();
                 }
             } catch (Exception ignored) {
             }
