@@ -242,7 +242,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                     // Without a cart host the tap is only posted as a PriceTapEvent. With one, the
                     // interaction is recorded and the vintage is added through a CartAddRequest.
                     if (adapter.cartHost == null) {
-                        e20.b_2.b().g(new PriceTapEvent(PriceFormatter.priceFor(clickedVintage.getId(), adapter.prices), clickedVintage.getId(), clickedVintage.getId(), adapter.merchantId, adapter.source, adapter.smartOrderType));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new PriceTapEvent(PriceFormatter.priceFor(clickedVintage.getId(), adapter.prices), clickedVintage.getId(), clickedVintage.getId(), adapter.merchantId, adapter.source, adapter.smartOrderType));
                     } else {
                         SmartOrderHelper.Interaction.PRICE_TAPPED.applyTo(adapter.smartOrderType, adapter.bandTrackingInfo);
                         FragmentActivity activity = adapter.activity;

@@ -71,7 +71,7 @@ public final class ExploreResultsRunnable implements Runnable {
                 long page = this.value;
                 // A FacetsEvent with no facets and false is sent before loading. The success path
                 // and the exception path later send one with true.
-                e20.b_2.b().j(new FacetsEvent(null, false));
+                org.greenrobot.eventbus.EventBus.getDefault().postSticky(new FacetsEvent(null, false));
                 Bundle extras = activity.getIntent().getExtras();
                 List list = null;
                 List arrayList = null;
@@ -266,13 +266,13 @@ public final class ExploreResultsRunnable implements Runnable {
                     if (exploreResult != null) {
                         activity.resultCount = exploreResult.records_matched;
                         activity.facets = exploreResult.facets;
-                        e20.b_2.b().g(new ResultCountEvent(activity.resultCount));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new ResultCountEvent(activity.resultCount));
                     }
-                    e20.b_2.b().j(new FacetsEvent(activity.facets, true));
+                    org.greenrobot.eventbus.EventBus.getDefault().postSticky(new FacetsEvent(activity.facets, true));
                 } catch (Exception e) {
                     Log.e("ExploreResultsActivity", "Exception: " + e);
                     xb.e_2.a().c(e);
-                    e20.b_2.b().j(new FacetsEvent(activity.facets, true));
+                    org.greenrobot.eventbus.EventBus.getDefault().postSticky(new FacetsEvent(activity.facets, true));
                     return;
                 }
                 HashMap keywordsMap = null;

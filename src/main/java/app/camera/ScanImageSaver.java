@@ -23,7 +23,7 @@ import app.events.ScanImageSavedEvent;
 import app.events.UserVintageCreatedEvent;
 
 import database.AppHolder;
-import e20.b_2;
+import org.greenrobot.eventbus.EventBus;
 import xb.e_2;
 
 public final class ScanImageSaver {
@@ -65,7 +65,7 @@ public final class ScanImageSaver {
             userVintage.setLocal_label_id(userLabel.getLocal_id());
             localLabelIdentifier = AppHolder.userVintageDao().insert(userVintage);
             final UserVintageCreatedEvent photoTakenEvent = new UserVintageCreatedEvent(userVintage.getLocal_id());
-            b_2.b().g(photoTakenEvent);
+            EventBus.getDefault().post(photoTakenEvent);
         }
 
         try {
@@ -80,7 +80,7 @@ public final class ScanImageSaver {
                     @Override
                     public void onSuccess(String text) {
                         OcrResultEvent event = new OcrResultEvent(file, localLabelIdentifier, scanType, text);
-                        b_2.b().g(event);
+                        EventBus.getDefault().post(event);
                     }
 
                     @Override
@@ -91,7 +91,7 @@ public final class ScanImageSaver {
                         // A failed recognition still posts a result, with null text, so listeners
                         // always get one OCR event.
                         OcrResultEvent event = new OcrResultEvent(file, localLabelIdentifier, scanType, null);
-                        b_2.b().g(event);
+                        EventBus.getDefault().post(event);
                     }
                 });
 
@@ -100,21 +100,21 @@ public final class ScanImageSaver {
 
                 // Fire the Event
                 OcrResultEvent event = new OcrResultEvent(file, localLabelIdentifier, scanType, null);
-                b_2.b().g(event);
+                EventBus.getDefault().post(event);
             }
         } catch (Exception e1) {
             Log.e("ImageSaver", "Exception: " + e1);
             e_2.a().c(e1);
 
             OcrResultEvent event0 = new OcrResultEvent(file, localLabelIdentifier, scanType, null);
-            b_2.b().g(event0);
+            EventBus.getDefault().post(event0);
         }
 
         // Fire the saved scan image event
         ScanImageSavedEvent saveScanImageEvent = new ScanImageSavedEvent(localLabelIdentifier, file);
         // Posted on every path that reaches this point, whether OCR succeeded, failed or was
         // disabled.
-        b_2.b().g(saveScanImageEvent);
+        EventBus.getDefault().post(saveScanImageEvent);
     }
 
 }

@@ -28,7 +28,7 @@ public final class DialogClickListener implements View.OnClickListener {
             // Mode 0 posts QuantityPickedEvent with the current quantity, bottle type and item id,
             // then dismisses the sheet.
             case 0:
-                e20.b_2.b().g(new QuantityPickedEvent(quantityPickerBottomSheetDialogFragment.quantity, quantityPickerBottomSheetDialogFragment.bottleType, quantityPickerBottomSheetDialogFragment.itemId));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new QuantityPickedEvent(quantityPickerBottomSheetDialogFragment.quantity, quantityPickerBottomSheetDialogFragment.bottleType, quantityPickerBottomSheetDialogFragment.itemId));
                 quantityPickerBottomSheetDialogFragment.dismiss();
                 return;
             // Mode 1 only tracks the cancel and dismisses. No event is posted.

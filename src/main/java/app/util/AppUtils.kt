@@ -461,7 +461,7 @@ open class AppUtils : b9.c2_2, gu.h_2, sl.l_2, ev.i_2, g3.b1_2, l1.u0_2, bs.b_2,
                 if (apiError != null && apiError.getError() != null
                     && !TextUtils.isEmpty(apiError.getError().message)
                 ) {
-                    e20.b_2.b().j(ApiErrorEvent(apiError.getError().message))
+                    org.greenrobot.eventbus.EventBus.getDefault().postSticky(ApiErrorEvent(apiError.getError().message))
                 }
             }
         }

@@ -10,7 +10,7 @@ import com.soltator.restmanager.jsonModels.OAuth;
 import com.soltator.restmanager.models.UserBackend;
 
 import d30.a0_2;
-import e20.b_2;
+import org.greenrobot.eventbus.EventBus;
 import events.ApiErrorEvent;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -65,6 +65,6 @@ public class AppUtilsTest {
         assertFalse(refused.a());
 
         AppUtils.reportUpdateError(refused);
-        assertEquals("wrong password", b_2.b().c(ApiErrorEvent.class).message);
+        assertEquals("wrong password", EventBus.getDefault().getStickyEvent(ApiErrorEvent.class).message);
     }
 }

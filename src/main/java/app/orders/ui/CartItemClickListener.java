@@ -88,7 +88,7 @@ public final class CartItemClickListener implements View.OnClickListener {
                         uv.setWishlisted_at(new Date());
                         uv.update();
                         // The update event is posted only for a newly created row.
-                        e20.b_2.b().g(new WishlistUpdatedEvent(uv.getLocal_id()));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new WishlistUpdatedEvent(uv.getLocal_id()));
                     }
 
                     AddToWishlistWorker.schedule(uv);

@@ -55,6 +55,6 @@ public final class WishlistTask {
         if (add) {
             AddToWishlistWorker.schedule(row);
         }
-        e20.b_2.b().g(new WishlistUpdatedEvent(row.getLocal_id()));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new WishlistUpdatedEvent(row.getLocal_id()));
     }
 }

@@ -253,12 +253,12 @@ class PostUserStoryActivity : BaseActivity(), CommentTextFactory.Callback {
                 val story: Story = AppHolder.getStoryDao().load(editedStoryId)
                 story.setText(editedText)
                 story.update()
-                var editedEvent = e20.b_2.b().c(StoryEditedEvent::class.java)
+                var editedEvent = org.greenrobot.eventbus.EventBus.getDefault().getStickyEvent(StoryEditedEvent::class.java)
                 if (editedEvent == null) {
                     editedEvent = StoryEditedEvent(ArrayList())
                 }
                 editedEvent.storyIds.add(editedStoryId)
-                e20.b_2.b().j(editedEvent)
+                org.greenrobot.eventbus.EventBus.getDefault().postSticky(editedEvent)
             } else {
                 success = false
                 if (localImageUri != null) {
@@ -303,7 +303,7 @@ class PostUserStoryActivity : BaseActivity(), CommentTextFactory.Callback {
                             AddUserStoryWorker::class.java,
                             "queue_user_story"
                         )
-                        e20.b_2.b().j(StoryAddedEvent(activityItem))
+                        org.greenrobot.eventbus.EventBus.getDefault().postSticky(StoryAddedEvent(activityItem))
                         success = true
                     }
                 }

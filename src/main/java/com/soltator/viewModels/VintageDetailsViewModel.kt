@@ -200,7 +200,7 @@ class VintageDetailsViewModel : ViewModel {
 
             // An interrupt while waiting, for example from shutdownNow in onCleared, skips both
             // the trace stop and this event.
-            e20.b_2.b().g(VintageDetailsLoadedEvent(vintage.id))
+            org.greenrobot.eventbus.EventBus.getDefault().post(VintageDetailsLoadedEvent(vintage.id))
         } catch (ex: InterruptedException) {
         }
     }
