@@ -294,7 +294,7 @@ public final class b_2 implements Runnable {
         dw.l_2.f(activity1, "this$0");
         WeakHashMap weakHashMap = i0_2.a;
         i0_2.i_2.s(activity1.getBinderView().toolbar, 1.0f);
-        activity1.getWindow().setStatusBarColor(u2.b_2.getColor(activity1.getBaseContext(), R.color.ruby_bold_247));
+        activity1.getWindow().setStatusBarColor(androidx.core.content.ContextCompat.getColor(activity1.getBaseContext(), R.color.ruby_bold_247));
         return;
 
       case 12:

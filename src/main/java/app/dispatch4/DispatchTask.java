@@ -181,7 +181,7 @@ public final class DispatchTask implements Runnable {
           Toolbar toolbar = (Toolbar) binding.toolbar;
           WeakHashMap<View, androidx.core.view.ViewPropertyAnimatorCompat> weakHashMap = i0_2.a;
           i0_2.i_2.s(toolbar, 1.0f);
-          int color = u2.b_2.getColor(activity, R.color.ruby_bold_247);
+          int color = androidx.core.content.ContextCompat.getColor(activity, R.color.ruby_bold_247);
           activity.getWindow().setStatusBarColor(color);
           return;
         }

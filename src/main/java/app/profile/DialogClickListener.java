@@ -39,7 +39,7 @@ public final class DialogClickListener implements View.OnClickListener {
             // Any other mode keeps the sheet open, greys the bottle type text and hides the bottle
             // type list (8 is View.GONE).
             default:
-                quantityPickerBottomSheetDialogFragment.binding.bottleType.setTextColor(u2.b_2.getColor(quantityPickerBottomSheetDialogFragment.getContext(), R.color.smoke_light));
+                quantityPickerBottomSheetDialogFragment.binding.bottleType.setTextColor(androidx.core.content.ContextCompat.getColor(quantityPickerBottomSheetDialogFragment.getContext(), R.color.smoke_light));
                 quantityPickerBottomSheetDialogFragment.binding.bottleTypes.setVisibility(8);
                 return;
         }

@@ -172,7 +172,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
           if (quantityFragment.quantity > 1) {
             quantityFragment.binding.minimumOrder.setAlpha(0.0F);
             TextView minimumOrder = quantityFragment.binding.minimumOrder;
-            minimumOrder.setTextColor(u2.b_2.getColor(minimumOrder.getContext(), R.color.ruby));
+            minimumOrder.setTextColor(androidx.core.content.ContextCompat.getColor(minimumOrder.getContext(), R.color.ruby));
             quantityFragment.binding.minimumOrder.animate().alpha(1.0F);
           }
         } else {

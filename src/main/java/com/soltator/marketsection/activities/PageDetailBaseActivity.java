@@ -221,7 +221,7 @@ public abstract class PageDetailBaseActivity extends BaseActivity {
             actionBar.setHomeButtonEnabled(true);
         }
 
-        getWindow().setStatusBarColor(u2.b_2.getColor(getBaseContext(), android.R.color.transparent));
+        getWindow().setStatusBarColor(androidx.core.content.ContextCompat.getColor(getBaseContext(), android.R.color.transparent));
 
         final AppBarLayout appbar = findViewById(R.id.app_bar);
         appbar.addOnOffsetChangedListener(new TitleFadeListener(this));

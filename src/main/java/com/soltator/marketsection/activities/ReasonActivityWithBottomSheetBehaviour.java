@@ -73,7 +73,7 @@ public class ReasonActivityWithBottomSheetBehaviour extends BaseActivity impleme
             return;
         }
 
-        getWindow().setStatusBarColor(u2.b_2.getColor(getBaseContext(), android.R.color.transparent));
+        getWindow().setStatusBarColor(androidx.core.content.ContextCompat.getColor(getBaseContext(), android.R.color.transparent));
 
         progressBar = findViewById(R.id.progress_bar);
         recyclerView = findViewById(R.id.recycler_view);
