@@ -116,7 +116,7 @@ import database.AppHolder;
 import sync.SyncHelper;
 import uithread.CallbackRunnable;
 import tasks.UiRunnable;
-import v4.WorkPolicy;
+import androidx.work.ExistingWorkPolicy;
 
 import java.io.File;
 import java.io.IOException;
@@ -343,7 +343,7 @@ public final class l_2 implements Runnable {
                             ImageStorage.saveBitmap(scaledBitmap, new File(cacheDir, "user_profile_image"));
                             // REPLACE on the unique name means a newer photo supersedes any upload
                             // still pending under it.
-                            ConnectedWorker.enqueueUniqueWork("queue_user_photo", UpdateUserPhotoWorker.class, WorkPolicy.REPLACE);
+                            ConnectedWorker.enqueueUniqueWork("queue_user_photo", UpdateUserPhotoWorker.class, ExistingWorkPolicy.REPLACE);
                             // The activity is finished here only while offline; when connected
                             // this path returns without finishing or setting a result.
                             if (!NetworkUtils.isConnected()) {

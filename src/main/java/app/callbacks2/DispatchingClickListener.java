@@ -91,7 +91,7 @@ import survey.AnswerSelectedListener;
 import ui.MentionDismissListener;
 import app.profile.MentionListener;
 import app.profile.ProfileAdapter;
-import v4.WorkPolicy;
+import androidx.work.ExistingWorkPolicy;
 import videos.VideoAdapter;
 import adapters.RegionPageAdapter;
 import winepage.TasteSectionAdapter;
@@ -420,7 +420,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             UserWinePreference preference = (UserWinePreference)this.payload;
             // Tracked before the delete work is enqueued and the screen is closed.
             Analytics.getInstance().track(activity.getTrackingEvent(), "Type", activity.getTrackingType(), "Action", "Remove", activity.getObjectKey(), activity.getObjectValue(), "Name", activity.searchName, "Page", activity.getPageName());
-            DeleteWinePreferenceWorker.enqueue(preference, WorkPolicy.APPEND);
+            DeleteWinePreferenceWorker.enqueue(preference, ExistingWorkPolicy.APPEND);
             // -1 is Activity.RESULT_OK, so the caller knows a preference was removed.
             activity.setResult(-1);
             activity.supportFinishAfterTransition();

@@ -24,7 +24,7 @@ import market.SignalTypesCallback
 import network.NetworkUtils
 import search.SearchLoader
 import sync.UserSyncJob
-import v4.WorkPolicy
+import androidx.work.ExistingWorkPolicy
 
 /**
  * Registration and signal-type loading happen only when the user id is positive; the
@@ -96,7 +96,7 @@ class SplashViewModel(
 
         // REPLACE means each splash swaps any pending work of this unique name for a fresh
         // request.
-        ConnectedWorker.enqueueUniqueWork("LoadBingSupportedLanguageWorker", LoadBingSupportedLanguageWorker::class.java, WorkPolicy.REPLACE)
+        ConnectedWorker.enqueueUniqueWork("LoadBingSupportedLanguageWorker", LoadBingSupportedLanguageWorker::class.java, ExistingWorkPolicy.REPLACE)
 
         MarketSettingsProvider.load()
 

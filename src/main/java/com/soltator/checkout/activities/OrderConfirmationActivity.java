@@ -225,7 +225,7 @@ public class OrderConfirmationActivity extends BaseActivity {
     Data workData = new Data(userData);
     Data.toByteArrayInternal(workData);
     ConnectedWorker.enqueueUniqueWork("queue_user_segments", workData, FetchUserSegmentsWorker.class,
-        v4.WorkPolicy.REPLACE);
+        androidx.work.ExistingWorkPolicy.REPLACE);
 
     Bundle extras = getIntent().getExtras();
     // Stays -1 only when there are no extras; in that case purchaseOrder is also null and the
