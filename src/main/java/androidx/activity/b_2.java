@@ -73,8 +73,7 @@ import nm.c_2;
 
 import nx.y_2;
 
-import ol.t_2;
-import ol.x_2;
+import com.squareup.picasso.RequestCreator;
 
 import helpers.DataLoader;
 import helpers.EffectBuilder;
@@ -304,14 +303,14 @@ public final class b_2 implements Runnable {
         activity2.getClass();
         try {
           int maxSideLength = 1000;
-          x_2 picassoRequestCreator =
-              t_2.d().g(activity2.highResImageFile);
+          RequestCreator picassoRequestCreator =
+              imaging.PicassoInstance.get().picasso.load(activity2.highResImageFile);
           // The target size is 1000 by 1000 * 4 / 3 = 1333 pixels, in integer arithmetic.
-          picassoRequestCreator.b.b(1000, (maxSideLength * 4) / 3);
-          picassoRequestCreator.a();
-          picassoRequestCreator.k(2);
-          picassoRequestCreator.l();
-          Bitmap largeBitmap = picassoRequestCreator.g();
+          picassoRequestCreator.resize(1000, (maxSideLength * 4) / 3);
+          picassoRequestCreator.centerInside();
+          picassoRequestCreator.memoryPolicy(com.squareup.picasso.MemoryPolicy.NO_STORE);
+          picassoRequestCreator.onlyScaleDown();
+          Bitmap largeBitmap = picassoRequestCreator.get();
           activity2.scaledImageFile = new File(activity2.getCacheDir(), "scaledWineListScan");
           KeyboardUtils.saveBitmap(largeBitmap, activity2.scaledImageFile);
           // The bitmap is recycled only after it has been written to the file.

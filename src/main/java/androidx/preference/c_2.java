@@ -4,7 +4,7 @@ import com.soltator.CoreApplication;
 
 import m20.k_2;
 
-import ol.x_2;
+import com.squareup.picasso.RequestCreator;
 
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.query.QueryBuilder;
@@ -35,7 +35,7 @@ public final class c_2 {
     }
 
     /** Crops the image to fill its target. */
-    public static void n(x_2 request) {
-        request.b();
+    public static void n(RequestCreator request) {
+        request.centerCrop();
     }
 }

@@ -41,7 +41,7 @@ public final class ProfileImageThread extends Thread {
                 if (newProfileActivity.avatarUri == null) {
                     newProfileActivity.avatarUri = Uri.parse(AvatarStorage.getTempUri().toString());
                 }
-                AvatarStorage.saveBitmap(ol.t_2.d().h(userProfile.T1).g(), new File(this.activity.avatarUri.getPath()));
+                AvatarStorage.saveBitmap(imaging.PicassoInstance.get().picasso.load(userProfile.T1).get(), new File(this.activity.avatarUri.getPath()));
                 NewProfileActivity newProfileActivity2 = this.activity;
                 // Set only after the save succeeds, so an IOException leaves it false and a later
                 // run can try again.

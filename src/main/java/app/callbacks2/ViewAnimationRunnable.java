@@ -25,15 +25,15 @@ public final class ViewAnimationRunnable implements Runnable {
             case 1:
                 ImageViewerActivity activity2 = this.target;
                 activity2.imageView.getWidth();
-                ol.x_2 picassoRequestCreatorLoad = ol.t_2.d().f(activity2.imageUrl);
+                com.squareup.picasso.RequestCreator picassoRequestCreatorLoad = imaging.PicassoInstance.get().picasso.load(activity2.imageUrl);
                 // The placeholder is used only when loading into the main image.
                 if (activity2.imageView == activity2.binding.mainImage) {
-                    picassoRequestCreatorLoad.p(activity2.placeholder);
+                    picassoRequestCreatorLoad.placeholder(activity2.placeholder);
                 }
-                picassoRequestCreatorLoad.c = true;
-                picassoRequestCreatorLoad.d = true;
-                picassoRequestCreatorLoad.b();
-                picassoRequestCreatorLoad.i(activity2.imageView, new ImageViewerActivity.ImageLoadCallback(activity2));
+                picassoRequestCreatorLoad.noFade();
+                picassoRequestCreatorLoad.fit();
+                picassoRequestCreatorLoad.centerCrop();
+                picassoRequestCreatorLoad.into(activity2.imageView, new ImageViewerActivity.ImageLoadCallback(activity2));
                 return;
             case 2:
                 // 8 is View.GONE. The 0 used in the default branch is View.VISIBLE.

@@ -34,9 +34,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import ol.o_2;
-import ol.t_2;
-import ol.x_2;
+import com.squareup.picasso.LruCache;
+import com.squareup.picasso.RequestCreator;
 
 import app.orders.ui.SearchResultMapper;
 
@@ -90,7 +89,7 @@ public final class QuickCompareAdapter extends RecyclerView.Adapter {
 
 
     public final Bitmap gradientBitmap;
-    public o_2 bitmapCache = new o_2(100000);
+    public LruCache bitmapCache = new LruCache(100000);
 
     public final d_2 imageOptions;
 
@@ -264,21 +263,21 @@ public final class QuickCompareAdapter extends RecyclerView.Adapter {
 
                 final BitmapDrawable placeholder = new BitmapDrawable(
                         this.context.getResources(),
-                        this.bitmapCache.a(cacheKey));
+                        this.bitmapCache.get(cacheKey));
 
                 final int thumbWidth = this.context.getResources().getDimensionPixelSize(R.dimen.quick_compare_thumb_width);
                 final int thumbHeight = this.context.getResources().getDimensionPixelSize(R.dimen.quick_compare_thumb_height);
 
                 final d_2 options = this.imageOptions;
-                x_2 requestCreator = t_2.d().f(image_uri);
-                requestCreator.n(placeholder);
-                requestCreator.o(thumbWidth, thumbHeight);
-                requestCreator.b.c(options);
-                requestCreator.i(quickCompareViewHolder.image, new ThumbnailLoadCallback(image_uri, quickCompareViewHolder));
+                RequestCreator requestCreator = imaging.PicassoInstance.get().picasso.load(image_uri);
+                requestCreator.placeholder(placeholder);
+                requestCreator.resize(thumbWidth, thumbHeight);
+                requestCreator.transform(options);
+                requestCreator.into(quickCompareViewHolder.image, new ThumbnailLoadCallback(image_uri, quickCompareViewHolder));
             }
         } else {
             // Without a wine image, show the locally cached capture if there is one
-            final Bitmap cached = this.bitmapCache.a(android.support.v4.media.e_2.h("quickcompare").append(compare.getId()).toString());
+            final Bitmap cached = this.bitmapCache.get(android.support.v4.media.e_2.h("quickcompare").append(compare.getId()).toString());
             // A recycled bitmap cannot be drawn, so the image view keeps whatever it already
             // shows.
             if (cached != null && !cached.isRecycled()) {

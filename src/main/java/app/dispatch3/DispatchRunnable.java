@@ -49,8 +49,7 @@ import viewtypes.ItemViewType;
 
 import tasteprofile.WineColor;
 
-import ol.e0;
-import ol.x_2;
+import com.squareup.picasso.RequestCreator;
 
 import app.orders.ui.MessageDialogBuilder;
 import app.orders.ui.PendingCartItems;
@@ -246,12 +245,11 @@ public final class DispatchRunnable implements Runnable {
                 // With a null or empty avatar URL, nothing is loaded and the placeholder stays
                 // visible. 8 is View.GONE.
                 if (!TextUtils.isEmpty(userDetails.avatarUrl)) {
-                    x_2 avatarRequest = ol.t_2.d().h(userDetails.avatarUrl);
-                    avatarRequest.d = true;
+                    RequestCreator avatarRequest = imaging.PicassoInstance.get().picasso.load(userDetails.avatarUrl);
+                    avatarRequest.fit();
                     androidx.preference.c_2.n(avatarRequest);
-                    e0 profileImageTransformation = PicassoHelper.profileImageTransformation;
-                    avatarRequest.b.c(profileImageTransformation);
-                    avatarRequest.i(profileImageThread.activity.avatarImage, null);
+                    avatarRequest.transform(PicassoHelper.profileImageTransformation);
+                    avatarRequest.into(profileImageThread.activity.avatarImage, null);
                     profileImageThread.activity.avatarPlaceholder.setVisibility(8);
                 }
                 return;
@@ -435,12 +433,12 @@ public final class DispatchRunnable implements Runnable {
                 // The avatar is loaded and shown (0 is View.VISIBLE) only when a best image URL
                 // exists. Otherwise its visibility is left unchanged.
                 if (!(wineImageBackend == null || SearchResultMapper.bestImageUrl(wineImageBackend.variations) == null)) {
-                    x_2 imageRequest = ol.t_2.d().f(SearchResultMapper.bestImageUrl(countryManager2.user.image.variations));
-                    imageRequest.d = true;
+                    RequestCreator imageRequest = imaging.PicassoInstance.get().picasso.load(SearchResultMapper.bestImageUrl(countryManager2.user.image.variations));
+                    imageRequest.fit();
                     androidx.preference.c_2.n(imageRequest);
-                    imageRequest.b.c(PicassoHelper.profileImageTransformation);
-                    imageRequest.e(PicassoHelper.getUserPlaceholderImage());
-                    imageRequest.i(headerView.avatarImage, null);
+                    imageRequest.transform(PicassoHelper.profileImageTransformation);
+                    imageRequest.error(PicassoHelper.getUserPlaceholderImage());
+                    imageRequest.into(headerView.avatarImage, null);
                     headerView.avatarImage.setVisibility(0);
                 }
                 // The card is revealed and both the progress and empty views are hidden (8 is

@@ -59,13 +59,13 @@ public class SearchResultsAdapter extends SearchResultsBaseAdapter {
 
         final Uri thumbUrl = item.getImageUri();
         if( thumbUrl != null ) {
-            ol.x_2 request = ol.t_2.d().f(thumbUrl);
-            request.d = true;
-            request.a();
-            request.m(R.drawable.thumbnail_placeholder);
-            request.d(R.drawable.thumbnail_placeholder);
-            request.p(BitmapPaletteHelper.getTransformations());
-            request.i(holder.thumbnail, null);
+            com.squareup.picasso.RequestCreator request = imaging.PicassoInstance.get().picasso.load(thumbUrl);
+            request.fit();
+            request.centerInside();
+            request.placeholder(R.drawable.thumbnail_placeholder);
+            request.error(R.drawable.thumbnail_placeholder);
+            request.transform(BitmapPaletteHelper.getTransformations());
+            request.into(holder.thumbnail, null);
         } else {
             // Setting the placeholder directly also replaces a recycled holder's old thumbnail.
             holder.thumbnail.setImageResource(R.drawable.thumbnail_placeholder);

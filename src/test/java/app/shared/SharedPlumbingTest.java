@@ -138,9 +138,9 @@ public class SharedPlumbingTest {
         ImageView view = new ImageView(RuntimeEnvironment.getApplication());
         boolean[] loaded = new boolean[1];
 
-        ol.x_2 request = ol.t_2.d().g(file);
-        request.m(R.drawable.bottle_placeholder);
-        request.i(view, new Callback() {
+        com.squareup.picasso.RequestCreator request = imaging.PicassoInstance.get().picasso.load(file);
+        request.placeholder(R.drawable.bottle_placeholder);
+        request.into(view, new Callback() {
             @Override
             public void onSuccess() {
                 loaded[0] = true;

@@ -13,8 +13,7 @@ import app.ui2.VintageListAdapter;
 import app.ixdatix.ui.MarketSection;
 import prices.PriceLoader;
 import host.SectionHost;
-import ol.t_2;
-import ol.x_2;
+import com.squareup.picasso.RequestCreator;
 import viewtypes.ItemViewType;
 
 import com.soltator.marketsection.R;
@@ -52,15 +51,15 @@ public final class MerchandizingWineBand extends MarketSection {
 
         // Both images are loaded on every bind, so a recycled holder gets this campaign's images
         // even when the campaign has no vintages.
-        x_2 creator = t_2.d().h(merchItem.cardBackgroundImage);
-        creator.d = true;
-        creator.b();
-        creator.i(holder.background, null);
+        RequestCreator creator = imaging.PicassoInstance.get().picasso.load(merchItem.cardBackgroundImage);
+        creator.fit();
+        creator.centerCrop();
+        creator.into(holder.background, null);
 
-        x_2 foregroundRequestCreator = t_2.d().h(merchItem.cardForegroundImage);
-        foregroundRequestCreator.d = true;
-        foregroundRequestCreator.b();
-        foregroundRequestCreator.i(holder.foreground, null);
+        RequestCreator foregroundRequestCreator = imaging.PicassoInstance.get().picasso.load(merchItem.cardForegroundImage);
+        foregroundRequestCreator.fit();
+        foregroundRequestCreator.centerCrop();
+        foregroundRequestCreator.into(holder.foreground, null);
 
         // When vintages have not been loaded, the list and the band-view tracking are left as they
         // are.

@@ -12,8 +12,7 @@ import com.soltator.restmanager.models.CartItemBackend;
 import com.soltator.views.PicassoHelper;
 import com.soltator.views.ViewUtils;
 
-import ol.t_2;
-import ol.x_2;
+import com.squareup.picasso.RequestCreator;
 
 import app.orders.ui.CountryUtils;
 
@@ -61,14 +60,14 @@ public final class MerchantHeaderHolder {
             // placeholder set above stays.
             if (cart.merchant.image != null && cart.merchant.image.variations != null && cart.merchant.image.variations.medium_square != null) {
                 // Load the merchant logo with placeholder and profile image transformation
-                x_2 request = t_2.d().f(cart.merchant.image.variations.medium_square);
-                request.m(R.drawable.thumbnail_placeholder_square);
-                request.d(R.drawable.thumbnail_placeholder_square);
-                request.c = true;
-                request.d = true;
-                request.a();
-                request.b.c(PicassoHelper.profileImageTransformation);
-                request.i(logoView, null);
+                RequestCreator request = imaging.PicassoInstance.get().picasso.load(cart.merchant.image.variations.medium_square);
+                request.placeholder(R.drawable.thumbnail_placeholder_square);
+                request.error(R.drawable.thumbnail_placeholder_square);
+                request.noFade();
+                request.fit();
+                request.centerInside();
+                request.transform(PicassoHelper.profileImageTransformation);
+                request.into(logoView, null);
             }
             if (!TextUtils.isEmpty(cart.merchant.getName())) {
                 nameView.setText(cart.merchant.getName());

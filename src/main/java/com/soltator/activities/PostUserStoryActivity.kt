@@ -162,11 +162,11 @@ class PostUserStoryActivity : BaseActivity(), CommentTextFactory.Callback {
         val uri = imageUri
         val requestedStoryId = storyId
         if (uri != null) {
-            val request = ol.t_2.d().f(uri)
-            request.d = true
-            request.a()
+            val request = imaging.PicassoInstance.get().picasso.load(uri)
+            request.fit()
+            request.centerInside()
             if (requestedStoryId == NO_VALUE) {
-                request.k(2)
+                request.memoryPolicy(com.squareup.picasso.MemoryPolicy.NO_STORE)
             }
             imageModel.imageRequest.postValue(request)
         }
@@ -203,11 +203,11 @@ class PostUserStoryActivity : BaseActivity(), CommentTextFactory.Callback {
         if (preferences != null) {
             val logoUri = preferences.getString("pref_key_logo", null)
             if (logoUri != null) {
-                val request = ol.t_2.d().h(logoUri)
-                request.d = true
+                val request = imaging.PicassoInstance.get().picasso.load(logoUri)
+                request.fit()
                 androidx.preference.c_2.n(request)
-                request.b.c(PicassoHelper.profileImageTransformation)
-                request.i(binderView.profileImage, null)
+                request.transform(PicassoHelper.profileImageTransformation)
+                request.into(binderView.profileImage, null)
             }
         }
 

@@ -699,11 +699,11 @@ public class ProfileFragment extends Hilt_ProfileFragment
 
             if (!TextUtils.isEmpty(backgroundImageUrl)) {
                 backgroundImageExisting = true;
-                ol.x_2 creator = ol.t_2.d().h(backgroundImageUrl);
-                creator.d = true;
-                creator.a();
+                com.squareup.picasso.RequestCreator creator = imaging.PicassoInstance.get().picasso.load(backgroundImageUrl);
+                creator.fit();
+                creator.centerInside();
 
-                creator.i(backgroundImageView, null);
+                creator.into(backgroundImageView, null);
 
                 // Setup custom padding
                 profileCards.setPadding(

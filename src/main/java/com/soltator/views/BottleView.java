@@ -13,6 +13,6 @@ public class BottleView extends AppCompatImageView {
     }
 
     public void loadBottleUri(Uri uri) {
-        ol.t_2.d().f(uri).i(this, null);
+        imaging.PicassoInstance.get().picasso.load(uri).into(this, null);
     }
 }

@@ -38,7 +38,7 @@ public final class a_2 implements Observer<Object> {
         switch (kind) {
             case 12:
                 // the story screen's image request: the image is shown
-                ((ol.x_2) value).i(((PostUserStoryActivity) target).binderView.storyImage, null);
+                ((com.squareup.picasso.RequestCreator) value).into(((PostUserStoryActivity) target).binderView.storyImage, null);
                 return;
             case 18:
                 ((ProfileFragment) target).onChanged(null);
