@@ -55,9 +55,9 @@ public final class FriendsFavouritesBand extends VintageCarouselSection {
         public final List<Vintage> vintages;
         public final LongSparseArray<ReviewBackend> reviewsByVintage;
 
-        public FriendsFavouritesData(ArrayList<Vintage> arrayList, LongSparseArray<ReviewBackend> longSparseArray) {
-            this.vintages = arrayList;
-            this.reviewsByVintage = longSparseArray;
+        public FriendsFavouritesData(ArrayList<Vintage> vintages, LongSparseArray<ReviewBackend> reviewsByVintage) {
+            this.vintages = vintages;
+            this.reviewsByVintage = reviewsByVintage;
         }
     }
 
@@ -93,14 +93,14 @@ public final class FriendsFavouritesBand extends VintageCarouselSection {
     @Override
     public final synchronized void loadItems(LoadCallback callback) throws IOException {
         List<UserBackend> users;
-        ArrayList<Long> arrayList = new ArrayList<>();
+        ArrayList<Long> vintageIds = new ArrayList<>();
         LongSparseArray vintagesById = new LongSparseArray<>();
         LongSparseArray reviewsByVintage = new LongSparseArray<>();
         LocaleUtils.getInstance();
         Response followingResponse = LocaleUtils.getApi().getFollowing(CoreApplication.getCurrentUserId(), 0, Integer.valueOf(200), Boolean.valueOf(true)).execute();
-        // i2 starts at 1 and grows only for mutual friends whose ratings were requested. The check
+        // friendCount starts at 1 and grows only for mutual friends whose ratings were requested. The check
         // below stops the loop after the fifth such friend (1 + 5 = 6 > 5)
-        int i2 = 1;
+        int friendCount = 1;
         // A failed or empty following list leaves both maps empty, which ends in onError
         if (!(followingResponse == null || !followingResponse.isSuccessful() || (users = (List<UserBackend>) followingResponse.body()) == null || users.isEmpty())) {
             for (UserBackend userBackend : users) {
@@ -108,7 +108,7 @@ public final class FriendsFavouritesBand extends VintageCarouselSection {
                 if (!userBackend.getIs_featured() && userBackend.relationship != null && userBackend.relationship.getIs_followed_by_me() && userBackend.relationship.getIs_following_me()) {
                     LocaleUtils.getInstance();
                     Response ratingsResponse = LocaleUtils.getApi().getRatingActivities(Long.toString(userBackend.getId().longValue()), Integer.valueOf(0), Integer.valueOf(50), null).execute();
-                    if (ratingsResponse != null && ratingsResponse.isSuccessful() && ((List) ratingsResponse.body()) != null && !((List) ratingsResponse.body()).isEmpty()) {
+                    if (ratingsResponse != null && ratingsResponse.isSuccessful() && ratingsResponse.body() != null && !((List) ratingsResponse.body()).isEmpty()) {
                         for (ActivityItem activityItem : (List<ActivityItem>) ratingsResponse.body()) {
                             if (activityItem != null && ActivityVerb.reviewed.equals(activityItem.verb) && ActivityObjectType.user_vintage.equals(activityItem.object_type) && (activityItem.getObject() instanceof UserVintageBackend)) {
                                 UserVintageBackend userVintageBackend = (UserVintageBackend) activityItem.getObject();
@@ -118,7 +118,7 @@ public final class FriendsFavouritesBand extends VintageCarouselSection {
                                     // The same id can be added once per friend. vintagesById keeps
                                     // the last vintage put, while all of that vintage's reviews
                                     // are collected
-                                    arrayList.add(Long.valueOf(userVintageBackend.vintage.getId()));
+                                    vintageIds.add(Long.valueOf(userVintageBackend.vintage.getId()));
                                     vintagesById.put(userVintageBackend.vintage.getId(), userVintageBackend.vintage);
                                     // Each vintage id gets its own review list, which is created
                                     // on first use
@@ -134,20 +134,20 @@ public final class FriendsFavouritesBand extends VintageCarouselSection {
                             }
                         }
                     }
-                    i2++;
+                    friendCount++;
                 }
-                if (i2 > 5) {
+                if (friendCount > 5) {
                     break;
                 }
             }
-            PriceAvailabilityResponse priceAvailabilityResponse = WineResultsUtil.fetchPrices(arrayList);
+            PriceAvailabilityResponse priceAvailabilityResponse = WineResultsUtil.fetchPrices(vintageIds);
             if (!(priceAvailabilityResponse == null || priceAvailabilityResponse.vintages == null || priceAvailabilityResponse.vintages.isEmpty())) {
                 // pricedCount starts at 1, so at most 9 priced vintages survive, in the response's
                 // key order. Vintages with no price or a price of 0 or less are removed along with
                 // their reviews. Ids missing from the response keys are kept
                 int pricedCount = 1;
                 for (Long l : priceAvailabilityResponse.vintages.keySet()) {
-                    PriceAvailabilityBackend priceAvailabilityBackend = (PriceAvailabilityBackend) priceAvailabilityResponse.vintages.get(l);
+                    PriceAvailabilityBackend priceAvailabilityBackend = priceAvailabilityResponse.vintages.get(l);
                     if (pricedCount >= 10 || priceAvailabilityBackend == null || !(WineResultsUtil.getPrice(priceAvailabilityBackend) > 0.0f)) {
                         vintagesById.remove(l.longValue());
                         reviewsByVintage.remove(l.longValue());
@@ -157,54 +157,54 @@ public final class FriendsFavouritesBand extends VintageCarouselSection {
                 }
             }
         }
-        ArrayList arrayList2 = new ArrayList();
+        ArrayList vintages = new ArrayList();
         // LongSparseArray iterates in ascending key order, so the carousel is ordered by vintage
         // id. Each vintage is saved, then reloaded as a Vintage
         int size = vintagesById.size();
         if (size > 0) {
-            for (int i4 = 0; i4 < size; i4++) {
-                VintageBackend vintageBackend = (VintageBackend) vintagesById.get(vintagesById.keyAt(i4), null);
+            for (int i = 0; i < size; i++) {
+                VintageBackend vintageBackend = (VintageBackend) vintagesById.get(vintagesById.keyAt(i), null);
                 SearchResultMapper.saveVintage(vintageBackend, false);
-                arrayList2.add((Vintage) AppHolder.getVintageDao().load(Long.valueOf(vintageBackend.getId())));
+                vintages.add(AppHolder.getVintageDao().load(Long.valueOf(vintageBackend.getId())));
             }
         }
         // At least four vintages are needed. With three or fewer the band reports an error
-        if (arrayList2.size() > 3) {
+        if (vintages.size() > 3) {
             LongSparseArray<ReviewBackend> chosenReviews = new LongSparseArray<>();
-            for (int i5 = 0; i5 < reviewsByVintage.size(); i5++) {
-                long h = reviewsByVintage.keyAt(i5);
+            for (int i = 0; i < reviewsByVintage.size(); i++) {
+                long h = reviewsByVintage.keyAt(i);
                 List list = (List) reviewsByVintage.get(h, null);
                 if (list != null && !list.isEmpty()) {
                     // Prefer the best rated reviews with a note, else the best rated ones
-                    ArrayList arrayList3 = new ArrayList();
-                    ArrayList arrayList4 = new ArrayList();
+                    ArrayList bestNotedReviews = new ArrayList();
+                    ArrayList bestReviews = new ArrayList();
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
                         ReviewBackend reviewBackend = (ReviewBackend) it.next();
                         // Example: notes rated 4.5 and 4.5 plus a 5.0 without a note make the two
                         // 4.5 reviews the candidates. The 5.0 is used only when no review has a
                         // note. A higher rating clears the earlier ties
-                        if (!TextUtils.isEmpty(reviewBackend.getNote()) && (arrayList3.isEmpty() || reviewBackend.getRating() >= ((ReviewBackend) arrayList3.get(0)).getRating())) {
-                            if (!arrayList3.isEmpty() && reviewBackend.getRating() > ((ReviewBackend) arrayList3.get(0)).getRating()) {
-                                arrayList3.clear();
+                        if (!TextUtils.isEmpty(reviewBackend.getNote()) && (bestNotedReviews.isEmpty() || reviewBackend.getRating() >= ((ReviewBackend) bestNotedReviews.get(0)).getRating())) {
+                            if (!bestNotedReviews.isEmpty() && reviewBackend.getRating() > ((ReviewBackend) bestNotedReviews.get(0)).getRating()) {
+                                bestNotedReviews.clear();
                             }
-                            arrayList3.add(reviewBackend);
+                            bestNotedReviews.add(reviewBackend);
                         }
-                        if (arrayList4.isEmpty() || reviewBackend.getRating() >= ((ReviewBackend) arrayList4.get(0)).getRating()) {
-                            if (!arrayList4.isEmpty() && reviewBackend.getRating() > ((ReviewBackend) arrayList4.get(0)).getRating()) {
-                                arrayList4.clear();
+                        if (bestReviews.isEmpty() || reviewBackend.getRating() >= ((ReviewBackend) bestReviews.get(0)).getRating()) {
+                            if (!bestReviews.isEmpty() && reviewBackend.getRating() > ((ReviewBackend) bestReviews.get(0)).getRating()) {
+                                bestReviews.clear();
                             }
-                            arrayList4.add(reviewBackend);
+                            bestReviews.add(reviewBackend);
                         }
                     }
-                    if (!arrayList3.isEmpty()) {
+                    if (!bestNotedReviews.isEmpty()) {
                         // Shuffling breaks ties at random, so the shown review can change between
                         // loads
-                        Collections.shuffle(arrayList3);
-                        chosenReviews.put(h, (ReviewBackend) arrayList3.get(0));
+                        Collections.shuffle(bestNotedReviews);
+                        chosenReviews.put(h, (ReviewBackend) bestNotedReviews.get(0));
                     } else {
-                        Collections.shuffle(arrayList4);
-                        chosenReviews.put(h, (ReviewBackend) arrayList4.get(0));
+                        Collections.shuffle(bestReviews);
+                        chosenReviews.put(h, (ReviewBackend) bestReviews.get(0));
                     }
                 }
             }
@@ -214,7 +214,7 @@ public final class FriendsFavouritesBand extends VintageCarouselSection {
             this.adapter = vintageListAdapter;
             vintageListAdapter.bandName = "Friends Favourites";
             vintageListAdapter.bandPosition = getPosition();
-            callback.onLoaded(new FriendsFavouritesData(arrayList2, chosenReviews));
+            callback.onLoaded(new FriendsFavouritesData(vintages, chosenReviews));
             return;
         }
         callback.onError();
