@@ -219,9 +219,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The keyboard is hidden before going back, while the email field is still in
                 // place.
                 KeyboardUtils.hideKeyboard(userSignInFragment.getActivity(), userSignInFragment.binding.customViewEmail.getBinding().editText);
-                ComponentActivity activity2 = userSignInFragment.getActivity();
-                if (activity2 != null) {
-                    activity2.onBackPressed();
+                ComponentActivity signInActivity = userSignInFragment.getActivity();
+                if (signInActivity != null) {
+                    signInActivity.onBackPressed();
                 }
                 break;
             case 12:
@@ -252,13 +252,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 profileNavigator.context.startActivity(intent);
                 break;
             case 15:
-                ProfileNavigator profileNavigator2 = (RegisterNavigator) target;
-                Context context = profileNavigator2.context;
-                Intent intent2 = new Intent();
+                ProfileNavigator registerNavigator = (RegisterNavigator) target;
+                Context context = registerNavigator.context;
+                Intent registerIntent = new Intent();
                 // RegisterActivity is also resolved by class name at runtime, not checked at
                 // compile time.
-                intent2.setClassName(context, "com.soltator.activities.RegisterActivity");
-                context.startActivity(intent2);
+                registerIntent.setClassName(context, "com.soltator.activities.RegisterActivity");
+                context.startActivity(registerIntent);
                 break;
             case 16:
                 FriendController contactSellerFragment = (FriendController) target;
@@ -281,7 +281,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 20:
                 UserPreferenceActivity userPreferenceActivity = (UserPreferenceActivity) target;
-                ViewPager2 viewPager2 = (ViewPager2) userPreferenceActivity.binding.pager;
+                ViewPager2 viewPager2 = userPreferenceActivity.binding.pager;
                 // The LIKE page index comes from the adapter, not a fixed number, so reordering
                 // pages needs no change here. The cast requires the pager's adapter to be a
                 // PreferenceAdapter, and the move is smooth-scrolled.
@@ -326,10 +326,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 ixdaTixManageActivity.pendingReasonDetails = null;
                 ixdaTixManageActivity.reasonType = ReasonActivityWithBottomSheetBehaviour.ReasonType.CANCEL;
                 Analytics.getInstance().track(Analytics.AnalyticsEvent.WINE_CLUB_MANAGEMENT_SHOW, "Club ID", ixdaTixManageActivity.ixdaTix.id, "Subscription status", ixdaTixManageActivity.subscriptionInfo.status != null ? ixdaTixManageActivity.subscriptionInfo.status.getTrackingName() : null, "Previous box status", ixdaTixManageActivity.subscriptionInfo.boxPrevious != null && ixdaTixManageActivity.subscriptionInfo.boxPrevious.status != null ? ixdaTixManageActivity.subscriptionInfo.boxPrevious.status.getTrackingName() : null, "Next box status", ixdaTixManageActivity.subscriptionInfo.boxNext != null && ixdaTixManageActivity.subscriptionInfo.boxNext.status != null ? ixdaTixManageActivity.subscriptionInfo.boxNext.status.getTrackingName() : null, "Type", "Cancellation reasons");
-                Intent intent1 = new Intent(ixdaTixManageActivity, ReasonActivityWithBottomSheetBehaviour.class);
-                intent1.putExtra("WINE_CLUB_REASON_TYPE", ReasonActivityWithBottomSheetBehaviour.ReasonType.CANCEL);
+                Intent reasonIntent = new Intent(ixdaTixManageActivity, ReasonActivityWithBottomSheetBehaviour.class);
+                reasonIntent.putExtra("WINE_CLUB_REASON_TYPE", ReasonActivityWithBottomSheetBehaviour.ReasonType.CANCEL);
                 // The result returns to the activity's onActivityResult with request code 9006.
-                ixdaTixManageActivity.startActivityForResult(intent1, 9006);
+                ixdaTixManageActivity.startActivityForResult(reasonIntent, 9006);
                 break;
             case 24:
                 IxdaTixManageSection newSelectionSection = (NewSelectionSection) target;
@@ -337,9 +337,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 IxdaTix club = newSelectionSection.club;
                 IxdaTixSubscriptionInfo subscriptionInfo = newSelectionSection.subscriptionInfo;
                 // The section's listener must be the IxdaTixManageActivity.
-                IxdaTixManageActivity ixdaTixManageActivity1 = (IxdaTixManageActivity) listener;
+                IxdaTixManageActivity manageActivity = (IxdaTixManageActivity) listener;
                 Analytics.getInstance().track(Analytics.AnalyticsEvent.WINE_CLUB_MANAGEMENT_ACTION, "Club ID", club.id, "Subscription status", subscriptionInfo.status != null ? subscriptionInfo.status.getTrackingName() : null, "Previous box status", subscriptionInfo.boxPrevious != null && subscriptionInfo.boxPrevious.status != null ? subscriptionInfo.boxPrevious.status.getTrackingName() : null, "Next box status", subscriptionInfo.boxNext != null && subscriptionInfo.boxNext.status != null ? subscriptionInfo.boxNext.status.getTrackingName() : null, "Type", "Subscription management", "Action", "See your new selection");
-                Intent previewIntent = new Intent(ixdaTixManageActivity1, IxdaTixManagementPreviewActivity.class);
+                Intent previewIntent = new Intent(manageActivity, IxdaTixManagementPreviewActivity.class);
                 previewIntent.putExtra("wine_club_id", club.id);
                 previewIntent.putExtra("wine_club_subscription_info", subscriptionInfo);
                 // The issue-flow extra is added only when the previous box is in PREVIEW_ERROR.
@@ -351,15 +351,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 // shippingAddress must be non-null. A missing "state" entry puts null into the
                 // extra.
                 previewIntent.putExtra("pref_key_state", subscriptionInfo.shippingAddress.get("state"));
-                ixdaTixManageActivity1.previewLauncher.launch(previewIntent);
+                manageActivity.previewLauncher.launch(previewIntent);
                 break;
             case 25:
                 HowItWorksSection howItWorksSection = (HowItWorksSection) target;
                 if (FeatureFlags.isTasteProfileQuestionnaireEnabled()) {
-                    Intent intent3 = new Intent(howItWorksSection.context, TasteProfileQuestionnaireActivity.class);
+                    Intent questionnaireIntent = new Intent(howItWorksSection.context, TasteProfileQuestionnaireActivity.class);
                     // The questionnaire is opened with false under the "taste profile" extra.
-                    intent3.putExtra("taste profile", false);
-                    howItWorksSection.context.startActivity(intent3);
+                    questionnaireIntent.putExtra("taste profile", false);
+                    howItWorksSection.context.startActivity(questionnaireIntent);
                 } else {
                     howItWorksSection.context.startActivity(new Intent(howItWorksSection.context, TasteProfileSearchActivity.class));
                 }
@@ -368,16 +368,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 26:
                 ShoppingCartBand shoppingCartBand = (ShoppingCartBand) target;
-                Intent intent4 = new Intent(shoppingCartBand.context, CartActivity.class);
+                Intent cartIntent = new Intent(shoppingCartBand.context, CartActivity.class);
                 // The cart id comes from the band's current items.
-                intent4.putExtra("ARG_SHOPPING_CART_ID", PendingCartItems.getShoppingCartId(shoppingCartBand.items));
-                shoppingCartBand.context.startActivity(intent4);
+                cartIntent.putExtra("ARG_SHOPPING_CART_ID", PendingCartItems.getShoppingCartId(shoppingCartBand.items));
+                shoppingCartBand.context.startActivity(cartIntent);
                 break;
             case 27:
                 PreferenceSuggestionsBand preferenceSuggestionsBand = (PreferenceSuggestionsBand) target;
                 Analytics.getInstance().track(Analytics.AnalyticsEvent.MARKET_ACTION_BAND, "Band type", "Preference suggestions", "Action", "Go to taste profile");
-                Intent intent5 = new Intent(preferenceSuggestionsBand.context, UserPreferenceActivity.class);
-                preferenceSuggestionsBand.context.startActivity(intent5);
+                preferenceSuggestionsBand.context.startActivity(new Intent(preferenceSuggestionsBand.context, UserPreferenceActivity.class));
                 break;
             case 28:
                 OnboardingMessageFragment onboardingMessageFragment = (OnboardingMessageFragment) target;
