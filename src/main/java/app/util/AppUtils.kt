@@ -408,12 +408,12 @@ open class AppUtils : b9.c2_2, gu.h_2, sl.l_2, ev.i_2, g3.b1_2, l1.u0_2, bs.b_2,
         fun s0.h_2.applyTestTag(name: String): s0.h_2 = this.O(l1.n_2(name))
 
         @JvmStatic
-        fun packFloatPair(float1: Float, float2: Float): Long {
+        fun packFloatPair(high: Float, low: Float): Long {
             // The low half must be masked because toLong() sign-extends: a float with its sign bit
             // set gives a negative Int, which would otherwise fill the high 32 bits with ones.
-            // float1 sits in the high word, float2 in the low word.
-            return ((java.lang.Float.floatToIntBits(float1).toLong()) shl 32) or
-                (java.lang.Float.floatToIntBits(float2).toLong() and 0xFFFFFFFFL)
+            // high sits in the high word, low in the low word.
+            return ((java.lang.Float.floatToIntBits(high).toLong()) shl 32) or
+                (java.lang.Float.floatToIntBits(low).toLong() and 0xFFFFFFFFL)
         }
 
         @JvmStatic
@@ -686,10 +686,10 @@ open class AppUtils : b9.c2_2, gu.h_2, sl.l_2, ev.i_2, g3.b1_2, l1.u0_2, bs.b_2,
             // backslash when ap.l0_2.G accepts its index.
             if (text[end] == '<') {
                 while (++end < text.length) {
-                    val ch2 = text[end]
-                    if (ch2 == '\n' || ch2 == '<') return -1
-                    if (ch2 == '>') return end + 1
-                    if (ch2 == '\\') {
+                    val ch = text[end]
+                    if (ch == '\n' || ch == '<') return -1
+                    if (ch == '>') return end + 1
+                    if (ch == '\\') {
                         val next = end + 1
                         if (ap.l0_2.G(next, text)) end = next
                     }
@@ -701,25 +701,25 @@ open class AppUtils : b9.c2_2, gu.h_2, sl.l_2, ev.i_2, g3.b1_2, l1.u0_2, bs.b_2,
                 // own index, and nesting deeper than 32 fails. Reaching the end of text returns
                 // text.length.
                 while (end < text.length) {
-                    val ch2 = text[end]
+                    val ch = text[end]
                     when {
-                        ch2 == '\u0000' || ch2 == ' ' -> return if (end == linkStart) -1 else end
-                        ch2 == '\\' -> {
+                        ch == '\u0000' || ch == ' ' -> return if (end == linkStart) -1 else end
+                        ch == '\\' -> {
                             val next = end + 1
                             if (ap.l0_2.G(next, text)) end = next
                             end++
                         }
-                        ch2 == '(' -> {
+                        ch == '(' -> {
                             parenCount++
                             if (parenCount > 32) return -1
                             end++
                         }
-                        ch2 == ')' -> {
+                        ch == ')' -> {
                             if (parenCount == 0) return end
                             parenCount--
                             end++
                         }
-                        ch2.isISOControl() -> return if (end == linkStart) -1 else end
+                        ch.isISOControl() -> return if (end == linkStart) -1 else end
                         else -> end++
                     }
                 }
