@@ -45,12 +45,11 @@ public final class BackgroundTask implements Runnable {
 
     @Override
     public void run() {
-        int i = this.mode;
-        if (i != 0) {
+        if (this.mode != 0) {
             CartBackend cartBackend = (CartBackend) this.payload;
-            String str2 = (String) this.value1;
-            String str3 = (String) this.value2;
-            String str4 = (String) this.value3;
+            String shippingCountry = (String) this.value1;
+            String shippingState = (String) this.value2;
+            String shippingZip = (String) this.value3;
             Activity activity = (Activity) this.value4;
             PendingCartItems.CartCallback cartCallback = (PendingCartItems.CartCallback) this.value5;
             // Checked before any request. When offline, both calls are skipped and the
@@ -58,7 +57,7 @@ public final class BackgroundTask implements Runnable {
             boolean isOnline = NetworkUtils.isOnline();
             // Success flag passed to CartResultRunnable. It stays true only when the cart update
             // returned and passed a().
-            boolean z = true;
+            boolean success = true;
             ErrorResponse errorResponse = null;
             String str = null;
             if (isOnline) {
@@ -77,7 +76,7 @@ public final class BackgroundTask implements Runnable {
                 }
                 Coupon coupon = cartBackend.coupon_discount;
                 // The coupon code comes from the current cart and is null when the cart has none.
-                PutCartBody putCartBody = new PutCartBody(coupon != null ? coupon.code : null, str2, str3, cartBackend.ice_pack, includeZip ? str4 : null, null, null);
+                PutCartBody putCartBody = new PutCartBody(coupon != null ? coupon.code : null, shippingCountry, shippingState, cartBackend.ice_pack, includeZip ? shippingZip : null, null, null);
                 d30.a0_2 cartResponse = null;
                 try {
                     cartResponse = LocaleUtils.getInstance().getApi().updateCart(cartBackend.id, putCartBody, null, null).b();
@@ -103,15 +102,15 @@ public final class BackgroundTask implements Runnable {
                     // Only a response that passes a() replaces the stored cart.
                     PendingCartItems.store((CartBackend) cartResponse.b);
                 } else {
-                    z = false;
+                    success = false;
                 }
             } else {
                 str = activity.getString(R.string.no_internet_connection);
-                z = false;
+                success = false;
             }
             if (activity != null && !activity.isFinishing()) {
                 // The same string is passed in both message arguments.
-                activity.runOnUiThread(new CartResultRunnable(z, cartCallback, str, str));
+                activity.runOnUiThread(new CartResultRunnable(success, cartCallback, str, str));
             }
         } else {
             // In mode 0, payload is the search fragment. value1 to value5 are the country, grape,
@@ -121,7 +120,7 @@ public final class BackgroundTask implements Runnable {
             Grape grape = (Grape) this.value2;
             GrapeDeepdive grapeDeepdive = (GrapeDeepdive) this.value3;
             WineStyle wineStyle = (WineStyle) this.value4;
-            List list = (List) this.value5;
+            List grapes = (List) this.value5;
             SearchResultsAdapter2 searchResultsAdapter2 = searchAllSoltatorFragment.adapter;
             Merchant merchant = searchAllSoltatorFragment.merchant;
             String queryText = searchAllSoltatorFragment.queryText;
@@ -136,7 +135,7 @@ public final class BackgroundTask implements Runnable {
                 suggestionState.merchant = merchant;
                 suggestionState.grapeDeepdive = grapeDeepdive;
                 suggestionState.wineStyle = wineStyle;
-                suggestionState.grapes = list;
+                suggestionState.grapes = grapes;
                 if (suggestionState != null) {
                     // Results are cleared and refilled from an empty list, so the band is shown
                     // with no results under it.
@@ -175,13 +174,13 @@ public final class BackgroundTask implements Runnable {
         }
     }
 
-    public BackgroundTask(Object obj, Object obj2, Object serializable, Object serializable2, Object obj3, Object obj4, int i) {
-        this.mode = i;
-        this.payload = obj;
-        this.value1 = obj2;
-        this.value2 = serializable;
-        this.value3 = serializable2;
-        this.value4 = obj3;
-        this.value5 = obj4;
+    public BackgroundTask(Object payload, Object value1, Object value2, Object value3, Object value4, Object value5, int mode) {
+        this.mode = mode;
+        this.payload = payload;
+        this.value1 = value1;
+        this.value2 = value2;
+        this.value3 = value3;
+        this.value4 = value4;
+        this.value5 = value5;
     }
 }
