@@ -83,8 +83,8 @@ public final class MultiActionCallback implements AsyncHelper.ApiListener, andro
         TasteProfileQuestionnairePriceRangeFragment.Listener listener = fragment.listener;
         MultiSlider multiSlider = rangeSeekBar.slider;
         int value = (int) (multiSlider != null ? CommonUtils.toPrice(rangeSeekBar.priceRange, multiSlider.getThumb(0).c) : rangeSeekBar.minValue);
-        MultiSlider multiSlider2 = rangeSeekBar.slider;
-        listener.onPriceRangeChanged(value, (int) (multiSlider2 != null ? CommonUtils.toPrice(rangeSeekBar.priceRange, multiSlider2.getThumb(1).c) : rangeSeekBar.maxValue), rangeSeekBar.priceRange != null ? rangeSeekBar.priceRange.currency : null);
+        MultiSlider slider = rangeSeekBar.slider;
+        listener.onPriceRangeChanged(value, (int) (slider != null ? CommonUtils.toPrice(rangeSeekBar.priceRange, slider.getThumb(1).c) : rangeSeekBar.maxValue), rangeSeekBar.priceRange != null ? rangeSeekBar.priceRange.currency : null);
     }
 
     /**
@@ -110,14 +110,14 @@ public final class MultiActionCallback implements AsyncHelper.ApiListener, andro
     public final void onCompleted(JSONObject jSONObject, GraphResponse graphResponse) {
         FacebookLoginHelper loginHelper = (FacebookLoginHelper) this.owner;
         Activity activity = (Activity) this.payload;
-        int i = FacebookLoginHelper.requestCode;
+        int requestCode = FacebookLoginHelper.requestCode;
         loginHelper.getClass();
         if (jSONObject != null) {
             SharedPreferences.Editor edit = CoreApplication.instance.getPreferences().edit();
-            String optString = jSONObject.optString("id");
+            String facebookId = jSONObject.optString("id");
             edit.putString("facebook_user_name", jSONObject.optString("first_name"));
             edit.putString("facebook_user_lastname", jSONObject.optString("last_name"));
-            edit.putString("facebook_user_id", optString);
+            edit.putString("facebook_user_id", facebookId);
             edit.putString("facebook_email", jSONObject.optString("email"));
             edit.putString("facebook_user_locale", jSONObject.optString("locale"));
             edit.putString("facebook_user_picture", jSONObject.optString("link"));
@@ -130,10 +130,10 @@ public final class MultiActionCallback implements AsyncHelper.ApiListener, andro
             // Friend sync needs all four: sync requested, a non-empty Facebook id, a signed-in
             // user with id above zero, and a non-empty access token. handleUser below runs either
             // way.
-            if (loginHelper.syncFriends && !TextUtils.isEmpty(optString) && CoreApplication.getCurrentUserId() > 0 && !TextUtils.isEmpty(loginHelper.accessToken.getToken())) {
+            if (loginHelper.syncFriends && !TextUtils.isEmpty(facebookId) && CoreApplication.getCurrentUserId() > 0 && !TextUtils.isEmpty(loginHelper.accessToken.getToken())) {
                 SoltatorGoRestInterface restInterface = ((RestEntryPoint) com.google.android.play.core.appupdate.d_2.a0(activity, RestEntryPoint.class)).restInterface();
                 new FacebookFriendsSync();
-                FacebookFriendsSync.sync(activity.getResources(), restInterface, optString, loginHelper.accessToken.getToken());
+                FacebookFriendsSync.sync(activity.getResources(), restInterface, facebookId, loginHelper.accessToken.getToken());
             }
             loginHelper.handleUser(activity, jSONObject, true);
         }
@@ -167,22 +167,22 @@ public final class MultiActionCallback implements AsyncHelper.ApiListener, andro
             // show_average and show_my_input differ only in the showMyInput flag. Both replace the
             // values with the payload list and clear the selection.
             case R.id.show_average:
-                StructureCardView.InputState inputState2 = cardView.state;
-                inputState2.showMyInput = false;
-                inputState2.changed = true;
-                inputState2.selected.clear();
+                StructureCardView.InputState averageState = cardView.state;
+                averageState.showMyInput = false;
+                averageState.changed = true;
+                averageState.selected.clear();
                 cardView.state.values = list;
-                com.soltator.activities.WineStructureActivity activity2 = (com.soltator.activities.WineStructureActivity) cardView.host;
-                activity2.refreshStructure(activity2.structureItems);
+                com.soltator.activities.WineStructureActivity averageActivity = (com.soltator.activities.WineStructureActivity) cardView.host;
+                averageActivity.refreshStructure(averageActivity.structureItems);
                 return true;
             case R.id.show_my_input:
-                StructureCardView.InputState inputState3 = cardView.state;
-                inputState3.showMyInput = true;
-                inputState3.changed = true;
-                inputState3.selected.clear();
+                StructureCardView.InputState myInputState = cardView.state;
+                myInputState.showMyInput = true;
+                myInputState.changed = true;
+                myInputState.selected.clear();
                 cardView.state.values = list;
-                com.soltator.activities.WineStructureActivity activity3 = (com.soltator.activities.WineStructureActivity) cardView.host;
-                activity3.refreshStructure(activity3.structureItems);
+                com.soltator.activities.WineStructureActivity myInputActivity = (com.soltator.activities.WineStructureActivity) cardView.host;
+                myInputActivity.refreshStructure(myInputActivity.structureItems);
                 return true;
             default:
                 return true;
@@ -196,17 +196,16 @@ public final class MultiActionCallback implements AsyncHelper.ApiListener, andro
     @Override
     public final void onSuccess() {
         SendFriendActionWorker.Action unrequest = SendFriendActionWorker.Action.UNREQUEST;
-        int i = this.kind;
-        Object obj = this.payload;
-        Object obj2 = this.owner;
-        switch (i) {
+        Object payload = this.payload;
+        Object owner = this.owner;
+        switch (this.kind) {
             case 0:
-                FriendSearchAdapter.ItemClickHandler handler = (FriendSearchAdapter.ItemClickHandler) obj2;
-                View view = (View) obj;
+                FriendSearchAdapter.ItemClickHandler handler = (FriendSearchAdapter.ItemClickHandler) owner;
+                View view = (View) payload;
                 handler.getClass();
                 Button button = (Button) view;
                 UserBackend user = handler.item.user;
-                int i2 = FindFriendsActivity.requestCode;
+                int findFriendsRequestCode = FindFriendsActivity.requestCode;
                 // Builds one UsersFbFriends snapshot of the tapped user for the branches below to
                 // test. Image and statistics are optional. With no relationship, the request
                 // status and following flag stay unset.
@@ -245,16 +244,16 @@ public final class MultiActionCallback implements AsyncHelper.ApiListener, andro
                     }
                 }
                 usersFbFriends.setUser_id(CoreApplication.getCurrentUserId());
-                RequestStatusType requestStatusType = RequestStatusType.ignored;
-                RequestStatusType requestStatusType2 = RequestStatusType.pending;
-                boolean equals = requestStatusType2.equals(usersFbFriends.getRequest_status());
-                UserVisibility userVisibility = UserVisibility.authorized;
-                UserVisibility userVisibility2 = UserVisibility.all;
+                RequestStatusType ignoredStatus = RequestStatusType.ignored;
+                RequestStatusType pendingStatus = RequestStatusType.pending;
+                boolean isPending = pendingStatus.equals(usersFbFriends.getRequest_status());
+                UserVisibility authorizedVisibility = UserVisibility.authorized;
+                UserVisibility allVisibility = UserVisibility.all;
                 // A pending or ignored request is withdrawn only for users with authorized
                 // visibility. For anyone else the button is left as is and only the list is
                 // refreshed.
-                if (equals || requestStatusType.equals(usersFbFriends.getRequest_status())) {
-                    if (userVisibility.equals(usersFbFriends.getVisibility())) {
+                if (isPending || ignoredStatus.equals(usersFbFriends.getRequest_status())) {
+                    if (authorizedVisibility.equals(usersFbFriends.getVisibility())) {
                         button.setText(handler.outer.getContext().getString(R.string.request));
                         button.setTextColor(androidx.core.content.ContextCompat.getColor(handler.outer.getContext(), R.color.cash));
                         button.setBackgroundResource(R.drawable.follow_hollow_button_shape);
@@ -280,13 +279,13 @@ public final class MultiActionCallback implements AsyncHelper.ApiListener, andro
                     // as 0. The action is queued without a network check.
                     CoreApplication.instance.getPreferences().edit().putInt("total_followings", CoreApplication.instance.getPreferences().getInt("total_followings", 0) - 1).apply();
                     SendFriendActionWorker.enqueue(usersFbFriends.getFriend_soltatorId(), SendFriendActionWorker.Action.UNFOLLOW);
-                    OtherFollowers followers2 = FollowersMapper.fromUser(user, CoreApplication.getCurrentUserId(), FollowersType.followings);
-                    followers2.setIs_follow(usersFbFriends.getIs_following());
-                    followers2.setRequest_status(usersFbFriends.getRequest_status());
-                    AppHolder.otherFollowersDao().insertOrReplace(followers2);
+                    OtherFollowers followers = FollowersMapper.fromUser(user, CoreApplication.getCurrentUserId(), FollowersType.followings);
+                    followers.setIs_follow(usersFbFriends.getIs_following());
+                    followers.setRequest_status(usersFbFriends.getRequest_status());
+                    AppHolder.otherFollowersDao().insertOrReplace(followers);
                     user.relationship.setIs_followed_by_me(false);
                     user.relationship.setFollow_requested(false);
-                } else if (userVisibility2.equals(usersFbFriends.getVisibility())) {
+                } else if (allVisibility.equals(usersFbFriends.getVisibility())) {
                     if (CommonUtils.isNetworkAvailable()) {
                         usersFbFriends.setIs_following(Boolean.TRUE);
                         button.setText(handler.outer.getContext().getString(R.string.following));
@@ -294,27 +293,27 @@ public final class MultiActionCallback implements AsyncHelper.ApiListener, andro
                         button.setTextColor(androidx.core.content.ContextCompat.getColor(handler.outer.getContext(), R.color.glass_bright));
                         CoreApplication.instance.getPreferences().edit().putInt("total_followings", CoreApplication.instance.getPreferences().getInt("total_followings", 0) + 1).apply();
                         SendFriendActionWorker.enqueue(usersFbFriends.getFriend_soltatorId(), SendFriendActionWorker.Action.FOLLOWING);
-                        OtherFollowers followers3 = FollowersMapper.fromUser(user, CoreApplication.getCurrentUserId(), FollowersType.followings);
-                        followers3.setIs_follow(usersFbFriends.getIs_following());
-                        followers3.setRequest_status(usersFbFriends.getRequest_status());
-                        AppHolder.otherFollowersDao().insertOrReplace(followers3);
+                        OtherFollowers followers = FollowersMapper.fromUser(user, CoreApplication.getCurrentUserId(), FollowersType.followings);
+                        followers.setIs_follow(usersFbFriends.getIs_following());
+                        followers.setRequest_status(usersFbFriends.getRequest_status());
+                        AppHolder.otherFollowersDao().insertOrReplace(followers);
                         user.relationship.setIs_followed_by_me(true);
                         user.relationship.setFollow_requested(false);
                     } else {
                         CommonUtils.showNoConnection();
                         return;
                     }
-                } else if (userVisibility.equals(usersFbFriends.getVisibility())) {
+                } else if (authorizedVisibility.equals(usersFbFriends.getVisibility())) {
                     if (CommonUtils.isNetworkAvailable()) {
                         button.setText(handler.outer.getContext().getString(R.string.requested_with_ellipsis));
                         button.setBackgroundResource(R.drawable.buy_button_non_inset_shape);
                         button.setTextColor(handler.outer.getContext().getResources().getColor(R.color.glass_bright));
-                        usersFbFriends.setRequest_status(requestStatusType2);
+                        usersFbFriends.setRequest_status(pendingStatus);
                         SendFriendActionWorker.enqueue(usersFbFriends.getFriend_soltatorId(), SendFriendActionWorker.Action.FOLLOW);
-                        OtherFollowers followers4 = FollowersMapper.fromUser(user, CoreApplication.getCurrentUserId(), FollowersType.followings);
-                        followers4.setIs_follow(usersFbFriends.getIs_following());
-                        followers4.setRequest_status(usersFbFriends.getRequest_status());
-                        AppHolder.otherFollowersDao().insertOrReplace(followers4);
+                        OtherFollowers followers = FollowersMapper.fromUser(user, CoreApplication.getCurrentUserId(), FollowersType.followings);
+                        followers.setIs_follow(usersFbFriends.getIs_following());
+                        followers.setRequest_status(usersFbFriends.getRequest_status());
+                        AppHolder.otherFollowersDao().insertOrReplace(followers);
                         user.relationship.setFollow_requested(true);
                     } else {
                         CommonUtils.showNoConnection();
@@ -328,12 +327,12 @@ public final class MultiActionCallback implements AsyncHelper.ApiListener, andro
             case 2:
                 // Flips the request flag. Only the flip to false, a cancelled request, is tracked
                 // and queued as UNREQUEST. A null relationship does nothing.
-                UserRelationship userRelationship2 = (UserRelationship) obj2;
-                FriendListModel.FriendItem requestItem = (FriendListModel.FriendItem) obj;
-                int i3 = FriendsFragment.requestCode;
-                if (userRelationship2 != null) {
-                    userRelationship2.setFollow_requested(!userRelationship2.getFollow_requested());
-                    if (!userRelationship2.getFollow_requested()) {
+                UserRelationship relationship = (UserRelationship) owner;
+                FriendListModel.FriendItem requestItem = (FriendListModel.FriendItem) payload;
+                int friendsRequestCode = FriendsFragment.requestCode;
+                if (relationship != null) {
+                    relationship.setFollow_requested(!relationship.getFollow_requested());
+                    if (!relationship.getFollow_requested()) {
                         Analytics.getInstance().track(Analytics.AnalyticsEvent.FOLLOW_FRIENDS_ACTIVATIONS_FOLLOW, "Action", "Cancel request");
                         SendFriendActionWorker.enqueue(requestItem.getId(), unrequest);
                         return;
@@ -345,14 +344,14 @@ public final class MultiActionCallback implements AsyncHelper.ApiListener, andro
                 // Ignoring a request clears the follower request status and queues IGNORE. It then
                 // deletes the friend row locally and hides the view (8 is View.GONE) before
                 // refreshing the list.
-                FriendController friendController = (FriendController) obj2;
-                View view2 = (View) obj;
+                FriendController friendController = (FriendController) owner;
+                View itemView = (View) payload;
                 friendController.getClass();
-                TextView textView = (TextView) view2.findViewById(R.id.txtIgnore);
+                TextView textView = (TextView) itemView.findViewById(R.id.txtIgnore);
                 friendController.friend.setFollower_request_status(Boolean.FALSE);
                 SendFriendActionWorker.enqueue(friendController.friend.getFriend_soltatorId(), SendFriendActionWorker.Action.IGNORE);
                 AppHolder.usersFbFriendsDao().delete(friendController.friend);
-                view2.setVisibility(8);
+                itemView.setVisibility(8);
                 int padding = friendController.padding;
                 // Only horizontal padding is applied to the ignore label; top and bottom become 0.
                 textView.setPadding(padding, 0, padding, 0);
