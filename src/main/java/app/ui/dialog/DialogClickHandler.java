@@ -74,12 +74,12 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
 					splashActivity.overridePendingTransition(R.anim.ootb_fadein, R.anim.ootb_fadeout);
 					splashActivity.finish();
 				} else {
-					Intent intent2 = new Intent(splashActivity, SiSuActivity.class);
-					Uri data2 = splashActivity.getIntent().getData();
-					if (data2 != null) {
-						intent2.setData(data2);
+					Intent intent = new Intent(splashActivity, SiSuActivity.class);
+					Uri data = splashActivity.getIntent().getData();
+					if (data != null) {
+						intent.setData(data);
 					}
-					splashActivity.startActivity(intent2);
+					splashActivity.startActivity(intent);
 					splashActivity.overridePendingTransition(R.anim.ootb_fadein, R.anim.ootb_fadeout);
 					splashActivity.finish();
 				}
@@ -90,11 +90,11 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
 				AddressFragment addressFragment = (AddressFragment) this.owner;
 				// Opens the system app-details screen for this app, for example "package:"
 				// followed by the package name.
-				Intent intent3 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+				Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
 				StringBuilder sb = new StringBuilder("package:");
 				sb.append(addressFragment.getPackageName());
-				intent3.setData(Uri.parse(sb.toString()));
-				addressFragment.startActivity(intent3);
+				intent.setData(Uri.parse(sb.toString()));
+				addressFragment.startActivity(intent);
 				return;
 			// Every kind other than 0–4 lands here and expects a FragmentActivity owner.
 			default:
