@@ -22,16 +22,16 @@ public final class IxdaTixVideoListener implements MediaPlayer.OnPreparedListene
         int videoHeight = mediaPlayer.getVideoHeight();
         VideoTextureUtils.fitTextureToAspect((TextureView) videoHolder.mainActivity.binding.videoView, videoWidth, videoHeight, true);
         // Scale the texture so the video covers the view's height.
-        float f2;
+        float scale;
         // The factor is always at least 1, so the view is only ever enlarged. For example, a 1000
         // px view with a 800 px video gives 1.25, and a 600 px view with a 720 px video gives 1.2.
         if (((TextureView) videoHolder.mainActivity.binding.videoView).getHeight() > videoHeight) {
-            f2 = (((TextureView) videoHolder.mainActivity.binding.videoView).getHeight() * 1.0f) / videoHeight;
+            scale = (((TextureView) videoHolder.mainActivity.binding.videoView).getHeight() * 1.0f) / videoHeight;
         } else {
-            f2 = (videoHeight * 1.0f) / ((TextureView) videoHolder.mainActivity.binding.videoView).getHeight();
+            scale = (videoHeight * 1.0f) / ((TextureView) videoHolder.mainActivity.binding.videoView).getHeight();
         }
-        ((TextureView) videoHolder.mainActivity.binding.videoView).setScaleX(f2);
-        ((TextureView) videoHolder.mainActivity.binding.videoView).setScaleY(f2);
+        ((TextureView) videoHolder.mainActivity.binding.videoView).setScaleX(scale);
+        ((TextureView) videoHolder.mainActivity.binding.videoView).setScaleY(scale);
         ((TextureView) videoHolder.mainActivity.binding.videoView).animate().setDuration(1000L).alpha(1.0f).start();
         // Playback starts in the same callback, while the fade-in is still running.
         videoHolder.mainActivity.mediaPlayer.start();
