@@ -21,7 +21,7 @@ public final class IxdaTixScrollListener extends RecyclerView.OnScrollListener {
     }
 
     @Override
-    public final void onScrolled(RecyclerView recyclerView, int i2, int i3) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         int lastVisiblePosition = this.manager.findLastVisibleItemPosition();
         // Once the last item is visible enough the button is hidden; nothing in this listener
         // shows it again.
@@ -34,12 +34,12 @@ public final class IxdaTixScrollListener extends RecyclerView.OnScrollListener {
         int lastVisible = linearLayoutManager.findLastVisibleItemPosition();
         // Track each page once, when it first becomes visible enough.
         if (firstVisible >= 0 && !ixdaTixPresentationActivity.items.contains(lastVisible)) {
-            for (int i6 = firstVisible; i6 <= lastVisible; i6++) {
+            for (int position = firstVisible; position <= lastVisible; position++) {
                 // items acts as the set of tracked positions. A page that is not visible enough
                 // yet is picked up on a later scroll.
-                if (!ixdaTixPresentationActivity.items.contains(i6) && ixdaTixPresentationActivity.isItemVisibleEnough(i6)) {
-                    ixdaTixPresentationActivity.trackSignupPage(i6);
-                    ixdaTixPresentationActivity.items.add(Integer.valueOf(i6));
+                if (!ixdaTixPresentationActivity.items.contains(position) && ixdaTixPresentationActivity.isItemVisibleEnough(position)) {
+                    ixdaTixPresentationActivity.trackSignupPage(position);
+                    ixdaTixPresentationActivity.items.add(Integer.valueOf(position));
                 }
             }
         }
