@@ -16,10 +16,9 @@ public final class LoadingStateRunnable implements Runnable {
     @Override
     public final void run() {
         FilterFragment filterFragment = this.owner;
-        ArrayList arrayList = this.items;
-        boolean z = this.flag;
+        boolean flag = this.flag;
         // The loader gets the items even when no listener is attached.
-        filterFragment.loader.apply(arrayList, null);
+        filterFragment.loader.apply(this.items, null);
         SearchResultsAdapter2.SearchResultsListener searchResultsListener = filterFragment.listener;
         if (searchResultsListener != null) {
             SearchAllSoltatorFragment searchAllSoltatorFragment = (SearchAllSoltatorFragment) searchResultsListener;
@@ -27,24 +26,24 @@ public final class LoadingStateRunnable implements Runnable {
             if (searchAllSoltatorFragment.recyclerView != null) {
                 SearchResultsAdapter2 searchResultsAdapter2 = searchAllSoltatorFragment.adapter;
                 if (searchResultsAdapter2 != null && searchResultsAdapter2.prefsProvider != null) {
-                    PrefsProvider prefsProvider2 = searchResultsAdapter2.prefsProvider;
-                    boolean z2 = searchResultsAdapter2.selection.enabled;
+                    PrefsProvider prefsProvider = searchResultsAdapter2.prefsProvider;
+                    boolean enabled = searchResultsAdapter2.selection.enabled;
                     // The flag is stored even when the enabled state does not change.
-                    prefsProvider2.flag = z;
-                    boolean z3 = prefsProvider2.enabled;
-                    prefsProvider2.enabled = z2;
+                    prefsProvider.flag = flag;
+                    boolean wasEnabled = prefsProvider.enabled;
+                    prefsProvider.enabled = enabled;
                     // Insert or remove the row only when the enabled state actually changes.
-                    if (z3 != z2) {
-                        if (z2) {
-                            prefsProvider2.show(0);
+                    if (wasEnabled != enabled) {
+                        if (enabled) {
+                            prefsProvider.show(0);
                         }
                         else {
-                            prefsProvider2.hide(0);
+                            prefsProvider.hide(0);
                         }
                     }
                     // An enabled row is refreshed every time, including right after being shown.
-                    if (prefsProvider2.enabled) {
-                        prefsProvider2.refresh(0);
+                    if (prefsProvider.enabled) {
+                        prefsProvider.refresh(0);
                     }
                 }
                 // The page load runs 200 ms later, even when the adapter or its prefs provider is
@@ -54,9 +53,9 @@ public final class LoadingStateRunnable implements Runnable {
         }
     }
 
-    public LoadingStateRunnable(FilterFragment filterFragment, ArrayList arrayList, boolean z) {
+    public LoadingStateRunnable(FilterFragment filterFragment, ArrayList items, boolean flag) {
         this.owner = filterFragment;
-        this.items = arrayList;
-        this.flag = z;
+        this.items = items;
+        this.flag = flag;
     }
 }
