@@ -48,16 +48,16 @@ public class SqliteProgramBinder implements l4.c_2 {
 	}
 	
 	// Bind indexes are 1-based; the list grows with nulls up to the index.
-	public final void setValue(int i, Object obj) {
+	public final void setValue(int index, Object value) {
 		// Example: setValue(3, x) on an empty list adds three nulls, then puts x at position 2. An
 		// index below 1 makes set throw IndexOutOfBoundsException.
-		int i1 = i - 1;
-        if (i1 >= ((List)program).size()) {
-            for (int size = ((List)program).size(); size <= i1; ++size) {
+		int position = index - 1;
+        if (position >= ((List)program).size()) {
+            for (int size = ((List)program).size(); size <= position; ++size) {
                 ((List)program).add(null);
             }
         }
-        ((List)program).set(i1, obj);
+        ((List)program).set(position, value);
 	}
 
     @Override
