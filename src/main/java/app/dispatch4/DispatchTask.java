@@ -237,17 +237,17 @@ public final class DispatchTask implements Runnable {
       case 9:
         {
           ProfileFragment this_ = (ProfileFragment) first;
-          ArrayList items2 = (ArrayList) second;
+          ArrayList items = (ArrayList) second;
           boolean debugEnabled = ProfileFragment.sDebugEnabled;
           // Needs the fragment to be attached, because getActivity() is dereferenced here.
           ViewGroup rootView = (ViewGroup) this_.getActivity().findViewById(android.R.id.content).getRootView();
 
-          new GuideOverlay(this_.getActivity(), rootView, this_.getActivity().findViewById(R.id.tabanim_maincontent), items2);
+          new GuideOverlay(this_.getActivity(), rootView, this_.getActivity().findViewById(R.id.tabanim_maincontent), items);
 
           // For a non-empty list, a follow-up task with the same root view and list is posted 1500
           // ms later.
-          if (!items2.isEmpty()) {
-            this_.handler.postDelayed(new com.facebook.bolts.f_2(3, this_, rootView, items2), 1500L);
+          if (!items.isEmpty()) {
+            this_.handler.postDelayed(new com.facebook.bolts.f_2(3, this_, rootView, items), 1500L);
           }
 
           return;
@@ -277,56 +277,56 @@ public final class DispatchTask implements Runnable {
           // A UWP_WINE_POS signal resets every non-null section. Any other signal turns the item
           // with event.id into a thanks card.
           if (SignalType.Name.UWP_WINE_POS.equals(event.type)) {
-            SearchResultsAdapter adapter2 = this_.adapter;
-            synchronized (adapter2) {
-              ProfileBaseAdapter profileBaseAdapter = adapter2.headerSection;
-              if (profileBaseAdapter != null) {
-                profileBaseAdapter.refresh();
+            SearchResultsAdapter adapter = this_.adapter;
+            synchronized (adapter) {
+              ProfileBaseAdapter headerSection = adapter.headerSection;
+              if (headerSection != null) {
+                headerSection.refresh();
               }
-              ProfileBaseAdapter profileBaseAdapter2 = adapter2.topSection;
-              if (profileBaseAdapter2 != null) {
-                profileBaseAdapter2.refresh();
+              ProfileBaseAdapter topSection = adapter.topSection;
+              if (topSection != null) {
+                topSection.refresh();
               }
-              ProfileBaseAdapter profileBaseAdapter3 = adapter2.middleSection;
-              if (profileBaseAdapter3 != null) {
-                profileBaseAdapter3.refresh();
+              ProfileBaseAdapter middleSection = adapter.middleSection;
+              if (middleSection != null) {
+                middleSection.refresh();
               }
-              ProfileBaseAdapter profileBaseAdapter4 = adapter2.listSection;
-              if (profileBaseAdapter4 != null) {
-                profileBaseAdapter4.refresh();
+              ProfileBaseAdapter listSection = adapter.listSection;
+              if (listSection != null) {
+                listSection.refresh();
               }
-              ProfileBaseAdapter profileBaseAdapter5 = adapter2.extraSection;
-              if (profileBaseAdapter5 != null) {
-                profileBaseAdapter5.refresh();
+              ProfileBaseAdapter extraSection = adapter.extraSection;
+              if (extraSection != null) {
+                extraSection.refresh();
               }
-              ProfileBaseAdapter profileBaseAdapter6 = adapter2.bottomSection;
-              if (profileBaseAdapter6 != null) {
-                profileBaseAdapter6.refresh();
+              ProfileBaseAdapter bottomSection = adapter.bottomSection;
+              if (bottomSection != null) {
+                bottomSection.refresh();
               }
-              ProfileBaseAdapter profileBaseAdapter7 = adapter2.footerSection;
-              if (profileBaseAdapter7 != null) {
-                profileBaseAdapter7.refresh();
+              ProfileBaseAdapter footerSection = adapter.footerSection;
+              if (footerSection != null) {
+                footerSection.refresh();
               }
             }
           } else {
-            SearchResultsAdapter adapter3 = this_.adapter;
+            SearchResultsAdapter adapter = this_.adapter;
             String itemId = event.id;
-            synchronized (adapter3) {
+            synchronized (adapter) {
               // Java monitors are reentrant, so the nested locks on the same adapter do not block.
-              synchronized (adapter3) {
-                int position = adapter3.findPosition(itemId);
+              synchronized (adapter) {
+                int position = adapter.findPosition(itemId);
                 // -1 means not found, and then nothing changes.
                 if (position != -1) {
-                  synchronized (adapter3) {
+                  synchronized (adapter) {
                     // A failed remove is ignored, and the position is still replaced and redrawn.
                     try {
-                      adapter3.items.remove(position);
+                      adapter.items.remove(position);
                     } catch (Exception ignored) {
                     }
                   }
 
-                  adapter3.replaceItem(position, ItemViewType.THANKS_FOR_YOUR_FEEDBACK, null);
-                  adapter3.notifyItemChanged(position);
+                  adapter.replaceItem(position, ItemViewType.THANKS_FOR_YOUR_FEEDBACK, null);
+                  adapter.notifyItemChanged(position);
                 }
               }
             }
@@ -335,10 +335,10 @@ public final class DispatchTask implements Runnable {
         }
       case 12:
         {
-          ExploreResultCallback callback2 = (ExploreResultCallback) first;
+          ExploreResultCallback callback = (ExploreResultCallback) first;
           ExploreResult result = (ExploreResult) second;
-          callback2.getClass();
-          ArrayList arrayList2 = new ArrayList();
+          callback.getClass();
+          ArrayList vintages = new ArrayList();
           // All matches are stored and reloaded in one transaction. endTransaction runs even when
           // the loop throws, in which case setTransactionSuccessful is skipped.
           AppHolder.beginTransaction();
@@ -347,9 +347,9 @@ public final class DispatchTask implements Runnable {
               SearchResultMapper.saveVintage(matchBackend.vintage, false);
               // The list holds the stored rows reloaded from the DAO, in the same order as
               // result.matches.
-              Vintage vintage = (Vintage)
+              Vintage vintage =
                   AppHolder.vintageDao().load(Long.valueOf(matchBackend.vintage.getId()));
-              arrayList2.add(vintage);
+              vintages.add(vintage);
             }
             AppHolder.setTransactionSuccessful();
           } finally {
@@ -357,41 +357,41 @@ public final class DispatchTask implements Runnable {
           }
           // Caching and the UI hand-off are reached only if the transaction block did not throw.
           WineResultsUtil.cacheResult(result, true);
-          callback2
+          callback
               .activity
-              .runOnUiThread(new androidx.lifecycle.l_2(17, callback2, arrayList2));
+              .runOnUiThread(new androidx.lifecycle.l_2(17, callback, vintages));
           return;
         }
 
       case 13:
         {
-          RegionPageDetailActivity.RegionCallback callback3 =
+          RegionPageDetailActivity.RegionCallback callback =
               (RegionPageDetailActivity.RegionCallback) first;
           d30.a0_2 response = (d30.a0_2) second;
-          callback3.getClass();
+          callback.getClass();
           // The region is stored before it is handed to the UI thread.
           RegionBackend region = (RegionBackend) response.b;
           RegionUtils.storeRegion(region, null, null);
-          callback3
+          callback
               .activity
-              .runOnUiThread(new androidx.lifecycle.l_2(18, callback3, region));
+              .runOnUiThread(new androidx.lifecycle.l_2(18, callback, region));
           return;
         }
 
       case 14:
         {
-          RegionsTabAdapter adapter3 = (RegionsTabAdapter) first;
+          RegionsTabAdapter adapter = (RegionsTabAdapter) first;
           IxdaTixSubscriptionInfo ixdaTixSubscriptionInfo = (IxdaTixSubscriptionInfo) second;
           // 8 is View.GONE. The loading view is hidden in both branches.
-          adapter3.activity.loadingView.setVisibility(8);
+          adapter.activity.loadingView.setVisibility(8);
           // Null info closes the activity instead of binding it.
           if (ixdaTixSubscriptionInfo != null) {
-            IxdaTixManageActivity ixdaTixManageActivity = adapter3.activity;
+            IxdaTixManageActivity ixdaTixManageActivity = adapter.activity;
             ixdaTixManageActivity.subscriptionInfo = ixdaTixSubscriptionInfo;
             ixdaTixManageActivity.adapter.bind(
                 ixdaTixManageActivity.subscriptionInfo);
           } else {
-            adapter3.activity.supportFinishAfterTransition();
+            adapter.activity.supportFinishAfterTransition();
           }
           return;
         }
@@ -416,7 +416,7 @@ public final class DispatchTask implements Runnable {
                   if (location != null
                       && (MerchandizingConfig.Section.IN_SUPERCARDS.equals(location.getSection())
                           || MerchandizingConfig.Section.BELOW_SUPERCARDS.equals(
-                              ((MerchandizingCampaign) next)
+                              next
                                   .config.location.getSection()))) {
                     // The position is asked for again for each campaign inserted.
                     adapter.insertCampaign(
@@ -435,10 +435,10 @@ public final class DispatchTask implements Runnable {
       case 16:
         {
           PurchaseOrder purchaseOrder = (PurchaseOrder) first;
-          OrderHelper.OrderCallback callback4 = (OrderHelper.OrderCallback) second;
+          OrderHelper.OrderCallback callback = (OrderHelper.OrderCallback) second;
           // A non-null callback that is not a MultiActionCallback throws ClassCastException here,
           // before anything is stored.
-          MultiActionCallback multiActionCallback = (MultiActionCallback) callback4;
+          MultiActionCallback multiActionCallback = (MultiActionCallback) callback;
 
           // Items are stored even when the callback is null.
           SearchResultMapper.storeItems(OrderHelper.toItems(purchaseOrder));
