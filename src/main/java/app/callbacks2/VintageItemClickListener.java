@@ -25,20 +25,20 @@ public final class VintageItemClickListener implements AdapterView.OnItemClickLi
    }
 
    @Override
-   public final void onItemClick(AdapterView<?> view, View view1, int i, long l) {
-      String itemAtPosition = (String)view.getItemAtPosition(i);
+   public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+      String year = (String)parent.getItemAtPosition(position);
       // The checkmark is drawn on the clicked row at once, before the adapter refresh rebinds the
       // rows.
       Drawable drawable = ContextResources.getDrawable(this.activity, R.drawable.icon_checkmark);
-      TextView view2 = (TextView)view1.findViewById(R.id.txtVintage);
-      if (view2 != null) {
-         view2.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
+      TextView yearText = (TextView)view.findViewById(R.id.txtVintage);
+      if (yearText != null) {
+         yearText.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
       }
 
       // The year is saved before the branch, so both paths store it.
-      this.activity.preferences.edit().putString("vintage_year", "" + itemAtPosition).apply();
+      this.activity.preferences.edit().putString("vintage_year", "" + year).apply();
       VintageYearAdapter adapter = this.activity.vintageAdapter;
-      adapter.selectedVintage = itemAtPosition;
+      adapter.selectedVintage = year;
       adapter.notifyDataSetChanged();
       SelectVintageActivity host = this.activity;
       if (host.wine != null) {
@@ -49,10 +49,10 @@ public final class VintageItemClickListener implements AdapterView.OnItemClickLi
          dialog.show();
          // The dialog cannot be cancelled and is handed to the callback, which is still running
          // after this method returns.
-         host.apiService.createNewVintage(host.wine.getWine_id(), itemAtPosition, new CreateNewVintageBody()).enqueue(new CreateVintageCallback(host, dialog));
+         host.apiService.createNewVintage(host.wine.getWine_id(), year, new CreateNewVintageBody()).enqueue(new CreateVintageCallback(host, dialog));
       } else {
          Intent intent = new Intent();
-         intent.putExtra("vintage_year", itemAtPosition);
+         intent.putExtra("vintage_year", year);
          intent.putExtra("local_wine_id", this.activity.localWineId);
          intent.putExtra("wine_type", this.activity.wineType);
          // -1 is RESULT_OK. Without a wine, the year goes back to the caller with the local wine
