@@ -21,34 +21,34 @@ public final class CharCountWatcher implements TextWatcher {
     @Override // android.text.TextWatcher
     public final void afterTextChanged(Editable editable) {
         String string = this.activity.noteInput.getText().toString();
-        int iLength = string.length();
+        int length = string.length();
         // Empty text, or text over 250 characters, resets the counter instead of showing a zero or
         // negative count.
-        if (TextUtils.isEmpty(string) || iLength > 250) {
+        if (TextUtils.isEmpty(string) || length > 250) {
             this.activity.resetCharactersLeft();
             return;
         }
         // Example: 240 characters leave 10. The count is passed both as the plural quantity and as
         // the format argument, so each language can pick its plural form.
-        int i = 250 - iLength;
-        if (i == 0) {
+        int charactersLeft = 250 - length;
+        if (charactersLeft == 0) {
             ReportInfoNoteActivity reportInfoNoteActivity = this.activity;
             reportInfoNoteActivity.charactersLeftText.setText(reportInfoNoteActivity.getResources().getQuantityString(R.plurals.characters_left_plural, 0, 0));
-        } else if (i == 1) {
-            ReportInfoNoteActivity reportInfoNoteActivity2 = this.activity;
-            reportInfoNoteActivity2.charactersLeftText.setText(reportInfoNoteActivity2.getResources().getQuantityString(R.plurals.characters_left_plural, 1, 1));
+        } else if (charactersLeft == 1) {
+            ReportInfoNoteActivity reportInfoNoteActivity = this.activity;
+            reportInfoNoteActivity.charactersLeftText.setText(reportInfoNoteActivity.getResources().getQuantityString(R.plurals.characters_left_plural, 1, 1));
         } else {
-            ReportInfoNoteActivity reportInfoNoteActivity3 = this.activity;
-            reportInfoNoteActivity3.charactersLeftText.setText(reportInfoNoteActivity3.getResources().getQuantityString(R.plurals.characters_left_plural, i, Integer.valueOf(i)));
+            ReportInfoNoteActivity reportInfoNoteActivity = this.activity;
+            reportInfoNoteActivity.charactersLeftText.setText(reportInfoNoteActivity.getResources().getQuantityString(R.plurals.characters_left_plural, charactersLeft, Integer.valueOf(charactersLeft)));
         }
     }
 
     @Override // android.text.TextWatcher
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     @Override // android.text.TextWatcher
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // Every edit resets the input to 14sp text in the smoke color.
         this.activity.noteInput.setTextSize(2, 14.0f);
         ReportInfoNoteActivity reportInfoNoteActivity = this.activity;
