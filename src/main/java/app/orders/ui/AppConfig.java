@@ -168,13 +168,13 @@ public final class AppConfig {
      * Nothing is sent when analytics is null. Names and keys are rewritten, so "Order - Placed"
      * becomes "Order__Placed". Values go through getString, so non-string values arrive as null.
      */
-    public final void logAnalyticsEvent(String s, Bundle bundle) {
+    public final void logAnalyticsEvent(String eventName, Bundle bundle) {
         if (this.analytics != null) {
-            Bundle bundle2 = new Bundle();
-            for (String s2 : bundle.keySet()) {
-                bundle2.putString(s2.replace(" - ", "__").replace(' ', '_'), bundle.getString(s2));
+            Bundle params = new Bundle();
+            for (String key : bundle.keySet()) {
+                params.putString(key.replace(" - ", "__").replace(' ', '_'), bundle.getString(key));
             }
-            analytics.a.zzy(s.replace(" - ", "__").replace(' ', '_'), bundle2);
+            analytics.a.zzy(eventName.replace(" - ", "__").replace(' ', '_'), params);
         }
     }
 
