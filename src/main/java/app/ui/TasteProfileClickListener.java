@@ -49,8 +49,8 @@ public final class TasteProfileClickListener implements View.OnClickListener {
         }
     }
 
-    public TasteProfileClickListener(ProfileBaseActivity tasteProfileFragment, int i2) {
-        this.type = i2;
+    public TasteProfileClickListener(ProfileBaseActivity tasteProfileFragment, int type) {
+        this.type = type;
         this.owner = tasteProfileFragment;
     }
 }
