@@ -14,14 +14,14 @@ public final class TitleFadeListener implements AppBarLayout.OnOffsetChangedList
     }
 
     @Override
-    public final void onOffsetChanged(AppBarLayout appBarLayout, int i2) {
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         PageDetailBaseActivity pageDetailBaseActivity = this.activity;
         int defaultIndex = PageDetailBaseActivity.DEFAULT_INDEX;
         pageDetailBaseActivity.getClass();
         // Map the collapse offset to a toolbar title alpha; the title only fades in near the end of the collapse.
-        int round = Math.round(65025.0f / appBarLayout.getTotalScrollRange() / 255.0f * -i2);
+        int round = Math.round(65025.0f / appBarLayout.getTotalScrollRange() / 255.0f * -verticalOffset);
         // A fully collapsed bar forces full alpha whatever the rounding gave.
-        if (Math.abs(i2) >= appBarLayout.getTotalScrollRange()) {
+        if (Math.abs(verticalOffset) >= appBarLayout.getTotalScrollRange()) {
             round = 255;
         }
         if (round >= 255) {
