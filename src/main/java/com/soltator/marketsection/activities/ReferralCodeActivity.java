@@ -124,12 +124,12 @@ public class ReferralCodeActivity extends BaseActivity {
         // the text changes.
         newEmailInput.getEditText().addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
                 newEmailInput.setError(null);
                 newEmailInput.setSmokeColor();
             }
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {}
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {}
             @Override
             public void afterTextChanged(Editable editable) {}
         });
