@@ -78,31 +78,31 @@ public final class HighlightsTask implements Runnable {
                 break;
             }
             default: {
-                VintageDetailsViewModel viewModel2 = this.viewModel;
-                Vintage vintage2 = this.vintage;
-                Intrinsics.checkNotNullParameter(viewModel2, "this$0");
-                UserVintage userVintage = viewModel2.userVintage;
+                VintageDetailsViewModel viewModel = this.viewModel;
+                Vintage vintage = this.vintage;
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                UserVintage userVintage = viewModel.userVintage;
                 ErrorLogger.getInstance().log("GetWineHighlightsEvent");
                 try {
                     // Highlights are requested only for a vintage with an empty year.
-                    if (vintage2 != null && TextUtils.isEmpty(vintage2.getYear())) {
+                    if (vintage != null && TextUtils.isEmpty(vintage.getYear())) {
                         flag = 1;
                     }
-                    // The flag is set only for a non-null vintage2, so dereferencing it below
+                    // The flag is set only for a non-null vintage, so dereferencing it below
                     // cannot meet null.
                     if (flag != 0) {
-                        Wine wine = vintage2.getLocal_wine();
+                        Wine wine = vintage.getLocal_wine();
                         // Skipped when the user vintage has local corrections or the wine is
                         // flagged non-vintage.
                         if ((userVintage == null || userVintage.getLocal_corrections() == null) && (wine == null || !Intrinsics.areEqual(Boolean.TRUE, wine.getNon_vintage()))) {
                             // Country and state come from preferences and may be null.
-                            Response highlightsResponse = viewModel2.getApi().getWineHighlights(vintage2.getWine_id(), 0, 3, viewModel2.getSharedPreferences().getString("pref_key_country", null), Address.getStateCode(viewModel2.getSharedPreferences().getString("pref_key_state", null), CoreApplication.instance.getResources())).execute();
+                            Response highlightsResponse = viewModel.getApi().getWineHighlights(vintage.getWine_id(), 0, 3, viewModel.getSharedPreferences().getString("pref_key_country", null), Address.getStateCode(viewModel.getSharedPreferences().getString("pref_key_state", null), CoreApplication.instance.getResources())).execute();
                             if (highlightsResponse.isSuccessful()) {
                                 Collection highlights = (List) highlightsResponse.body();
                                 // A null or empty result leaves the previously posted highlights
                                 // unchanged.
                                 if (highlights != null && !highlights.isEmpty()) {
-                                    ((MutableLiveData) viewModel2.highlightsResult).postValue(highlights);
+                                    ((MutableLiveData) viewModel.highlightsResult).postValue(highlights);
                                 }
                             }
                         }
