@@ -40,12 +40,12 @@ public final class ViewAnimationRunnable implements Runnable {
                 this.target.binding.loadingView.setVisibility(8);
                 return;
             default:
-                ImageViewerActivity activity3 = this.target;
-                activity3.binding.fadeInView.setVisibility(0);
-                activity3.binding.fadeInView.startAnimation(activity3.fadeInAnim);
-                activity3.binding.detailsView.setVisibility(0);
-                activity3.binding.firstSlideView.startAnimation(activity3.slideAnim);
-                activity3.binding.secondSlideView.startAnimation(activity3.slideAnim);
+                ImageViewerActivity viewerActivity = this.target;
+                viewerActivity.binding.fadeInView.setVisibility(0);
+                viewerActivity.binding.fadeInView.startAnimation(viewerActivity.fadeInAnim);
+                viewerActivity.binding.detailsView.setVisibility(0);
+                viewerActivity.binding.firstSlideView.startAnimation(viewerActivity.slideAnim);
+                viewerActivity.binding.secondSlideView.startAnimation(viewerActivity.slideAnim);
                 return;
         }
     }
