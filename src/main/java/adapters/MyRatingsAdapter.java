@@ -31,7 +31,7 @@ public class MyRatingsAdapter extends UserListAdapterBase {
     public static UserVintage getUserVintage(UserVintageViewHolder holder) {
         UserVintageUnifiedBackend entry = (UserVintageUnifiedBackend) holder.itemView.getTag();
         m20.i_2<UserVintage> query = AppHolder.getUserVintageDao().queryBuilder();
-        query.a.a(UserVintageDao.Properties.Vintage_id.a(entry.vintage.getId()));
+        query.a.a(UserVintageDao.Properties.Vintage_id.eq(entry.vintage.getId()));
         return query.j(1).n();
     }
 }

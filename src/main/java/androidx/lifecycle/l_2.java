@@ -597,7 +597,7 @@ public final class l_2 implements Runnable {
                         // Grapes are read from the local store by the region's ids; ids with no
                         // stored row are missing from the result.
                         QueryBuilder queryBuilder = AppHolder.getGrapeDao().queryBuilder();
-                        WhereCondition.PropertyCondition idCondition = GrapeDao.Properties.Id.in(region.grapes);
+                        WhereCondition idCondition = GrapeDao.Properties.Id.in(region.grapes);
                         WhereCondition[] moreConditions = new WhereCondition[0];
                         queryBuilder.where(idCondition, moreConditions);
                         List grapeList = queryBuilder.list();

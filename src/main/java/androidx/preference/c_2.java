@@ -2,12 +2,11 @@ package androidx.preference;
 
 import com.soltator.CoreApplication;
 
-import m20.k_2;
-
 import com.squareup.picasso.RequestCreator;
 
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
 /** R8-merged static helpers of the app's own code, parked in this package. */
 public final class c_2 {
@@ -15,8 +14,8 @@ public final class c_2 {
     }
 
     /** The condition "property = the signed-in user's id". */
-    public static k_2.b_2 k(Property userIdProperty) {
-        return new k_2.b_2(userIdProperty, "=?", CoreApplication.getCurrentUserId());
+    public static WhereCondition.PropertyCondition k(Property userIdProperty) {
+        return new WhereCondition.PropertyCondition(userIdProperty, "=?", CoreApplication.getCurrentUserId());
     }
 
     /** Orders the query by the properties (" ASC" or " DESC"), limits it and returns its one row, or null. */

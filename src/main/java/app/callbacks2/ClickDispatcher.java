@@ -74,6 +74,7 @@ import bindings.ChipGroupBinding;
 import database.AppHolder;
 import app.feed.FeedTopStoriesAdapter;
 import app.market.sections.RecommendedForYouBand;
+import org.greenrobot.greendao.query.WhereCondition;
 import viewtypes.ItemViewType;
 import network.NetworkUtils;
 import app.orders.ui.ActivityLauncher;
@@ -185,7 +186,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 // the same order as that list.
                 ItemViewType intr = (ItemViewType) activity.types.get(((Spinner) form.typeSpinner).getSelectedItemPosition());
                 m20.i_2 queryBuilder = AppHolder.getDaoSession().getSmartOrderDao().queryBuilder();
-                queryBuilder.a.a(SmartOrderDao.Properties.Type.a(intr), new m20.k_2[0]);
+                queryBuilder.a.a(SmartOrderDao.Properties.Type.eq(intr), new WhereCondition[0]);
                 SmartOrder so = (SmartOrder) queryBuilder.n();
                 // Only an existing row for the chosen type is updated. None is created when the
                 // query finds nothing.

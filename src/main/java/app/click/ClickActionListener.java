@@ -61,6 +61,8 @@ import common.Converters;
 
 import analytics.Analytics;
 
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.query.WhereCondition;
 import shipping.StateSelectionActivity;
 import shipping.StateLookupCallback;
 import shipping.ZipLookupCallback;
@@ -314,8 +316,8 @@ public final class ClickActionListener implements View.OnClickListener {
                 // event above.
                 if (userVintageUnifiedBackend.vintage != null) {
                     m20.i_2 queryBuilder = AppHolder.getUserVintageDao().queryBuilder();
-                    m20.k_2.b_2 userCondition = androidx.preference.c_2.k(UserVintageDao.Properties.User_id);
-                    m20.k_2[] conditions = {UserVintageDao.Properties.Vintage_id.a(userVintageUnifiedBackend.vintage.getId())};
+                    WhereCondition userCondition = androidx.preference.c_2.k(UserVintageDao.Properties.User_id);
+                    WhereCondition[] conditions = {UserVintageDao.Properties.Vintage_id.eq(userVintageUnifiedBackend.vintage.getId())};
                     queryBuilder.a.a(userCondition, conditions);
                     queryBuilder.j(1);
                     List<UserVintage> results = queryBuilder.k();
@@ -441,14 +443,14 @@ public final class ClickActionListener implements View.OnClickListener {
                 Vintage vintage = (Vintage) this.payload;
                 analyzingResultAdapter.getClass();
                 m20.i_2 queryBuilder = AppHolder.getUserVintageDao().queryBuilder();
-                m20.k_2.b_2 userCondition = androidx.preference.c_2.k(UserVintageDao.Properties.User_id);
-                m20.k_2[] conditions = new m20.k_2[1];
-                h20.e_2 vintageIdProperty = UserVintageDao.Properties.Vintage_id;
-                conditions[0] = vintageIdProperty.f(vintage.getId());
+                WhereCondition userCondition = androidx.preference.c_2.k(UserVintageDao.Properties.User_id);
+                WhereCondition[] conditions = new WhereCondition[1];
+                Property vintageIdProperty = UserVintageDao.Properties.Vintage_id;
+                conditions[0] = vintageIdProperty.notEq(vintage.getId());
                 queryBuilder.a.a(userCondition, conditions);
-                queryBuilder.f(vintageIdProperty, Vintage.class).a(VintageDao.Properties.Wine_id.a(vintage.getWine_id()));
+                queryBuilder.f(vintageIdProperty, Vintage.class).a(VintageDao.Properties.Wine_id.eq(vintage.getWine_id()));
                 // Orders the results by the vintage year column
-                String yearColumn = VintageDao.Properties.Year.e;
+                String yearColumn = VintageDao.Properties.Year.columnName;
                 // The year column is appended to any existing order clause, with a comma separator
                 // when the clause already has content.
                 StringBuilder orderBuilder = queryBuilder.b;

@@ -103,6 +103,7 @@ import java.util.Map;
 
 import locale.LocaleUtils;
 
+import org.greenrobot.greendao.query.WhereCondition;
 import search.ExploreSearchFragment;
 import market.OrdersAdapter;
 import market.WineClubPreferencesAdapter;
@@ -277,8 +278,8 @@ public final class ClickDispatcher implements View.OnClickListener {
 				ReviewsAdapter reviewsAdapter = (ReviewsAdapter) target;
 				Review review = (Review) argument;
 				m20.i_2 queryBuilder = AppHolder.getUserVintageDao().queryBuilder();
-				m20.k_2.b_2 condition = UserVintageDao.Properties.Review_id.a(review.getLocal_id());
-				m20.k_2[] moreConditions = new m20.k_2[0];
+				WhereCondition condition = UserVintageDao.Properties.Review_id.eq(review.getLocal_id());
+				WhereCondition[] moreConditions = new WhereCondition[0];
 				queryBuilder.a.a(condition, moreConditions);
 				queryBuilder.j(1);
 				UserVintage userVintage = (UserVintage) queryBuilder.n();

@@ -90,6 +90,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.regex.Pattern;
 
+import org.greenrobot.greendao.query.WhereCondition;
 import soltator.web.app.R;
 
 /**
@@ -513,8 +514,8 @@ public final class SwitchRunnable2 implements Runnable {
                     // This step runs whatever the network outcome, reading the vintage from the
                     // local database by id.
                     m20.i_2 queryBuilder = AppHolder.getVintageDao().queryBuilder();
-                    m20.k_2.b_2 condition = VintageDao.Properties.Id.a(oneVintage.vintageId);
-                    m20.k_2[] conditions = new m20.k_2[0];
+                    WhereCondition condition = VintageDao.Properties.Id.eq(oneVintage.vintageId);
+                    WhereCondition[] conditions = new WhereCondition[0];
                     queryBuilder.a.a(condition, conditions);
                     Vintage vintage = (Vintage) queryBuilder.n();
                     if (vintage != null) {

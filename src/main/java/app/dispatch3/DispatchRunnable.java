@@ -45,6 +45,8 @@ import com.soltator.views.WineRankingStatsCard;
 
 import d30.a0_2;
 
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.query.WhereCondition;
 import viewtypes.ItemViewType;
 
 import tasteprofile.WineColor;
@@ -367,9 +369,9 @@ public final class DispatchRunnable implements Runnable {
                     topListIds.add(((TopListBackend) it.next()).getId());
                 }
                 m20.i_2 queryBuilder = AppHolder.getTopListDao().queryBuilder();
-                h20.e_2 idProperty = TopListDao.Properties.Id;
-                m20.k_2.b_2 idCondition = idProperty.d(topListIds.toArray());
-                queryBuilder.a.a(idCondition, new m20.k_2[0]);
+                Property idProperty = TopListDao.Properties.Id;
+                WhereCondition idCondition = idProperty.in(topListIds.toArray());
+                queryBuilder.a.a(idCondition, new WhereCondition[0]);
                 List storedTopLists = queryBuilder.k();
                 // Shuffling changes the order of the stored lists, not which lists are included.
                 Collections.shuffle(storedTopLists);

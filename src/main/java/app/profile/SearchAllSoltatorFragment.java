@@ -68,6 +68,7 @@ import events.SearchNoResultsEvent;
 import flags.FeatureFlags;
 import logging.ErrorLogger;
 import network.NetworkUtils;
+import org.greenrobot.greendao.query.WhereCondition;
 import prices.PriceMap;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -1013,24 +1014,24 @@ public class SearchAllSoltatorFragment extends Fragment implements PagingScrollH
         // this.wineStyle are null.
         if (!grapeIds.isEmpty()) {
             m20.i_2 queryBuilder = AppHolder.getGrapeDao().queryBuilder();
-            m20.k_2.b_2 condition = GrapeDao.Properties.Id.a(grapeIds.get(0));
-            m20.k_2[] conditions = new m20.k_2[0];
+            WhereCondition condition = GrapeDao.Properties.Id.eq(grapeIds.get(0));
+            WhereCondition[] conditions = new WhereCondition[0];
             queryBuilder.a.a(condition, conditions);
             grape = (Grape) queryBuilder.n();
             country = null;
             wineStyle = null;
         } else if (this.grape == null && !styleIds.isEmpty()) {
             m20.i_2 queryBuilder = AppHolder.getWineStyleDao().queryBuilder();
-            m20.k_2.b_2 condition = WineStyleDao.Properties.Id.a(styleIds.get(0));
-            m20.k_2[] conditions = new m20.k_2[0];
+            WhereCondition condition = WineStyleDao.Properties.Id.eq(styleIds.get(0));
+            WhereCondition[] conditions = new WhereCondition[0];
             queryBuilder.a.a(condition, conditions);
             wineStyle = (WineStyle) queryBuilder.n();
             country = null;
             grape = null;
         } else if (this.grape == null && this.wineStyle == null && !countryCodes.isEmpty()) {
             m20.i_2 queryBuilder = AppHolder.getCountryDao().queryBuilder();
-            m20.k_2.b_2 condition = CountryDao.Properties.Code.a(countryCodes.get(0));
-            m20.k_2[] conditions = new m20.k_2[0];
+            WhereCondition condition = CountryDao.Properties.Code.eq(countryCodes.get(0));
+            WhereCondition[] conditions = new WhereCondition[0];
             queryBuilder.a.a(condition, conditions);
             country = (Country) queryBuilder.n();
             grape = null;

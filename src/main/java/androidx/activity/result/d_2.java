@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.soltator.databasemanager.models.Vintage;
 
-import m20.k_2;
+import org.greenrobot.greendao.query.WhereCondition;
 
 import java.text.NumberFormat;
 import java.util.Currency;
@@ -47,7 +47,7 @@ public final class d_2 {
     }
 
     /** The condition "property = the vintage's id". */
-    public static k_2.b_2 n(Vintage vintage, org.greenrobot.greendao.Property vintageIdProperty) {
-        return new k_2.b_2(vintageIdProperty, "=?", vintage.getId());
+    public static WhereCondition.PropertyCondition n(Vintage vintage, org.greenrobot.greendao.Property vintageIdProperty) {
+        return new WhereCondition.PropertyCondition(vintageIdProperty, "=?", vintage.getId());
     }
 }

@@ -20,6 +20,7 @@ import com.soltator.workers.AddToWishlistWorker;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
+import org.greenrobot.greendao.query.WhereCondition;
 
 /**
  * Shows the remove dialog for a cart item. Remove (-1, positive) and Move to wishlist (-2,
@@ -68,8 +69,8 @@ public final class CartItemClickListener implements View.OnClickListener {
                     // condition with the current date. A new row is created when none match.
                     UserVintage uv = null;
                     m20.i_2 query = AppHolder.getUserVintageDao().queryBuilder();
-                    m20.k_2.b_2 userCondition = androidx.preference.c_2.k(UserVintageDao.Properties.User_id);
-                    m20.k_2[] conditions = {UserVintageDao.Properties.Vintage_id.a(vintageId)};
+                    WhereCondition userCondition = androidx.preference.c_2.k(UserVintageDao.Properties.User_id);
+                    WhereCondition[] conditions = {UserVintageDao.Properties.Vintage_id.eq(vintageId)};
                     query.a.a(userCondition, conditions);
                     List<UserVintage> list = query.k();
 
@@ -122,8 +123,8 @@ public final class CartItemClickListener implements View.OnClickListener {
         this.dialog.e.d(-2, wishlistText, clickListener);
 
         m20.i_2 query = AppHolder.getUserVintageDao().queryBuilder();
-        m20.k_2.b_2 userCondition = androidx.preference.c_2.k(UserVintageDao.Properties.User_id);
-        m20.k_2[] conditions = {UserVintageDao.Properties.Vintage_id.a(this.vintageId)};
+        WhereCondition userCondition = androidx.preference.c_2.k(UserVintageDao.Properties.User_id);
+        WhereCondition[] conditions = {UserVintageDao.Properties.Vintage_id.eq(this.vintageId)};
         query.a.a(userCondition, conditions);
         List<UserVintage> list = query.k();
 

@@ -25,6 +25,8 @@ import binding.RatingButtonsBinding;
 import app.vintage.VintageCarouselFragment.VintageCarouselHolder;
 import database.AppHolder;
 import dispatch.TaggedDispatcher;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.query.WhereCondition;
 import soltator.web.app.R;
 
 /**
@@ -46,20 +48,20 @@ public final class RatingButtonBinder {
                 if (!((ToggleButton) binding.wishlistButton).isChecked()) {
                     UserVintage userVintageToBeUpdated = userVintage;
                     m20.i_2 builder = AppHolder.getUserVintageDao().queryBuilder();
-                    h20.e_2 userIdProperty = UserVintageDao.Properties.User_id;
-                    m20.k_2.b_2 userCondition = androidx.preference.c_2.k(userIdProperty);
-                    h20.e_2 vintageIdProperty = UserVintageDao.Properties.Vintage_id;
-                    h20.e_2 wishlistedAtProperty = UserVintageDao.Properties.Wishlisted_at;
-                    builder.a.a(userCondition, new m20.k_2[]{
-                            androidx.activity.result.d_2.n(vintage, vintageIdProperty), wishlistedAtProperty.e()});
+                    Property userIdProperty = UserVintageDao.Properties.User_id;
+                    WhereCondition userCondition = androidx.preference.c_2.k(userIdProperty);
+                    Property vintageIdProperty = UserVintageDao.Properties.Vintage_id;
+                    Property wishlistedAtProperty = UserVintageDao.Properties.Wishlisted_at;
+                    builder.a.a(userCondition, new WhereCondition[]{
+                            androidx.activity.result.d_2.n(vintage, vintageIdProperty), wishlistedAtProperty.isNotNull()});
                     // If a wishlisted row for this user and vintage exists, that row is the one
                     // removed. Otherwise the passed userVintage is used, and nothing is queued
                     // when it is null.
                     if (builder.e() > 0L) {
                         m20.i_2 wishlistedBuilder = AppHolder.getUserVintageDao().queryBuilder();
-                        m20.k_2.b_2 wishlistedUserCondition = androidx.preference.c_2.k(userIdProperty);
-                        wishlistedBuilder.a.a(wishlistedUserCondition, new m20.k_2[]{
-                                androidx.activity.result.d_2.n(vintage, vintageIdProperty), wishlistedAtProperty.e()});
+                        WhereCondition wishlistedUserCondition = androidx.preference.c_2.k(userIdProperty);
+                        wishlistedBuilder.a.a(wishlistedUserCondition, new WhereCondition[]{
+                                androidx.activity.result.d_2.n(vintage, vintageIdProperty), wishlistedAtProperty.isNotNull()});
                         wishlistedBuilder.j(1);
                         userVintageToBeUpdated = (UserVintage) wishlistedBuilder.n();
                     }
@@ -113,18 +115,18 @@ public final class RatingButtonBinder {
             // Newest review of this wine by the user, the selected vintage first
             long userId = CoreApplication.getCurrentUserId();
             m20.i_2 builder = AppHolder.getReviewDao().queryBuilder();
-            m20.k_2.b_2 userCondition = ReviewDao.Properties.UserId.a(userId);
-            builder.a.a(userCondition, new m20.k_2[0]);
-            h20.e_2 vintageIdProperty = VintageDao.Properties.Id;
+            WhereCondition userCondition = ReviewDao.Properties.UserId.eq(userId);
+            builder.a.a(userCondition, new WhereCondition[0]);
+            Property vintageIdProperty = VintageDao.Properties.Id;
             builder.g(ReviewDao.Properties.VintageId, Vintage.class, vintageIdProperty)
-                    .a(VintageDao.Properties.Wine_id.a(vintageListId));
+                    .a(VintageDao.Properties.Wine_id.eq(vintageListId));
             builder.j(1);
             // The shown vintage's rows sort as 1 and the others as 2, then newest first. For
             // example, with the 2018 vintage shown, a 2018 review from last year beats a 2015
             // review from yesterday.
             String order = android.support.v4.media.c_2.j(android.support.v4.media.e_2.h("CASE WHEN J1.")
-                    .append(vintageIdProperty.e).append(" = ").append(selectedVid).append(" THEN 1 ELSE 2 END, T."),
-                    ReviewDao.Properties.Created_at.e, " DESC");
+                    .append(vintageIdProperty.columnName).append(" = ").append(selectedVid).append(" THEN 1 ELSE 2 END, T."),
+                    ReviewDao.Properties.Created_at.columnName, " DESC");
             // Appends after any ordering already on the builder, so that earlier ordering keeps
             // precedence.
             if (builder.b == null) {

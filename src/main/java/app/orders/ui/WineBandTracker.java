@@ -7,6 +7,7 @@ import java.util.Date;
 import java.util.List;
 
 import database.AppHolder;
+import org.greenrobot.greendao.query.WhereCondition;
 import viewtypes.ItemViewType;
 
 /**
@@ -21,8 +22,8 @@ public final class WineBandTracker {
      */
     public static synchronized void recordViewType(ItemViewType viewType) {
         final m20.i_2 builder = AppHolder.getDaoSession().getWineBandInteractionDao().queryBuilder();
-        final m20.k_2.b_2 viewTypeCondition = WineBandInteractionDao.Properties.ViewType.a(viewType);
-        builder.a.a(viewTypeCondition, new m20.k_2[0]);
+        final WhereCondition viewTypeCondition = WineBandInteractionDao.Properties.ViewType.eq(viewType);
+        builder.a.a(viewTypeCondition, new WhereCondition[0]);
         // Only the first matching row is read; any further rows for the same view type are left
         // untouched.
         builder.j(1);

@@ -123,7 +123,7 @@ public class HomeFeedFragment extends Fragment implements FeedHost {
         // Delete the stored feed links.
         QueryBuilder<ViewToActivity> queryBuilder = AppHolder.getDaoSession().getViewToActivityDao().queryBuilder();
         // Only links of the FEED view are deleted; the Activity rows themselves are left in place.
-        WhereCondition.PropertyCondition condition = ViewToActivityDao.Properties.View.eq(ViewToActivity.ViewType.FEED.number());
+        WhereCondition condition = ViewToActivityDao.Properties.View.eq(ViewToActivity.ViewType.FEED.number());
         WhereCondition[] conditions = new WhereCondition[0];
         queryBuilder.where(condition, conditions);
         queryBuilder.buildDelete().executeDeleteWithoutDetachingEntities();

@@ -98,6 +98,7 @@ import events.VintageUpdatedEvent;
 import handlers.DelayedHandler;
 import app.ui.listeners.IxdaTixHelper;
 import locale.LocaleUtils;
+import org.greenrobot.greendao.query.WhereCondition;
 import profileevents.ProfileResumedEvent;
 import profileevents.UserDataEvent;
 import recommendations.RecommendationsCard;
@@ -744,7 +745,7 @@ public class ProfileFragment extends Hilt_ProfileFragment
                 // Latest 50 scanned vintages of the current user, delivered on the main thread
                 m20.i_2 queryBuilder = AppHolder.getUserVintageDao().queryBuilder();
                 queryBuilder.a.a(androidx.preference.c_2.k(UserVintageDao.Properties.User_id),
-                        new m20.k_2[]{UserVintageDao.Properties.Scanned_at.e()});
+                        new WhereCondition[]{UserVintageDao.Properties.Scanned_at.isNotNull()});
                 queryBuilder.m(" DESC", UserVintageDao.Properties.Created_at);
                 queryBuilder.j(50);
                 m20.h_2 query = queryBuilder.c();
@@ -764,7 +765,7 @@ public class ProfileFragment extends Hilt_ProfileFragment
                     TaggedDispatcher callback = new TaggedDispatcher(this, 23);
                     synchronized (manager) {
                         m20.i_2 queryBuilder = AppHolder.getUserAdventureDao().queryBuilder();
-                        queryBuilder.a.a(UserAdventureDao.Properties.UserId.a(id), new m20.k_2[0]);
+                        queryBuilder.a.a(UserAdventureDao.Properties.UserId.eq(id), new WhereCondition[0]);
                         List<UserAdventure> adventures = queryBuilder.k();
                         for (UserAdventure adventure : adventures) {
                             // Copy each related adventure into its field while the lock is held,
@@ -790,8 +791,8 @@ public class ProfileFragment extends Hilt_ProfileFragment
         long currentUserId = user.getId();
 
         m20.i_2 queryBuilder = AppHolder.getUserWineStyleDao().queryBuilder();
-        queryBuilder.a.a(UserWineStyleDao.Properties.Level_id.e(),
-                new m20.k_2[]{UserWineStyleDao.Properties.User_id.a(currentUserId)});
+        queryBuilder.a.a(UserWineStyleDao.Properties.Level_id.isNotNull(),
+                new WhereCondition[]{UserWineStyleDao.Properties.User_id.eq(currentUserId)});
 
         if (queryBuilder.e() == 0L) {
             emptyCellarAdapter = new EmptyCellarAdapter(cardAdapter);

@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 import com.soltator.databasemanager.othermodels.ActivityObjectType;
 import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
@@ -15,9 +16,9 @@ public class ActivityDao extends AbstractDao<Activity, Long> {
 
     /** Properties of entity Activity.<br/> Can be used for QueryBuilder and for referencing column names. */
     public static class Properties {
-        public static final h20.e_2 Id = new h20.e_2(0, Long.class, "id", true, "_id");
-        public static final h20.e_2 Object_id = new h20.e_2(1, Long.class, "object_id", false, "OBJECT_ID");
-        public static final h20.e_2 Object_type = new h20.e_2(2, String.class, "object_type", false, "OBJECT_TYPE");
+        public static final Property Id = new Property(0, Long.class, "id", true, "_id");
+        public static final Property Object_id = new Property(1, Long.class, "object_id", false, "OBJECT_ID");
+        public static final Property Object_type = new Property(2, String.class, "object_type", false, "OBJECT_TYPE");
     }
 
     public ActivityDao(DaoConfig config) {

@@ -3,6 +3,7 @@ package com.soltator.databasemanager.models;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
@@ -14,11 +15,11 @@ public class CorrectionsDao extends AbstractDao<Corrections, Long> {
 
     /** Properties of entity Corrections.<br/> Can be used for QueryBuilder and for referencing column names. */
     public static class Properties {
-        public static final h20.e_2 Id = new h20.e_2(0, Long.class, "id", true, "_id");
-        public static final h20.e_2 Vintage_year = new h20.e_2(1, String.class, "vintage_year", false, "VINTAGE_YEAR");
-        public static final h20.e_2 Wine_name = new h20.e_2(2, String.class, "wine_name", false, "WINE_NAME");
-        public static final h20.e_2 Winery_name = new h20.e_2(3, String.class, "winery_name", false, "WINERY_NAME");
-        public static final h20.e_2 Wine_type_id = new h20.e_2(4, Integer.class, "wine_type_id", false, "WINE_TYPE_ID");
+        public static final Property Id = new Property(0, Long.class, "id", true, "_id");
+        public static final Property Vintage_year = new Property(1, String.class, "vintage_year", false, "VINTAGE_YEAR");
+        public static final Property Wine_name = new Property(2, String.class, "wine_name", false, "WINE_NAME");
+        public static final Property Winery_name = new Property(3, String.class, "winery_name", false, "WINERY_NAME");
+        public static final Property Wine_type_id = new Property(4, Integer.class, "wine_type_id", false, "WINE_TYPE_ID");
     }
 
     public CorrectionsDao(DaoConfig config) {

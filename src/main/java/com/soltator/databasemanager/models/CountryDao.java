@@ -3,6 +3,7 @@ package com.soltator.databasemanager.models;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
@@ -14,9 +15,9 @@ public class CountryDao extends AbstractDao<Country, String> {
 
     /** Properties of entity Country.<br/> Can be used for QueryBuilder and for referencing column names. */
     public static class Properties {
-        public static final h20.e_2 Code = new h20.e_2(0, String.class, "code", true, "CODE");
-        public static final h20.e_2 Name = new h20.e_2(1, String.class, "name", false, "NAME");
-        public static final h20.e_2 Largest_region_id = new h20.e_2(2, Long.class, "largest_region_id", false, "LARGEST_REGION_ID");
+        public static final Property Code = new Property(0, String.class, "code", true, "CODE");
+        public static final Property Name = new Property(1, String.class, "name", false, "NAME");
+        public static final Property Largest_region_id = new Property(2, Long.class, "largest_region_id", false, "LARGEST_REGION_ID");
     }
 
     private DaoSession daoSession;

@@ -3,6 +3,7 @@ package com.soltator.databasemanager.models;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
@@ -14,8 +15,8 @@ public class GrapeToWineDao extends AbstractDao<GrapeToWine, Long> {
 
     /** Properties of entity GrapeToWine.<br/> Can be used for QueryBuilder and for referencing column names. */
     public static class Properties {
-        public static final h20.e_2 Id = new h20.e_2(0, Long.class, "id", true, "_id");
-        public static final h20.e_2 GrapeId = new h20.e_2(1, Long.class, "grapeId", false, "GRAPE_ID");
+        public static final Property Id = new Property(0, Long.class, "id", true, "_id");
+        public static final Property GrapeId = new Property(1, Long.class, "grapeId", false, "GRAPE_ID");
     }
 
     public GrapeToWineDao(DaoConfig config) {

@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteStatement;
 import com.soltator.databasemanager.othermodels.MatchStatus;
 import com.soltator.databasemanager.othermodels.UploadStatus;
 import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
@@ -16,13 +17,13 @@ public class LabelScanDao extends AbstractDao<LabelScan, Long> {
 
     /** Properties of entity LabelScan.<br/> Can be used for QueryBuilder and for referencing column names. */
     public static class Properties {
-        public static final h20.e_2 Local_id = new h20.e_2(0, Long.class, "local_id", true, "LOCAL_ID");
-        public static final h20.e_2 Id = new h20.e_2(1, Long.class, "id", false, "ID");
-        public static final h20.e_2 User_id = new h20.e_2(2, Long.class, "user_id", false, "USER_ID");
-        public static final h20.e_2 Image_id = new h20.e_2(3, String.class, "image_id", false, "IMAGE_ID");
-        public static final h20.e_2 Vintage_id = new h20.e_2(4, Long.class, "vintage_id", false, "VINTAGE_ID");
-        public static final h20.e_2 Match_status = new h20.e_2(5, String.class, "match_status", false, "MATCH_STATUS");
-        public static final h20.e_2 Upload_status = new h20.e_2(6, String.class, "upload_status", false, "UPLOAD_STATUS");
+        public static final Property Local_id = new Property(0, Long.class, "local_id", true, "LOCAL_ID");
+        public static final Property Id = new Property(1, Long.class, "id", false, "ID");
+        public static final Property User_id = new Property(2, Long.class, "user_id", false, "USER_ID");
+        public static final Property Image_id = new Property(3, String.class, "image_id", false, "IMAGE_ID");
+        public static final Property Vintage_id = new Property(4, Long.class, "vintage_id", false, "VINTAGE_ID");
+        public static final Property Match_status = new Property(5, String.class, "match_status", false, "MATCH_STATUS");
+        public static final Property Upload_status = new Property(6, String.class, "upload_status", false, "UPLOAD_STATUS");
     }
 
     private DaoSession daoSession;

@@ -3,6 +3,7 @@ package com.soltator.databasemanager.models;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
@@ -14,9 +15,9 @@ public class MatchPercentageDao extends AbstractDao<MatchPercentage, Long> {
 
     /** Properties of entity MatchPercentage.<br/> Can be used for QueryBuilder and for referencing column names. */
     public static class Properties {
-        public static final h20.e_2 Id = new h20.e_2(0, Long.class, "id", true, "_id");
-        public static final h20.e_2 MatchPercentage = new h20.e_2(1, float.class, "matchPercentage", false, "MATCH_PERCENTAGE");
-        public static final h20.e_2 Status = new h20.e_2(2, String.class, "status", false, "STATUS");
+        public static final Property Id = new Property(0, Long.class, "id", true, "_id");
+        public static final Property MatchPercentage = new Property(1, float.class, "matchPercentage", false, "MATCH_PERCENTAGE");
+        public static final Property Status = new Property(2, String.class, "status", false, "STATUS");
     }
 
     public MatchPercentageDao(DaoConfig config) {

@@ -3,6 +3,7 @@ package com.soltator.databasemanager.models;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
@@ -14,11 +15,11 @@ public class MerchantDao extends AbstractDao<Merchant, Long> {
 
     /** Properties of entity Merchant.<br/> Can be used for QueryBuilder and for referencing column names. */
     public static class Properties {
-        public static final h20.e_2 Id = new h20.e_2(0, Long.class, "id", true, "_id");
-        public static final h20.e_2 Name = new h20.e_2(1, String.class, "name", false, "NAME");
-        public static final h20.e_2 Country = new h20.e_2(2, String.class, "country", false, "COUNTRY");
-        public static final h20.e_2 Status = new h20.e_2(3, Integer.class, "status", false, "STATUS");
-        public static final h20.e_2 Tos_url = new h20.e_2(4, String.class, "tos_url", false, "TOS_URL");
+        public static final Property Id = new Property(0, Long.class, "id", true, "_id");
+        public static final Property Name = new Property(1, String.class, "name", false, "NAME");
+        public static final Property Country = new Property(2, String.class, "country", false, "COUNTRY");
+        public static final Property Status = new Property(3, Integer.class, "status", false, "STATUS");
+        public static final Property Tos_url = new Property(4, String.class, "tos_url", false, "TOS_URL");
     }
 
     public MerchantDao(DaoConfig config) {

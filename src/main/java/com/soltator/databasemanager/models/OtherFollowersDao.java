@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 import com.soltator.databasemanager.othermodels.RequestStatusType;
 import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
@@ -15,9 +16,9 @@ public class OtherFollowersDao extends AbstractDao<OtherFollowers, Long> {
 
     /** Properties of entity OtherFollowers.<br/> Can be used for QueryBuilder and for referencing column names. */
     public static class Properties {
-        public static final h20.e_2 Id = new h20.e_2(0, Long.class, "id", true, "_id");
-        public static final h20.e_2 Is_follow = new h20.e_2(1, Boolean.class, "is_follow", false, "IS_FOLLOW");
-        public static final h20.e_2 Request_status = new h20.e_2(2, String.class, "request_status", false, "REQUEST_STATUS");
+        public static final Property Id = new Property(0, Long.class, "id", true, "_id");
+        public static final Property Is_follow = new Property(1, Boolean.class, "is_follow", false, "IS_FOLLOW");
+        public static final Property Request_status = new Property(2, String.class, "request_status", false, "REQUEST_STATUS");
     }
 
     public OtherFollowersDao(DaoConfig config) {

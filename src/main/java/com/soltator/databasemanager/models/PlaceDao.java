@@ -3,6 +3,7 @@ package com.soltator.databasemanager.models;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
@@ -14,8 +15,8 @@ public class PlaceDao extends AbstractDao<Place, Long> {
 
     /** Properties of entity Place.<br/> Can be used for QueryBuilder and for referencing column names. */
     public static class Properties {
-        public static final h20.e_2 Local_id = new h20.e_2(0, Long.class, "local_id", true, "LOCAL_ID");
-        public static final h20.e_2 Name = new h20.e_2(1, String.class, "name", false, "NAME");
+        public static final Property Local_id = new Property(0, Long.class, "local_id", true, "LOCAL_ID");
+        public static final Property Name = new Property(1, String.class, "name", false, "NAME");
     }
 
     public PlaceDao(DaoConfig config) {

@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 import java.util.Date;
 import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
@@ -15,10 +16,10 @@ public class QuickCompareDao extends AbstractDao<QuickCompare, Long> {
 
     /** Properties of entity QuickCompare.<br/> Can be used for QueryBuilder and for referencing column names. */
     public static class Properties {
-        public static final h20.e_2 Id = new h20.e_2(0, Long.class, "id", true, "_id");
-        public static final h20.e_2 Label_id = new h20.e_2(1, Long.class, "label_id", false, "LABEL_ID");
-        public static final h20.e_2 Local_label_id = new h20.e_2(2, Long.class, "local_label_id", false, "LOCAL_LABEL_ID");
-        public static final h20.e_2 Created_at = new h20.e_2(3, Date.class, "created_at", false, "CREATED_AT");
+        public static final Property Id = new Property(0, Long.class, "id", true, "_id");
+        public static final Property Label_id = new Property(1, Long.class, "label_id", false, "LABEL_ID");
+        public static final Property Local_label_id = new Property(2, Long.class, "local_label_id", false, "LOCAL_LABEL_ID");
+        public static final Property Created_at = new Property(3, Date.class, "created_at", false, "CREATED_AT");
     }
 
     private DaoSession daoSession;

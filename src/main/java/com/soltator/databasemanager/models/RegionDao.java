@@ -3,6 +3,7 @@ package com.soltator.databasemanager.models;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
@@ -14,8 +15,8 @@ public class RegionDao extends AbstractDao<Region, Long> {
 
     /** Properties of entity Region.<br/> Can be used for QueryBuilder and for referencing column names. */
     public static class Properties {
-        public static final h20.e_2 Id = new h20.e_2(0, Long.class, "id", true, "ID");
-        public static final h20.e_2 Name = new h20.e_2(1, String.class, "name", false, "NAME");
+        public static final Property Id = new Property(0, Long.class, "id", true, "ID");
+        public static final Property Name = new Property(1, String.class, "name", false, "NAME");
     }
 
     public RegionDao(DaoConfig config) {

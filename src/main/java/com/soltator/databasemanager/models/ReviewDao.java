@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 import java.util.Date;
 import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
@@ -15,13 +16,13 @@ public class ReviewDao extends AbstractDao<Review, Long> {
 
     /** Properties of entity Review.<br/> Can be used for QueryBuilder and for referencing column names. */
     public static class Properties {
-        public static final h20.e_2 Local_id = new h20.e_2(0, Long.class, "local_id", true, "LOCAL_ID");
-        public static final h20.e_2 Id = new h20.e_2(1, Long.class, "id", false, "ID");
-        public static final h20.e_2 UserId = new h20.e_2(2, Long.class, "userId", false, "USER_ID");
-        public static final h20.e_2 VintageId = new h20.e_2(3, Long.class, "vintageId", false, "VINTAGE_ID");
-        public static final h20.e_2 Rating = new h20.e_2(4, Float.class, "rating", false, "RATING");
-        public static final h20.e_2 ActivityId = new h20.e_2(5, Long.class, "activityId", false, "ACTIVITY_ID");
-        public static final h20.e_2 Created_at = new h20.e_2(6, Date.class, "created_at", false, "CREATED_AT");
+        public static final Property Local_id = new Property(0, Long.class, "local_id", true, "LOCAL_ID");
+        public static final Property Id = new Property(1, Long.class, "id", false, "ID");
+        public static final Property UserId = new Property(2, Long.class, "userId", false, "USER_ID");
+        public static final Property VintageId = new Property(3, Long.class, "vintageId", false, "VINTAGE_ID");
+        public static final Property Rating = new Property(4, Float.class, "rating", false, "RATING");
+        public static final Property ActivityId = new Property(5, Long.class, "activityId", false, "ACTIVITY_ID");
+        public static final Property Created_at = new Property(6, Date.class, "created_at", false, "CREATED_AT");
     }
 
     private DaoSession daoSession;

@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 import java.util.Date;
 import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
@@ -15,10 +16,10 @@ public class SmartOrderDao extends AbstractDao<SmartOrder, Long> {
 
     /** Properties of entity SmartOrder.<br/> Can be used for QueryBuilder and for referencing column names. */
     public static class Properties {
-        public static final h20.e_2 Id = new h20.e_2(0, Long.class, "id", true, "_id");
-        public static final h20.e_2 Type = new h20.e_2(1, String.class, "type", false, "TYPE");
-        public static final h20.e_2 Weight = new h20.e_2(2, float.class, "weight", false, "WEIGHT");
-        public static final h20.e_2 InteractionDate = new h20.e_2(3, Date.class, "interactionDate", false, "INTERACTION_DATE");
+        public static final Property Id = new Property(0, Long.class, "id", true, "_id");
+        public static final Property Type = new Property(1, String.class, "type", false, "TYPE");
+        public static final Property Weight = new Property(2, float.class, "weight", false, "WEIGHT");
+        public static final Property InteractionDate = new Property(3, Date.class, "interactionDate", false, "INTERACTION_DATE");
     }
 
     private DaoSession daoSession;

@@ -3,6 +3,7 @@ package com.soltator.databasemanager.models;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
@@ -14,10 +15,10 @@ public class StoryDao extends AbstractDao<Story, Long> {
 
     /** Properties of entity Story.<br/> Can be used for QueryBuilder and for referencing column names. */
     public static class Properties {
-        public static final h20.e_2 Id = new h20.e_2(0, Long.class, "id", true, "_id");
-        public static final h20.e_2 UserId = new h20.e_2(1, Long.class, "userId", false, "USER_ID");
-        public static final h20.e_2 Text = new h20.e_2(2, String.class, "text", false, "TEXT");
-        public static final h20.e_2 Image_id = new h20.e_2(3, String.class, "image_id", false, "IMAGE_ID");
+        public static final Property Id = new Property(0, Long.class, "id", true, "_id");
+        public static final Property UserId = new Property(1, Long.class, "userId", false, "USER_ID");
+        public static final Property Text = new Property(2, String.class, "text", false, "TEXT");
+        public static final Property Image_id = new Property(3, String.class, "image_id", false, "IMAGE_ID");
     }
 
     private DaoSession daoSession;

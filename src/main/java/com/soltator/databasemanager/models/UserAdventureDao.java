@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.soltator.databasemanager.othermodels.Progress;
 import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
@@ -19,10 +20,10 @@ public class UserAdventureDao extends AbstractDao<UserAdventure, Long> {
 
     /** Properties of entity UserAdventure.<br/> Can be used for QueryBuilder and for referencing column names. */
     public static class Properties {
-        public static final h20.e_2 Id = new h20.e_2(0, Long.class, "id", true, "_id");
-        public static final h20.e_2 UserId = new h20.e_2(1, Long.class, "userId", false, "USER_ID");
-        public static final h20.e_2 Adventure_id = new h20.e_2(2, Long.class, "adventure_id", false, "ADVENTURE_ID");
-        public static final h20.e_2 Progress = new h20.e_2(3, String.class, "progress", false, "PROGRESS");
+        public static final Property Id = new Property(0, Long.class, "id", true, "_id");
+        public static final Property UserId = new Property(1, Long.class, "userId", false, "USER_ID");
+        public static final Property Adventure_id = new Property(2, Long.class, "adventure_id", false, "ADVENTURE_ID");
+        public static final Property Progress = new Property(3, String.class, "progress", false, "PROGRESS");
     }
 
     private DaoSession daoSession;

@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteStatement;
 import com.soltator.databasemanager.othermodels.CellarHistoryType;
 import java.util.Date;
 import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
@@ -16,11 +17,11 @@ public class UserCellarDao extends AbstractDao<UserCellar, Long> {
 
     /** Properties of entity UserCellar.<br/> Can be used for QueryBuilder and for referencing column names. */
     public static class Properties {
-        public static final h20.e_2 Id = new h20.e_2(0, Long.class, "id", true, "_id");
-        public static final h20.e_2 Local_cellar_id = new h20.e_2(1, Long.class, "local_cellar_id", false, "LOCAL_CELLAR_ID");
-        public static final h20.e_2 Type = new h20.e_2(2, String.class, "type", false, "TYPE");
-        public static final h20.e_2 Created_at = new h20.e_2(3, Date.class, "created_at", false, "CREATED_AT");
-        public static final h20.e_2 Count = new h20.e_2(4, Integer.class, "count", false, "COUNT");
+        public static final Property Id = new Property(0, Long.class, "id", true, "_id");
+        public static final Property Local_cellar_id = new Property(1, Long.class, "local_cellar_id", false, "LOCAL_CELLAR_ID");
+        public static final Property Type = new Property(2, String.class, "type", false, "TYPE");
+        public static final Property Created_at = new Property(3, Date.class, "created_at", false, "CREATED_AT");
+        public static final Property Count = new Property(4, Integer.class, "count", false, "COUNT");
     }
 
     public UserCellarDao(DaoConfig config) {

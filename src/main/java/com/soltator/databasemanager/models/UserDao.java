@@ -8,6 +8,7 @@ import com.soltator.databasemanager.othermodels.Address;
 import com.soltator.databasemanager.othermodels.RankingItem;
 import com.soltator.databasemanager.othermodels.UserVisibility;
 import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
@@ -21,17 +22,17 @@ public class UserDao extends AbstractDao<User, Long> {
 
     /** Properties of entity User.<br/> Can be used for QueryBuilder and for referencing column names. */
     public static class Properties {
-        public static final h20.e_2 Id = new h20.e_2(0, Long.class, "id", true, "_id");
-        public static final h20.e_2 Alias = new h20.e_2(1, String.class, "alias", false, "ALIAS");
-        public static final h20.e_2 Bio = new h20.e_2(2, String.class, "bio", false, "BIO");
-        public static final h20.e_2 Website = new h20.e_2(3, String.class, "website", false, "WEBSITE");
-        public static final h20.e_2 Image_id = new h20.e_2(4, String.class, "image_id", false, "IMAGE_ID");
-        public static final h20.e_2 Background_image_id = new h20.e_2(5, String.class, "background_image_id", false, "BACKGROUND_IMAGE_ID");
-        public static final h20.e_2 Is_featured = new h20.e_2(6, Boolean.class, "is_featured", false, "IS_FEATURED");
-        public static final h20.e_2 Visibility = new h20.e_2(7, String.class, "visibility", false, "VISIBILITY");
-        public static final h20.e_2 Purchase_order_count = new h20.e_2(8, Integer.class, "purchase_order_count", false, "PURCHASE_ORDER_COUNT");
-        public static final h20.e_2 Address = new h20.e_2(9, String.class, "address", false, "ADDRESS");
-        public static final h20.e_2 Ranking = new h20.e_2(10, String.class, "ranking", false, "RANKING");
+        public static final Property Id = new Property(0, Long.class, "id", true, "_id");
+        public static final Property Alias = new Property(1, String.class, "alias", false, "ALIAS");
+        public static final Property Bio = new Property(2, String.class, "bio", false, "BIO");
+        public static final Property Website = new Property(3, String.class, "website", false, "WEBSITE");
+        public static final Property Image_id = new Property(4, String.class, "image_id", false, "IMAGE_ID");
+        public static final Property Background_image_id = new Property(5, String.class, "background_image_id", false, "BACKGROUND_IMAGE_ID");
+        public static final Property Is_featured = new Property(6, Boolean.class, "is_featured", false, "IS_FEATURED");
+        public static final Property Visibility = new Property(7, String.class, "visibility", false, "VISIBILITY");
+        public static final Property Purchase_order_count = new Property(8, Integer.class, "purchase_order_count", false, "PURCHASE_ORDER_COUNT");
+        public static final Property Address = new Property(9, String.class, "address", false, "ADDRESS");
+        public static final Property Ranking = new Property(10, String.class, "ranking", false, "RANKING");
     }
 
     private DaoSession daoSession;

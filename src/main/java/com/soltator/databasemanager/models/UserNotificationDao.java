@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 import java.util.Date;
 import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
@@ -15,9 +16,9 @@ public class UserNotificationDao extends AbstractDao<UserNotification, Long> {
 
     /** Properties of entity UserNotification.<br/> Can be used for QueryBuilder and for referencing column names. */
     public static class Properties {
-        public static final h20.e_2 Id = new h20.e_2(0, Long.class, "id", true, "_id");
-        public static final h20.e_2 Created_at = new h20.e_2(1, Date.class, "created_at", false, "CREATED_AT");
-        public static final h20.e_2 Text = new h20.e_2(2, String.class, "text", false, "TEXT");
+        public static final Property Id = new Property(0, Long.class, "id", true, "_id");
+        public static final Property Created_at = new Property(1, Date.class, "created_at", false, "CREATED_AT");
+        public static final Property Text = new Property(2, String.class, "text", false, "TEXT");
     }
 
     public UserNotificationDao(DaoConfig config) {

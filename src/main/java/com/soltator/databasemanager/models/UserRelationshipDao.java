@@ -3,6 +3,7 @@ package com.soltator.databasemanager.models;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
@@ -14,10 +15,10 @@ public class UserRelationshipDao extends AbstractDao<UserRelationship, Long> {
 
     /** Properties of entity UserRelationship.<br/> Can be used for QueryBuilder and for referencing column names. */
     public static class Properties {
-        public static final h20.e_2 Id = new h20.e_2(0, Long.class, "id", true, "_id");
-        public static final h20.e_2 Follow_requested = new h20.e_2(1, boolean.class, "follow_requested", false, "FOLLOW_REQUESTED");
-        public static final h20.e_2 Is_followed_by_me = new h20.e_2(2, boolean.class, "is_followed_by_me", false, "IS_FOLLOWED_BY_ME");
-        public static final h20.e_2 Is_following_me = new h20.e_2(3, boolean.class, "is_following_me", false, "IS_FOLLOWING_ME");
+        public static final Property Id = new Property(0, Long.class, "id", true, "_id");
+        public static final Property Follow_requested = new Property(1, boolean.class, "follow_requested", false, "FOLLOW_REQUESTED");
+        public static final Property Is_followed_by_me = new Property(2, boolean.class, "is_followed_by_me", false, "IS_FOLLOWED_BY_ME");
+        public static final Property Is_following_me = new Property(3, boolean.class, "is_following_me", false, "IS_FOLLOWING_ME");
     }
 
     public UserRelationshipDao(DaoConfig config) {

@@ -3,6 +3,7 @@ package com.soltator.databasemanager.models;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
@@ -14,12 +15,12 @@ public class UserStatisticsDao extends AbstractDao<UserStatistics, Long> {
 
     /** Properties of entity UserStatistics.<br/> Can be used for QueryBuilder and for referencing column names. */
     public static class Properties {
-        public static final h20.e_2 Id = new h20.e_2(0, Long.class, "id", true, "_id");
-        public static final h20.e_2 Ratings_count = new h20.e_2(1, Integer.class, "ratings_count", false, "RATINGS_COUNT");
-        public static final h20.e_2 Followers_count = new h20.e_2(2, Integer.class, "followers_count", false, "FOLLOWERS_COUNT");
-        public static final h20.e_2 Followings_count = new h20.e_2(3, Integer.class, "followings_count", false, "FOLLOWINGS_COUNT");
-        public static final h20.e_2 Wishlist_count = new h20.e_2(4, Integer.class, "wishlist_count", false, "WISHLIST_COUNT");
-        public static final h20.e_2 Activity_stories_count = new h20.e_2(5, int.class, "activity_stories_count", false, "ACTIVITY_STORIES_COUNT");
+        public static final Property Id = new Property(0, Long.class, "id", true, "_id");
+        public static final Property Ratings_count = new Property(1, Integer.class, "ratings_count", false, "RATINGS_COUNT");
+        public static final Property Followers_count = new Property(2, Integer.class, "followers_count", false, "FOLLOWERS_COUNT");
+        public static final Property Followings_count = new Property(3, Integer.class, "followings_count", false, "FOLLOWINGS_COUNT");
+        public static final Property Wishlist_count = new Property(4, Integer.class, "wishlist_count", false, "WISHLIST_COUNT");
+        public static final Property Activity_stories_count = new Property(5, int.class, "activity_stories_count", false, "ACTIVITY_STORIES_COUNT");
     }
 
     private DaoSession daoSession;

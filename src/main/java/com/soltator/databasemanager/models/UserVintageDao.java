@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 import java.util.Date;
 import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
@@ -15,17 +16,17 @@ public class UserVintageDao extends AbstractDao<UserVintage, Long> {
 
     /** Properties of entity UserVintage.<br/> Can be used for QueryBuilder and for referencing column names. */
     public static class Properties {
-        public static final h20.e_2 Local_id = new h20.e_2(0, Long.class, "local_id", true, "LOCAL_ID");
-        public static final h20.e_2 Id = new h20.e_2(1, Long.class, "id", false, "ID");
-        public static final h20.e_2 User_id = new h20.e_2(2, Long.class, "user_id", false, "USER_ID");
-        public static final h20.e_2 Vintage_id = new h20.e_2(3, Long.class, "vintage_id", false, "VINTAGE_ID");
-        public static final h20.e_2 Review_id = new h20.e_2(4, Long.class, "review_id", false, "REVIEW_ID");
-        public static final h20.e_2 Local_label_id = new h20.e_2(5, Long.class, "local_label_id", false, "LOCAL_LABEL_ID");
-        public static final h20.e_2 Corrections_id = new h20.e_2(6, Long.class, "corrections_id", false, "CORRECTIONS_ID");
-        public static final h20.e_2 Scan_location_id = new h20.e_2(7, Long.class, "scan_location_id", false, "SCAN_LOCATION_ID");
-        public static final h20.e_2 Created_at = new h20.e_2(8, Date.class, "created_at", false, "CREATED_AT");
-        public static final h20.e_2 Scanned_at = new h20.e_2(9, Date.class, "scanned_at", false, "SCANNED_AT");
-        public static final h20.e_2 Wishlisted_at = new h20.e_2(10, Date.class, "wishlisted_at", false, "WISHLISTED_AT");
+        public static final Property Local_id = new Property(0, Long.class, "local_id", true, "LOCAL_ID");
+        public static final Property Id = new Property(1, Long.class, "id", false, "ID");
+        public static final Property User_id = new Property(2, Long.class, "user_id", false, "USER_ID");
+        public static final Property Vintage_id = new Property(3, Long.class, "vintage_id", false, "VINTAGE_ID");
+        public static final Property Review_id = new Property(4, Long.class, "review_id", false, "REVIEW_ID");
+        public static final Property Local_label_id = new Property(5, Long.class, "local_label_id", false, "LOCAL_LABEL_ID");
+        public static final Property Corrections_id = new Property(6, Long.class, "corrections_id", false, "CORRECTIONS_ID");
+        public static final Property Scan_location_id = new Property(7, Long.class, "scan_location_id", false, "SCAN_LOCATION_ID");
+        public static final Property Created_at = new Property(8, Date.class, "created_at", false, "CREATED_AT");
+        public static final Property Scanned_at = new Property(9, Date.class, "scanned_at", false, "SCANNED_AT");
+        public static final Property Wishlisted_at = new Property(10, Date.class, "wishlisted_at", false, "WISHLISTED_AT");
     }
 
     private DaoSession daoSession;

@@ -3,6 +3,7 @@ package com.soltator.databasemanager.models;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
@@ -14,12 +15,12 @@ public class UserWinePreferenceDao extends AbstractDao<UserWinePreference, Long>
 
     /** Properties of entity UserWinePreference.<br/> Can be used for QueryBuilder and for referencing column names. */
     public static class Properties {
-        public static final h20.e_2 Id = new h20.e_2(0, Long.class, "id", true, "_id");
-        public static final h20.e_2 UserId = new h20.e_2(1, Long.class, "userId", false, "USER_ID");
-        public static final h20.e_2 ObjectId = new h20.e_2(2, Long.class, "objectId", false, "OBJECT_ID");
-        public static final h20.e_2 Ratio = new h20.e_2(3, Float.class, "ratio", false, "RATIO");
-        public static final h20.e_2 TypeOf = new h20.e_2(4, String.class, "typeOf", false, "TYPE_OF");
-        public static final h20.e_2 WinePreferenceGroup = new h20.e_2(5, String.class, "winePreferenceGroup", false, "WINE_PREFERENCE_GROUP");
+        public static final Property Id = new Property(0, Long.class, "id", true, "_id");
+        public static final Property UserId = new Property(1, Long.class, "userId", false, "USER_ID");
+        public static final Property ObjectId = new Property(2, Long.class, "objectId", false, "OBJECT_ID");
+        public static final Property Ratio = new Property(3, Float.class, "ratio", false, "RATIO");
+        public static final Property TypeOf = new Property(4, String.class, "typeOf", false, "TYPE_OF");
+        public static final Property WinePreferenceGroup = new Property(5, String.class, "winePreferenceGroup", false, "WINE_PREFERENCE_GROUP");
     }
 
     public UserWinePreferenceDao(DaoConfig config) {

@@ -3,6 +3,7 @@ package com.soltator.databasemanager.models;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
@@ -14,12 +15,12 @@ public class UserWineStyleDao extends AbstractDao<UserWineStyle, Long> {
 
     /** Properties of entity UserWineStyle.<br/> Can be used for QueryBuilder and for referencing column names. */
     public static class Properties {
-        public static final h20.e_2 Id = new h20.e_2(0, Long.class, "id", true, "_id");
-        public static final h20.e_2 User_id = new h20.e_2(1, Long.class, "user_id", false, "USER_ID");
-        public static final h20.e_2 Style_id = new h20.e_2(2, Long.class, "style_id", false, "STYLE_ID");
-        public static final h20.e_2 Level_id = new h20.e_2(3, Long.class, "level_id", false, "LEVEL_ID");
-        public static final h20.e_2 Ratings_average = new h20.e_2(4, Float.class, "ratings_average", false, "RATINGS_AVERAGE");
-        public static final h20.e_2 Ratings_count = new h20.e_2(5, Integer.class, "ratings_count", false, "RATINGS_COUNT");
+        public static final Property Id = new Property(0, Long.class, "id", true, "_id");
+        public static final Property User_id = new Property(1, Long.class, "user_id", false, "USER_ID");
+        public static final Property Style_id = new Property(2, Long.class, "style_id", false, "STYLE_ID");
+        public static final Property Level_id = new Property(3, Long.class, "level_id", false, "LEVEL_ID");
+        public static final Property Ratings_average = new Property(4, Float.class, "ratings_average", false, "RATINGS_AVERAGE");
+        public static final Property Ratings_count = new Property(5, Integer.class, "ratings_count", false, "RATINGS_COUNT");
     }
 
     private DaoSession daoSession;

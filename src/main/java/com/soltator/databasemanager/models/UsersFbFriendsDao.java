@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteStatement;
 import com.soltator.databasemanager.othermodels.RequestStatusType;
 import com.soltator.databasemanager.othermodels.UserVisibility;
 import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
@@ -16,19 +17,19 @@ public class UsersFbFriendsDao extends AbstractDao<UsersFbFriends, Long> {
 
     /** Properties of entity UsersFbFriends.<br/> Can be used for QueryBuilder and for referencing column names. */
     public static class Properties {
-        public static final h20.e_2 Id = new h20.e_2(0, Long.class, "id", true, "_id");
-        public static final h20.e_2 User_id = new h20.e_2(1, Long.class, "user_id", false, "USER_ID");
-        public static final h20.e_2 Friend_soltatorId = new h20.e_2(2, Long.class, "friend_soltatorId", false, "FRIEND_SOLTATOR_ID");
-        public static final h20.e_2 Alias = new h20.e_2(3, String.class, "alias", false, "ALIAS");
-        public static final h20.e_2 Featured = new h20.e_2(4, Boolean.class, "featured", false, "FEATURED");
-        public static final h20.e_2 Icon_url = new h20.e_2(5, String.class, "icon_url", false, "ICON_URL");
-        public static final h20.e_2 Visibility = new h20.e_2(6, String.class, "visibility", false, "VISIBILITY");
-        public static final h20.e_2 Wine_rating = new h20.e_2(7, Integer.class, "wine_rating", false, "WINE_RATING");
-        public static final h20.e_2 No_of_followers = new h20.e_2(8, Integer.class, "no_of_followers", false, "NO_OF_FOLLOWERS");
-        public static final h20.e_2 Request_status = new h20.e_2(9, String.class, "request_status", false, "REQUEST_STATUS");
-        public static final h20.e_2 Is_following = new h20.e_2(10, Boolean.class, "is_following", false, "IS_FOLLOWING");
-        public static final h20.e_2 Follower_request_status = new h20.e_2(11, Boolean.class, "follower_request_status", false, "FOLLOWER_REQUEST_STATUS");
-        public static final h20.e_2 Screen = new h20.e_2(12, Integer.class, "screen", false, "SCREEN");
+        public static final Property Id = new Property(0, Long.class, "id", true, "_id");
+        public static final Property User_id = new Property(1, Long.class, "user_id", false, "USER_ID");
+        public static final Property Friend_soltatorId = new Property(2, Long.class, "friend_soltatorId", false, "FRIEND_SOLTATOR_ID");
+        public static final Property Alias = new Property(3, String.class, "alias", false, "ALIAS");
+        public static final Property Featured = new Property(4, Boolean.class, "featured", false, "FEATURED");
+        public static final Property Icon_url = new Property(5, String.class, "icon_url", false, "ICON_URL");
+        public static final Property Visibility = new Property(6, String.class, "visibility", false, "VISIBILITY");
+        public static final Property Wine_rating = new Property(7, Integer.class, "wine_rating", false, "WINE_RATING");
+        public static final Property No_of_followers = new Property(8, Integer.class, "no_of_followers", false, "NO_OF_FOLLOWERS");
+        public static final Property Request_status = new Property(9, String.class, "request_status", false, "REQUEST_STATUS");
+        public static final Property Is_following = new Property(10, Boolean.class, "is_following", false, "IS_FOLLOWING");
+        public static final Property Follower_request_status = new Property(11, Boolean.class, "follower_request_status", false, "FOLLOWER_REQUEST_STATUS");
+        public static final Property Screen = new Property(12, Integer.class, "screen", false, "SCREEN");
     }
 
     public UsersFbFriendsDao(DaoConfig config) {

@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 import com.soltator.databasemanager.models.ViewToActivity.ViewType;
 import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
@@ -15,9 +16,9 @@ public class ViewToActivityDao extends AbstractDao<ViewToActivity, Long> {
 
     /** Properties of entity ViewToActivity.<br/> Can be used for QueryBuilder and for referencing column names. */
     public static class Properties {
-        public static final h20.e_2 Id = new h20.e_2(0, Long.class, "id", true, "_id");
-        public static final h20.e_2 View = new h20.e_2(1, Integer.class, "view", false, "VIEW");
-        public static final h20.e_2 ActivityId = new h20.e_2(2, Long.class, "activityId", false, "ACTIVITY_ID");
+        public static final Property Id = new Property(0, Long.class, "id", true, "_id");
+        public static final Property View = new Property(1, Integer.class, "view", false, "VIEW");
+        public static final Property ActivityId = new Property(2, Long.class, "activityId", false, "ACTIVITY_ID");
     }
 
     public ViewToActivityDao(DaoConfig config) {

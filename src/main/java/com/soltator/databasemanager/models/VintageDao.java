@@ -3,6 +3,7 @@ package com.soltator.databasemanager.models;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
@@ -14,11 +15,11 @@ public class VintageDao extends AbstractDao<Vintage, Long> {
 
     /** Properties of entity Vintage.<br/> Can be used for QueryBuilder and for referencing column names. */
     public static class Properties {
-        public static final h20.e_2 Id = new h20.e_2(0, Long.class, "id", true, "_id");
-        public static final h20.e_2 Name = new h20.e_2(1, String.class, "name", false, "NAME");
-        public static final h20.e_2 Year = new h20.e_2(2, String.class, "year", false, "YEAR");
-        public static final h20.e_2 Wine_id = new h20.e_2(3, Long.class, "wine_id", false, "WINE_ID");
-        public static final h20.e_2 Image_id = new h20.e_2(4, String.class, "image_id", false, "IMAGE_ID");
+        public static final Property Id = new Property(0, Long.class, "id", true, "_id");
+        public static final Property Name = new Property(1, String.class, "name", false, "NAME");
+        public static final Property Year = new Property(2, String.class, "year", false, "YEAR");
+        public static final Property Wine_id = new Property(3, Long.class, "wine_id", false, "WINE_ID");
+        public static final Property Image_id = new Property(4, String.class, "image_id", false, "IMAGE_ID");
     }
 
     private DaoSession daoSession;

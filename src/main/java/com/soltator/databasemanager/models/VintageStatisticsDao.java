@@ -3,6 +3,7 @@ package com.soltator.databasemanager.models;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
@@ -14,9 +15,9 @@ public class VintageStatisticsDao extends AbstractDao<VintageStatistics, Long> {
 
     /** Properties of entity VintageStatistics.<br/> Can be used for QueryBuilder and for referencing column names. */
     public static class Properties {
-        public static final h20.e_2 Id = new h20.e_2(0, Long.class, "id", true, "_id");
-        public static final h20.e_2 Ratings_average = new h20.e_2(1, Float.class, "ratings_average", false, "RATINGS_AVERAGE");
-        public static final h20.e_2 Ratings_count = new h20.e_2(2, Integer.class, "ratings_count", false, "RATINGS_COUNT");
+        public static final Property Id = new Property(0, Long.class, "id", true, "_id");
+        public static final Property Ratings_average = new Property(1, Float.class, "ratings_average", false, "RATINGS_AVERAGE");
+        public static final Property Ratings_count = new Property(2, Integer.class, "ratings_count", false, "RATINGS_COUNT");
     }
 
     public VintageStatisticsDao(DaoConfig config) {

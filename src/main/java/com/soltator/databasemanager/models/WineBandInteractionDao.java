@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 import java.util.Date;
 import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
@@ -15,10 +16,10 @@ public class WineBandInteractionDao extends AbstractDao<WineBandInteraction, Lon
 
     /** Properties of entity WineBandInteraction.<br/> Can be used for QueryBuilder and for referencing column names. */
     public static class Properties {
-        public static final h20.e_2 Id = new h20.e_2(0, Long.class, "id", true, "_id");
-        public static final h20.e_2 ViewType = new h20.e_2(1, String.class, "viewType", false, "VIEW_TYPE");
-        public static final h20.e_2 Weight = new h20.e_2(2, int.class, "weight", false, "WEIGHT");
-        public static final h20.e_2 LastInteracted = new h20.e_2(3, Date.class, "lastInteracted", false, "LAST_INTERACTED");
+        public static final Property Id = new Property(0, Long.class, "id", true, "_id");
+        public static final Property ViewType = new Property(1, String.class, "viewType", false, "VIEW_TYPE");
+        public static final Property Weight = new Property(2, int.class, "weight", false, "WEIGHT");
+        public static final Property LastInteracted = new Property(3, Date.class, "lastInteracted", false, "LAST_INTERACTED");
     }
 
     private DaoSession daoSession;

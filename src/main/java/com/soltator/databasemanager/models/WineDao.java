@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
@@ -19,14 +20,14 @@ public class WineDao extends AbstractDao<Wine, Long> {
 
     /** Properties of entity Wine.<br/> Can be used for QueryBuilder and for referencing column names. */
     public static class Properties {
-        public static final h20.e_2 Id = new h20.e_2(0, Long.class, "id", true, "_id");
-        public static final h20.e_2 Name = new h20.e_2(1, String.class, "name", false, "NAME");
-        public static final h20.e_2 Winery_id = new h20.e_2(2, Long.class, "winery_id", false, "WINERY_ID");
-        public static final h20.e_2 Region_id = new h20.e_2(3, Long.class, "region_id", false, "REGION_ID");
-        public static final h20.e_2 Style_id = new h20.e_2(4, Long.class, "style_id", false, "STYLE_ID");
-        public static final h20.e_2 Type_id = new h20.e_2(5, Integer.class, "type_id", false, "TYPE_ID");
-        public static final h20.e_2 Non_vintage = new h20.e_2(6, Boolean.class, "non_vintage", false, "NON_VINTAGE");
-        public static final h20.e_2 Vintage_mask = new h20.e_2(7, String.class, "vintage_mask", false, "VINTAGE_MASK");
+        public static final Property Id = new Property(0, Long.class, "id", true, "_id");
+        public static final Property Name = new Property(1, String.class, "name", false, "NAME");
+        public static final Property Winery_id = new Property(2, Long.class, "winery_id", false, "WINERY_ID");
+        public static final Property Region_id = new Property(3, Long.class, "region_id", false, "REGION_ID");
+        public static final Property Style_id = new Property(4, Long.class, "style_id", false, "STYLE_ID");
+        public static final Property Type_id = new Property(5, Integer.class, "type_id", false, "TYPE_ID");
+        public static final Property Non_vintage = new Property(6, Boolean.class, "non_vintage", false, "NON_VINTAGE");
+        public static final Property Vintage_mask = new Property(7, String.class, "vintage_mask", false, "VINTAGE_MASK");
     }
 
     private DaoSession daoSession;

@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 import android.net.Uri;
 import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
@@ -15,9 +16,9 @@ public class WineImageDao extends AbstractDao<WineImage, String> {
 
     /** Properties of entity WineImage.<br/> Can be used for QueryBuilder and for referencing column names. */
     public static class Properties {
-        public static final h20.e_2 Location = new h20.e_2(0, String.class, "location", true, "LOCATION");
-        public static final h20.e_2 Variation_large = new h20.e_2(1, String.class, "variation_large", false, "VARIATION_LARGE");
-        public static final h20.e_2 Variation_small_square = new h20.e_2(2, String.class, "variation_small_square", false, "VARIATION_SMALL_SQUARE");
+        public static final Property Location = new Property(0, String.class, "location", true, "LOCATION");
+        public static final Property Variation_large = new Property(1, String.class, "variation_large", false, "VARIATION_LARGE");
+        public static final Property Variation_small_square = new Property(2, String.class, "variation_small_square", false, "VARIATION_SMALL_SQUARE");
     }
 
     private DaoSession daoSession;

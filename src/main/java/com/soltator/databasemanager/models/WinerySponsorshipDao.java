@@ -3,6 +3,7 @@ package com.soltator.databasemanager.models;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
@@ -14,12 +15,12 @@ public class WinerySponsorshipDao extends AbstractDao<WinerySponsorship, Long> {
 
     /** Properties of entity WinerySponsorship.<br/> Can be used for QueryBuilder and for referencing column names. */
     public static class Properties {
-        public static final h20.e_2 Id = new h20.e_2(0, Long.class, "id", true, "_id");
-        public static final h20.e_2 WineryId = new h20.e_2(1, Long.class, "wineryId", false, "WINERY_ID");
-        public static final h20.e_2 ImageLocation = new h20.e_2(2, String.class, "imageLocation", false, "IMAGE_LOCATION");
-        public static final h20.e_2 Language = new h20.e_2(3, String.class, "language", false, "LANGUAGE");
-        public static final h20.e_2 Extract = new h20.e_2(4, String.class, "extract", false, "EXTRACT");
-        public static final h20.e_2 Content = new h20.e_2(5, String.class, "content", false, "CONTENT");
+        public static final Property Id = new Property(0, Long.class, "id", true, "_id");
+        public static final Property WineryId = new Property(1, Long.class, "wineryId", false, "WINERY_ID");
+        public static final Property ImageLocation = new Property(2, String.class, "imageLocation", false, "IMAGE_LOCATION");
+        public static final Property Language = new Property(3, String.class, "language", false, "LANGUAGE");
+        public static final Property Extract = new Property(4, String.class, "extract", false, "EXTRACT");
+        public static final Property Content = new Property(5, String.class, "content", false, "CONTENT");
     }
 
     public WinerySponsorshipDao(DaoConfig config) {

@@ -19,6 +19,7 @@ import app.ui.ExploreResultCallback;
 import app.ui.listeners.IxdaTixHelper;
 import app.orders.ui.FilterHelper;
 import app.pricing.PriceRangeFactory;
+import org.greenrobot.greendao.query.WhereCondition;
 import sections.SectionedAdapter;
 import database.AppHolder;
 
@@ -61,7 +62,6 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import m20.i_2;
-import m20.k_2;
 
 /**
  * Abstract base for detail pages. onCreate is final, so subclasses plug in only through the
@@ -258,7 +258,7 @@ public abstract class PageDetailBaseActivity extends BaseActivity {
         i_2<Review> reviewQB = AppHolder.getReviewDao().queryBuilder();
         // Takes up to 5 reviews, newest first by Created_at. Their local ids select the user
         // vintages used for the price range.
-        reviewQB.a.a(androidx.preference.c_2.k(ReviewDao.Properties.UserId), new k_2[0]);
+        reviewQB.a.a(androidx.preference.c_2.k(ReviewDao.Properties.UserId), new WhereCondition[0]);
         reviewQB.m(" DESC", ReviewDao.Properties.Created_at);
         reviewQB.j(5);
 
@@ -274,7 +274,7 @@ public abstract class PageDetailBaseActivity extends BaseActivity {
         i_2<UserVintage> userVintagesQB = AppHolder.getUserVintageDao().queryBuilder();
         // Matches user vintages whose Review_id is one of the collected local ids. The list is
         // empty when there are no reviews.
-        userVintagesQB.a.a(androidx.preference.c_2.k(UserVintageDao.Properties.User_id), new k_2[]{UserVintageDao.Properties.Review_id.d(reviewLocalIds.toArray())});
+        userVintagesQB.a.a(androidx.preference.c_2.k(UserVintageDao.Properties.User_id), new WhereCondition[]{UserVintageDao.Properties.Review_id.in(reviewLocalIds.toArray())});
 
         final List<UserVintage> userVintages = userVintagesQB.k();
         range = IxdaTixHelper.getPriceRange(userVintages);
@@ -285,7 +285,7 @@ public abstract class PageDetailBaseActivity extends BaseActivity {
             // if we couldn't compute min/max price range, compute it from the last 5 matched label scans
             i_2<UserVintage> userVintageQB = AppHolder.getUserVintageDao().queryBuilder();
             userVintageQB.o(androidx.preference.c_2.k(UserVintageDao.Properties.User_id));
-            userVintageQB.f(UserVintageDao.Properties.Local_label_id, LabelScan.class).a(LabelScanDao.Properties.Match_status.a(MatchStatus.Matched));
+            userVintageQB.f(UserVintageDao.Properties.Local_label_id, LabelScan.class).a(LabelScanDao.Properties.Match_status.eq(MatchStatus.Matched));
             userVintageQB.m(" DESC", UserVintageDao.Properties.Id);
             userVintageQB.j(5);
 

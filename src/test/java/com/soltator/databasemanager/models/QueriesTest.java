@@ -21,6 +21,8 @@ import java.util.List;
 import database.AppHolder;
 
 import org.greenrobot.greendao.DaoException;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.query.WhereCondition;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -102,9 +104,9 @@ public class QueriesTest {
 
         // As RatingButtonBinder and WishlistCheckListener look it up
         m20.i_2 builder = AppHolder.getUserVintageDao().queryBuilder();
-        h20.e_2 wishlistedAt = UserVintageDao.Properties.Wishlisted_at;
-        builder.a.a(androidx.preference.c_2.k(UserVintageDao.Properties.User_id), new m20.k_2[]{
-                androidx.activity.result.d_2.n(vintage, UserVintageDao.Properties.Vintage_id), wishlistedAt.e()});
+        Property wishlistedAt = UserVintageDao.Properties.Wishlisted_at;
+        builder.a.a(androidx.preference.c_2.k(UserVintageDao.Properties.User_id), new WhereCondition[]{
+                androidx.activity.result.d_2.n(vintage, UserVintageDao.Properties.Vintage_id), wishlistedAt.isNotNull()});
         assertEquals(1L, builder.e());
         builder.j(1);
         assertEquals(wishlisted.getLocal_id(), ((UserVintage) builder.n()).getLocal_id());
@@ -122,13 +124,13 @@ public class QueriesTest {
 
         // RatingButtonBinder.bindRatingButton, for vintage 1 of wine 5
         m20.i_2 builder = AppHolder.getReviewDao().queryBuilder();
-        builder.a.a(ReviewDao.Properties.UserId.a(USER), new m20.k_2[0]);
-        h20.e_2 vintageIdProperty = VintageDao.Properties.Id;
+        builder.a.a(ReviewDao.Properties.UserId.eq(USER), new WhereCondition[0]);
+        Property vintageIdProperty = VintageDao.Properties.Id;
         builder.g(ReviewDao.Properties.VintageId, Vintage.class, vintageIdProperty)
-                .a(VintageDao.Properties.Wine_id.a(5L));
+                .a(VintageDao.Properties.Wine_id.eq(5L));
         builder.j(1);
-        String order = "CASE WHEN J1." + vintageIdProperty.e + " = " + 1L + " THEN 1 ELSE 2 END, T."
-                + ReviewDao.Properties.Created_at.e + " DESC";
+        String order = "CASE WHEN J1." + vintageIdProperty.columnName + " = " + 1L + " THEN 1 ELSE 2 END, T."
+                + ReviewDao.Properties.Created_at.columnName + " DESC";
         if (builder.b == null) {
             builder.b = new StringBuilder();
         } else if (builder.b.length() > 0) {
@@ -172,10 +174,10 @@ public class QueriesTest {
         // ClickActionListener, case 14, for vintage 1
         Vintage vintage = AppHolder.getVintageDao().load(1L);
         m20.i_2 queryBuilder = AppHolder.getUserVintageDao().queryBuilder();
-        h20.e_2 vintageIdProperty = UserVintageDao.Properties.Vintage_id;
-        queryBuilder.a.a(UserVintageDao.Properties.User_id.a(USER), new m20.k_2[]{vintageIdProperty.f(vintage.getId())});
-        queryBuilder.f(vintageIdProperty, Vintage.class).a(VintageDao.Properties.Wine_id.a(vintage.getWine_id()));
-        queryBuilder.b = new StringBuilder().append(VintageDao.Properties.Year.e);
+        Property vintageIdProperty = UserVintageDao.Properties.Vintage_id;
+        queryBuilder.a.a(UserVintageDao.Properties.User_id.eq(USER), new WhereCondition[]{vintageIdProperty.notEq(vintage.getId())});
+        queryBuilder.f(vintageIdProperty, Vintage.class).a(VintageDao.Properties.Wine_id.eq(vintage.getWine_id()));
+        queryBuilder.b = new StringBuilder().append(VintageDao.Properties.Year.columnName);
         List<UserVintage> results = queryBuilder.k();
 
         assertEquals(Arrays.asList(3L, 2L), Arrays.asList(results.get(0).getVintage_id(), results.get(1).getVintage_id()));
@@ -197,7 +199,7 @@ public class QueriesTest {
         // PageDetailBaseActivity's fallback price range source
         m20.i_2<UserVintage> userVintageQB = AppHolder.getUserVintageDao().queryBuilder();
         userVintageQB.o(androidx.preference.c_2.k(UserVintageDao.Properties.User_id));
-        userVintageQB.f(UserVintageDao.Properties.Local_label_id, LabelScan.class).a(LabelScanDao.Properties.Match_status.a(MatchStatus.Matched));
+        userVintageQB.f(UserVintageDao.Properties.Local_label_id, LabelScan.class).a(LabelScanDao.Properties.Match_status.eq(MatchStatus.Matched));
         userVintageQB.m(" DESC", UserVintageDao.Properties.Local_id);
         userVintageQB.j(5);
         List<UserVintage> found = userVintageQB.k();
@@ -264,7 +266,7 @@ public class QueriesTest {
 
         assertEquals(RequestStatusType.pending, AppHolder.usersFbFriendsDao().load(friend.getId()).getRequest_status());
         m20.i_2 queryBuilder = AppHolder.getUserAdventureDao().queryBuilder();
-        queryBuilder.a.a(UserAdventureDao.Properties.UserId.a(USER), new m20.k_2[0]);
+        queryBuilder.a.a(UserAdventureDao.Properties.UserId.eq(USER), new WhereCondition[0]);
         List<UserAdventure> adventures = queryBuilder.k();
         assertEquals(Progress.ProgressStatus.STARTED, adventures.get(0).progress.status);
     }
