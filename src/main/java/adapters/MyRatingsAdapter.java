@@ -12,6 +12,7 @@ import com.soltator.restmanager.models.UserVintageUnifiedBackend;
 
 import app.click.ClickActionListener;
 import database.AppHolder;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /** The signed-in user's rated wines, each with an edit-review button. */
 public class MyRatingsAdapter extends UserListAdapterBase {
@@ -30,8 +31,8 @@ public class MyRatingsAdapter extends UserListAdapterBase {
     /** The stored wine of the row, by the entry's vintage. */
     public static UserVintage getUserVintage(UserVintageViewHolder holder) {
         UserVintageUnifiedBackend entry = (UserVintageUnifiedBackend) holder.itemView.getTag();
-        m20.i_2<UserVintage> query = AppHolder.getUserVintageDao().queryBuilder();
-        query.a.a(UserVintageDao.Properties.Vintage_id.eq(entry.vintage.getId()));
-        return query.j(1).n();
+        QueryBuilder<UserVintage> query = AppHolder.getUserVintageDao().queryBuilder();
+        query.where(UserVintageDao.Properties.Vintage_id.eq(entry.vintage.getId()));
+        return query.limit(1).unique();
     }
 }

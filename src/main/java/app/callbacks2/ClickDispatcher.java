@@ -74,6 +74,7 @@ import bindings.ChipGroupBinding;
 import database.AppHolder;
 import app.feed.FeedTopStoriesAdapter;
 import app.market.sections.RecommendedForYouBand;
+import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.query.WhereCondition;
 import viewtypes.ItemViewType;
 import network.NetworkUtils;
@@ -185,9 +186,9 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 // The spinner position indexes activity.types, so the spinner entries must stay in
                 // the same order as that list.
                 ItemViewType intr = (ItemViewType) activity.types.get(((Spinner) form.typeSpinner).getSelectedItemPosition());
-                m20.i_2 queryBuilder = AppHolder.getDaoSession().getSmartOrderDao().queryBuilder();
-                queryBuilder.a.a(SmartOrderDao.Properties.Type.eq(intr), new WhereCondition[0]);
-                SmartOrder so = (SmartOrder) queryBuilder.n();
+                QueryBuilder queryBuilder = AppHolder.getDaoSession().getSmartOrderDao().queryBuilder();
+                queryBuilder.where(SmartOrderDao.Properties.Type.eq(intr), new WhereCondition[0]);
+                SmartOrder so = (SmartOrder) queryBuilder.unique();
                 // Only an existing row for the chosen type is updated. None is created when the
                 // query finds nothing.
                 if (so != null) {

@@ -62,6 +62,7 @@ import common.Converters;
 import analytics.Analytics;
 
 import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.query.WhereCondition;
 import shipping.StateSelectionActivity;
 import shipping.StateLookupCallback;
@@ -315,12 +316,12 @@ public final class ClickActionListener implements View.OnClickListener {
                 // A tag without a vintage leaves the click with no effect beyond the analytics
                 // event above.
                 if (userVintageUnifiedBackend.vintage != null) {
-                    m20.i_2 queryBuilder = AppHolder.getUserVintageDao().queryBuilder();
+                    QueryBuilder queryBuilder = AppHolder.getUserVintageDao().queryBuilder();
                     WhereCondition userCondition = androidx.preference.c_2.k(UserVintageDao.Properties.User_id);
                     WhereCondition[] conditions = {UserVintageDao.Properties.Vintage_id.eq(userVintageUnifiedBackend.vintage.getId())};
-                    queryBuilder.a.a(userCondition, conditions);
-                    queryBuilder.j(1);
-                    List<UserVintage> results = queryBuilder.k();
+                    queryBuilder.where(userCondition, conditions);
+                    queryBuilder.limit(1);
+                    List<UserVintage> results = queryBuilder.list();
                     // Takes the first row if any. Otherwise null, so a local record is created
                     // below.
                     UserVintage userVintage = (results == null || results.isEmpty()) ? null : results.get(0);
@@ -442,25 +443,19 @@ public final class ClickActionListener implements View.OnClickListener {
                 AnalyzingResultAdapter analyzingResultAdapter = (AnalyzingResultAdapter) this.owner;
                 Vintage vintage = (Vintage) this.payload;
                 analyzingResultAdapter.getClass();
-                m20.i_2 queryBuilder = AppHolder.getUserVintageDao().queryBuilder();
+                QueryBuilder queryBuilder = AppHolder.getUserVintageDao().queryBuilder();
                 WhereCondition userCondition = androidx.preference.c_2.k(UserVintageDao.Properties.User_id);
                 WhereCondition[] conditions = new WhereCondition[1];
                 Property vintageIdProperty = UserVintageDao.Properties.Vintage_id;
                 conditions[0] = vintageIdProperty.notEq(vintage.getId());
-                queryBuilder.a.a(userCondition, conditions);
-                queryBuilder.f(vintageIdProperty, Vintage.class).a(VintageDao.Properties.Wine_id.eq(vintage.getWine_id()));
+                queryBuilder.where(userCondition, conditions);
+                queryBuilder.join(vintageIdProperty, Vintage.class).where(VintageDao.Properties.Wine_id.eq(vintage.getWine_id()));
                 // Orders the results by the vintage year column
                 String yearColumn = VintageDao.Properties.Year.columnName;
                 // The year column is appended to any existing order clause, with a comma separator
                 // when the clause already has content.
-                StringBuilder orderBuilder = queryBuilder.b;
-                if (orderBuilder == null) {
-                    queryBuilder.b = new StringBuilder();
-                } else if (orderBuilder.length() > 0) {
-                    queryBuilder.b.append(",");
-                }
-                queryBuilder.b.append(yearColumn);
-                List<UserVintage> results = queryBuilder.k();
+                queryBuilder.orderRaw(yearColumn);
+                List<UserVintage> results = queryBuilder.list();
                 // No matching rows means nothing opens.
                 if (!results.isEmpty()) {
                     HashSet hashSet = new HashSet();

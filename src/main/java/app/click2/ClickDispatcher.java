@@ -103,6 +103,7 @@ import java.util.Map;
 
 import locale.LocaleUtils;
 
+import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.query.WhereCondition;
 import search.ExploreSearchFragment;
 import market.OrdersAdapter;
@@ -277,12 +278,12 @@ public final class ClickDispatcher implements View.OnClickListener {
 			case 7: {
 				ReviewsAdapter reviewsAdapter = (ReviewsAdapter) target;
 				Review review = (Review) argument;
-				m20.i_2 queryBuilder = AppHolder.getUserVintageDao().queryBuilder();
+				QueryBuilder queryBuilder = AppHolder.getUserVintageDao().queryBuilder();
 				WhereCondition condition = UserVintageDao.Properties.Review_id.eq(review.getLocal_id());
 				WhereCondition[] moreConditions = new WhereCondition[0];
-				queryBuilder.a.a(condition, moreConditions);
-				queryBuilder.j(1);
-				UserVintage userVintage = (UserVintage) queryBuilder.n();
+				queryBuilder.where(condition, moreConditions);
+				queryBuilder.limit(1);
+				UserVintage userVintage = (UserVintage) queryBuilder.unique();
 				UserProfileNavigator.openUserVintage(reviewsAdapter.activity, userVintage, reviewsAdapter.user, review.getRating(), null, null, false);
 				break;
 			}

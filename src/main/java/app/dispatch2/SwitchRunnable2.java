@@ -90,6 +90,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.regex.Pattern;
 
+import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.query.WhereCondition;
 import soltator.web.app.R;
 
@@ -513,11 +514,11 @@ public final class SwitchRunnable2 implements Runnable {
                     }
                     // This step runs whatever the network outcome, reading the vintage from the
                     // local database by id.
-                    m20.i_2 queryBuilder = AppHolder.getVintageDao().queryBuilder();
+                    QueryBuilder queryBuilder = AppHolder.getVintageDao().queryBuilder();
                     WhereCondition condition = VintageDao.Properties.Id.eq(oneVintage.vintageId);
                     WhereCondition[] conditions = new WhereCondition[0];
-                    queryBuilder.a.a(condition, conditions);
-                    Vintage vintage = (Vintage) queryBuilder.n();
+                    queryBuilder.where(condition, conditions);
+                    Vintage vintage = (Vintage) queryBuilder.unique();
                     if (vintage != null) {
                         List<ReviewBackend> reviews = ReviewUtil.getReviews(vintage, 1);
                         // The first review is stored under the refresher's lock. With no review, a

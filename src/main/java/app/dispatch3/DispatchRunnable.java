@@ -46,6 +46,7 @@ import com.soltator.views.WineRankingStatsCard;
 import d30.a0_2;
 
 import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.query.WhereCondition;
 import viewtypes.ItemViewType;
 
@@ -368,11 +369,11 @@ public final class DispatchRunnable implements Runnable {
                 while (it.hasNext()) {
                     topListIds.add(((TopListBackend) it.next()).getId());
                 }
-                m20.i_2 queryBuilder = AppHolder.getTopListDao().queryBuilder();
+                QueryBuilder queryBuilder = AppHolder.getTopListDao().queryBuilder();
                 Property idProperty = TopListDao.Properties.Id;
                 WhereCondition idCondition = idProperty.in(topListIds.toArray());
-                queryBuilder.a.a(idCondition, new WhereCondition[0]);
-                List storedTopLists = queryBuilder.k();
+                queryBuilder.where(idCondition, new WhereCondition[0]);
+                List storedTopLists = queryBuilder.list();
                 // Shuffling changes the order of the stored lists, not which lists are included.
                 Collections.shuffle(storedTopLists);
                 // UiDispatchRunnable kind 23 receives the callback and the shuffled lists on the

@@ -68,6 +68,7 @@ import events.SearchNoResultsEvent;
 import flags.FeatureFlags;
 import logging.ErrorLogger;
 import network.NetworkUtils;
+import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.query.WhereCondition;
 import prices.PriceMap;
 import retrofit2.Call;
@@ -1013,27 +1014,27 @@ public class SearchAllSoltatorFragment extends Fragment implements PagingScrollH
         // only when this.grape is null, and its country only when both this.grape and
         // this.wineStyle are null.
         if (!grapeIds.isEmpty()) {
-            m20.i_2 queryBuilder = AppHolder.getGrapeDao().queryBuilder();
+            QueryBuilder queryBuilder = AppHolder.getGrapeDao().queryBuilder();
             WhereCondition condition = GrapeDao.Properties.Id.eq(grapeIds.get(0));
             WhereCondition[] conditions = new WhereCondition[0];
-            queryBuilder.a.a(condition, conditions);
-            grape = (Grape) queryBuilder.n();
+            queryBuilder.where(condition, conditions);
+            grape = (Grape) queryBuilder.unique();
             country = null;
             wineStyle = null;
         } else if (this.grape == null && !styleIds.isEmpty()) {
-            m20.i_2 queryBuilder = AppHolder.getWineStyleDao().queryBuilder();
+            QueryBuilder queryBuilder = AppHolder.getWineStyleDao().queryBuilder();
             WhereCondition condition = WineStyleDao.Properties.Id.eq(styleIds.get(0));
             WhereCondition[] conditions = new WhereCondition[0];
-            queryBuilder.a.a(condition, conditions);
-            wineStyle = (WineStyle) queryBuilder.n();
+            queryBuilder.where(condition, conditions);
+            wineStyle = (WineStyle) queryBuilder.unique();
             country = null;
             grape = null;
         } else if (this.grape == null && this.wineStyle == null && !countryCodes.isEmpty()) {
-            m20.i_2 queryBuilder = AppHolder.getCountryDao().queryBuilder();
+            QueryBuilder queryBuilder = AppHolder.getCountryDao().queryBuilder();
             WhereCondition condition = CountryDao.Properties.Code.eq(countryCodes.get(0));
             WhereCondition[] conditions = new WhereCondition[0];
-            queryBuilder.a.a(condition, conditions);
-            country = (Country) queryBuilder.n();
+            queryBuilder.where(condition, conditions);
+            country = (Country) queryBuilder.unique();
             grape = null;
             wineStyle = null;
         } else {

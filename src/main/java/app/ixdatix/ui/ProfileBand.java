@@ -10,6 +10,7 @@ import com.soltator.databasemanager.models.UserVintageDao;
 import java.util.List;
 
 import database.AppHolder;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /** The profile band of the user's wishlisted wines that can be bought now. */
 public final class ProfileBand extends IxdaTixSync {
@@ -19,7 +20,7 @@ public final class ProfileBand extends IxdaTixSync {
 
     @Override
     protected List<UserVintage> query() {
-        m20.i_2<UserVintage> builder = AppHolder.getUserVintageDao().queryBuilder();
+        QueryBuilder<UserVintage> builder = AppHolder.getUserVintageDao().queryBuilder();
         return builder.where(UserVintageDao.Properties.User_id.eq(CoreApplication.getCurrentUserId()),
                 UserVintageDao.Properties.Wishlisted_at.isNotNull()).orderDesc(UserVintageDao.Properties.Wishlisted_at).list();
     }

@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import database.AppHolder;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /** The profile band of the wines the user rated well (4 stars or more) that can be bought again. */
 public final class RestockBand extends IxdaTixSync {
@@ -20,7 +21,7 @@ public final class RestockBand extends IxdaTixSync {
 
     @Override
     protected List<UserVintage> query() {
-        m20.i_2<UserVintage> builder = AppHolder.getUserVintageDao().queryBuilder();
+        QueryBuilder<UserVintage> builder = AppHolder.getUserVintageDao().queryBuilder();
         List<UserVintage> rated = new ArrayList<>();
         for (UserVintage userVintage : builder.where(UserVintageDao.Properties.User_id.eq(CoreApplication.getCurrentUserId()),
                 UserVintageDao.Properties.Review_id.isNotNull()).list()) {

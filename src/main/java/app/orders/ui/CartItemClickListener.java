@@ -20,6 +20,7 @@ import com.soltator.workers.AddToWishlistWorker;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
+import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.query.WhereCondition;
 
 /**
@@ -68,11 +69,11 @@ public final class CartItemClickListener implements View.OnClickListener {
                     // Move to wishlist stamps every row matching this vintage and the user
                     // condition with the current date. A new row is created when none match.
                     UserVintage uv = null;
-                    m20.i_2 query = AppHolder.getUserVintageDao().queryBuilder();
+                    QueryBuilder query = AppHolder.getUserVintageDao().queryBuilder();
                     WhereCondition userCondition = androidx.preference.c_2.k(UserVintageDao.Properties.User_id);
                     WhereCondition[] conditions = {UserVintageDao.Properties.Vintage_id.eq(vintageId)};
-                    query.a.a(userCondition, conditions);
-                    List<UserVintage> list = query.k();
+                    query.where(userCondition, conditions);
+                    List<UserVintage> list = query.list();
 
                     if (!list.isEmpty()) {
                         Iterator<UserVintage> it = list.iterator();
@@ -122,11 +123,11 @@ public final class CartItemClickListener implements View.OnClickListener {
         String wishlistText = this.activity.getString(R.string.move_to_wishlist);
         this.dialog.e.d(-2, wishlistText, clickListener);
 
-        m20.i_2 query = AppHolder.getUserVintageDao().queryBuilder();
+        QueryBuilder query = AppHolder.getUserVintageDao().queryBuilder();
         WhereCondition userCondition = androidx.preference.c_2.k(UserVintageDao.Properties.User_id);
         WhereCondition[] conditions = {UserVintageDao.Properties.Vintage_id.eq(this.vintageId)};
-        query.a.a(userCondition, conditions);
-        List<UserVintage> list = query.k();
+        query.where(userCondition, conditions);
+        List<UserVintage> list = query.list();
 
         // 8 is View.GONE. The wishlist button is hidden only when a stored row exists and has no
         // wishlist date. It is shown when there is no row or the row is already wishlisted.

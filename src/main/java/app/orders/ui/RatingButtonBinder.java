@@ -26,6 +26,7 @@ import app.vintage.VintageCarouselFragment.VintageCarouselHolder;
 import database.AppHolder;
 import dispatch.TaggedDispatcher;
 import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.query.WhereCondition;
 import soltator.web.app.R;
 
@@ -47,23 +48,23 @@ public final class RatingButtonBinder {
                 // unchecked here means the user has just removed the wine.
                 if (!((ToggleButton) binding.wishlistButton).isChecked()) {
                     UserVintage userVintageToBeUpdated = userVintage;
-                    m20.i_2 builder = AppHolder.getUserVintageDao().queryBuilder();
+                    QueryBuilder builder = AppHolder.getUserVintageDao().queryBuilder();
                     Property userIdProperty = UserVintageDao.Properties.User_id;
                     WhereCondition userCondition = androidx.preference.c_2.k(userIdProperty);
                     Property vintageIdProperty = UserVintageDao.Properties.Vintage_id;
                     Property wishlistedAtProperty = UserVintageDao.Properties.Wishlisted_at;
-                    builder.a.a(userCondition, new WhereCondition[]{
+                    builder.where(userCondition, new WhereCondition[]{
                             androidx.activity.result.d_2.n(vintage, vintageIdProperty), wishlistedAtProperty.isNotNull()});
                     // If a wishlisted row for this user and vintage exists, that row is the one
                     // removed. Otherwise the passed userVintage is used, and nothing is queued
                     // when it is null.
-                    if (builder.e() > 0L) {
-                        m20.i_2 wishlistedBuilder = AppHolder.getUserVintageDao().queryBuilder();
+                    if (builder.count() > 0L) {
+                        QueryBuilder wishlistedBuilder = AppHolder.getUserVintageDao().queryBuilder();
                         WhereCondition wishlistedUserCondition = androidx.preference.c_2.k(userIdProperty);
-                        wishlistedBuilder.a.a(wishlistedUserCondition, new WhereCondition[]{
+                        wishlistedBuilder.where(wishlistedUserCondition, new WhereCondition[]{
                                 androidx.activity.result.d_2.n(vintage, vintageIdProperty), wishlistedAtProperty.isNotNull()});
-                        wishlistedBuilder.j(1);
-                        userVintageToBeUpdated = (UserVintage) wishlistedBuilder.n();
+                        wishlistedBuilder.limit(1);
+                        userVintageToBeUpdated = (UserVintage) wishlistedBuilder.unique();
                     }
                     if (userVintageToBeUpdated != null) {
                         new WishlistTask(userVintageToBeUpdated).execute();
@@ -114,13 +115,13 @@ public final class RatingButtonBinder {
 
             // Newest review of this wine by the user, the selected vintage first
             long userId = CoreApplication.getCurrentUserId();
-            m20.i_2 builder = AppHolder.getReviewDao().queryBuilder();
+            QueryBuilder builder = AppHolder.getReviewDao().queryBuilder();
             WhereCondition userCondition = ReviewDao.Properties.UserId.eq(userId);
-            builder.a.a(userCondition, new WhereCondition[0]);
+            builder.where(userCondition, new WhereCondition[0]);
             Property vintageIdProperty = VintageDao.Properties.Id;
-            builder.g(ReviewDao.Properties.VintageId, Vintage.class, vintageIdProperty)
-                    .a(VintageDao.Properties.Wine_id.eq(vintageListId));
-            builder.j(1);
+            builder.join(ReviewDao.Properties.VintageId, Vintage.class, vintageIdProperty)
+                    .where(VintageDao.Properties.Wine_id.eq(vintageListId));
+            builder.limit(1);
             // The shown vintage's rows sort as 1 and the others as 2, then newest first. For
             // example, with the 2018 vintage shown, a 2018 review from last year beats a 2015
             // review from yesterday.
@@ -129,13 +130,8 @@ public final class RatingButtonBinder {
                     ReviewDao.Properties.Created_at.columnName, " DESC");
             // Appends after any ordering already on the builder, so that earlier ordering keeps
             // precedence.
-            if (builder.b == null) {
-                builder.b = new StringBuilder();
-            } else if (builder.b.length() > 0) {
-                builder.b.append(",");
-            }
-            builder.b.append(order);
-            List reviews = builder.k();
+            builder.orderRaw(order);
+            List reviews = builder.list();
             Review topReview = !reviews.isEmpty() ? (Review) reviews.get(0) : null;
             if (topReview != null) {
                 String reviewVintageName = topReview.getReview_vintage().getYear();

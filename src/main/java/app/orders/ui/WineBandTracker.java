@@ -7,6 +7,7 @@ import java.util.Date;
 import java.util.List;
 
 import database.AppHolder;
+import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.query.WhereCondition;
 import viewtypes.ItemViewType;
 
@@ -21,13 +22,13 @@ public final class WineBandTracker {
      * and the insert cannot interleave between them.
      */
     public static synchronized void recordViewType(ItemViewType viewType) {
-        final m20.i_2 builder = AppHolder.getDaoSession().getWineBandInteractionDao().queryBuilder();
+        final QueryBuilder builder = AppHolder.getDaoSession().getWineBandInteractionDao().queryBuilder();
         final WhereCondition viewTypeCondition = WineBandInteractionDao.Properties.ViewType.eq(viewType);
-        builder.a.a(viewTypeCondition, new WhereCondition[0]);
+        builder.where(viewTypeCondition, new WhereCondition[0]);
         // Only the first matching row is read; any further rows for the same view type are left
         // untouched.
-        builder.j(1);
-        final List existing = builder.k();
+        builder.limit(1);
+        final List existing = builder.list();
         if (existing.isEmpty()) {
             final WineBandInteraction interaction = new WineBandInteraction();
             interaction.setViewType(viewType);

@@ -98,6 +98,7 @@ import events.VintageUpdatedEvent;
 import handlers.DelayedHandler;
 import app.ui.listeners.IxdaTixHelper;
 import locale.LocaleUtils;
+import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.query.WhereCondition;
 import profileevents.ProfileResumedEvent;
 import profileevents.UserDataEvent;
@@ -743,12 +744,12 @@ public class ProfileFragment extends Hilt_ProfileFragment
             if (CoreApplication.getCurrentUserId() == user.getId().longValue()) {
 
                 // Latest 50 scanned vintages of the current user, delivered on the main thread
-                m20.i_2 queryBuilder = AppHolder.getUserVintageDao().queryBuilder();
-                queryBuilder.a.a(androidx.preference.c_2.k(UserVintageDao.Properties.User_id),
+                QueryBuilder queryBuilder = AppHolder.getUserVintageDao().queryBuilder();
+                queryBuilder.where(androidx.preference.c_2.k(UserVintageDao.Properties.User_id),
                         new WhereCondition[]{UserVintageDao.Properties.Scanned_at.isNotNull()});
-                queryBuilder.m(" DESC", UserVintageDao.Properties.Created_at);
-                queryBuilder.j(50);
-                m20.h_2 query = queryBuilder.c();
+                queryBuilder.orderDesc(UserVintageDao.Properties.Created_at);
+                queryBuilder.limit(50);
+                m20.h_2 query = new m20.h_2<>(queryBuilder.build());
                 if (query.i == null) {
                     query.i = new n20.b_2<>(query, Schedulers.io());
                 }
@@ -764,9 +765,9 @@ public class ProfileFragment extends Hilt_ProfileFragment
                     long id = user.getId();
                     TaggedDispatcher callback = new TaggedDispatcher(this, 23);
                     synchronized (manager) {
-                        m20.i_2 queryBuilder = AppHolder.getUserAdventureDao().queryBuilder();
-                        queryBuilder.a.a(UserAdventureDao.Properties.UserId.eq(id), new WhereCondition[0]);
-                        List<UserAdventure> adventures = queryBuilder.k();
+                        QueryBuilder queryBuilder = AppHolder.getUserAdventureDao().queryBuilder();
+                        queryBuilder.where(UserAdventureDao.Properties.UserId.eq(id), new WhereCondition[0]);
+                        List<UserAdventure> adventures = queryBuilder.list();
                         for (UserAdventure adventure : adventures) {
                             // Copy each related adventure into its field while the lock is held,
                             // so the callback receives filled-in entries.
@@ -790,11 +791,11 @@ public class ProfileFragment extends Hilt_ProfileFragment
 
         long currentUserId = user.getId();
 
-        m20.i_2 queryBuilder = AppHolder.getUserWineStyleDao().queryBuilder();
-        queryBuilder.a.a(UserWineStyleDao.Properties.Level_id.isNotNull(),
+        QueryBuilder queryBuilder = AppHolder.getUserWineStyleDao().queryBuilder();
+        queryBuilder.where(UserWineStyleDao.Properties.Level_id.isNotNull(),
                 new WhereCondition[]{UserWineStyleDao.Properties.User_id.eq(currentUserId)});
 
-        if (queryBuilder.e() == 0L) {
+        if (queryBuilder.count() == 0L) {
             emptyCellarAdapter = new EmptyCellarAdapter(cardAdapter);
             cardAdapter.addAdapter(emptyCellarAdapter);
         }

@@ -32,12 +32,11 @@ class NotificationsViewModel(val api: SoltatorGoRestInterface) : ViewModel() {
             postExecuteOn: ((List<UserNotification>) -> Unit)?
         ) {
             val queryBuilder = AppHolder.userNotificationDao().queryBuilder()
-            queryBuilder.m(
-                " DESC",
+            queryBuilder.orderDesc(
                 UserNotificationDao.Properties.Created_at
             )
-            queryBuilder.j(1000)
-            val query = queryBuilder.c()
+            queryBuilder.limit(1000)
+            val query = m20.h_2(queryBuilder.build())
             // The Rx wrapper of the query is created lazily and runs on the IO scheduler
             if (query.i == null) {
                 // Stored on query.i, so this query builds its wrapper at most once.

@@ -130,9 +130,4 @@ public class ActivityDao extends AbstractDao<Activity, Long> {
     protected final boolean isEntityUpdateable() {
         return true;
     }
-
-    @Override
-    public m20.i_2<Activity> queryBuilder() {
-        return new m20.i_2<>(this);
-    }
 }

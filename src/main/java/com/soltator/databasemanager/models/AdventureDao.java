@@ -107,9 +107,4 @@ public class AdventureDao extends AbstractDao<Adventure, Long> {
     protected final boolean isEntityUpdateable() {
         return true;
     }
-
-    @Override
-    public m20.i_2<Adventure> queryBuilder() {
-        return new m20.i_2<>(this);
-    }
 }

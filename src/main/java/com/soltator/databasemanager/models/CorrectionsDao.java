@@ -157,9 +157,4 @@ public class CorrectionsDao extends AbstractDao<Corrections, Long> {
     protected final boolean isEntityUpdateable() {
         return true;
     }
-
-    @Override
-    public m20.i_2<Corrections> queryBuilder() {
-        return new m20.i_2<>(this);
-    }
 }

@@ -137,9 +137,4 @@ public class CountryDao extends AbstractDao<Country, String> {
     protected final boolean isEntityUpdateable() {
         return true;
     }
-
-    @Override
-    public m20.i_2<Country> queryBuilder() {
-        return new m20.i_2<>(this);
-    }
 }

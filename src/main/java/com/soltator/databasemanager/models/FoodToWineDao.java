@@ -115,9 +115,4 @@ public class FoodToWineDao extends AbstractDao<FoodToWine, Long> {
     protected final boolean isEntityUpdateable() {
         return true;
     }
-
-    @Override
-    public m20.i_2<FoodToWine> queryBuilder() {
-        return new m20.i_2<>(this);
-    }
 }

@@ -115,9 +115,4 @@ public class GrapeDao extends AbstractDao<Grape, Long> {
     protected final boolean isEntityUpdateable() {
         return true;
     }
-
-    @Override
-    public m20.i_2<Grape> queryBuilder() {
-        return new m20.i_2<>(this);
-    }
 }

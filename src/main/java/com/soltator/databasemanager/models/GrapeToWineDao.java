@@ -115,9 +115,4 @@ public class GrapeToWineDao extends AbstractDao<GrapeToWine, Long> {
     protected final boolean isEntityUpdateable() {
         return true;
     }
-
-    @Override
-    public m20.i_2<GrapeToWine> queryBuilder() {
-        return new m20.i_2<>(this);
-    }
 }

@@ -196,9 +196,4 @@ public class LabelScanDao extends AbstractDao<LabelScan, Long> {
     protected final boolean isEntityUpdateable() {
         return true;
     }
-
-    @Override
-    public m20.i_2<LabelScan> queryBuilder() {
-        return new m20.i_2<>(this);
-    }
 }

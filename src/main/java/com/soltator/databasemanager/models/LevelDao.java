@@ -101,9 +101,4 @@ public class LevelDao extends AbstractDao<Level, Long> {
     protected final boolean isEntityUpdateable() {
         return true;
     }
-
-    @Override
-    public m20.i_2<Level> queryBuilder() {
-        return new m20.i_2<>(this);
-    }
 }

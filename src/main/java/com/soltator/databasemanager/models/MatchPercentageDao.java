@@ -121,9 +121,4 @@ public class MatchPercentageDao extends AbstractDao<MatchPercentage, Long> {
     protected final boolean isEntityUpdateable() {
         return true;
     }
-
-    @Override
-    public m20.i_2<MatchPercentage> queryBuilder() {
-        return new m20.i_2<>(this);
-    }
 }

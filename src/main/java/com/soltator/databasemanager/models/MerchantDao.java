@@ -157,9 +157,4 @@ public class MerchantDao extends AbstractDao<Merchant, Long> {
     protected final boolean isEntityUpdateable() {
         return true;
     }
-
-    @Override
-    public m20.i_2<Merchant> queryBuilder() {
-        return new m20.i_2<>(this);
-    }
 }

@@ -101,9 +101,4 @@ public class NotificationParametersDao extends AbstractDao<NotificationParameter
     protected final boolean isEntityUpdateable() {
         return true;
     }
-
-    @Override
-    public m20.i_2<NotificationParameters> queryBuilder() {
-        return new m20.i_2<>(this);
-    }
 }

@@ -130,9 +130,4 @@ public class OtherFollowersDao extends AbstractDao<OtherFollowers, Long> {
     protected final boolean isEntityUpdateable() {
         return true;
     }
-
-    @Override
-    public m20.i_2<OtherFollowers> queryBuilder() {
-        return new m20.i_2<>(this);
-    }
 }

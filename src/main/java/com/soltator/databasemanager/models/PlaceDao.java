@@ -115,9 +115,4 @@ public class PlaceDao extends AbstractDao<Place, Long> {
     protected final boolean isEntityUpdateable() {
         return true;
     }
-
-    @Override
-    public m20.i_2<Place> queryBuilder() {
-        return new m20.i_2<>(this);
-    }
 }

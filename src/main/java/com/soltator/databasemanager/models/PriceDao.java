@@ -115,9 +115,4 @@ public class PriceDao extends AbstractDao<Price, Long> {
     protected final boolean isEntityUpdateable() {
         return true;
     }
-
-    @Override
-    public m20.i_2<Price> queryBuilder() {
-        return new m20.i_2<>(this);
-    }
 }

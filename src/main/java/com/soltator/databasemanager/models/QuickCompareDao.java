@@ -153,9 +153,4 @@ public class QuickCompareDao extends AbstractDao<QuickCompare, Long> {
     protected final boolean isEntityUpdateable() {
         return true;
     }
-
-    @Override
-    public m20.i_2<QuickCompare> queryBuilder() {
-        return new m20.i_2<>(this);
-    }
 }

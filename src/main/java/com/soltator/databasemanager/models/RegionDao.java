@@ -115,9 +115,4 @@ public class RegionDao extends AbstractDao<Region, Long> {
     protected final boolean isEntityUpdateable() {
         return true;
     }
-
-    @Override
-    public m20.i_2<Region> queryBuilder() {
-        return new m20.i_2<>(this);
-    }
 }

@@ -195,9 +195,4 @@ public class ReviewDao extends AbstractDao<Review, Long> {
     protected final boolean isEntityUpdateable() {
         return true;
     }
-
-    @Override
-    public m20.i_2<Review> queryBuilder() {
-        return new m20.i_2<>(this);
-    }
 }

@@ -145,9 +145,4 @@ public class SmartOrderDao extends AbstractDao<SmartOrder, Long> {
     protected final boolean isEntityUpdateable() {
         return true;
     }
-
-    @Override
-    public m20.i_2<SmartOrder> queryBuilder() {
-        return new m20.i_2<>(this);
-    }
 }

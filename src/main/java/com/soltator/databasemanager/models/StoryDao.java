@@ -152,9 +152,4 @@ public class StoryDao extends AbstractDao<Story, Long> {
     protected final boolean isEntityUpdateable() {
         return true;
     }
-
-    @Override
-    public m20.i_2<Story> queryBuilder() {
-        return new m20.i_2<>(this);
-    }
 }

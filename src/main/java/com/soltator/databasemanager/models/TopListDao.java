@@ -115,9 +115,4 @@ public class TopListDao extends AbstractDao<TopList, Long> {
     protected final boolean isEntityUpdateable() {
         return true;
     }
-
-    @Override
-    public m20.i_2<TopList> queryBuilder() {
-        return new m20.i_2<>(this);
-    }
 }

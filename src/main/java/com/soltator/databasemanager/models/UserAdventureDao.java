@@ -157,9 +157,4 @@ public class UserAdventureDao extends AbstractDao<UserAdventure, Long> {
     protected final boolean isEntityUpdateable() {
         return true;
     }
-
-    @Override
-    public m20.i_2<UserAdventure> queryBuilder() {
-        return new m20.i_2<>(this);
-    }
 }

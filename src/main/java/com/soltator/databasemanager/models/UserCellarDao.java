@@ -159,9 +159,4 @@ public class UserCellarDao extends AbstractDao<UserCellar, Long> {
     protected final boolean isEntityUpdateable() {
         return true;
     }
-
-    @Override
-    public m20.i_2<UserCellar> queryBuilder() {
-        return new m20.i_2<>(this);
-    }
 }

@@ -257,9 +257,4 @@ public class UserDao extends AbstractDao<User, Long> {
     protected final boolean isEntityUpdateable() {
         return true;
     }
-
-    @Override
-    public m20.i_2<User> queryBuilder() {
-        return new m20.i_2<>(this);
-    }
 }

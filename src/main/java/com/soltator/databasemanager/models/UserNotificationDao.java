@@ -130,9 +130,4 @@ public class UserNotificationDao extends AbstractDao<UserNotification, Long> {
     protected final boolean isEntityUpdateable() {
         return true;
     }
-
-    @Override
-    public m20.i_2<UserNotification> queryBuilder() {
-        return new m20.i_2<>(this);
-    }
 }

@@ -119,9 +119,4 @@ public class UserRelationshipDao extends AbstractDao<UserRelationship, Long> {
     protected final boolean isEntityUpdateable() {
         return true;
     }
-
-    @Override
-    public m20.i_2<UserRelationship> queryBuilder() {
-        return new m20.i_2<>(this);
-    }
 }

@@ -172,9 +172,4 @@ public class UserStatisticsDao extends AbstractDao<UserStatistics, Long> {
     protected final boolean isEntityUpdateable() {
         return true;
     }
-
-    @Override
-    public m20.i_2<UserStatistics> queryBuilder() {
-        return new m20.i_2<>(this);
-    }
 }

@@ -251,9 +251,4 @@ public class UserVintageDao extends AbstractDao<UserVintage, Long> {
     protected final boolean isEntityUpdateable() {
         return true;
     }
-
-    @Override
-    public m20.i_2<UserVintage> queryBuilder() {
-        return new m20.i_2<>(this);
-    }
 }

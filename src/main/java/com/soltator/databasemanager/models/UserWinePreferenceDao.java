@@ -171,9 +171,4 @@ public class UserWinePreferenceDao extends AbstractDao<UserWinePreference, Long>
     protected final boolean isEntityUpdateable() {
         return true;
     }
-
-    @Override
-    public m20.i_2<UserWinePreference> queryBuilder() {
-        return new m20.i_2<>(this);
-    }
 }

@@ -180,9 +180,4 @@ public class UserWineStyleDao extends AbstractDao<UserWineStyle, Long> {
     protected final boolean isEntityUpdateable() {
         return true;
     }
-
-    @Override
-    public m20.i_2<UserWineStyle> queryBuilder() {
-        return new m20.i_2<>(this);
-    }
 }

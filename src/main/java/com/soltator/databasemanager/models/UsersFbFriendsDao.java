@@ -271,9 +271,4 @@ public class UsersFbFriendsDao extends AbstractDao<UsersFbFriends, Long> {
     protected final boolean isEntityUpdateable() {
         return true;
     }
-
-    @Override
-    public m20.i_2<UsersFbFriends> queryBuilder() {
-        return new m20.i_2<>(this);
-    }
 }

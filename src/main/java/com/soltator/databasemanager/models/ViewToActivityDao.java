@@ -130,9 +130,4 @@ public class ViewToActivityDao extends AbstractDao<ViewToActivity, Long> {
     protected final boolean isEntityUpdateable() {
         return true;
     }
-
-    @Override
-    public m20.i_2<ViewToActivity> queryBuilder() {
-        return new m20.i_2<>(this);
-    }
 }

@@ -166,9 +166,4 @@ public class VintageDao extends AbstractDao<Vintage, Long> {
     protected final boolean isEntityUpdateable() {
         return true;
     }
-
-    @Override
-    public m20.i_2<Vintage> queryBuilder() {
-        return new m20.i_2<>(this);
-    }
 }

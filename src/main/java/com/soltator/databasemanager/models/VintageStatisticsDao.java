@@ -129,9 +129,4 @@ public class VintageStatisticsDao extends AbstractDao<VintageStatistics, Long> {
     protected final boolean isEntityUpdateable() {
         return true;
     }
-
-    @Override
-    public m20.i_2<VintageStatistics> queryBuilder() {
-        return new m20.i_2<>(this);
-    }
 }

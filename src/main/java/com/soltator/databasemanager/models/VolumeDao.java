@@ -115,9 +115,4 @@ public class VolumeDao extends AbstractDao<Volume, Long> {
     protected final boolean isEntityUpdateable() {
         return true;
     }
-
-    @Override
-    public m20.i_2<Volume> queryBuilder() {
-        return new m20.i_2<>(this);
-    }
 }

@@ -145,9 +145,4 @@ public class WineBandInteractionDao extends AbstractDao<WineBandInteraction, Lon
     protected final boolean isEntityUpdateable() {
         return true;
     }
-
-    @Override
-    public m20.i_2<WineBandInteraction> queryBuilder() {
-        return new m20.i_2<>(this);
-    }
 }

@@ -213,9 +213,4 @@ public class WineDao extends AbstractDao<Wine, Long> {
     protected final boolean isEntityUpdateable() {
         return true;
     }
-
-    @Override
-    public m20.i_2<Wine> queryBuilder() {
-        return new m20.i_2<>(this);
-    }
 }

@@ -138,9 +138,4 @@ public class WineImageDao extends AbstractDao<WineImage, String> {
     protected final boolean isEntityUpdateable() {
         return true;
     }
-
-    @Override
-    public m20.i_2<WineImage> queryBuilder() {
-        return new m20.i_2<>(this);
-    }
 }

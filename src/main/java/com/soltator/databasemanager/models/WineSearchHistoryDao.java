@@ -115,9 +115,4 @@ public class WineSearchHistoryDao extends AbstractDao<WineSearchHistory, Long> {
     protected final boolean isEntityUpdateable() {
         return true;
     }
-
-    @Override
-    public m20.i_2<WineSearchHistory> queryBuilder() {
-        return new m20.i_2<>(this);
-    }
 }

@@ -129,9 +129,4 @@ public class WineStyleDao extends AbstractDao<WineStyle, Long> {
     protected final boolean isEntityUpdateable() {
         return true;
     }
-
-    @Override
-    public m20.i_2<WineStyle> queryBuilder() {
-        return new m20.i_2<>(this);
-    }
 }

@@ -157,9 +157,4 @@ public class WineryDao extends AbstractDao<Winery, Long> {
     protected final boolean isEntityUpdateable() {
         return true;
     }
-
-    @Override
-    public m20.i_2<Winery> queryBuilder() {
-        return new m20.i_2<>(this);
-    }
 }

@@ -171,9 +171,4 @@ public class WinerySponsorshipDao extends AbstractDao<WinerySponsorship, Long> {
     protected final boolean isEntityUpdateable() {
         return true;
     }
-
-    @Override
-    public m20.i_2<WinerySponsorship> queryBuilder() {
-        return new m20.i_2<>(this);
-    }
 }

@@ -61,7 +61,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import m20.i_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Abstract base for detail pages. onCreate is final, so subclasses plug in only through the
@@ -255,14 +255,14 @@ public abstract class PageDetailBaseActivity extends BaseActivity {
         PriceRange range = null;
 
         // compute min/max price from the user vintages of the last 5 reviews
-        i_2<Review> reviewQB = AppHolder.getReviewDao().queryBuilder();
+        QueryBuilder<Review> reviewQB = AppHolder.getReviewDao().queryBuilder();
         // Takes up to 5 reviews, newest first by Created_at. Their local ids select the user
         // vintages used for the price range.
-        reviewQB.a.a(androidx.preference.c_2.k(ReviewDao.Properties.UserId), new WhereCondition[0]);
-        reviewQB.m(" DESC", ReviewDao.Properties.Created_at);
-        reviewQB.j(5);
+        reviewQB.where(androidx.preference.c_2.k(ReviewDao.Properties.UserId), new WhereCondition[0]);
+        reviewQB.orderDesc(ReviewDao.Properties.Created_at);
+        reviewQB.limit(5);
 
-        final List<Review> reviews = reviewQB.k();
+        final List<Review> reviews = reviewQB.list();
         ArrayList<Long> reviewLocalIds = new ArrayList<Long>();
 
         if(reviews != null && !reviews.isEmpty()) {
@@ -271,26 +271,26 @@ public abstract class PageDetailBaseActivity extends BaseActivity {
             }
         }
 
-        i_2<UserVintage> userVintagesQB = AppHolder.getUserVintageDao().queryBuilder();
+        QueryBuilder<UserVintage> userVintagesQB = AppHolder.getUserVintageDao().queryBuilder();
         // Matches user vintages whose Review_id is one of the collected local ids. The list is
         // empty when there are no reviews.
-        userVintagesQB.a.a(androidx.preference.c_2.k(UserVintageDao.Properties.User_id), new WhereCondition[]{UserVintageDao.Properties.Review_id.in(reviewLocalIds.toArray())});
+        userVintagesQB.where(androidx.preference.c_2.k(UserVintageDao.Properties.User_id), new WhereCondition[]{UserVintageDao.Properties.Review_id.in(reviewLocalIds.toArray())});
 
-        final List<UserVintage> userVintages = userVintagesQB.k();
+        final List<UserVintage> userVintages = userVintagesQB.list();
         range = IxdaTixHelper.getPriceRange(userVintages);
 
         // The fallback order is recent reviews, then the 5 latest user vintages with a matched
         // label scan (by Id, descending), then the default range.
         if(range == null) {
             // if we couldn't compute min/max price range, compute it from the last 5 matched label scans
-            i_2<UserVintage> userVintageQB = AppHolder.getUserVintageDao().queryBuilder();
-            userVintageQB.o(androidx.preference.c_2.k(UserVintageDao.Properties.User_id));
-            userVintageQB.f(UserVintageDao.Properties.Local_label_id, LabelScan.class).a(LabelScanDao.Properties.Match_status.eq(MatchStatus.Matched));
-            userVintageQB.m(" DESC", UserVintageDao.Properties.Id);
-            userVintageQB.j(5);
+            QueryBuilder<UserVintage> userVintageQB = AppHolder.getUserVintageDao().queryBuilder();
+            userVintageQB.where(androidx.preference.c_2.k(UserVintageDao.Properties.User_id));
+            userVintageQB.join(UserVintageDao.Properties.Local_label_id, LabelScan.class).where(LabelScanDao.Properties.Match_status.eq(MatchStatus.Matched));
+            userVintageQB.orderDesc(UserVintageDao.Properties.Id);
+            userVintageQB.limit(5);
 
             // map the found scans to price range
-            range = IxdaTixHelper.getPriceRange(userVintageQB.k());
+            range = IxdaTixHelper.getPriceRange(userVintageQB.list());
         }
 
         if(range == null){

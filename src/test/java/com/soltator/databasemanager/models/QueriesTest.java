@@ -22,6 +22,7 @@ import database.AppHolder;
 
 import org.greenrobot.greendao.DaoException;
 import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.query.WhereCondition;
 import org.junit.After;
 import org.junit.Before;
@@ -77,10 +78,10 @@ public class QueriesTest {
         dao.insert(new UserNotification(3L, day(2)));
 
         // As NotificationsViewModel.loadUserNotifications runs it
-        m20.i_2<UserNotification> queryBuilder = AppHolder.userNotificationDao().queryBuilder();
-        queryBuilder.m(" DESC", UserNotificationDao.Properties.Created_at);
-        queryBuilder.j(1000);
-        m20.h_2<UserNotification> query = queryBuilder.c();
+        QueryBuilder<UserNotification> queryBuilder = AppHolder.userNotificationDao().queryBuilder();
+        queryBuilder.orderDesc(UserNotificationDao.Properties.Created_at);
+        queryBuilder.limit(1000);
+        m20.h_2<UserNotification> query = new m20.h_2<>(queryBuilder.build());
         if (query.i == null) {
             query.i = new n20.b_2<>(query, Schedulers.io());
         }
@@ -103,13 +104,13 @@ public class QueriesTest {
         userVintage(8L, 10L, day(1));
 
         // As RatingButtonBinder and WishlistCheckListener look it up
-        m20.i_2 builder = AppHolder.getUserVintageDao().queryBuilder();
+        QueryBuilder builder = AppHolder.getUserVintageDao().queryBuilder();
         Property wishlistedAt = UserVintageDao.Properties.Wishlisted_at;
-        builder.a.a(androidx.preference.c_2.k(UserVintageDao.Properties.User_id), new WhereCondition[]{
+        builder.where(androidx.preference.c_2.k(UserVintageDao.Properties.User_id), new WhereCondition[]{
                 androidx.activity.result.d_2.n(vintage, UserVintageDao.Properties.Vintage_id), wishlistedAt.isNotNull()});
-        assertEquals(1L, builder.e());
-        builder.j(1);
-        assertEquals(wishlisted.getLocal_id(), ((UserVintage) builder.n()).getLocal_id());
+        assertEquals(1L, builder.count());
+        builder.limit(1);
+        assertEquals(wishlisted.getLocal_id(), ((UserVintage) builder.unique()).getLocal_id());
     }
 
     @Test
@@ -123,21 +124,16 @@ public class QueriesTest {
         review(8L, 1L, day(40));
 
         // RatingButtonBinder.bindRatingButton, for vintage 1 of wine 5
-        m20.i_2 builder = AppHolder.getReviewDao().queryBuilder();
-        builder.a.a(ReviewDao.Properties.UserId.eq(USER), new WhereCondition[0]);
+        QueryBuilder builder = AppHolder.getReviewDao().queryBuilder();
+        builder.where(ReviewDao.Properties.UserId.eq(USER), new WhereCondition[0]);
         Property vintageIdProperty = VintageDao.Properties.Id;
-        builder.g(ReviewDao.Properties.VintageId, Vintage.class, vintageIdProperty)
-                .a(VintageDao.Properties.Wine_id.eq(5L));
-        builder.j(1);
+        builder.join(ReviewDao.Properties.VintageId, Vintage.class, vintageIdProperty)
+                .where(VintageDao.Properties.Wine_id.eq(5L));
+        builder.limit(1);
         String order = "CASE WHEN J1." + vintageIdProperty.columnName + " = " + 1L + " THEN 1 ELSE 2 END, T."
                 + ReviewDao.Properties.Created_at.columnName + " DESC";
-        if (builder.b == null) {
-            builder.b = new StringBuilder();
-        } else if (builder.b.length() > 0) {
-            builder.b.append(",");
-        }
-        builder.b.append(order);
-        List reviews = builder.k();
+        builder.orderRaw(order);
+        List reviews = builder.list();
 
         assertEquals(1, reviews.size());
         Review top = (Review) reviews.get(0);
@@ -173,12 +169,12 @@ public class QueriesTest {
 
         // ClickActionListener, case 14, for vintage 1
         Vintage vintage = AppHolder.getVintageDao().load(1L);
-        m20.i_2 queryBuilder = AppHolder.getUserVintageDao().queryBuilder();
+        QueryBuilder queryBuilder = AppHolder.getUserVintageDao().queryBuilder();
         Property vintageIdProperty = UserVintageDao.Properties.Vintage_id;
-        queryBuilder.a.a(UserVintageDao.Properties.User_id.eq(USER), new WhereCondition[]{vintageIdProperty.notEq(vintage.getId())});
-        queryBuilder.f(vintageIdProperty, Vintage.class).a(VintageDao.Properties.Wine_id.eq(vintage.getWine_id()));
-        queryBuilder.b = new StringBuilder().append(VintageDao.Properties.Year.columnName);
-        List<UserVintage> results = queryBuilder.k();
+        queryBuilder.where(UserVintageDao.Properties.User_id.eq(USER), new WhereCondition[]{vintageIdProperty.notEq(vintage.getId())});
+        queryBuilder.join(vintageIdProperty, Vintage.class).where(VintageDao.Properties.Wine_id.eq(vintage.getWine_id()));
+        queryBuilder.orderRaw(VintageDao.Properties.Year.columnName);
+        List<UserVintage> results = queryBuilder.list();
 
         assertEquals(Arrays.asList(3L, 2L), Arrays.asList(results.get(0).getVintage_id(), results.get(1).getVintage_id()));
     }
@@ -197,12 +193,12 @@ public class QueriesTest {
         }
 
         // PageDetailBaseActivity's fallback price range source
-        m20.i_2<UserVintage> userVintageQB = AppHolder.getUserVintageDao().queryBuilder();
-        userVintageQB.o(androidx.preference.c_2.k(UserVintageDao.Properties.User_id));
-        userVintageQB.f(UserVintageDao.Properties.Local_label_id, LabelScan.class).a(LabelScanDao.Properties.Match_status.eq(MatchStatus.Matched));
-        userVintageQB.m(" DESC", UserVintageDao.Properties.Local_id);
-        userVintageQB.j(5);
-        List<UserVintage> found = userVintageQB.k();
+        QueryBuilder<UserVintage> userVintageQB = AppHolder.getUserVintageDao().queryBuilder();
+        userVintageQB.where(androidx.preference.c_2.k(UserVintageDao.Properties.User_id));
+        userVintageQB.join(UserVintageDao.Properties.Local_label_id, LabelScan.class).where(LabelScanDao.Properties.Match_status.eq(MatchStatus.Matched));
+        userVintageQB.orderDesc(UserVintageDao.Properties.Local_id);
+        userVintageQB.limit(5);
+        List<UserVintage> found = userVintageQB.list();
 
         assertEquals(2, found.size());
         assertTrue(found.get(0).getLocal_id() > found.get(1).getLocal_id());
@@ -217,7 +213,7 @@ public class QueriesTest {
         links.insert(new ViewToActivity(null, ViewToActivity.ViewType.FEED, 2L));
 
         // HomeFeedFragment2: the stored feed, then its reset
-        m20.i_2<Activity> queryBuilder = AppHolder.getActivityDao().queryBuilder();
+        QueryBuilder<Activity> queryBuilder = AppHolder.getActivityDao().queryBuilder();
         queryBuilder.join(ViewToActivity.class, ViewToActivityDao.Properties.ActivityId)
                 .where(ViewToActivityDao.Properties.View.eq(ViewToActivity.ViewType.FEED.number()));
         queryBuilder.limit(50);
@@ -265,9 +261,9 @@ public class QueriesTest {
         AppHolder.getDaoSession().clear();
 
         assertEquals(RequestStatusType.pending, AppHolder.usersFbFriendsDao().load(friend.getId()).getRequest_status());
-        m20.i_2 queryBuilder = AppHolder.getUserAdventureDao().queryBuilder();
-        queryBuilder.a.a(UserAdventureDao.Properties.UserId.eq(USER), new WhereCondition[0]);
-        List<UserAdventure> adventures = queryBuilder.k();
+        QueryBuilder queryBuilder = AppHolder.getUserAdventureDao().queryBuilder();
+        queryBuilder.where(UserAdventureDao.Properties.UserId.eq(USER), new WhereCondition[0]);
+        List<UserAdventure> adventures = queryBuilder.list();
         assertEquals(Progress.ProgressStatus.STARTED, adventures.get(0).progress.status);
     }
 }
