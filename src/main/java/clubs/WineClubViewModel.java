@@ -13,9 +13,9 @@ import java.util.Objects;
 import analytics.Analytics;
 import app.ui.listeners.IxdaTixHelper;
 import cache.MemoryCache;
-import d30.a0_2;
-import d30.b_2;
-import d30.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 import locale.LocaleUtils;
 import state.LoadState;
 
@@ -44,16 +44,16 @@ public class WineClubViewModel extends ViewModel {
         stateData.setValue(null);
         loadState.setValue(null);
         LocaleUtils.getInstance();
-        LocaleUtils.getApi().getWineClubs(country, IxdaTixHelper.acquisitionSource).Q(new d_2<List<IxdaTix>>() {
+        LocaleUtils.getApi().getWineClubs(country, IxdaTixHelper.acquisitionSource).Q(new Callback<List<IxdaTix>>() {
             @Override
-            public void d(b_2<List<IxdaTix>> call, Throwable t) {
+            public void onFailure(Call<List<IxdaTix>> call, Throwable t) {
                 loadState.postValue(LoadState.FAILED);
             }
 
             @Override
-            public void e(b_2<List<IxdaTix>> call, a0_2<List<IxdaTix>> response) {
-                if (response.a() && response.b != null) {
-                    for (IxdaTix club : response.b) {
+            public void onResponse(Call<List<IxdaTix>> call, Response<List<IxdaTix>> response) {
+                if (response.isSuccessful() && response.body() != null) {
+                    for (IxdaTix club : response.body()) {
                         if (club.id == clubId) {
                             stateData.postValue(club);
                             return;

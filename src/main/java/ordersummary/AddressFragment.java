@@ -25,9 +25,9 @@ import app.observers.DispatchingObserver;
 import billing.BillingViewModel;
 import checkoutui.AddressFormHelper;
 import core.Resource;
-import d30.a0_2;
-import d30.b_2;
-import d30.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 import locale.LocaleUtils;
 
 /** The checkout's billing step: the card, and the billing address (the delivery address unless another is entered). */
@@ -98,15 +98,15 @@ public class AddressFragment extends AppCompatActivity {
         setContentView(scroll);
         addressFormat.observe(this, new DispatchingObserver(this, 16));
         showLoading(true);
-        LocaleUtils.getApi().getAddressFormat(countryCode).Q(new d_2<AddressFormat>() {
+        LocaleUtils.getApi().getAddressFormat(countryCode).Q(new Callback<AddressFormat>() {
             @Override
-            public void e(b_2<AddressFormat> call, a0_2<AddressFormat> response) {
-                addressFormat.setValue(response.a() ? new Resource.Success<AddressFormat>(response.b)
+            public void onResponse(Call<AddressFormat> call, Response<AddressFormat> response) {
+                addressFormat.setValue(response.isSuccessful() ? new Resource.Success<AddressFormat>(response.body())
                         : new Resource.Error("", new Exception("no address format for " + countryCode)));
             }
 
             @Override
-            public void d(b_2<AddressFormat> call, Throwable t) {
+            public void onFailure(Call<AddressFormat> call, Throwable t) {
                 addressFormat.setValue(new Resource.Error(t.getMessage(), t));
             }
         });

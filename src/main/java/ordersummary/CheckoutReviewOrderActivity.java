@@ -61,9 +61,9 @@ import checkoutflow.CheckoutUtils;
 import app.ui.listeners.MerchantHeaderHolder;
 import checkoutflow.OrderReviewSheet;
 import checkoutflow.PaymentSetupHelper;
-import d30.a0_2;
-import d30.b_2;
-import d30.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 import dates.DateUtils;
 import events.PurchaseOrderEvent;
 import feedback.FeedbackClickListener;
@@ -129,7 +129,7 @@ public class CheckoutReviewOrderActivity extends OrderSummaryBaseActivity implem
 
 	public interface CheckoutListener { }
 
-	public static final class PurchaseOrderCallback implements d_2<PurchaseOrderFull> {
+	public static final class PurchaseOrderCallback implements Callback<PurchaseOrderFull> {
 		public final CheckoutReviewOrderActivity activity;
 		public final PurchaseOrderBody body;
 		public final long cartId;
@@ -141,15 +141,15 @@ public class CheckoutReviewOrderActivity extends OrderSummaryBaseActivity implem
 		}
 
 		@Override
-		public final void d(b_2<PurchaseOrderFull> call, Throwable t) {
+		public final void onFailure(Call<PurchaseOrderFull> call, Throwable t) {
 			activity.hideLoading();
 		}
 
 		@Override
-		public final void e(b_2<PurchaseOrderFull> call, a0_2<PurchaseOrderFull> response) {
+		public final void onResponse(Call<PurchaseOrderFull> call, Response<PurchaseOrderFull> response) {
 			activity.hideLoading();
-			if (response.a()) {
-				activity.purchaseOrderFull = response.b;
+			if (response.isSuccessful()) {
+				activity.purchaseOrderFull = response.body();
 				PaymentSetupHelper.recordCheckoutResult(activity.cartBackend, activity.googlePayEnabled);
 
 				// Only an order waiting for payment authorisation sends the user to
@@ -774,11 +774,11 @@ public class CheckoutReviewOrderActivity extends OrderSummaryBaseActivity implem
 
 		PutCartBody putCartBody = new PutCartBody(couponCode, cartBackend.shipping_country, cartBackend.shipping_state,
 				cartBackend.ice_pack, cartBackend.shipping_zip, carrierServiceSystemId, locationId);
-		apiService.updateCart(shoppingCartId, putCartBody, PendingCartItems.getRequestTag(), null).Q(new d_2<CartBackend>() {
+		apiService.updateCart(shoppingCartId, putCartBody, PendingCartItems.getRequestTag(), null).Q(new Callback<CartBackend>() {
 			@Override
-			public void e(b_2<CartBackend> call, a0_2<CartBackend> response) {
-				if (response.a()) {
-					CartBackend cart = response.b;
+			public void onResponse(Call<CartBackend> call, Response<CartBackend> response) {
+				if (response.isSuccessful()) {
+					CartBackend cart = response.body();
 					onCartUpdated(cart);
 				} else {
 					handleError(response);
@@ -788,12 +788,12 @@ public class CheckoutReviewOrderActivity extends OrderSummaryBaseActivity implem
 			}
 
 			@Override
-			public void d(b_2<CartBackend> call, Throwable t) {
+			public void onFailure(Call<CartBackend> call, Throwable t) {
 				handleError(null);
 				hideLoading();
 			}
 
-			public void handleError(a0_2<?> response) {
+			public void handleError(Response<?> response) {
 				cartItemsAdapter.refreshItems();
 				ErrorResponse errorResponse = com.google.android.play.core.appupdate.d_2.I0(response);
 				showErrorMessage(errorResponse != null && errorResponse.getError() != null? errorResponse.getError().getMessage() : getString(R.string.oops_error));

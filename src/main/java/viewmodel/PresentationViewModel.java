@@ -9,9 +9,9 @@ import com.soltator.jsonModels.IxdaTix;
 import java.util.List;
 
 import app.ui.listeners.IxdaTixHelper;
-import d30.a0_2;
-import d30.b_2;
-import d30.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 import locale.LocaleUtils;
 
 /** The presented club as the backend has it now (its options), found among the clubs of the user's country. */
@@ -24,15 +24,15 @@ public class PresentationViewModel extends ViewModel {
             return;
         }
         LocaleUtils.getInstance();
-        LocaleUtils.getApi().getWineClubs(LocaleUtils.getCountryCode(), IxdaTixHelper.acquisitionSource).Q(new d_2<List<IxdaTix>>() {
+        LocaleUtils.getApi().getWineClubs(LocaleUtils.getCountryCode(), IxdaTixHelper.acquisitionSource).Q(new Callback<List<IxdaTix>>() {
             @Override
-            public void d(b_2<List<IxdaTix>> call, Throwable t) {
+            public void onFailure(Call<List<IxdaTix>> call, Throwable t) {
             }
 
             @Override
-            public void e(b_2<List<IxdaTix>> call, a0_2<List<IxdaTix>> response) {
-                if (response.a() && response.b != null) {
-                    for (IxdaTix club : response.b) {
+            public void onResponse(Call<List<IxdaTix>> call, Response<List<IxdaTix>> response) {
+                if (response.isSuccessful() && response.body() != null) {
+                    for (IxdaTix club : response.body()) {
                         if (club.id == clubId) {
                             liveData.postValue(club);
                         }

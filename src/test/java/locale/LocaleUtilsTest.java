@@ -35,8 +35,6 @@ import com.soltator.restmanager.models.UserWinePreferenceBasicBackend;
 import com.soltator.retrofit.SoltatorGoRestInterface;
 
 import d30.a0_2;
-import d30.b_2;
-import d30.d_2;
 import java.io.IOException;
 import java.util.Arrays;
 import java.util.Collections;
@@ -47,6 +45,9 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /** The gateway reaches the backend stand-in through its base-URL setting. */
 @RunWith(RobolectricTestRunner.class)
@@ -179,24 +180,24 @@ public class LocaleUtilsTest {
     }
 
     @Test
-    public void anEnqueuedCallAnswersItsObfuscatedCallbackOnTheMainThread() throws Exception {
+    public void anEnqueuedCallAnswersItsCallbackOnTheMainThread() throws Exception {
         UserBackend user = signUp();
-        AtomicReference<a0_2<UserBackend>> answer = new AtomicReference<>();
-        api.getUser(String.valueOf(user.getId())).Q(new d_2<UserBackend>() {
+        AtomicReference<Response<UserBackend>> answer = new AtomicReference<>();
+        api.getUser(String.valueOf(user.getId())).Q(new Callback<UserBackend>() {
             @Override
-            public void d(b_2<UserBackend> call, Throwable t) {
+            public void onFailure(Call<UserBackend> call, Throwable t) {
                 throw new AssertionError(t);
             }
 
             @Override
-            public void e(b_2<UserBackend> call, a0_2<UserBackend> response) {
+            public void onResponse(Call<UserBackend> call, Response<UserBackend> response) {
                 assertTrue(android.os.Looper.getMainLooper().isCurrentThread());
                 answer.set(response);
             }
         });
         shop.ShopBackend.await(() -> answer.get() != null);
-        assertTrue(answer.get().a());
-        assertEquals(user.getId(), answer.get().b.getId());
+        assertTrue(answer.get().isSuccessful());
+        assertEquals(user.getId(), answer.get().body().getId());
     }
 
     private static JsonObject json(String text) {

@@ -367,10 +367,10 @@ public final class DispatchTask implements Runnable {
         {
           RegionPageDetailActivity.RegionCallback callback =
               (RegionPageDetailActivity.RegionCallback) first;
-          d30.a0_2 response = (d30.a0_2) second;
+          retrofit2.Response response = (retrofit2.Response) second;
           callback.getClass();
           // The region is stored before it is handed to the UI thread.
-          RegionBackend region = (RegionBackend) response.b;
+          RegionBackend region = (RegionBackend) response.body();
           RegionUtils.storeRegion(region, null, null);
           callback
               .activity

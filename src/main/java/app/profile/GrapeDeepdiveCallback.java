@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Passes the stored filters to showLookupResults whether or not the deep dive loads.
  */
-public final class GrapeDeepdiveCallback implements d30.d_2<GrapeDeepdive> {
+public final class GrapeDeepdiveCallback implements retrofit2.Callback<GrapeDeepdive> {
     public final Country country;
     public final Grape grape;
     public final SearchAllSoltatorFragment owner;
@@ -26,14 +26,14 @@ public final class GrapeDeepdiveCallback implements d30.d_2<GrapeDeepdive> {
     }
 
     @Override
-    public final void d(d30.b_2<GrapeDeepdive> retrofitCall, Throwable th) {
-        // A call that ends in d still shows results, with a null deep dive.
+    public final void onFailure(retrofit2.Call<GrapeDeepdive> retrofitCall, Throwable th) {
+        // A call that ends in onFailure still shows results, with a null deep dive.
         this.owner.showLookupResults(this.country, this.grape, this.wineStyle, null, this.selectedGrapes);
     }
 
     @Override
-    public final void e(d30.b_2<GrapeDeepdive> retrofitCall, d30.a0_2<GrapeDeepdive> retrofitResponse) {
-        // When a() is false, this is treated the same as a call that ends in d.
-        this.owner.showLookupResults(this.country, this.grape, this.wineStyle, retrofitResponse.a() ? (GrapeDeepdive) retrofitResponse.b : null, this.selectedGrapes);
+    public final void onResponse(retrofit2.Call<GrapeDeepdive> retrofitCall, retrofit2.Response<GrapeDeepdive> retrofitResponse) {
+        // When isSuccessful() is false, this is treated the same as a call that ends in onFailure.
+        this.owner.showLookupResults(this.country, this.grape, this.wineStyle, retrofitResponse.isSuccessful() ? (GrapeDeepdive) retrofitResponse.body() : null, this.selectedGrapes);
     }
 }

@@ -12,7 +12,7 @@ import session.UserSession;
  * Fills the rankings list of the find-friends screen. rankingKey is stored on the adapter together
  * with the rankings it belongs to.
  */
-public final class RankingsCallback implements d30.d_2<Ranks> {
+public final class RankingsCallback implements retrofit2.Callback<Ranks> {
     public final FindFriendsFragment fragment;
     public final String rankingKey;
 
@@ -22,7 +22,7 @@ public final class RankingsCallback implements d30.d_2<Ranks> {
     }
 
     @Override
-    public void d(d30.b_2<Ranks> retrofitCall, Throwable th) {
+    public void onFailure(retrofit2.Call<Ranks> retrofitCall, Throwable th) {
         // Nothing runs once the fragment has no activity or its activity is finishing, so a
         // detached screen is never touched.
         if (this.fragment.getActivity() != null && !this.fragment.getActivity().isFinishing()) {
@@ -31,11 +31,11 @@ public final class RankingsCallback implements d30.d_2<Ranks> {
     }
 
     @Override
-    public void e(d30.b_2<Ranks> retrofitCall, d30.a0_2<Ranks> retrofitResponse) {
+    public void onResponse(retrofit2.Call<Ranks> retrofitCall, retrofit2.Response<Ranks> retrofitResponse) {
         if (this.fragment.getActivity() != null) {
             if (!this.fragment.getActivity().isFinishing()) {
-                if (retrofitResponse.a()) {
-                    Ranks ranks = (Ranks) retrofitResponse.b;
+                if (retrofitResponse.isSuccessful()) {
+                    Ranks ranks = (Ranks) retrofitResponse.body();
                     // A null or empty ranking list leaves the adapter as it was, but
                     // onRequestFinished still runs below.
                     if (ranks.getRankings() != null && !ranks.getRankings().isEmpty()) {

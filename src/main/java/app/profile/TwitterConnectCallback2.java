@@ -37,9 +37,9 @@ public final class TwitterConnectCallback2 extends im.b_2<im.o_2> {
         im.f_2 session = (im.o_2) result.b;
         TwitterAuthToken twitterAuthToken = (TwitterAuthToken) session.a();
         // twitterAuthToken.b and twitterAuthToken.c are sent joined by a single '|'.
-        this.fragment.restApi.connectToSocialNetwork(SocialNetwork.twitter, String.valueOf(session.b()), twitterAuthToken.b + '|' + twitterAuthToken.c).Q(new d30.d_2<Void>() {
+        this.fragment.restApi.connectToSocialNetwork(SocialNetwork.twitter, String.valueOf(session.b()), twitterAuthToken.b + '|' + twitterAuthToken.c).Q(new retrofit2.Callback<Void>() {
             @Override
-            public void d(d30.b_2<Void> retrofitCall, Throwable th) {
+            public void onFailure(retrofit2.Call<Void> retrofitCall, Throwable th) {
                 // A failure only logs and shows a toast, and only while the activity is alive.
                 if (TwitterConnectCallback2.this.fragment.getActivity() != null) {
                     if (!TwitterConnectCallback2.this.fragment.getActivity().isFinishing()) {
@@ -50,19 +50,19 @@ public final class TwitterConnectCallback2 extends im.b_2<im.o_2> {
             }
 
             @Override
-            public void e(d30.b_2<Void> retrofitCall, d30.a0_2<Void> retrofitResponse) {
+            public void onResponse(retrofit2.Call<Void> retrofitCall, retrofit2.Response<Void> retrofitResponse) {
                 if (TwitterConnectCallback2.this.fragment.getActivity() != null) {
                     if (!TwitterConnectCallback2.this.fragment.getActivity().isFinishing()) {
-                        retrofitResponse.a();
-                        // Only a response that passes a() loads friends. Otherwise the server's
+                        retrofitResponse.isSuccessful();
+                        // Only a response that passes isSuccessful() loads friends. Otherwise the server's
                         // error message is shown, or oops_error when none can be read.
-                        if (retrofitResponse.a()) {
+                        if (retrofitResponse.isSuccessful()) {
                             TwitterConnectCallback2.this.fragment.loadTwitterFriends();
                             return;
                         }
                         StringBuilder stringBuilder = new StringBuilder();
                         stringBuilder.append("message: ");
-                        stringBuilder.append(retrofitResponse.a.c);
+                        stringBuilder.append(retrofitResponse.message());
                         Log.w("FindFriendsFragment", stringBuilder.toString());
                         ErrorResponse errorResponse = com.google.android.play.core.appupdate.d_2.I0(retrofitResponse);
                         CoreApplication.showMessageToast((errorResponse == null || errorResponse.getError() == null) ? TwitterConnectCallback2.this.fragment.getString(R.string.oops_error) : errorResponse.getError().getMessage());

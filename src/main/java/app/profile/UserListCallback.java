@@ -12,7 +12,7 @@ import soltator.web.app.R;
  * Loads social friends into the find-friends fragment. Any failure shows an error toast and the
  * empty state.
  */
-public final class UserListCallback implements d30.d_2<List<UserBackend>> {
+public final class UserListCallback implements retrofit2.Callback<List<UserBackend>> {
     public final FindFriendsFragment fragment;
 
     public UserListCallback(FindFriendsFragment findFriendsFragment2) {
@@ -20,7 +20,7 @@ public final class UserListCallback implements d30.d_2<List<UserBackend>> {
     }
 
     @Override
-    public void d(d30.b_2<List<UserBackend>> retrofitCall, Throwable th) {
+    public void onFailure(retrofit2.Call<List<UserBackend>> retrofitCall, Throwable th) {
         if (this.fragment.getActivity() != null) {
             if (!this.fragment.getActivity().isFinishing()) {
                 CoreApplication.showToast(R.string.error);
@@ -30,10 +30,10 @@ public final class UserListCallback implements d30.d_2<List<UserBackend>> {
     }
 
     @Override
-    public void e(d30.b_2<List<UserBackend>> retrofitCall, d30.a0_2<List<UserBackend>> retrofitResponse) {
+    public void onResponse(retrofit2.Call<List<UserBackend>> retrofitCall, retrofit2.Response<List<UserBackend>> retrofitResponse) {
         if (!(this.fragment.getActivity() == null || this.fragment.getActivity().isFinishing())) {
-            if (retrofitResponse.a()) {
-                List<UserBackend> list = (List) retrofitResponse.b;
+            if (retrofitResponse.isSuccessful()) {
+                List<UserBackend> list = (List) retrofitResponse.body();
                 // A null or empty list shows the empty state without a toast.
                 if (list == null || list.isEmpty()) {
                     FindFriendsFragment.showEmptyState(this.fragment);
@@ -41,9 +41,9 @@ public final class UserListCallback implements d30.d_2<List<UserBackend>> {
                     FindFriendsFragment.onSocialFriendsLoaded(this.fragment, list);
                 }
             } else {
-                // When a() is false, the response goes through d with a null Throwable, so it gets
+                // When isSuccessful() is false, the response goes through onFailure with a null Throwable, so it gets
                 // the same toast and empty state.
-                d(retrofitCall, null);
+                onFailure(retrofitCall, null);
             }
         }
     }

@@ -14,7 +14,7 @@ import session.UserSession;
 /**
  * Appends fetched users to the find-friends user list. addAll keeps the users already shown.
  */
-public final class UsersCallback implements d30.d_2<List<UserBackend>> {
+public final class UsersCallback implements retrofit2.Callback<List<UserBackend>> {
     public final FindFriendsFragment fragment;
 
     public UsersCallback(FindFriendsFragment findFriendsFragment2) {
@@ -22,7 +22,7 @@ public final class UsersCallback implements d30.d_2<List<UserBackend>> {
     }
 
     @Override
-    public void d(d30.b_2<List<UserBackend>> retrofitCall, Throwable th) {
+    public void onFailure(retrofit2.Call<List<UserBackend>> retrofitCall, Throwable th) {
         if (this.fragment.getActivity() != null) {
             if (!this.fragment.getActivity().isFinishing()) {
                 FindFriendsFragment.onRequestFinished(this.fragment);
@@ -31,11 +31,11 @@ public final class UsersCallback implements d30.d_2<List<UserBackend>> {
     }
 
     @Override
-    public void e(d30.b_2<List<UserBackend>> retrofitCall, d30.a0_2<List<UserBackend>> retrofitResponse) {
+    public void onResponse(retrofit2.Call<List<UserBackend>> retrofitCall, retrofit2.Response<List<UserBackend>> retrofitResponse) {
         if (this.fragment.getActivity() != null) {
             if (!this.fragment.getActivity().isFinishing()) {
-                if (retrofitResponse.a()) {
-                    List<UserBackend> list = (List) retrofitResponse.b;
+                if (retrofitResponse.isSuccessful()) {
+                    List<UserBackend> list = (List) retrofitResponse.body();
                     if (list != null && !list.isEmpty()) {
                         // Holds what saveUser returns, in response order. This is what the adapter
                         // shows.
@@ -63,7 +63,7 @@ public final class UsersCallback implements d30.d_2<List<UserBackend>> {
                     }
                 }
                 // Reached for every response while the activity is alive, including empty ones and
-                // ones where a() is false.
+                // ones where isSuccessful() is false.
                 FindFriendsFragment.onRequestFinished(this.fragment);
             }
         }

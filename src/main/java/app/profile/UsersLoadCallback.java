@@ -13,7 +13,7 @@ import soltator.web.app.R;
  * Loads social friends into the find-friends fragment. Any failure ends in an error toast and the
  * empty state.
  */
-public final class UsersLoadCallback implements d30.d_2<List<UserBackend>> {
+public final class UsersLoadCallback implements retrofit2.Callback<List<UserBackend>> {
     public final FindFriendsFragment fragment;
 
     public UsersLoadCallback(FindFriendsFragment findFriendsFragment2) {
@@ -21,7 +21,7 @@ public final class UsersLoadCallback implements d30.d_2<List<UserBackend>> {
     }
 
     @Override
-    public void d(d30.b_2<List<UserBackend>> retrofitCall, Throwable th) {
+    public void onFailure(retrofit2.Call<List<UserBackend>> retrofitCall, Throwable th) {
         if (this.fragment.getActivity() != null) {
             if (!this.fragment.getActivity().isFinishing()) {
                 CoreApplication.showToast(R.string.error);
@@ -31,11 +31,11 @@ public final class UsersLoadCallback implements d30.d_2<List<UserBackend>> {
     }
 
     @Override
-    public void e(d30.b_2<List<UserBackend>> retrofitCall, d30.a0_2<List<UserBackend>> retrofitResponse) {
+    public void onResponse(retrofit2.Call<List<UserBackend>> retrofitCall, retrofit2.Response<List<UserBackend>> retrofitResponse) {
         if (this.fragment.getActivity() != null) {
             if (!this.fragment.getActivity().isFinishing()) {
-                if (retrofitResponse.a()) {
-                    List<UserBackend> list = (List) retrofitResponse.b;
+                if (retrofitResponse.isSuccessful()) {
+                    List<UserBackend> list = (List) retrofitResponse.body();
                     // A null or empty list shows the empty state without a toast.
                     if (list == null || list.isEmpty()) {
                         FindFriendsFragment.showEmptyState(this.fragment);
@@ -50,9 +50,9 @@ public final class UsersLoadCallback implements d30.d_2<List<UserBackend>> {
                     } else {
                         this.fragment.getString(R.string.oops_error);
                     }
-                    // When a() is false, the response goes through d with a new Throwable, so it
+                    // When isSuccessful() is false, the response goes through onFailure with a new Throwable, so it
                     // gets the same toast and empty state.
-                    d(retrofitCall, new Throwable());
+                    onFailure(retrofitCall, new Throwable());
                 }
             }
         }

@@ -6,16 +6,16 @@ import com.soltator.views.databinding.ProgressBarFullscreenBinding;
 
 import app.orders.ui.MessageUtils;
 
-import d30.a0_2;
-import d30.b_2;
-import d30.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import nx.g0_2;
 
 /**
- * Handles the preview request. d receives the Throwable path, and e receives the response.
+ * Handles the preview request. onFailure receives the Throwable path, and onResponse receives the response.
  */
-public final class ManagementPreviewCallback implements d_2<g0_2> {
+public final class ManagementPreviewCallback implements Callback<g0_2> {
     public final IxdaTixManagementPreviewActivity activity;
 
     public ManagementPreviewCallback(IxdaTixManagementPreviewActivity ixdaTixManagementPreviewActivity) {
@@ -23,15 +23,15 @@ public final class ManagementPreviewCallback implements d_2<g0_2> {
     }
 
     @Override
-    public final void d(b_2<g0_2> call, Throwable th2) {
+    public final void onFailure(Call<g0_2> call, Throwable th2) {
         MessageUtils.showMessage(this.activity, R.string.something_went_wrong_please_try_again_later);
         ((ProgressBarFullscreenBinding) this.activity.progressHolder.binding).getRoot().setVisibility(8);
     }
 
     @Override
-    public final void e(b_2<g0_2> call, a0_2<g0_2> response) {
-        if (response.a()) {
-            // -1 is Activity.RESULT_OK. The caller gets it only when response.a() holds.
+    public final void onResponse(Call<g0_2> call, Response<g0_2> response) {
+        if (response.isSuccessful()) {
+            // -1 is Activity.RESULT_OK. The caller gets it only when response.isSuccessful() holds.
             this.activity.setResult(-1);
             this.activity.supportFinishAfterTransition();
             return;

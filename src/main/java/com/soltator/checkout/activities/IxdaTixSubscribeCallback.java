@@ -5,13 +5,13 @@ import android.app.Activity;
 import com.soltator.CoreApplication;
 import com.soltator.jsonModels.IxdaTixSubscriptionInfo;
 
-import d30.a0_2;
-import d30.b_2;
-import d30.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 import soltator.web.app.R;
 
 /** The club subscription's answer: a subscription closes the order summary as done, a refusal lets the user retry. */
-public final class IxdaTixSubscribeCallback implements d_2<IxdaTixSubscriptionInfo> {
+public final class IxdaTixSubscribeCallback implements Callback<IxdaTixSubscriptionInfo> {
     public final IxdaTixOrderSummaryActivity.SetupIntentCallback callback;
 
     public IxdaTixSubscribeCallback(IxdaTixOrderSummaryActivity.SetupIntentCallback callback) {
@@ -19,17 +19,17 @@ public final class IxdaTixSubscribeCallback implements d_2<IxdaTixSubscriptionIn
     }
 
     @Override
-    public void e(b_2<IxdaTixSubscriptionInfo> call, a0_2<IxdaTixSubscriptionInfo> response) {
-        if (response.a() && response.b != null) {
+    public void onResponse(Call<IxdaTixSubscriptionInfo> call, Response<IxdaTixSubscriptionInfo> response) {
+        if (response.isSuccessful() && response.body() != null) {
             callback.activity.setResult(Activity.RESULT_OK);
             callback.activity.finish();
         } else {
-            d(call, new Exception("subscription refused"));
+            onFailure(call, new Exception("subscription refused"));
         }
     }
 
     @Override
-    public void d(b_2<IxdaTixSubscriptionInfo> call, Throwable t) {
+    public void onFailure(Call<IxdaTixSubscriptionInfo> call, Throwable t) {
         callback.activity.onSubscribeFailed();
         CoreApplication.showToastRes(R.string.error);
     }

@@ -14,7 +14,7 @@ import com.soltator.activities.BaseActivity;
 import com.soltator.jsonModels.IxdaTixReason;
 import com.soltator.marketsection.R;
 
-import d30.a0_2;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -102,12 +102,12 @@ public class ReasonActivityWithBottomSheetBehaviour extends BaseActivity impleme
             // is set.
             progressBar.setVisibility(View.VISIBLE);
 
-            reasonsCall.Q(new d30.d_2<List<IxdaTixReason>>() {
+            reasonsCall.Q(new retrofit2.Callback<List<IxdaTixReason>>() {
                 @Override
-                public void e(d30.b_2<List<IxdaTixReason>> call, a0_2<List<IxdaTixReason>> response) {
+                public void onResponse(retrofit2.Call<List<IxdaTixReason>> call, Response<List<IxdaTixReason>> response) {
                     progressBar.setVisibility(View.GONE);
-                    if(response.a()) {
-                        final List<IxdaTixReason> reasons = response.b;
+                    if(response.isSuccessful()) {
+                        final List<IxdaTixReason> reasons = response.body();
                         if (reasons != null && !reasons.isEmpty()) {
                             recyclerView.setAdapter(new IxdaTixReasonAdapter(ReasonActivityWithBottomSheetBehaviour.this, title, subtitle, reasons, ReasonActivityWithBottomSheetBehaviour.this, true, false));
                         }
@@ -115,7 +115,7 @@ public class ReasonActivityWithBottomSheetBehaviour extends BaseActivity impleme
                 }
 
                 @Override
-                public void d(d30.b_2<List<IxdaTixReason>> call, Throwable t) {
+                public void onFailure(retrofit2.Call<List<IxdaTixReason>> call, Throwable t) {
                     progressBar.setVisibility(View.GONE);
                 }
             });

@@ -9,9 +9,9 @@ import com.soltator.restmanager.models.RegionBackend;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import d30.a0_2;
-import d30.b_2;
-import d30.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 import database.AppHolder;
 import sections.RegionListSection;
 import sections.StatisticsSection;
@@ -25,7 +25,7 @@ public class RegionPageDetailActivity extends PageDetailBaseActivity {
     public final StatisticsSection statisticsSection = new StatisticsSection(adapter);
 
     /** Hands the backend's region to the page (stored first, off the main thread). */
-    public static final class RegionCallback implements d_2<RegionBackend> {
+    public static final class RegionCallback implements Callback<RegionBackend> {
         private static final ExecutorService STORE_EXECUTOR = Executors.newSingleThreadExecutor();
 
         public final RegionPageDetailActivity activity;
@@ -35,13 +35,13 @@ public class RegionPageDetailActivity extends PageDetailBaseActivity {
         }
 
         @Override
-        public void d(b_2<RegionBackend> call, Throwable t) {
+        public void onFailure(Call<RegionBackend> call, Throwable t) {
         }
 
         @Override
-        public void e(b_2<RegionBackend> call, a0_2<RegionBackend> response) {
-            if (response.a() && response.b != null) {
-                activity.updateTitleBar(response.b.name, null, null);
+        public void onResponse(Call<RegionBackend> call, Response<RegionBackend> response) {
+            if (response.isSuccessful() && response.body() != null) {
+                activity.updateTitleBar(response.body().name, null, null);
                 STORE_EXECUTOR.execute(new app.dispatch4.DispatchTask(13, this, response));
             }
         }

@@ -1,14 +1,14 @@
 package androidx.compose.foundation.lazy.layout;
 
-import d30.a0_2;
-import d30.b_2;
-import d30.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * R8-merged static helpers parked in this package (colours are sRGB, ARGB in the high 32 bits), and
  * the referral share's callback, whose outcome is not used.
  */
-public final class a_2 implements d_2<Void> {
+public final class a_2 implements Callback<Void> {
 
     /** The colour drawn over the background. */
     public static long L(long color, long background) {
@@ -43,10 +43,10 @@ public final class a_2 implements d_2<Void> {
     }
 
     @Override
-    public void d(b_2<Void> call, Throwable t) {
+    public void onFailure(Call<Void> call, Throwable t) {
     }
 
     @Override
-    public void e(b_2<Void> call, a0_2<Void> response) {
+    public void onResponse(Call<Void> call, Response<Void> response) {
     }
 }
