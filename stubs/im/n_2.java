@@ -31,8 +31,7 @@ public final class n_2 {
                 .client(new okhttp3.OkHttpClient.Builder().addInterceptor(chain -> {
                     throw new java.io.IOException("no Twitter service");
                 }).build())
-                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
-                .addCallAdapterFactory(d30.b_2.FACTORY).build();
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).build();
 
         public <T> T a(Class<T> service) {
             return retrofit.create(service);

@@ -7,7 +7,7 @@ import com.soltator.jsonModels.address.ValidShippingLocations;
 import java.io.IOException;
 import java.util.Map;
 
-import d30.a0_2;
+import retrofit2.Response;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -35,9 +35,9 @@ public final class FetchMerchantCountryTask implements Function2<CoroutineScope,
     public Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
         String shipsTo = null;
         try {
-            a0_2<ValidShippingLocations> response = LocaleUtils.getApi().getValidShippingLocations(merchantId, null).b();
-            if (response.a() && response.b != null && response.b.country != null && response.b.country.entries != null) {
-                for (Map<String, String> entry : response.b.country.entries) {
+            Response<ValidShippingLocations> response = LocaleUtils.getApi().getValidShippingLocations(merchantId, null).execute();
+            if (response.isSuccessful() && response.body() != null && response.body().country != null && response.body().country.entries != null) {
+                for (Map<String, String> entry : response.body().country.entries) {
                     for (String code : entry.keySet()) {
                         if (code.equalsIgnoreCase(countryCode)) {
                             shipsTo = code;

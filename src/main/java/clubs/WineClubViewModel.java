@@ -44,7 +44,7 @@ public class WineClubViewModel extends ViewModel {
         stateData.setValue(null);
         loadState.setValue(null);
         LocaleUtils.getInstance();
-        LocaleUtils.getApi().getWineClubs(country, IxdaTixHelper.acquisitionSource).Q(new Callback<List<IxdaTix>>() {
+        LocaleUtils.getApi().getWineClubs(country, IxdaTixHelper.acquisitionSource).enqueue(new Callback<List<IxdaTix>>() {
             @Override
             public void onFailure(Call<List<IxdaTix>> call, Throwable t) {
                 loadState.postValue(LoadState.FAILED);

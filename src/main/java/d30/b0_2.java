@@ -30,7 +30,7 @@ public final class b0_2 {
         }
 
         public b0_2 b() {
-            Retrofit.Builder builder = new Retrofit.Builder().baseUrl(baseUrl).addCallAdapterFactory(d30.b_2.FACTORY);
+            Retrofit.Builder builder = new Retrofit.Builder().baseUrl(baseUrl);
             if (b != null) {
                 builder.client(b.client);
             }

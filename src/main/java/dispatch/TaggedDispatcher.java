@@ -257,7 +257,7 @@ public final class TaggedDispatcher
                         final long requestClubId = viewModel.clubId;
                         final int requestPosition = options.position;
                         api.getIxdaTixPreview(requestClubId, requestPosition, null)
-                                .Q(new PreviewCallback(viewModel, preview, options, selectedValue));
+                                .enqueue(new PreviewCallback(viewModel, preview, options, selectedValue));
                         Analytics.get().track(viewModel.screenEvent, "Club ID", viewModel.clubId, "Type",
                                 viewModel.getClubType(), "Page", "Preview", "Action", "Request sent");
                     }

@@ -7,7 +7,7 @@ import com.soltator.retrofit.TopListInclude;
 import java.io.IOException;
 
 import app.orders.ui.SearchResultMapper;
-import d30.a0_2;
+import retrofit2.Response;
 import locale.LocaleUtils;
 
 /** Loads a vintage's details (with its highlights and top lists) from the backend and stores them. */
@@ -19,12 +19,12 @@ public final class VintageDetailsJob {
     }
 
     public VintageBackend execute() throws IOException {
-        a0_2<VintageBackend> response = LocaleUtils.getApi().getVintageDetails(String.valueOf(vintageId), false, TopListInclude.basic,
-                true, null, null, CoreApplication.instance.getPreferences().getString("pref_key_state", null)).b();
-        if (!response.a() || response.b == null) {
+        Response<VintageBackend> response = LocaleUtils.getApi().getVintageDetails(String.valueOf(vintageId), false, TopListInclude.basic,
+                true, null, null, CoreApplication.instance.getPreferences().getString("pref_key_state", null)).execute();
+        if (!response.isSuccessful() || response.body() == null) {
             return null;
         }
-        SearchResultMapper.saveVintage(response.b, true);
-        return response.b;
+        SearchResultMapper.saveVintage(response.body(), true);
+        return response.body();
     }
 }

@@ -15,8 +15,6 @@ import com.soltator.restmanager.models.UserBackend;
 import com.soltator.retrofit.SoltatorGoRestInterface;
 
 import config.ServerConfig;
-import d30.a0_2;
-import d30.b_2;
 import java.io.IOException;
 import java.util.Currency;
 import java.util.Locale;
@@ -85,7 +83,6 @@ public final class LocaleUtils {
                     .baseUrl(ServerConfig.getBaseUrl() + "/v/9.0.0/")
                     .client(client)
                     .callbackExecutor(new Handler(Looper.getMainLooper())::post)
-                    .addCallAdapterFactory(b_2.FACTORY)
                     .addConverterFactory(g0_2.FACTORY)
                     .addConverterFactory(GsonConverterFactory.create(GSON))
                     .build()
@@ -111,10 +108,10 @@ public final class LocaleUtils {
     }
 
     /** Password sign-in: on success the tokens are kept for the requests that follow. */
-    public static a0_2<OAuth> login(String email, String password) throws IOException {
-        a0_2<OAuth> response = getApi().requestOAuthTokenLogin("password", email, password, CLIENT_ID, CLIENT_SECRET).b();
-        if (response.a()) {
-            accessTokens = response.b;
+    public static Response<OAuth> login(String email, String password) throws IOException {
+        Response<OAuth> response = getApi().requestOAuthTokenLogin("password", email, password, CLIENT_ID, CLIENT_SECRET).execute();
+        if (response.isSuccessful()) {
+            accessTokens = response.body();
         }
         return response;
     }

@@ -98,7 +98,7 @@ public class AddressFragment extends AppCompatActivity {
         setContentView(scroll);
         addressFormat.observe(this, new DispatchingObserver(this, 16));
         showLoading(true);
-        LocaleUtils.getApi().getAddressFormat(countryCode).Q(new Callback<AddressFormat>() {
+        LocaleUtils.getApi().getAddressFormat(countryCode).enqueue(new Callback<AddressFormat>() {
             @Override
             public void onResponse(Call<AddressFormat> call, Response<AddressFormat> response) {
                 addressFormat.setValue(response.isSuccessful() ? new Resource.Success<AddressFormat>(response.body())

@@ -539,7 +539,7 @@ public class CheckoutReviewOrderActivity extends OrderSummaryBaseActivity implem
 		/////////////////////
 		showLoading();
 		// The callback keeps the body so a later submitOrder reuses exactly what was sent.
-		apiService.checkoutCart(cartId, body, CartContext.CHECKOUT).Q(new PurchaseOrderCallback(cartId, this, body));
+		apiService.checkoutCart(cartId, body, CartContext.CHECKOUT).enqueue(new PurchaseOrderCallback(cartId, this, body));
 	}
 
 	@Override
@@ -774,7 +774,7 @@ public class CheckoutReviewOrderActivity extends OrderSummaryBaseActivity implem
 
 		PutCartBody putCartBody = new PutCartBody(couponCode, cartBackend.shipping_country, cartBackend.shipping_state,
 				cartBackend.ice_pack, cartBackend.shipping_zip, carrierServiceSystemId, locationId);
-		apiService.updateCart(shoppingCartId, putCartBody, PendingCartItems.getRequestTag(), null).Q(new Callback<CartBackend>() {
+		apiService.updateCart(shoppingCartId, putCartBody, PendingCartItems.getRequestTag(), null).enqueue(new Callback<CartBackend>() {
 			@Override
 			public void onResponse(Call<CartBackend> call, Response<CartBackend> response) {
 				if (response.isSuccessful()) {

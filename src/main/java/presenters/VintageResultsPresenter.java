@@ -49,7 +49,7 @@ public class VintageResultsPresenter {
         LocaleUtils.getApi().explore((int) offset, PAGE_SIZE, null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                 CoreApplication.getLanguageCode(), null, null, null, null, null, query.trim(), null, null, false, null, null,
-                null, false, null, CoreApplication.getCurrencyCode()).Q(new Callback<ExploreResult>() {
+                null, false, null, CoreApplication.getCurrencyCode()).enqueue(new Callback<ExploreResult>() {
             @Override
             public void onResponse(Call<ExploreResult> call, Response<ExploreResult> response) {
                 if (current == generation && response.isSuccessful() && response.body() != null) {

@@ -16,7 +16,7 @@ public final class VintageRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            Vintage vintage = LocaleUtils.getApi().getVintageDetails(String.valueOf(vintageId), false, null, false, null, null, LocaleUtils.getState()).b().b;
+            Vintage vintage = LocaleUtils.getApi().getVintageDetails(String.valueOf(vintageId), false, null, false, null, null, LocaleUtils.getState()).execute().body();
             if (vintage != null) {
                 AppHolder.getVintageDao().insertOrReplace(vintage);
             }

@@ -7,7 +7,7 @@ import com.soltator.retrofit.TopListInclude;
 import java.io.IOException;
 
 import app.orders.ui.SearchResultMapper;
-import d30.a0_2;
+import retrofit2.Response;
 import locale.LocaleUtils;
 
 /** Loads a vintage of a wine (of a winery) from the backend, with its prices, and stores it. */
@@ -24,12 +24,12 @@ public final class WineVintageRequest {
 
     /** The stored vintage, or null when the backend doesn't answer with one. */
     public VintageBackend execute() throws IOException {
-        a0_2<VintageBackend> response = LocaleUtils.getApi().getVintageDetails(String.valueOf(vintageId), true, TopListInclude.reference,
-                false, null, null, CoreApplication.instance.getPreferences().getString("pref_key_state", null)).b();
-        if (!response.a() || response.b == null) {
+        Response<VintageBackend> response = LocaleUtils.getApi().getVintageDetails(String.valueOf(vintageId), true, TopListInclude.reference,
+                false, null, null, CoreApplication.instance.getPreferences().getString("pref_key_state", null)).execute();
+        if (!response.isSuccessful() || response.body() == null) {
             return null;
         }
-        SearchResultMapper.saveVintage(response.b, false);
-        return response.b;
+        SearchResultMapper.saveVintage(response.body(), false);
+        return response.body();
     }
 }

@@ -30,7 +30,6 @@ public class TranslationActivity extends AppCompatActivity {
         translatedByLabel = findViewById(R.id.translated_by_label);
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(System.getProperty("soltator.translator", ServerConfig.getBaseUrl() + "/translator/"))
-                .addCallAdapterFactory(d30.b_2.FACTORY)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         tokenService = retrofit.create(SoltatorTranslateTokenRestInterface.class);

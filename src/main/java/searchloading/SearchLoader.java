@@ -13,7 +13,7 @@ import java.util.concurrent.Executors;
 
 import app.orders.ui.SearchResultMapper;
 import app.orders.ui.WineResultsUtil;
-import d30.a0_2;
+import retrofit2.Response;
 import events.GrapeStyleLookupEvent;
 import events.SearchNoResultsEvent;
 import locale.LocaleUtils;
@@ -28,12 +28,12 @@ public final class SearchLoader {
         executor.execute(() -> {
             List<Vintage> vintages = new ArrayList<>();
             try {
-                a0_2<ExploreResult> response = LocaleUtils.getApi().explore(params.offset, params.limit, params.styleIds, null, params.countryCodes,
+                Response<ExploreResult> response = LocaleUtils.getApi().explore(params.offset, params.limit, params.styleIds, null, params.countryCodes,
                         params.grapeIds, null, null, params.merchantId == null ? null : Collections.singletonList(params.merchantId), null, null, null,
                         null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, CoreApplication.getLanguageCode(),
-                        null, null, null, null, null, null, null, null, false, null, null, null, false, null, CoreApplication.getCurrencyCode()).b();
-                if (response.a() && response.b != null) {
-                    vintages = SearchResultMapper.mapResults(WineResultsUtil.toResults(response.b, false).items);
+                        null, null, null, null, null, null, null, null, false, null, null, null, false, null, CoreApplication.getCurrencyCode()).execute();
+                if (response.isSuccessful() && response.body() != null) {
+                    vintages = SearchResultMapper.mapResults(WineResultsUtil.toResults(response.body(), false).items);
                 }
             } catch (IOException e) {
                 vintages = null;

@@ -13,9 +13,9 @@ public class UserSyncJob implements Runnable {
     @Override
     public void run() {
         try {
-            d30.a0_2<UserBackend> response = LocaleUtils.getApi().getUser(null).b();
-            if (response.a() && response.b != null) {
-                LocaleUtils.setCurrentUser(response.b);
+            retrofit2.Response<UserBackend> response = LocaleUtils.getApi().getUser(null).execute();
+            if (response.isSuccessful() && response.body() != null) {
+                LocaleUtils.setCurrentUser(response.body());
             }
         } catch (IOException e) {
             Log.w("UserSyncJob", "user sync failed", e);

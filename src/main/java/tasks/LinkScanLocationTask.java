@@ -22,7 +22,7 @@ public final class LinkScanLocationTask implements Runnable {
     /** Sets the user vintage's place on the server (null clears it); a failed call leaves the local change only. */
     static void send(UserVintage userVintage, Long placeId) {
         try {
-            LocaleUtils.getApi().updateUserVintagePlace(userVintage.getUser_id(), userVintage.getVintage_id(), placeId).b();
+            LocaleUtils.getApi().updateUserVintagePlace(userVintage.getUser_id(), userVintage.getVintage_id(), placeId).execute();
         } catch (IOException e) {
             // the place stays set on this device only
         }

@@ -24,7 +24,7 @@ public class PresentationViewModel extends ViewModel {
             return;
         }
         LocaleUtils.getInstance();
-        LocaleUtils.getApi().getWineClubs(LocaleUtils.getCountryCode(), IxdaTixHelper.acquisitionSource).Q(new Callback<List<IxdaTix>>() {
+        LocaleUtils.getApi().getWineClubs(LocaleUtils.getCountryCode(), IxdaTixHelper.acquisitionSource).enqueue(new Callback<List<IxdaTix>>() {
             @Override
             public void onFailure(Call<List<IxdaTix>> call, Throwable t) {
             }

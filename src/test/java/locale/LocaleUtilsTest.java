@@ -34,7 +34,6 @@ import com.soltator.restmanager.models.UserBackend;
 import com.soltator.restmanager.models.UserWinePreferenceBasicBackend;
 import com.soltator.retrofit.SoltatorGoRestInterface;
 
-import d30.a0_2;
 import java.io.IOException;
 import java.util.Arrays;
 import java.util.Collections;
@@ -90,7 +89,7 @@ public class LocaleUtilsTest {
 
         CartBackend cart = api.addItemToCart(new PostCartBody(700, 6, 70, 7), "fr", null, "session", "test").execute().body();
         assertEquals(6, cart.total_bottle_count);
-        cart = api.updateCart(cart.id, new PutCartBody("TEN", "fr", null, null, "75001", null, null), null, null).b().b;
+        cart = api.updateCart(cart.id, new PutCartBody("TEN", "fr", null, null, "75001", null, null), null, null).execute().body();
         assertEquals(65, cart.total_amount.intValue());
         assertEquals("EUR", cart.currency.getCurrencyCode());
 
@@ -135,7 +134,7 @@ public class LocaleUtilsTest {
         UserBackend user = signUp();
         WinePreferenceForm form = new WinePreferenceForm();
         form.wineTypes = Collections.singletonList(new UserWinePreferenceBasicBackend(1, 0.8f));
-        api.createWinePreference(user.getId(), form).b();
+        api.createWinePreference(user.getId(), form).execute();
 
         assertEquals(1, api.getWinePreferenceProfile(user.getId()).execute().body().interested.size());
         ExploreResult red = api.exploreUWPP(null, null, null, null, null, null, null, null, null, null, null, null, null, null,
@@ -158,7 +157,7 @@ public class LocaleUtilsTest {
         assertEquals(SubscriptionStatus.ACTIVE, api.getIxdaTixUserSubscriptions().execute().body().get(0).status);
 
         option.bottleCount = 12;
-        assertTrue(api.updateIxdaTixSubscription(9, info.id, new IxdaTixBody(1, "seti", null, null, option)).b().a());
+        assertTrue(api.updateIxdaTixSubscription(9, info.id, new IxdaTixBody(1, "seti", null, null, option)).execute().isSuccessful());
         assertEquals(12, api.getSubscriptionInfo(9, info.id).execute().body().selectedOption.bottleCount);
         assertEquals(409, api.unSkipBox(info.boxNext.id).execute().code());
         assertEquals(400, api.subscribeToIxdaTix(9, new IxdaTixBody(null)).execute().code());
@@ -167,9 +166,9 @@ public class LocaleUtilsTest {
     @Test
     public void theStandInRefusesBadInput() throws IOException {
         UserBackend user = signUp();
-        a0_2<OAuth> wrong = LocaleUtils.login(user.email, "not-the-password");
-        assertFalse(wrong.a());
-        ErrorResponse error = LocaleUtils.getGson().fromJson(wrong.c.m(), ErrorResponse.class);
+        Response<OAuth> wrong = LocaleUtils.login(user.email, "not-the-password");
+        assertFalse(wrong.isSuccessful());
+        ErrorResponse error = LocaleUtils.getGson().fromJson(wrong.errorBody().string(), ErrorResponse.class);
         assertEquals("invalid_credentials", error.getError().getCode());
 
         assertEquals(400, api.createReferral("not an email").execute().code());
@@ -183,7 +182,7 @@ public class LocaleUtilsTest {
     public void anEnqueuedCallAnswersItsCallbackOnTheMainThread() throws Exception {
         UserBackend user = signUp();
         AtomicReference<Response<UserBackend>> answer = new AtomicReference<>();
-        api.getUser(String.valueOf(user.getId())).Q(new Callback<UserBackend>() {
+        api.getUser(String.valueOf(user.getId())).enqueue(new Callback<UserBackend>() {
             @Override
             public void onFailure(Call<UserBackend> call, Throwable t) {
                 throw new AssertionError(t);

@@ -46,7 +46,7 @@ import com.soltator.retrofit.SoltatorTranslateTokenRestInterface;
 import com.soltator.views.AnimationUtils;
 import com.soltator.views.StardustTextureView;
 
-import d30.a0_2;
+import retrofit2.Response;
 import d30.b0_2;
 
 import g3.i0_2;
@@ -247,7 +247,7 @@ public final class b_2 implements Runnable {
           try {
             Boolean bool = Boolean.TRUE;
             Boolean bool2 = Boolean.FALSE;
-            accountService.verifyCredentials(bool, bool2, bool2).b();
+            accountService.verifyCredentials(bool, bool2, bool2).execute();
           } catch (IOException | RuntimeException ignored) {
           }
         }
@@ -366,9 +366,9 @@ public final class b_2 implements Runnable {
         // translation below is still attempted.
         if (tokenExpired) {
           try {
-            a0_2 response = (a0_2) tokenInterface.issueToken().b();
-            if (response.a()) {
-              String token = (String) response.b;
+            Response response = (Response) tokenInterface.issueToken().execute();
+            if (response.isSuccessful()) {
+              String token = (String) response.body();
               if (token != null && !TextUtils.isEmpty(token)) {
                 // Token and fetch time are committed separately, and both are written only for a
                 // non-empty token.
@@ -386,10 +386,10 @@ public final class b_2 implements Runnable {
         try {
           TranslateBody bingRequest =
               new TranslateBody(request);
-          a0_2 translateResponse = (a0_2) translateInterface.translate(
-              "Bearer " + accessToken, bingRequest, request.from, request.to).b();
-          if (translateResponse.a()) {
-            BingTranslate[] translations = (BingTranslate[]) translateResponse.b;
+          Response translateResponse = (Response) translateInterface.translate(
+              "Bearer " + accessToken, bingRequest, request.from, request.to).execute();
+          if (translateResponse.isSuccessful()) {
+            BingTranslate[] translations = (BingTranslate[]) translateResponse.body();
             if (translations != null && translations.length > 0) {
               // Only the first text of the first result is used. text stays null on any failure.
               text = ((BingTranslate) translations[0]).translations.get(0).text;
@@ -405,7 +405,7 @@ public final class b_2 implements Runnable {
                           ? errorResponse.getError().getMessage()
                           : ""));
             } catch (Exception e4) {
-              Log.e("n", "Error: " + translateResponse.a.c);
+              Log.e("n", "Error: " + translateResponse.message());
             }
           }
         } catch (IOException e6) {
@@ -436,10 +436,10 @@ public final class b_2 implements Runnable {
         activity5.getClass();
         try {
           LocaleUtils.getInstance().getClass();
-          a0_2 wineClubsResponse = (a0_2) LocaleUtils.getApi()
-              .getWineClubs(LocaleUtils.getCountryCode(), IxdaTixHelper.acquisitionSource).b();
-          if (wineClubsResponse.a()) {
-            List wineClubs = (List) wineClubsResponse.b;
+          Response wineClubsResponse = (Response) LocaleUtils.getApi()
+              .getWineClubs(LocaleUtils.getCountryCode(), IxdaTixHelper.acquisitionSource).execute();
+          if (wineClubsResponse.isSuccessful()) {
+            List wineClubs = (List) wineClubsResponse.body();
             if (wineClubs != null) {
               Iterator iterator2 = wineClubs.iterator();
               do {
@@ -468,9 +468,9 @@ public final class b_2 implements Runnable {
         }
         try {
           LocaleUtils.getInstance().getClass();
-          a0_2 paymentResponse20 = (a0_2) LocaleUtils.getApi().getWineClubsPayments().b();
-          if (paymentResponse20.a()) {
-            List payments = (List) paymentResponse20.b;
+          Response paymentResponse20 = (Response) LocaleUtils.getApi().getWineClubsPayments().execute();
+          if (paymentResponse20.isSuccessful()) {
+            List payments = (List) paymentResponse20.body();
             if (payments != null && !payments.isEmpty()) {
               // Only the first payment is kept. A success with a non-empty list returns without
               // closing the screen.
@@ -479,9 +479,9 @@ public final class b_2 implements Runnable {
             }
           }
           // Any other outcome shows the error body when there is one, then closes the screen.
-          nx.g0_2 errorBody20 = paymentResponse20.c;
+          okhttp3.ResponseBody errorBody20 = paymentResponse20.errorBody();
           if (errorBody20 != null) {
-            String errorText = errorBody20.m();
+            String errorText = errorBody20.string();
             CoreApplication.showError(errorText);
           }
           activity5.supportFinishAfterTransition();

@@ -327,7 +327,7 @@ public final class CallbackDispatcher2 implements e7.b_2.a_2, StateSaver, h9.g_2
                             fragment.preferences.getString("pref_key_state", null), true)
                     : fragment.api.getVintageDetails(String.valueOf(vintageId), true, TopListInclude.reference,
                             true, null, null, fragment.preferences.getString("pref_key_state", null)))
-                    .Q(new VintageDetailsCallback(fragment, listener));
+                    .enqueue(new VintageDetailsCallback(fragment, listener));
         }
     }
 

@@ -243,14 +243,14 @@ public final class ExploreResultsRunnable implements Runnable {
                     searchFilters.query = activity.searchQuery;
                     searchFilters.vcOnly = bool3;
                     // Pages hold 50 results each
-                    d30.a0_2 search = ExploreSearchService.search(activity.apiService, (int) page * 50, 50, searchFilters, list, list10, list2, list3, list4, list5, list8, bool, num, bool2, list11, activity.searchFragment.sortData);
+                    retrofit2.Response search = ExploreSearchService.search(activity.apiService, (int) page * 50, 50, searchFilters, list, list10, list2, list3, list4, list5, list8, bool, num, bool2, list11, activity.searchFragment.sortData);
                     // Returns before any results are built when the activity is finishing or the
                     // search did not succeed.
-                    if (activity.isFinishing() || !search.a()) {
+                    if (activity.isFinishing() || !search.isSuccessful()) {
                         return;
                     }
                     arrayList3 = new ArrayList();
-                    ExploreResult exploreResult = (ExploreResult) search.b;
+                    ExploreResult exploreResult = (ExploreResult) search.body();
                     market = exploreResult != null ? exploreResult.market : null;
                     // Vintages and prices are taken only when the response has a market with a
                     // currency. Otherwise the result list stays empty, but the count and facets
@@ -338,9 +338,9 @@ public final class ExploreResultsRunnable implements Runnable {
                 IxdaTixHelper.SubscriptionListener listener = (IxdaTixHelper.SubscriptionListener) this.target;
                 try {
                     LocaleUtils.getInstance();
-                    d30.a0_2 response = LocaleUtils.getApi().getWineClubs(LocaleUtils.getLanguage(), IxdaTixHelper.acquisitionSource).b();
-                    if (response.a()) {
-                        List clubs = (List) response.b;
+                    retrofit2.Response response = LocaleUtils.getApi().getWineClubs(LocaleUtils.getLanguage(), IxdaTixHelper.acquisitionSource).execute();
+                    if (response.isSuccessful()) {
+                        List clubs = (List) response.body();
                         if (clubs != null && !clubs.isEmpty()) {
                             Iterator iterator = clubs.iterator();
                             while (iterator.hasNext()) {

@@ -45,9 +45,9 @@ public final class MagicLinkLoginTask extends AsyncTask<Void, Void, Boolean> {
             AccountNavigator.refreshLocalData(this.activity.user);
             // If the role request is unsuccessful, the roles are left unchanged and the task still
             // succeeds. Only an exception makes it fail.
-            d30.a0_2 userRoles = this.activity.apiService.getUserRoles(CoreApplication.getCurrentUserId()).b();
-            if (userRoles.a()) {
-                UserSession.setUserRoles((List) userRoles.b);
+            retrofit2.Response userRoles = this.activity.apiService.getUserRoles(CoreApplication.getCurrentUserId()).execute();
+            if (userRoles.isSuccessful()) {
+                UserSession.setUserRoles((List) userRoles.body());
             }
             // commit() blocks until the value is written, which is why ApplySharedPref is
             // suppressed. This is acceptable here because the code runs off the main thread.

@@ -27,9 +27,9 @@ public final class ProfileImageThread extends Thread {
     @Override // java.lang.Thread, java.lang.Runnable
     public final void run() {
         try {
-            d30.a0_2 retrofitResponseExecute = ((AccountService) im.n_2.d().a().a(AccountService.class)).verifyCredentials(false, true, false).b();
-            if (retrofitResponseExecute.a()) {
-                nm.s_2 userProfile = (nm.s_2) retrofitResponseExecute.b;
+            retrofit2.Response retrofitResponseExecute = ((AccountService) im.n_2.d().a().a(AccountService.class)).verifyCredentials(false, true, false).execute();
+            if (retrofitResponseExecute.isSuccessful()) {
+                nm.s_2 userProfile = (nm.s_2) retrofitResponseExecute.body();
                 String str = userProfile.T1;
                 // Stops if an avatar was already loaded or the profile has no image URL.
                 if (this.activity.twitterAvatarLoaded || TextUtils.isEmpty(str)) {

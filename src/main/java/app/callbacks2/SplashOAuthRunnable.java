@@ -42,12 +42,12 @@ public final class SplashOAuthRunnable implements Runnable {
             if (z) {
                 SoltatorGoRestInterface apiService = a.apiService;
                 Gson gson = JsonHelper.gson;
-                d30.a0_2 response = apiService.requestOAuthTokenLogin("password", email, "", "YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET").b();
-                if (response.a()) {
-                    String accessToken = ((OAuth) response.b).getAccessToken();
+                retrofit2.Response response = apiService.requestOAuthTokenLogin("password", email, "", "YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET").execute();
+                if (response.isSuccessful()) {
+                    String accessToken = ((OAuth) response.body()).getAccessToken();
                     // The merge result is only tracked. Either way the flow continues after the
                     // delay.
-                    if (a.apiService.mergeUser(accessToken, 0).b().a()) {
+                    if (a.apiService.mergeUser(accessToken, 0).execute().isSuccessful()) {
                         a.analytics.track(Analytics.AnalyticsEvent.APP_LOGIN_FIX, "Flow", "Unregistered", "result", "Success", "email", email, "grantType", "password");
                     } else {
                         a.analytics.track(Analytics.AnalyticsEvent.APP_LOGIN_FIX, "Flow", "Unregistered", "result", "Failure", "email", email, "grantType", "password");

@@ -78,7 +78,7 @@ import com.soltator.views.AnimationUtils;
 import com.soltator.views.SpannableTextView;
 import com.soltator.workers.ScheduleNotificationWorker;
 
-import d30.a0_2;
+import retrofit2.Response;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -283,7 +283,7 @@ public final class SwitchRunnable2 implements Runnable {
                             // loop goes on to the next cart.
                             try {
                                 ValidShippingLocations locations = (ValidShippingLocations) controller.api.getValidShippingLocations(cart.merchant_id,
-                                        null).b().b;
+                                        null).execute().body();
                                 if (locations != null) {
                                     FieldListEntry country = locations.country;
                                     if (country != null) {
@@ -326,11 +326,11 @@ public final class SwitchRunnable2 implements Runnable {
                     activity.purchaseOrder = (PurchaseOrderBody) intent.getSerializableExtra("PURCHASE_ORDER");
                     PaymentMethodCreateParams.Card card = (PaymentMethodCreateParams.Card) intent.getParcelableExtra("card");
                     try {
-                        a0_2 response = activity.api.getAddressFormat(LocaleUtils.getCountryCode()).b();
+                        Response response = activity.api.getAddressFormat(LocaleUtils.getCountryCode()).execute();
                         // An unsuccessful address response ends the case without calling proceed
                         // or showing anything.
-                        if (response.a()) {
-                            AddressFormat format = (AddressFormat) response.b;
+                        if (response.isSuccessful()) {
+                            AddressFormat format = (AddressFormat) response.body();
                             // Prefill and both its billing and shipping parts are created if
                             // missing, so the assignments below never dereference null.
                             if (form != null) {
@@ -364,11 +364,11 @@ public final class SwitchRunnable2 implements Runnable {
                                 activity.billingAddressMapper.getClass();
                                 PaymentMethodCreateParams params = PaymentMethodCreateParams.create(card,
                                         BillingAddressMapper.toBillingDetails(format, form));
-                                a0_2 paymentsResponse = activity.api.getWineClubsPayments().b();
-                                if (paymentsResponse.a() && !((List) paymentsResponse.b).isEmpty()) {
+                                Response paymentsResponse = activity.api.getWineClubsPayments().execute();
+                                if (paymentsResponse.isSuccessful() && !((List) paymentsResponse.body()).isEmpty()) {
                                     // This takes the first wine club payment. An empty list skips
                                     // this step.
-                                    activity.ixdaTixPayment = (IxdaTixPayment) ((List) paymentsResponse.b).get(0);
+                                    activity.ixdaTixPayment = (IxdaTixPayment) ((List) paymentsResponse.body()).get(0);
                                     activity.runOnUiThread(new DispatchRunnable(26, activity, params));
                                 }
                             } else {
@@ -427,34 +427,34 @@ public final class SwitchRunnable2 implements Runnable {
                     RecyclerView.ViewHolder holder = (VintageRefresher.VintageHolder) this.extra;
                     VintageAvailabilityHelper.AvailabilityState availabilityState = refresher.availabilityState;
                     int flag = VintageAvailabilityHelper.flag;
-                    a0_2 response = null;
+                    Response response = null;
                     try {
                         LocaleUtils.getInstance().getClass();
                         response = LocaleUtils.getApi()
                                 .getVintageDetails(String.valueOf(oneVintage.vintageId), true, TopListInclude.reference, false,
-                                null, null, CoreApplication.instance.getPreferences().getString("pref_key_state", null)).b();
+                                null, null, CoreApplication.instance.getPreferences().getString("pref_key_state", null)).execute();
                     } catch (IOException e) {}
                     // The vintage is marked complete before the result is checked, so a failed
                     // request also counts as complete.
                     oneVintage.callComplete = true;
                     // Without a successful detail response no prices are fetched, but the stored
                     // vintage is still read for reviews below and the refresh is still posted.
-                    if (response != null && response.a()) {
-                        VintageBackend vintageBackend = (VintageBackend) response.b;
+                    if (response != null && response.isSuccessful()) {
+                        VintageBackend vintageBackend = (VintageBackend) response.body();
                         // The vintage is saved before loading, so the DAO returns the freshly
                         // stored row.
                         SearchResultMapper.saveVintage(vintageBackend, false);
                         Vintage vintage = AppHolder.getVintageDao().load(vintageBackend.getId());
-                        a0_2 priceResponse = null;
+                        Response priceResponse = null;
                         try {
                             LocaleUtils.getInstance().getClass();
                             priceResponse = LocaleUtils.getApi()
                                     .getMerchantCheckoutPricesAndAvailability(oneVintage.vintageId,
                                     CoreApplication.instance.getPreferences().getString("pref_key_country", null),
-                                    CoreApplication.instance.getPreferences().getString("pref_key_state", null)).b();
+                                    CoreApplication.instance.getPreferences().getString("pref_key_state", null)).execute();
                         } catch (IOException e) {}
-                        if (priceResponse != null && priceResponse.a()) {
-                            MerchantCheckoutPricesAndAvailability prices = (MerchantCheckoutPricesAndAvailability) priceResponse.b;
+                        if (priceResponse != null && priceResponse.isSuccessful()) {
+                            MerchantCheckoutPricesAndAvailability prices = (MerchantCheckoutPricesAndAvailability) priceResponse.body();
                             // Take the first price of the first merchant that has any.
                             lookup: {
                                 if (prices != null) {

@@ -43,7 +43,7 @@ import com.soltator.views.CustomHorizontalScroll;
 import com.soltator.views.PicassoHelper;
 import com.soltator.views.WineRankingStatsCard;
 
-import d30.a0_2;
+import retrofit2.Response;
 
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.query.QueryBuilder;
@@ -390,7 +390,7 @@ public final class DispatchRunnable implements Runnable {
                 for (Object next : map.entrySet()) {
                     winePreferenceForm.wineTypes.add(new UserWinePreferenceBasicBackend(((WineColor) ((Map.Entry) next).getKey()).type.number(), ((Float) ((Map.Entry) next).getValue()).floatValue()));
                 }
-                questionnaireActivity.apiService.createWinePreference(CoreApplication.getCurrentUserId(), winePreferenceForm).Q(new WinePreferenceCallback());
+                questionnaireActivity.apiService.createWinePreference(CoreApplication.getCurrentUserId(), winePreferenceForm).enqueue(new WinePreferenceCallback());
                 return;
             case 26:
                 IxdaTixManageActivity manageActivity = (IxdaTixManageActivity) this.target;
@@ -406,12 +406,12 @@ public final class DispatchRunnable implements Runnable {
                 if (!TextUtils.isEmpty(string)) {
                     try {
                         LocaleUtils.getInstance().getClass();
-                        // b() runs the request synchronously on this thread, so this kind must not
+                        // execute() runs the request synchronously on this thread, so this kind must not
                         // run on the UI thread. An IOException or an unsuccessful response leaves
                         // the header unchanged.
-                        a0_2 response = LocaleUtils.getService().getCountryManager(string, string, stateCode).b();
-                        if (response != null && response.a()) {
-                            CountryManager countryManager = (CountryManager) response.b;
+                        Response response = LocaleUtils.getService().getCountryManager(string, string, stateCode).execute();
+                        if (response != null && response.isSuccessful()) {
+                            CountryManager countryManager = (CountryManager) response.body();
                             // Kind 28 reads user and its alias without checks, so both are
                             // verified here. Nothing is posted once the activity is finishing.
                             if (!(countryManager == null || countryManager.user == null || countryManager.user.getAlias() == null || headerLoader.activity.isFinishing())) {

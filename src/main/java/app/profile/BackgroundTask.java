@@ -56,51 +56,51 @@ public final class BackgroundTask implements Runnable {
             // no-connection string is reported.
             boolean isOnline = NetworkUtils.isOnline();
             // Success flag passed to CartResultRunnable. It stays true only when the cart update
-            // returned and passed a().
+            // returned and passed isSuccessful().
             boolean success = true;
             ErrorResponse errorResponse = null;
             String str = null;
             if (isOnline) {
-                d30.a0_2 addressResponse = null;
+                retrofit2.Response addressResponse = null;
                 try {
                     // An IOException leaves addressResponse null. The zip is then left out, but
                     // the cart update still goes ahead.
-                    addressResponse = LocaleUtils.getInstance().getApi().getAddressFormat(cartBackend.shipping_country).b();
+                    addressResponse = LocaleUtils.getInstance().getApi().getAddressFormat(cartBackend.shipping_country).execute();
                 } catch (IOException unused) {
                 }
                 // The zip code is only sent when the destination's address format ships to it
                 boolean includeZip = false;
                 AddressFormat addressFormat;
-                if (addressResponse != null && addressResponse.a() && (addressFormat = (AddressFormat) addressResponse.b) != null && ShippingDestinationHelper.hasZipField(addressFormat.ship_to)) {
+                if (addressResponse != null && addressResponse.isSuccessful() && (addressFormat = (AddressFormat) addressResponse.body()) != null && ShippingDestinationHelper.hasZipField(addressFormat.ship_to)) {
                     includeZip = true;
                 }
                 Coupon coupon = cartBackend.coupon_discount;
                 // The coupon code comes from the current cart and is null when the cart has none.
                 PutCartBody putCartBody = new PutCartBody(coupon != null ? coupon.code : null, shippingCountry, shippingState, cartBackend.ice_pack, includeZip ? shippingZip : null, null, null);
-                d30.a0_2 cartResponse = null;
+                retrofit2.Response cartResponse = null;
                 try {
-                    cartResponse = LocaleUtils.getInstance().getApi().updateCart(cartBackend.id, putCartBody, null, null).b();
+                    cartResponse = LocaleUtils.getInstance().getApi().updateCart(cartBackend.id, putCartBody, null, null).execute();
                 } catch (IOException unused) {
                 }
                 // A null response means the update threw IOException. It is reported as a failure
                 // with no message.
                 if (cartResponse != null) {
-                    // When a() is false, the error goes out through DispatchTask and the method
+                    // When isSuccessful() is false, the error goes out through DispatchTask and the method
                     // returns, so CartResultRunnable never runs.
-                    if (!cartResponse.a()) {
+                    if (!cartResponse.isSuccessful()) {
                         if (activity != null && !activity.isFinishing()) {
-                            if (cartResponse.c != null) {
+                            if (cartResponse.errorBody() != null) {
                                 errorResponse = com.google.android.play.core.appupdate.d_2.I0(cartResponse);
                             }
-                            // Falls back to cartResponse.a.c when no error message can be read.
+                            // Falls back to cartResponse.message() when no error message can be read.
                             String message = errorResponse != null && errorResponse.getError() != null
-                                    ? errorResponse.getError().getMessage() : cartResponse.a.c;
+                                    ? errorResponse.getError().getMessage() : cartResponse.message();
                             activity.runOnUiThread(new DispatchTask(cartCallback, message));
                         }
                         return;
                     }
-                    // Only a response that passes a() replaces the stored cart.
-                    PendingCartItems.store((CartBackend) cartResponse.b);
+                    // Only a response that passes isSuccessful() replaces the stored cart.
+                    PendingCartItems.store((CartBackend) cartResponse.body());
                 } else {
                     success = false;
                 }

@@ -389,7 +389,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
           // The indicator is shown before the request starts. UnskipBoxCallback receives the
           // activity so it can react when the request finishes.
           manageActivity.loadingView.setVisibility(View.VISIBLE);
-          manageActivity.api.unSkipBox(manageActivity.subscriptionInfo.boxNext.id).Q(new UnskipBoxCallback(manageActivity));
+          manageActivity.api.unSkipBox(manageActivity.subscriptionInfo.boxNext.id).enqueue(new UnskipBoxCallback(manageActivity));
         } else {
           MessageUtils.show(manageActivity, R.string.no_internet_connection);
         }

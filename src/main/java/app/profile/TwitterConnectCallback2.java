@@ -37,7 +37,7 @@ public final class TwitterConnectCallback2 extends im.b_2<im.o_2> {
         im.f_2 session = (im.o_2) result.b;
         TwitterAuthToken twitterAuthToken = (TwitterAuthToken) session.a();
         // twitterAuthToken.b and twitterAuthToken.c are sent joined by a single '|'.
-        this.fragment.restApi.connectToSocialNetwork(SocialNetwork.twitter, String.valueOf(session.b()), twitterAuthToken.b + '|' + twitterAuthToken.c).Q(new retrofit2.Callback<Void>() {
+        this.fragment.restApi.connectToSocialNetwork(SocialNetwork.twitter, String.valueOf(session.b()), twitterAuthToken.b + '|' + twitterAuthToken.c).enqueue(new retrofit2.Callback<Void>() {
             @Override
             public void onFailure(retrofit2.Call<Void> retrofitCall, Throwable th) {
                 // A failure only logs and shows a toast, and only while the activity is alive.

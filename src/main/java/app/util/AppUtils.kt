@@ -455,8 +455,8 @@ open class AppUtils : b9.c2_2, gu.h_2, sl.l_2, ev.i_2, g3.b1_2, l1.u0_2, bs.b_2,
             )
 
         @JvmStatic
-        fun reportUpdateError(response: d30.a0_2<*>) {
-            if (!response.a()) {
+        fun reportUpdateError(response: retrofit2.Response<*>) {
+            if (!response.isSuccessful) {
                 val apiError = com.google.android.play.core.appupdate.d_2.I0(response)
                 if (apiError != null && apiError.getError() != null
                     && !TextUtils.isEmpty(apiError.getError().message)

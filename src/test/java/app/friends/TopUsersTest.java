@@ -48,7 +48,7 @@ public class TopUsersTest {
         user("Ana", "pt", 12);
         user("Bea", "pt", 40);
         user("Carl", "se", 99);
-        Ranks ranks = LocaleUtils.getApi().topUsers("pt", 0, 10).b().b;
+        Ranks ranks = LocaleUtils.getApi().topUsers("pt", 0, 10).execute().body();
 
         List<String> aliases = new ArrayList<>();
         for (Rank rank : ranks.getRankings()) {
@@ -71,7 +71,7 @@ public class TopUsersTest {
     @Test
     public void ranksWithoutAStoredUserAreLeftOut() throws Exception {
         user("Dan", "no", 3);
-        List<Rank> rankings = new ArrayList<>(LocaleUtils.getApi().topUsers("no", 0, 10).b().b.getRankings());
+        List<Rank> rankings = new ArrayList<>(LocaleUtils.getApi().topUsers("no", 0, 10).execute().body().getRankings());
         rankings.add(new Rank());
         RankingsAdapter adapter = new RankingsAdapter();
         adapter.rankings = rankings;

@@ -27,8 +27,6 @@ import com.soltator.restmanager.jsonModels.OAuth;
 import com.soltator.restmanager.models.UserBackend;
 import com.squareup.picasso.Callback;
 
-import d30.a0_2;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -59,7 +57,7 @@ public class SharedPlumbingTest {
     public void aRefusedCallsErrorBodyIsReadAsItsErrorResponse() throws Exception {
         LocalBackend.get();
         UserBackend user = LocaleUtils.getApi().createUnregisteredUser(new HashMap<>()).execute().body();
-        a0_2<OAuth> refused = LocaleUtils.login(user.email, "not-the-password");
+        Response<OAuth> refused = LocaleUtils.login(user.email, "not-the-password");
 
         ErrorResponse error = com.google.android.play.core.appupdate.d_2.I0(refused);
         assertEquals("invalid_credentials", error.getError().getCode());

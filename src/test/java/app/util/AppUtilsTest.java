@@ -9,7 +9,7 @@ import backend.LocalBackend;
 import com.soltator.restmanager.jsonModels.OAuth;
 import com.soltator.restmanager.models.UserBackend;
 
-import d30.a0_2;
+import retrofit2.Response;
 import org.greenrobot.eventbus.EventBus;
 import events.ApiErrorEvent;
 import java.io.IOException;
@@ -61,8 +61,8 @@ public class AppUtilsTest {
     public void aFailedCallPostsItsErrorMessage() throws IOException {
         LocalBackend.get();
         UserBackend user = LocaleUtils.getApi().createUnregisteredUser(new HashMap<>()).execute().body();
-        a0_2<OAuth> refused = LocaleUtils.login(user.email, "not-the-password");
-        assertFalse(refused.a());
+        Response<OAuth> refused = LocaleUtils.login(user.email, "not-the-password");
+        assertFalse(refused.isSuccessful());
 
         AppUtils.reportUpdateError(refused);
         assertEquals("wrong password", EventBus.getDefault().getStickyEvent(ApiErrorEvent.class).message);

@@ -25,7 +25,7 @@ import app.ui2.VintageListAdapter;
 import app.callbacks2.ClickDispatcher;
 import bands.RecyclerBand;
 import bands.RecyclerBand.BandViewHolder;
-import d30.a0_2;
+import retrofit2.Response;
 import cache.VintageCache;
 import pricing.PriceRangeStore;
 import session.UserSession;
@@ -68,17 +68,17 @@ public final class RecommendedForYouBand extends RecyclerBand {
         // With no price range, both bounds are sent as null instead of failing.
         PriceRange priceRange = PriceRangeStore.getPriceRange(false);
 
-        a0_2 response = LocaleUtils.getApi().getUserVintageRecommendations(
+        Response response = LocaleUtils.getApi().getUserVintageRecommendations(
                 CoreApplication.getAuthToken(),
                 priceRange != null ? priceRange.defaults.minimum : null,
                 priceRange != null ? priceRange.defaults.maximum : null,
                 20
-        ).b();
+        ).execute();
 
         // Any response failing this check, or an empty result list, ends in onError. The return
         // below keeps a success from also reporting an error.
-        if(response.a()) {
-            List results = (List) response.b;
+        if(response.isSuccessful()) {
+            List results = (List) response.body();
 
             if(results.size() > 0) {
 

@@ -26,7 +26,7 @@ import java.util.concurrent.Executors;
 
 import app.callbacks2.MerchantPricesListener;
 import app.events.QuantityPickedEvent;
-import d30.a0_2;
+import retrofit2.Response;
 import locale.LocaleUtils;
 import ordersummary.CheckoutReviewOrderActivity;
 
@@ -176,11 +176,11 @@ public final class CartAddRequest {
     /** The cart's item taken out, then added with the picked quantity; null when the backend refused either. */
     CartBackend edit() {
         try {
-            a0_2<CartBackend> removed = LocaleUtils.getRestInterface().deleteCartItem(cart.id, cartItem.id).b();
-            if (!removed.a() || removed.b == null) {
+            Response<CartBackend> removed = LocaleUtils.getRestInterface().deleteCartItem(cart.id, cartItem.id).execute();
+            if (!removed.isSuccessful() || removed.body() == null) {
                 return null;
             }
-            PendingCartItems.store(removed.b);
+            PendingCartItems.store(removed.body());
         } catch (java.io.IOException e) {
             return null;
         }
@@ -197,7 +197,7 @@ public final class CartAddRequest {
             Long sellerId = merchantId;
             if (checkoutPrice == null) {
                 MerchantCheckoutPricesAndAvailability offers = LocaleUtils.getRestInterface()
-                        .getMerchantCheckoutPricesAndAvailability(vintageId, country, state).b().b;
+                        .getMerchantCheckoutPricesAndAvailability(vintageId, country, state).execute().body();
                 MerchantWithCheckoutPrices offer = offerOf(offers, merchantId);
                 if (offer == null) {
                     return null;
@@ -207,14 +207,14 @@ public final class CartAddRequest {
             }
             int count = quantity > 0 ? quantity : bottleCount > 0 ? bottleCount : 1;
             PostCartBody body = new PostCartBody(seenVintageId, count, checkoutPrice.id, sellerId != null ? sellerId : 0);
-            a0_2<CartBackend> response = LocaleUtils.getRestInterface()
-                    .addItemToCart(body, country, state, UserSession.getSessionId(), source).b();
-            if (!response.a() || response.b == null) {
+            Response<CartBackend> response = LocaleUtils.getRestInterface()
+                    .addItemToCart(body, country, state, UserSession.getSessionId(), source).execute();
+            if (!response.isSuccessful() || response.body() == null) {
                 return null;
             }
-            PendingCartItems.store(response.b);
+            PendingCartItems.store(response.body());
             CoreApplication.instance.onItemAddedToCart(seenVintageId, count, checkoutPrice.id);
-            return response.b;
+            return response.body();
         } catch (java.io.IOException e) {
             return null;
         }

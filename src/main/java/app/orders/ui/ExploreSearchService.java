@@ -22,7 +22,7 @@ public final class ExploreSearchService {
 
     /** Years narrow the results to the range from the earliest to the latest year given. */
     @SuppressWarnings("unchecked")
-    public static d30.a0_2 search(SoltatorGoRestInterface api, int offset, int limit, SearchFilters filters,
+    public static retrofit2.Response search(SoltatorGoRestInterface api, int offset, int limit, SearchFilters filters,
             List styles, List regions, List types, List countries, List grapes, List foods, List years,
             Boolean wsa, Integer wsaYear, Boolean natural, List bottleSizes, SortData sort) throws IOException {
         Integer minYear = years == null || years.isEmpty() ? null : (Integer) ((Number) Collections.min(years)).intValue();
@@ -33,6 +33,6 @@ public final class ExploreSearchService {
                 sort != null ? sort.orderBy : null, sort != null ? sort.order : null, null, null, null,
                 LocaleUtils.getLanguage(), filters.availabilityType, null, null, null, null, filters.query,
                 bottleSizes, null, false, null, null, null, false, null,
-                filters.currency != null ? filters.currency.getCurrencyCode() : null).b();
+                filters.currency != null ? filters.currency.getCurrencyCode() : null).execute();
     }
 }

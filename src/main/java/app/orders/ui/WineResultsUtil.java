@@ -23,7 +23,7 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import d30.a0_2;
+import retrofit2.Response;
 import locale.LocaleUtils;
 
 /** Prices and availability of vintages in the user's country: fetched, kept, and handed to listeners. */
@@ -52,10 +52,10 @@ public final class WineResultsUtil {
     }
 
     public static MerchantCheckoutPricesAndAvailability fetchPrices(long vintageId) throws IOException {
-        a0_2<MerchantCheckoutPricesAndAvailability> response = LocaleUtils.getApi().getMerchantCheckoutPricesAndAvailability(vintageId,
+        Response<MerchantCheckoutPricesAndAvailability> response = LocaleUtils.getApi().getMerchantCheckoutPricesAndAvailability(vintageId,
                 CoreApplication.instance.getPreferences().getString("pref_key_country", null),
-                CoreApplication.instance.getPreferences().getString("pref_key_state", null)).b();
-        return response.a() ? response.b : null;
+                CoreApplication.instance.getPreferences().getString("pref_key_state", null)).execute();
+        return response.isSuccessful() ? response.body() : null;
     }
 
     /** The availability of each vintage id of the list that the server prices; failed lookups are left out. */

@@ -21,15 +21,15 @@ class ExternalSignInTask(
         val network = if (FeatureFlags.ordinalOf(siSuMethod) == 2) "google" else "facebook"
         try {
             val api = LocaleUtils.getApi()
-            val response = api.requestOAuthTokenExternal(network, externalUserId, accessToken, "YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET").b()
-            if (!response.a()) {
+            val response = api.requestOAuthTokenExternal(network, externalUserId, accessToken, "YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET").execute()
+            if (!response.isSuccessful) {
                 viewModel.nonExistingUserLiveData.postValue(true)
                 return
             }
-            LocaleUtils.accessTokens = response.b
-            val user = api.getUser(null).b()
-            user.b?.let { viewModel.onUserSignedIn(it) }
-            viewModel.signedInLiveData.postValue(user.a())
+            LocaleUtils.accessTokens = response.body()
+            val user = api.getUser(null).execute()
+            user.body()?.let { viewModel.onUserSignedIn(it) }
+            viewModel.signedInLiveData.postValue(user.isSuccessful)
         } catch (ioe: IOException) {
             viewModel.socialAuthErrorLiveData.postValue(ioe.message)
         } finally {

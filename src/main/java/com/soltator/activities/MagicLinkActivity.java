@@ -30,10 +30,10 @@ public class MagicLinkActivity extends BaseMagicLinkActivity {
             UserBackend signedIn = null;
             try {
                 if (token != null) {
-                    d30.a0_2<OAuth> grant = apiService.requestOAuthTokenMagicLink("magic_link", token, "YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET").b();
-                    if (grant.a()) {
-                        LocaleUtils.accessTokens = grant.b;
-                        signedIn = apiService.getUser(null).b().b;
+                    retrofit2.Response<OAuth> grant = apiService.requestOAuthTokenMagicLink("magic_link", token, "YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET").execute();
+                    if (grant.isSuccessful()) {
+                        LocaleUtils.accessTokens = grant.body();
+                        signedIn = apiService.getUser(null).execute().body();
                     }
                 }
             } catch (IOException ignored) {

@@ -14,7 +14,7 @@ import com.soltator.restmanager.models.UserBackend;
 import java.io.IOException;
 import java.util.List;
 
-import d30.a0_2;
+import retrofit2.Response;
 import locale.LocaleUtils;
 
 /** The featured users to follow, as a paged list handed to the list's differ (androidx.lifecycle.p_2 14). */
@@ -54,9 +54,9 @@ public class RecommendedFeaturedUsersActivity extends AppCompatActivity {
         users.observe(this, new androidx.lifecycle.p_2(this, 14));
         new Thread(() -> {
             try {
-                a0_2<List<UserBackend>> response = LocaleUtils.getApi().getFeaturedUsers(0, 20).b();
-                if (response.a() && response.b != null) {
-                    users.postValue(new d4.i_2<>(response.b));
+                Response<List<UserBackend>> response = LocaleUtils.getApi().getFeaturedUsers(0, 20).execute();
+                if (response.isSuccessful() && response.body() != null) {
+                    users.postValue(new d4.i_2<>(response.body()));
                 }
             } catch (IOException e) {
                 // the list stays empty

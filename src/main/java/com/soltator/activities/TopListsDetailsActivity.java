@@ -45,7 +45,7 @@ public class TopListsDetailsActivity extends BaseActivity {
             }
         });
         if (viewModel.getTopListResult().getValue() == null) {
-            viewModel.getSoltatorApi().getTopList(getIntent().getLongExtra("top_list_id", 0L)).Q(new TopListDetailsCallback(viewModel));
+            viewModel.getSoltatorApi().getTopList(getIntent().getLongExtra("top_list_id", 0L)).enqueue(new TopListDetailsCallback(viewModel));
         }
     }
 }

@@ -56,7 +56,7 @@ import com.soltator.restmanager.models.WineHighlightBackend;
 import com.soltator.restmanager.models.WinePreferenceProfileBackend;
 import com.soltator.databasemanager.othermodels.PriceAvailabilityType;
 
-import d30.b_2;
+import retrofit2.Call;
 import java.util.List;
 import java.util.Map;
 import nx.g0_2;
@@ -84,177 +84,177 @@ public interface SoltatorGoRestInterface {
 
     @FormUrlEncoded
     @POST("oauth/token")
-    b_2<OAuth> requestOAuthTokenLogin(@Field("grant_type") String grantType, @Field("username") String username,
+    Call<OAuth> requestOAuthTokenLogin(@Field("grant_type") String grantType, @Field("username") String username,
             @Field("password") String password, @Field("client_id") String clientId, @Field("client_secret") String clientSecret);
 
     @FormUrlEncoded
     @POST("oauth/token")
-    b_2<OAuth> refreshOAuthToken(@Field("grant_type") String grantType, @Field("refresh_token") String refreshToken,
+    Call<OAuth> refreshOAuthToken(@Field("grant_type") String grantType, @Field("refresh_token") String refreshToken,
             @Field("client_id") String clientId, @Field("client_secret") String clientSecret);
 
     /** Sign-in with a social account (grant type facebook or google) that is linked to a user. */
     @FormUrlEncoded
     @POST("oauth/token")
-    b_2<OAuth> requestOAuthTokenExternal(@Field("grant_type") String grantType, @Field("external_user_id") String externalUserId,
+    Call<OAuth> requestOAuthTokenExternal(@Field("grant_type") String grantType, @Field("external_user_id") String externalUserId,
             @Field("access_token") String accessToken, @Field("client_id") String clientId, @Field("client_secret") String clientSecret);
 
     /** Sign-in with the token of a sign-in email's link (grant type magic_link). */
     @FormUrlEncoded
     @POST("oauth/token")
-    b_2<OAuth> requestOAuthTokenMagicLink(@Field("grant_type") String grantType, @Field("token") String token,
+    Call<OAuth> requestOAuthTokenMagicLink(@Field("grant_type") String grantType, @Field("token") String token,
             @Field("client_id") String clientId, @Field("client_secret") String clientSecret);
 
     /** Whether an address can sign up or in: an error, a warning, a suggested correction, or valid. */
     @GET("users/email_validity")
-    b_2<EmailValidityCheckModel> checkEmailValidity(@Query("email") String email);
+    Call<EmailValidityCheckModel> checkEmailValidity(@Query("email") String email);
 
     @FormUrlEncoded
     @POST("oauth/expire")
-    b_2<Void> expireToken(@Field("access_token") String accessToken, @Field("refresh_token") String refreshToken);
+    Call<Void> expireToken(@Field("access_token") String accessToken, @Field("refresh_token") String refreshToken);
 
     @POST("oauth/logout")
-    b_2<Void> logout();
+    Call<Void> logout();
 
     @FormUrlEncoded
     @POST("users/merge")
-    b_2<Void> mergeUser(@Field("access_token") String accessToken, @Field("mode") int mode);
+    Call<Void> mergeUser(@Field("access_token") String accessToken, @Field("mode") int mode);
 
     // Users
 
     @POST("users")
-    b_2<UserBackend> createUnregisteredUser(@Body Map<Object, Object> user);
+    Call<UserBackend> createUnregisteredUser(@Body Map<Object, Object> user);
 
     @PUT("users/{id}/settings")
-    b_2<UserBackend> updateUserSettings(@Path("id") long userId, @Body JsonObject settings);
+    Call<UserBackend> updateUserSettings(@Path("id") long userId, @Body JsonObject settings);
 
     /** The user with this id, or the signed-in user for null. */
     @GET("user")
-    b_2<UserBackend> getUser(@Query("id") String userId);
+    Call<UserBackend> getUser(@Query("id") String userId);
 
     @GET("users/{id}")
-    b_2<UserBackend> getUserInfo(@Path("id") long userId, @Query("statistics") boolean statistics, @Query("relationship") boolean relationship);
+    Call<UserBackend> getUserInfo(@Path("id") long userId, @Query("statistics") boolean statistics, @Query("relationship") boolean relationship);
 
     /** The same, by the user's seo name. */
     @GET("users/{id}")
-    b_2<UserBackend> getUserInfo(@Path("id") String seoName, @Query("statistics") boolean statistics, @Query("relationship") boolean relationship);
+    Call<UserBackend> getUserInfo(@Path("id") String seoName, @Query("statistics") boolean statistics, @Query("relationship") boolean relationship);
 
     @GET("users/{id}/roles")
-    b_2<List<String>> getUserRoles(@Path("id") long userId);
+    Call<List<String>> getUserRoles(@Path("id") long userId);
 
     @GET("users/featured")
-    b_2<List<UserBackend>> getFeaturedUsers(@Query("offset") int offset, @Query("limit") int limit);
+    Call<List<UserBackend>> getFeaturedUsers(@Query("offset") int offset, @Query("limit") int limit);
 
     @GET("users/{id}/following")
-    b_2<List<UserBackend>> getFollowing(@Path("id") long userId, @Query("offset") int offset, @Query("limit") Integer limit,
+    Call<List<UserBackend>> getFollowing(@Path("id") long userId, @Query("offset") int offset, @Query("limit") Integer limit,
             @Query("relationship") Boolean relationship);
 
     @GET("users/{id}/followers")
-    b_2<List<UserBackend>> getFollowers(@Path("id") long userId, @Query("offset") int offset, @Query("limit") Integer limit,
+    Call<List<UserBackend>> getFollowers(@Path("id") long userId, @Query("offset") int offset, @Query("limit") Integer limit,
             @Query("relationship") Boolean relationship);
 
     @GET("rankings")
-    b_2<Ranks> topUsers(@Query("country") String country, @Query("offset") int offset, @Query("limit") int limit);
+    Call<Ranks> topUsers(@Query("country") String country, @Query("offset") int offset, @Query("limit") int limit);
 
     @GET("users/{id}/rankings")
-    b_2<Ranks> friendsRankings(@Path("id") Long userId, @Query("offset") int offset, @Query("limit") int limit);
+    Call<Ranks> friendsRankings(@Path("id") Long userId, @Query("offset") int offset, @Query("limit") int limit);
 
     @FormUrlEncoded
     @POST("social/{network}")
-    b_2<Void> connectToSocialNetwork(@Path("network") SocialNetwork network, @Field("external_user_id") String externalUserId,
+    Call<Void> connectToSocialNetwork(@Path("network") SocialNetwork network, @Field("external_user_id") String externalUserId,
             @Field("token") String token);
 
     @GET("social/{network}/friends")
-    b_2<List<UserBackend>> getSocialFriends(@Path("network") SocialNetwork network, @Query("external_user_id") String externalUserId,
+    Call<List<UserBackend>> getSocialFriends(@Path("network") SocialNetwork network, @Query("external_user_id") String externalUserId,
             @Query("token") String token);
 
     @GET("users/{id}/adventures")
-    b_2<List<WineAdventure>> getUserAdventures(@Path("id") long userId);
+    Call<List<WineAdventure>> getUserAdventures(@Path("id") long userId);
 
     @GET("users/{id}/notification_settings")
-    b_2<List<Notification>> getUserNotificationsSettings(@Path("id") long userId);
+    Call<List<Notification>> getUserNotificationsSettings(@Path("id") long userId);
 
     @GET("users/{id}/notifications")
-    b_2<List<UserNotificationBackend>> getUserNotifications(@Path("id") long userId, @Query("offset") long offset, @Query("limit") int limit);
+    Call<List<UserNotificationBackend>> getUserNotifications(@Path("id") long userId, @Query("offset") long offset, @Query("limit") int limit);
 
     @GET("users/{id}/places")
-    b_2<List<PlaceBackend>> getUserOfflinePlaces(@Path("id") long userId);
+    Call<List<PlaceBackend>> getUserOfflinePlaces(@Path("id") long userId);
 
     @GET("country_managers/{country}")
-    b_2<CountryManager> getCountryManager(@Path("country") String country, @Query("language") String language, @Query("state") String state);
+    Call<CountryManager> getCountryManager(@Path("country") String country, @Query("language") String language, @Query("state") String state);
 
     // Activities
 
     @GET("activities")
-    b_2<List<ActivityItem>> getActivities(@Query("start_id") long startId, @Query("limit") long limit);
+    Call<List<ActivityItem>> getActivities(@Query("start_id") long startId, @Query("limit") long limit);
 
     @GET("activities/{id}")
-    b_2<ActivityItem> getActivityDetail(@Path("id") long activityId);
+    Call<ActivityItem> getActivityDetail(@Path("id") long activityId);
 
     @GET("users/{id}/activities")
-    b_2<List<ActivityItem>> getRatingActivities(@Path("id") String userId, @Query("offset") Integer offset, @Query("limit") Integer limit,
+    Call<List<ActivityItem>> getRatingActivities(@Path("id") String userId, @Query("offset") Integer offset, @Query("limit") Integer limit,
             @Query("verb") String verb);
 
     /** The users who like the activity. */
     @GET("activities/{id}/likes")
-    b_2<List<UserBackend>> getActivityLikes(@Path("id") long activityId);
+    Call<List<UserBackend>> getActivityLikes(@Path("id") long activityId);
 
     @POST("activities/{id}/comments")
-    b_2<CommentBasic> postActivityComment(@Path("id") long activityId, @Body Object comment);
+    Call<CommentBasic> postActivityComment(@Path("id") long activityId, @Body Object comment);
 
     @PUT("activities/{id}/comments/{comment}")
-    b_2<CommentBasic> editActivityComment(@Path("id") long activityId, @Path("comment") long commentId, @Body Object comment);
+    Call<CommentBasic> editActivityComment(@Path("id") long activityId, @Path("comment") long commentId, @Body Object comment);
 
     @GET("stories/{id}")
-    b_2<StoryBackend> getStory(@Path("id") long storyId);
+    Call<StoryBackend> getStory(@Path("id") long storyId);
 
     @GET("users/{id}/stories")
-    b_2<List<StoryBackend>> getUserStories(@Path("id") long userId);
+    Call<List<StoryBackend>> getUserStories(@Path("id") long userId);
 
     @GET("signal_types")
-    b_2<List<SignalType>> getSignalTypes();
+    Call<List<SignalType>> getSignalTypes();
 
     @GET("contents/{id}")
-    b_2<ContentWidget> getFullContent(@Path("id") String id, @Query("publisher") String publisher, @Query("category") String category,
+    Call<ContentWidget> getFullContent(@Path("id") String id, @Query("publisher") String publisher, @Query("category") String category,
             @Query("locale") String locale, @Query("preview") Integer preview);
 
     // Wines
 
     @GET("vintages/{id}")
-    b_2<VintageBackend> getVintageDetails(@Path("id") String vintageId, @Query("prices") boolean prices, @Query("top_lists") TopListInclude topLists,
+    Call<VintageBackend> getVintageDetails(@Path("id") String vintageId, @Query("prices") boolean prices, @Query("top_lists") TopListInclude topLists,
             @Query("highlights") boolean highlights, @Query("merchant_id") Long merchantId, @Query("price_id") Long priceId,
             @Query("state") String state);
 
     @GET("vintages/{id}")
-    b_2<VintageBackend> getVintageDetails(@Path("id") String vintageId, @Query("prices") boolean prices, @Query("top_lists") TopListInclude topLists,
+    Call<VintageBackend> getVintageDetails(@Path("id") String vintageId, @Query("prices") boolean prices, @Query("top_lists") TopListInclude topLists,
             @Query("highlights") boolean highlights, @Query("merchant_id") Long merchantId, @Query("price_id") Long priceId,
             @Query("state") String state, @Query("reviews") boolean reviews);
 
     @POST("wines/{id}/vintages/{year}")
-    b_2<VintageBackend> createNewVintage(@Path("id") long wineId, @Path("year") String year, @Body CreateNewVintageBody body);
+    Call<VintageBackend> createNewVintage(@Path("id") long wineId, @Path("year") String year, @Body CreateNewVintageBody body);
 
     @GET("wines/{id}/highlights")
-    b_2<List<WineHighlightBackend>> getWineHighlights(@Path("id") long wineId, @Query("offset") int offset, @Query("limit") int limit,
+    Call<List<WineHighlightBackend>> getWineHighlights(@Path("id") long wineId, @Query("offset") int offset, @Query("limit") int limit,
             @Query("country") String country, @Query("state") String state);
 
     @GET("wines/{id}/value_for_money")
-    b_2<StyleMedianPriceBackend> getValueForMoneyEffort(@Path("id") long wineId, @Query("price") float price, @Query("country") String country);
+    Call<StyleMedianPriceBackend> getValueForMoneyEffort(@Path("id") long wineId, @Query("price") float price, @Query("country") String country);
 
     @GET("wineries/{id}/sponsorship")
-    b_2<WinerySponsorshipBackend> getWinerySponsorship(@Path("id") long wineryId);
+    Call<WinerySponsorshipBackend> getWinerySponsorship(@Path("id") long wineryId);
 
     @GET("users/{id}/vintages/{vintage}/match")
-    b_2<MatchPercentageBackend> getMatchPercentage(@Path("id") long userId, @Path("vintage") long vintageId);
+    Call<MatchPercentageBackend> getMatchPercentage(@Path("id") long userId, @Path("vintage") long vintageId);
 
     @GET("grapes/{id}")
-    b_2<GrapeDeepdive> getGrape(@Path("id") long grapeId);
+    Call<GrapeDeepdive> getGrape(@Path("id") long grapeId);
 
     @GET("countries/{code}")
-    b_2<CountryBackend> getCountry(@Path("code") String code);
+    Call<CountryBackend> getCountry(@Path("code") String code);
 
     // Explore and recommendations
 
     @GET("explore")
-    b_2<ExploreResult> explore(@Query("offset") Integer offset, @Query("limit") Integer limit,
+    Call<ExploreResult> explore(@Query("offset") Integer offset, @Query("limit") Integer limit,
             @Query("wine_style_ids[]") List<Long> wineStyleIds, @Query("wine_type_ids[]") List<Long> wineTypeIds,
             @Query("country_codes[]") List<String> countryCodes, @Query("grape_ids[]") List<Long> grapeIds,
             @Query("food_ids[]") List<Long> foodIds, @Query("region_ids[]") List<Long> regionIds,
@@ -278,19 +278,19 @@ public interface SoltatorGoRestInterface {
 
     /** The top lists of a country's shop. */
     @GET("top_lists")
-    b_2<List<TopListBackend>> getTopLists(@Query("country_code") String countryCode);
+    Call<List<TopListBackend>> getTopLists(@Query("country_code") String countryCode);
 
     /** A top list. */
     @GET("top_lists/{id}")
-    b_2<TopListBackend> getTopList(@Path("id") long id);
+    Call<TopListBackend> getTopList(@Path("id") long id);
 
     /** An explore query given whole as a URL (a deep link's query string). */
     @GET
-    b_2<ExploreResult> explore(@Url String url, @Query("limit") int limit);
+    Call<ExploreResult> explore(@Url String url, @Query("limit") int limit);
 
     /** Explore ranked by the user's wine preference profile. */
     @GET("explore/uwpp")
-    b_2<ExploreResult> exploreUWPP(@Query("wine_style_ids[]") List<Long> wineStyleIds, @Query("wine_type_ids[]") List<Long> wineTypeIds,
+    Call<ExploreResult> exploreUWPP(@Query("wine_style_ids[]") List<Long> wineStyleIds, @Query("wine_type_ids[]") List<Long> wineTypeIds,
             @Query("country_codes[]") List<String> countryCodes, @Query("grape_ids[]") List<Long> grapeIds,
             @Query("food_ids[]") List<Long> foodIds, @Query("region_ids[]") List<Long> regionIds,
             @Query("merchant_ids[]") List<Long> merchantIds, @Query("winery_ids[]") List<Long> wineryIds,
@@ -309,30 +309,30 @@ public interface SoltatorGoRestInterface {
 
     /** The merchandizing campaigns of a country's shop. */
     @GET("merchandizing_campaigns")
-    b_2<List<com.soltator.restmanager.jsonModels.MerchandizingCampaign>> getMerchandizingCampaigns(@Query("country") String country);
+    Call<List<com.soltator.restmanager.jsonModels.MerchandizingCampaign>> getMerchandizingCampaigns(@Query("country") String country);
 
     /** The user's super cards of a type (an ItemViewType name). */
     @GET("users/{id}/super_cards")
-    b_2<List<app.market.sections.SuperCardSection.SuperCardItem>> getSuperCards(@Path("id") long userId, @Query("type") String type);
+    Call<List<app.market.sections.SuperCardSection.SuperCardItem>> getSuperCards(@Path("id") long userId, @Query("type") String type);
 
     @GET("regions/{id}")
-    b_2<com.soltator.restmanager.models.RegionBackend> getRegion(@Path("id") long regionId);
+    Call<com.soltator.restmanager.models.RegionBackend> getRegion(@Path("id") long regionId);
 
     @GET("users/{id}/wine_style_recommendations")
-    b_2<List<Integer>> getUsersWineStylesRecommendation(@Path("id") long userId);
+    Call<List<Integer>> getUsersWineStylesRecommendation(@Path("id") long userId);
 
     @GET("recommendations/vintages")
-    b_2<List<VintageBackend>> getUserVintageRecommendations(@Header("Authorization") String authToken, @Query("price_range_min") Float priceMin,
+    Call<List<VintageBackend>> getUserVintageRecommendations(@Header("Authorization") String authToken, @Query("price_range_min") Float priceMin,
             @Query("price_range_max") Float priceMax, @Query("limit") int limit);
 
     @GET("users/{id}/wine_preference_profile")
-    b_2<WinePreferenceProfileBackend> getWinePreferenceProfile(@Path("id") long userId);
+    Call<WinePreferenceProfileBackend> getWinePreferenceProfile(@Path("id") long userId);
 
     @POST("users/{id}/wine_preferences")
-    b_2<WinePreferenceProfileBackend> createWinePreference(@Path("id") long userId, @Body WinePreferenceForm form);
+    Call<WinePreferenceProfileBackend> createWinePreference(@Path("id") long userId, @Body WinePreferenceForm form);
 
     @GET("users/{id}/mixed_cases")
-    b_2<MixedCases> getUserMixedCases(@Path("id") long userId, @Query("wine_style_id") Long wineStyleId, @Query("wine_id") Long wineId,
+    Call<MixedCases> getUserMixedCases(@Path("id") long userId, @Query("wine_style_id") Long wineStyleId, @Query("wine_id") Long wineId,
             @Query("winery_id") Long wineryId, @Query("max_case_price") Integer maxCasePrice, @Query("min_bottle_price") Integer minBottlePrice,
             @Query("max_bottle_price") Integer maxBottlePrice, @Query("offers_only") Boolean offersOnly, @Query("min_rating") Float minRating,
             @Query("merchant_id") Long merchantId, @Query("wine_type_ids[]") List<Long> wineTypeIds,
@@ -343,176 +343,176 @@ public interface SoltatorGoRestInterface {
     // Shopping
 
     @GET("merchants/{id}")
-    b_2<MerchantBackend> getMerchant(@Path("id") String merchantId);
+    Call<MerchantBackend> getMerchant(@Path("id") String merchantId);
 
     @GET("wines/{id}/exclusive_prices")
-    b_2<ExclusiveCheckoutPricesAndAvailability> getExclusiveCheckoutPrices(@Path("id") Long wineId, @Query("market") String marketCode);
+    Call<ExclusiveCheckoutPricesAndAvailability> getExclusiveCheckoutPrices(@Path("id") Long wineId, @Query("market") String marketCode);
 
     @GET("checkout_prices/{id}")
-    b_2<MerchantCheckoutPricesAndAvailability> getMerchantCheckoutPricesAndAvailability(@Path("id") long id, @Query("country") String country,
+    Call<MerchantCheckoutPricesAndAvailability> getMerchantCheckoutPricesAndAvailability(@Path("id") long id, @Query("country") String country,
             @Query("state") String state);
 
     @GET("address_formats/{country}")
-    b_2<AddressFormat> getAddressFormat(@Path("country") String country);
+    Call<AddressFormat> getAddressFormat(@Path("country") String country);
 
     @GET("merchants/{id}/shipping_locations")
-    b_2<ValidShippingLocations> getValidShippingLocations(@Path("id") long merchantId, @Query("country") String country);
+    Call<ValidShippingLocations> getValidShippingLocations(@Path("id") long merchantId, @Query("country") String country);
 
     @POST("carts/items")
-    b_2<CartBackend> addItemToCart(@Body PostCartBody body, @Query("country") String country, @Query("state") String state,
+    Call<CartBackend> addItemToCart(@Body PostCartBody body, @Query("country") String country, @Query("state") String state,
             @Header("X-Session-Id") String sessionId, @Query("source") String source);
 
     @PUT("carts/{id}")
-    b_2<CartBackend> updateCart(@Path("id") long cartId, @Body PutCartBody body, @Header("X-Request-Tag") String requestTag,
+    Call<CartBackend> updateCart(@Path("id") long cartId, @Body PutCartBody body, @Header("X-Request-Tag") String requestTag,
             @Query("source") String source);
 
     @DELETE("carts/{id}/items/{item}")
-    b_2<CartBackend> deleteCartItem(@Path("id") long cartId, @Path("item") long itemId);
+    Call<CartBackend> deleteCartItem(@Path("id") long cartId, @Path("item") long itemId);
 
     @POST("carts/{id}/checkout")
-    b_2<PurchaseOrderFull> checkoutCart(@Path("id") long cartId, @Body PurchaseOrderBody body, @Query("context") CartContext context);
+    Call<PurchaseOrderFull> checkoutCart(@Path("id") long cartId, @Body PurchaseOrderBody body, @Query("context") CartContext context);
 
     @GET("users/{id}/purchase_orders")
-    b_2<List<PurchaseOrder>> getPurchaseOrders(@Path("id") long userId, @Query("offset") int offset, @Query("limit") int limit);
+    Call<List<PurchaseOrder>> getPurchaseOrders(@Path("id") long userId, @Query("offset") int offset, @Query("limit") int limit);
 
     @GET("purchase_orders/{id}")
-    b_2<PurchaseOrder> getPurchaseOrder(@Path("id") String orderId);
+    Call<PurchaseOrder> getPurchaseOrder(@Path("id") String orderId);
 
     @GET("purchase_orders/{id}/shipments")
-    b_2<List<JsonObject>> getPurchaseOrderShipments(@Path("id") String orderId);
+    Call<List<JsonObject>> getPurchaseOrderShipments(@Path("id") String orderId);
 
     @PATCH("purchase_orders/{id}")
-    b_2<PurchaseOrder> updatePurchaseOrder(@Path("id") String orderId, @Query("token") String token, @Body PurchaseOrderCancelBody body);
+    Call<PurchaseOrder> updatePurchaseOrder(@Path("id") String orderId, @Query("token") String token, @Body PurchaseOrderCancelBody body);
 
     // Wine club
 
     /** The clubs offered where the user is: the callers send a country code, a language or a locale tag. */
     @GET("wine_clubs")
-    b_2<List<IxdaTix>> getWineClubs(@Query("locale") String locale, @Query("source") AcquisitionSource source);
+    Call<List<IxdaTix>> getWineClubs(@Query("locale") String locale, @Query("source") AcquisitionSource source);
 
     @GET("wine_clubs/payments")
-    b_2<List<IxdaTixPayment>> getWineClubsPayments();
+    Call<List<IxdaTixPayment>> getWineClubsPayments();
 
     @GET("wine_clubs/{id}/preview")
-    b_2<MixedCaseWithCosts> getIxdaTixPreview(@Path("id") long clubId, @Query("option") int option, @Query("excluded_vintage_ids[]") List<Long> excluded);
+    Call<MixedCaseWithCosts> getIxdaTixPreview(@Path("id") long clubId, @Query("option") int option, @Query("excluded_vintage_ids[]") List<Long> excluded);
 
     @POST("wine_clubs/{id}/subscriptions")
-    b_2<IxdaTixSubscriptionInfo> subscribeToIxdaTix(@Path("id") long clubId, @Body IxdaTixBody body);
+    Call<IxdaTixSubscriptionInfo> subscribeToIxdaTix(@Path("id") long clubId, @Body IxdaTixBody body);
 
     @PUT("wine_clubs/{id}/subscriptions/{subscription}")
-    b_2<g0_2> updateIxdaTixSubscription(@Path("id") long clubId, @Path("subscription") long subscriptionId, @Body IxdaTixBody body);
+    Call<g0_2> updateIxdaTixSubscription(@Path("id") long clubId, @Path("subscription") long subscriptionId, @Body IxdaTixBody body);
 
     @GET("wine_clubs/{id}/subscriptions/{subscription}")
-    b_2<IxdaTixSubscriptionInfo> getSubscriptionInfo(@Path("id") long clubId, @Path("subscription") long subscriptionId);
+    Call<IxdaTixSubscriptionInfo> getSubscriptionInfo(@Path("id") long clubId, @Path("subscription") long subscriptionId);
 
     @GET("wine_clubs/subscriptions")
-    b_2<List<IxdaTixSubscription>> getIxdaTixUserSubscriptions();
+    Call<List<IxdaTixSubscription>> getIxdaTixUserSubscriptions();
 
     @GET("wine_clubs/reasons/skip")
-    b_2<List<IxdaTixReason>> getSkipReasons();
+    Call<List<IxdaTixReason>> getSkipReasons();
 
     @GET("wine_clubs/reasons/unsubscribe")
-    b_2<List<IxdaTixReason>> getUnsubscribeReasons();
+    Call<List<IxdaTixReason>> getUnsubscribeReasons();
 
     @POST("wine_clubs/boxes/{id}/unskip")
-    b_2<Void> unSkipBox(@Path("id") long boxId);
+    Call<Void> unSkipBox(@Path("id") long boxId);
 
     @POST("wine_clubs/boxes/{id}/skip")
-    b_2<Void> skipBox(@Path("id") long boxId, @Body IxdaTixReasonBody body);
+    Call<Void> skipBox(@Path("id") long boxId, @Body IxdaTixReasonBody body);
 
     @POST("wine_clubs/{id}/subscriptions/{subscription}/cancel")
-    b_2<Void> cancelIxdaTixSubscription(@Path("id") long clubId, @Path("subscription") long subscriptionId, @Body IxdaTixReasonBody body);
+    Call<Void> cancelIxdaTixSubscription(@Path("id") long clubId, @Path("subscription") long subscriptionId, @Body IxdaTixReasonBody body);
 
     // Label scans
 
     /** Uploads a label photo (JPEG body) taken where given; answers the stored scan ({"id", ...}). */
     @POST("label_scans")
-    b_2<JsonObject> uploadLabelScan(@Body RequestBody image, @Query("latitude") double latitude, @Query("longitude") double longitude);
+    Call<JsonObject> uploadLabelScan(@Body RequestBody image, @Query("latitude") double latitude, @Query("longitude") double longitude);
 
     /** A label scan of the user: {"match_status": Matched or Failed, absent while waiting; "vintage_id"}. */
     @GET("label_scans/{id}")
-    b_2<JsonObject> getLabelScan(@Path("id") long scanId);
+    Call<JsonObject> getLabelScan(@Path("id") long scanId);
 
     // Referrals
 
     @FormUrlEncoded
     @POST("referrals")
-    b_2<Referral> createReferral(@Field("email") String email);
+    Call<Referral> createReferral(@Field("email") String email);
 
     @POST("referrals/{code}/share")
-    b_2<Void> shareReferral(@Path("code") String shortLinkCode);
+    Call<Void> shareReferral(@Path("code") String shortLinkCode);
 
     // Background work (com.soltator.workers)
 
     /** Mails a sign-in link to the address. */
     @FormUrlEncoded
     @POST("users/login_email")
-    b_2<Void> sendLoginEmail(@Field("email") String email);
+    Call<Void> sendLoginEmail(@Field("email") String email);
 
     /** Sets where the user had a wine (no place clears it); the server creates the user's record of the wine when it has none. */
     @PUT("users/{id}/vintages/{vintage}/place")
-    b_2<UserVintageBackend> updateUserVintagePlace(@Path("id") long userId, @Path("vintage") long vintageId, @Query("place_id") Long placeId);
+    Call<UserVintageBackend> updateUserVintagePlace(@Path("id") long userId, @Path("vintage") long vintageId, @Query("place_id") Long placeId);
 
     @GET("users/{id}/vintages")
-    b_2<List<UserVintageBackend>> getUserVintages(@Path("id") long userId);
+    Call<List<UserVintageBackend>> getUserVintages(@Path("id") long userId);
 
     /** action: follow, following, unfollow, requested, unrequest, allow or ignore. */
     @FormUrlEncoded
     @POST("users/{id}/friend_actions")
-    b_2<Void> sendFriendAction(@Path("id") long userId, @Field("action") String action);
+    Call<Void> sendFriendAction(@Path("id") long userId, @Field("action") String action);
 
     @FormUrlEncoded
     @POST("users/{id}/wishlist")
-    b_2<Void> addToWishlist(@Path("id") long userId, @Field("vintage_id") long vintageId);
+    Call<Void> addToWishlist(@Path("id") long userId, @Field("vintage_id") long vintageId);
 
     /** A user's wish list, each entry with its vintage. */
     @GET("users/{id}/wishlist")
-    b_2<List<com.soltator.restmanager.models.UserVintageUnifiedBackend>> getWishlist(@Path("id") long userId);
+    Call<List<com.soltator.restmanager.models.UserVintageUnifiedBackend>> getWishlist(@Path("id") long userId);
 
     /** Rates and reviews one of the user's wines (the review's note may mention users as @name); answers the user's wine with its review. */
     @FormUrlEncoded
     @PUT("users/{id}/vintages/{vintage}/review")
-    b_2<UserVintageBackend> saveReview(@Path("id") long userId, @Path("vintage") long vintageId, @Field("rating") float rating,
+    Call<UserVintageBackend> saveReview(@Path("id") long userId, @Path("vintage") long vintageId, @Field("rating") float rating,
             @Field("note") String note);
 
     /** type: the kind of change (e.g. add); count: the bottles. */
     @FormUrlEncoded
     @POST("users/{id}/cellar")
-    b_2<Void> addCellarRecord(@Path("id") long userId, @Field("vintage_id") long vintageId, @Field("count") int count, @Field("type") String type);
+    Call<Void> addCellarRecord(@Path("id") long userId, @Field("vintage_id") long vintageId, @Field("count") int count, @Field("type") String type);
 
     @PUT("users/{id}/image")
-    b_2<Void> uploadUserImage(@Path("id") long userId, @Body okhttp3.RequestBody image);
+    Call<Void> uploadUserImage(@Path("id") long userId, @Body okhttp3.RequestBody image);
 
     /** kind: image or background_image. */
     @DELETE("users/{id}/{kind}")
-    b_2<Void> deleteUserImage(@Path("id") long userId, @Path("kind") String kind);
+    Call<Void> deleteUserImage(@Path("id") long userId, @Path("kind") String kind);
 
     @DELETE("users/{id}/wine_preferences/{preference}")
-    b_2<Void> deleteWinePreference(@Path("id") long userId, @Path("preference") long preferenceId);
+    Call<Void> deleteWinePreference(@Path("id") long userId, @Path("preference") long preferenceId);
 
     /** The text search (the search socket's request and answer shape): the wines whose name holds the text, with their vintages. */
     @POST("ws/search")
-    b_2<com.soltator.jsonModels.WebSocketSearchResponse> search(@Body com.soltator.jsonModels.WebSocketSearchRequest request);
+    Call<com.soltator.jsonModels.WebSocketSearchResponse> search(@Body com.soltator.jsonModels.WebSocketSearchRequest request);
 
     /** Posts a story: its photo (JPEG body) and text. */
     @POST("stories")
-    b_2<StoryBackend> addStory(@Body RequestBody image, @Query("text") String text);
+    Call<StoryBackend> addStory(@Body RequestBody image, @Query("text") String text);
 
     @FormUrlEncoded
     @PUT("stories/{id}")
-    b_2<Void> editStory(@Path("id") long storyId, @Field("text") String text);
+    Call<Void> editStory(@Path("id") long storyId, @Field("text") String text);
 
     @GET("users/{id}/segments")
-    b_2<List<String>> getUserSegments(@Path("id") long userId);
+    Call<List<String>> getUserSegments(@Path("id") long userId);
 
     @FormUrlEncoded
     @POST("signals")
-    b_2<Void> sendSignal(@Field("type") String type, @Field("object_id") long objectId);
+    Call<Void> sendSignal(@Field("type") String type, @Field("object_id") long objectId);
 
     @GET("markets/{country}")
-    b_2<market.MarketSettingsProvider.Settings> getMarketSettings(@Path("country") String country);
+    Call<market.MarketSettingsProvider.Settings> getMarketSettings(@Path("country") String country);
 
     /** The language codes that text can be translated from. */
     @GET("translation/languages")
-    b_2<List<String>> getTranslationLanguages();
+    Call<List<String>> getTranslationLanguages();
 }

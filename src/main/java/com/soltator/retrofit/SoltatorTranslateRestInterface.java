@@ -2,7 +2,7 @@ package com.soltator.retrofit;
 
 import com.soltator.restmanager.jsonModels.BingTranslate;
 
-import d30.b_2;
+import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
@@ -12,6 +12,6 @@ import retrofit2.http.Query;
 public interface SoltatorTranslateRestInterface {
 
     @POST("translate?api-version=3.0")
-    b_2<BingTranslate[]> translate(@Header("Authorization") String authorization, @Body Object texts, @Query("from") String from,
+    Call<BingTranslate[]> translate(@Header("Authorization") String authorization, @Body Object texts, @Query("from") String from,
             @Query("to") String to);
 }

@@ -127,15 +127,15 @@ class SiSuViewModel(
     fun validateEmailOnServer(email: String) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val response = api.checkEmailValidity(email).b()
-                val validity = response.b
-                if (response.a() && validity != null) {
+                val response = api.checkEmailValidity(email).execute()
+                val validity = response.body()
+                if (response.isSuccessful && validity != null) {
                     validateEmail(validity, email) {
                         stateLiveData.postValue(if (validity.exists) SisuScreen.EnterPasswordFragment else SisuScreen.CreatePasswordFragment)
                     }
                 } else {
                     setBusy(false)
-                    errorMessageLiveData.postValue(com.google.android.play.core.appupdate.d_2.J0(response.c)?.error?.message)
+                    errorMessageLiveData.postValue(com.google.android.play.core.appupdate.d_2.J0(response.errorBody())?.error?.message)
                 }
             } catch (ioe: IOException) {
                 setBusy(false)
@@ -173,7 +173,7 @@ class SiSuViewModel(
         }
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                api.getUser(null).b().b?.let { onUserSignedIn(it) }
+                api.getUser(null).execute().body()?.let { onUserSignedIn(it) }
                 signUpSuccessLiveData.postValue(true)
             } catch (ioe: IOException) {
                 errorMessageLiveData.postValue("NO_INTERNET")
@@ -185,10 +185,10 @@ class SiSuViewModel(
     fun continueAsGuest() {
         siSuMethod = loginType
         try {
-            val created = api.createUnregisteredUser(HashMap()).b()
-            val user = created.b
-            if (created.a() && user != null && LocaleUtils.login(user.email, "").a()) {
-                api.getUser(null).b().b?.let { onUserSignedIn(it) }
+            val created = api.createUnregisteredUser(HashMap()).execute()
+            val user = created.body()
+            if (created.isSuccessful && user != null && LocaleUtils.login(user.email, "").isSuccessful) {
+                api.getUser(null).execute().body()?.let { onUserSignedIn(it) }
                 signUpSuccessLiveData.postValue(true)
             } else {
                 signUpSuccessLiveData.postValue(false)
@@ -238,7 +238,7 @@ class SiSuViewModel(
                     SocialNetwork.facebook,
                     externalUserId,
                     accessToken
-                ).Q(
+                ).enqueue(
                     ConnectResultObserver()
                 )
             }
@@ -297,9 +297,9 @@ class SiSuViewModel(
      * Called from signInUser on Dispatchers.IO after the user has been stored.
      */
     private fun fetchUserRoles() {
-        val response = api.getUserRoles(CoreApplication.getCurrentUserId()).b()
-        if (response.a()) {
-            UserSession.setRoles(response.b)
+        val response = api.getUserRoles(CoreApplication.getCurrentUserId()).execute()
+        if (response.isSuccessful) {
+            UserSession.setRoles(response.body())
         }
     }
 
@@ -322,12 +322,12 @@ class SiSuViewModel(
                 val loginResponse = LocaleUtils.login(email, password)
                 var response = loginResponse
 
-                if (response.a()) {
-                    val userResponse = api.getUser(null).b()
-                    if (userResponse.a()) {
+                if (response.isSuccessful) {
+                    val userResponse = api.getUser(null).execute()
+                    if (userResponse.isSuccessful) {
                         // If the user body is missing, onUserSignedIn is skipped, yet roles are
                         // still fetched and success is posted.
-                        userResponse.b?.let { onUserSignedIn(it) }
+                        userResponse.body()?.let { onUserSignedIn(it) }
                         fetchUserRoles()
                         signedInLiveData.postValue(true)
                     } else {
@@ -345,7 +345,7 @@ class SiSuViewModel(
 
                     val error =
                         com.google.android.play.core.appupdate.d_2.J0(
-                            response.c
+                            response.errorBody()
                         )
                     // When no error can be read, only the busy flag and the counter change.
                     if (error != null) {

@@ -15,7 +15,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.util.Random;
 
-import d30.a0_2;
+import retrofit2.Response;
 import database.AppHolder;
 import locale.LocaleUtils;
 import okhttp3.MediaType;
@@ -44,11 +44,11 @@ public class AddUserStoryWorker extends ConnectedWorker {
             return Result.failure();
         }
         try {
-            a0_2<StoryBackend> response = LocaleUtils.getApi().addStory(RequestBody.create(MediaType.get("image/jpeg"), photo), story.getText()).b();
-            if (!response.a() || response.b == null) {
+            Response<StoryBackend> response = LocaleUtils.getApi().addStory(RequestBody.create(MediaType.get("image/jpeg"), photo), story.getText()).execute();
+            if (!response.isSuccessful() || response.body() == null) {
                 return Result.failure();
             }
-            StoryBackend posted = response.b;
+            StoryBackend posted = response.body();
             AppHolder.getStoryDao().insertOrReplace(new Story(posted.id, posted.userId, posted.text, story.getImage_id()));
             AppHolder.getStoryDao().deleteByKey(tmpId);
             Activity activity = AppHolder.getActivityDao().load(tmpId);

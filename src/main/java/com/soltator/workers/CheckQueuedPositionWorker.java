@@ -43,11 +43,11 @@ public class CheckQueuedPositionWorker extends ConnectedWorker {
         boolean waiting = false;
         try {
             for (long id : ids == null ? new long[0] : ids) {
-                d30.a0_2<JsonObject> response = LocaleUtils.getApi().getLabelScan(id).b();
-                if (!response.a() || response.b == null) {
+                retrofit2.Response<JsonObject> response = LocaleUtils.getApi().getLabelScan(id).execute();
+                if (!response.isSuccessful() || response.body() == null) {
                     continue;
                 }
-                JsonObject scan = response.b;
+                JsonObject scan = response.body();
                 String status = scan.has("match_status") && !scan.get("match_status").isJsonNull() ? scan.get("match_status").getAsString() : null;
                 if (status == null) {
                     waiting = true;

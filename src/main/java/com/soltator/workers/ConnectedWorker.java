@@ -28,9 +28,9 @@ public abstract class ConnectedWorker extends Worker {
     }
 
     /** The result of one backend call: refused by the backend fails, not reaching it is retried. */
-    static Result call(d30.b_2<?> call) {
+    static Result call(retrofit2.Call<?> call) {
         try {
-            return call.b().a() ? Result.success() : Result.failure();
+            return call.execute().isSuccessful() ? Result.success() : Result.failure();
         } catch (IOException e) {
             return Result.retry();
         }

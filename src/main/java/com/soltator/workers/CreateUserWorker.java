@@ -46,12 +46,12 @@ public class CreateUserWorker extends ConnectedWorker {
         user.put("password", password);
         user.put("newsletter", getInputData().getBoolean("newsletter", false));
         try {
-            d30.a0_2<UserBackend> created = LocaleUtils.getApi().createUnregisteredUser(user).b();
-            if (!created.a()) {
-                com.soltator.jsonModels.ErrorResponse error = com.google.android.play.core.appupdate.d_2.J0(created.c);
+            retrofit2.Response<UserBackend> created = LocaleUtils.getApi().createUnregisteredUser(user).execute();
+            if (!created.isSuccessful()) {
+                com.soltator.jsonModels.ErrorResponse error = com.google.android.play.core.appupdate.d_2.J0(created.errorBody());
                 return Result.failure(new Data.Builder().putString("message", error == null || error.getError() == null ? null : error.getError().message).build());
             }
-            return LocaleUtils.login(email, password).a() ? Result.success() : Result.failure();
+            return LocaleUtils.login(email, password).isSuccessful() ? Result.success() : Result.failure();
         } catch (IOException e) {
             return Result.retry();
         }

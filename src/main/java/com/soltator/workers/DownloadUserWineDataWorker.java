@@ -35,12 +35,12 @@ public class DownloadUserWineDataWorker extends ConnectedWorker {
             return Result.failure();
         }
         try {
-            d30.a0_2<List<UserVintageBackend>> response = LocaleUtils.getApi().getUserVintages(userId).b();
-            if (!response.a() || response.b == null) {
+            retrofit2.Response<List<UserVintageBackend>> response = LocaleUtils.getApi().getUserVintages(userId).execute();
+            if (!response.isSuccessful() || response.body() == null) {
                 return Result.retry();
             }
             UserVintageDao dao = AppHolder.getUserVintageDao();
-            for (UserVintageBackend item : response.b) {
+            for (UserVintageBackend item : response.body()) {
                 UserVintage row = dao.queryBuilder().where(UserVintageDao.Properties.Id.eq(item.id)).unique();
                 if (row == null) {
                     row = new UserVintage();

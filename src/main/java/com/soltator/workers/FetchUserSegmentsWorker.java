@@ -23,11 +23,11 @@ public class FetchUserSegmentsWorker extends ConnectedWorker {
     @Override
     public Result doWork() {
         try {
-            d30.a0_2<List<String>> response = LocaleUtils.getApi().getUserSegments(getInputData().getLong("user_id", 0L)).b();
-            if (!response.a() || response.b == null) {
+            retrofit2.Response<List<String>> response = LocaleUtils.getApi().getUserSegments(getInputData().getLong("user_id", 0L)).execute();
+            if (!response.isSuccessful() || response.body() == null) {
                 return Result.failure();
             }
-            CoreApplication.instance.getPreferences().edit().putStringSet("user_segments", new HashSet<>(response.b)).apply();
+            CoreApplication.instance.getPreferences().edit().putStringSet("user_segments", new HashSet<>(response.body())).apply();
             return Result.success();
         } catch (IOException e) {
             return Result.retry();

@@ -25,11 +25,11 @@ public class LoadBingSupportedLanguageWorker extends ConnectedWorker {
     @Override
     public Result doWork() {
         try {
-            d30.a0_2<List<String>> response = LocaleUtils.getApi().getTranslationLanguages().b();
-            if (!response.a() || response.b == null) {
+            retrofit2.Response<List<String>> response = LocaleUtils.getApi().getTranslationLanguages().execute();
+            if (!response.isSuccessful() || response.body() == null) {
                 return Result.retry();
             }
-            CoreApplication.instance.getPreferences().edit().putStringSet(PREF_KEY, new HashSet<>(response.b)).apply();
+            CoreApplication.instance.getPreferences().edit().putStringSet(PREF_KEY, new HashSet<>(response.body())).apply();
             return Result.success();
         } catch (IOException e) {
             return Result.retry();

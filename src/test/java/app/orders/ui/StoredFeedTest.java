@@ -50,7 +50,7 @@ public class StoredFeedTest {
             activity.addProperty("object_id", id * 10);
             backend.put("activities", activity);
         }
-        List<ActivityItem> page = LocaleUtils.getApi().getActivities(9004, 3).b().b;
+        List<ActivityItem> page = LocaleUtils.getApi().getActivities(9004, 3).execute().body();
         ActivityUtils.saveActivities(page, ViewToActivity.ViewType.FEED);
         ActivityUtils.saveActivities(page, ViewToActivity.ViewType.FEED);
 

@@ -145,9 +145,9 @@ public class IxdaTixManageActivity extends AppCompatActivity implements subscrip
             IxdaTixReasonBody body = new IxdaTixReasonBody(pendingReason, pendingReasonDetails, pendingReasonComment);
             loadingView.setVisibility(View.VISIBLE);
             if (ReasonActivityWithBottomSheetBehaviour.ReasonType.SKIP.equals(reasonType)) {
-                api.skipBox(subscriptionInfo.boxNext.id, body).Q(new UnskipBoxCallback(this));
+                api.skipBox(subscriptionInfo.boxNext.id, body).enqueue(new UnskipBoxCallback(this));
             } else {
-                api.cancelIxdaTixSubscription(ixdaTix.id, subscriptionInfo.id, body).Q(new UnskipBoxCallback(this));
+                api.cancelIxdaTixSubscription(ixdaTix.id, subscriptionInfo.id, body).enqueue(new UnskipBoxCallback(this));
             }
         }
     }

@@ -138,7 +138,7 @@ public class IxdaTixManagementPreviewActivity extends IxdaTixPreviewBaseActivity
             preview.items = items;
             final IxdaTixBody ixdaTixBody = new IxdaTixBody(preview);
             android.support.v4.media.c_2.g().updateIxdaTixSubscription(club.id, subscriptionInfo.id, ixdaTixBody)
-                    .Q(new ManagementPreviewCallback(this));
+                    .enqueue(new ManagementPreviewCallback(this));
         }
 
         // This is tracked on both branches, including when the case was empty and no request went

@@ -309,7 +309,7 @@ public abstract class PageDetailBaseActivity extends BaseActivity {
                     FilterHelper.getCountryCode(), preferences.getString("pref_key_state", null), null, null, null, null, null, null, null, null, null, null,
                     0, PriceAvailabilityType.vc, null, null,
                     ObjectTypeId.GRAPE.equals(getObjectTypeId()) ? GrapeFilter.VARIETAL : null, null, null, null, null, false, null, null, null, false, null, CoreApplication.getCurrencyCode())
-                    .Q(new ExploreResultCallback(this));
+                    .enqueue(new ExploreResultCallback(this));
         }
     }
 

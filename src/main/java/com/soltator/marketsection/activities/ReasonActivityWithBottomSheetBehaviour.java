@@ -37,7 +37,7 @@ public class ReasonActivityWithBottomSheetBehaviour extends BaseActivity impleme
     public RecyclerView recyclerView;
     public ReasonType reasonType;
     public ArrayList<IxdaTixReason> subReasons;
-    public d30.b_2<List<IxdaTixReason>> reasonsCall = null;
+    public retrofit2.Call<List<IxdaTixReason>> reasonsCall = null;
 
     public String title = null;
     public String subtitle = null;
@@ -102,7 +102,7 @@ public class ReasonActivityWithBottomSheetBehaviour extends BaseActivity impleme
             // is set.
             progressBar.setVisibility(View.VISIBLE);
 
-            reasonsCall.Q(new retrofit2.Callback<List<IxdaTixReason>>() {
+            reasonsCall.enqueue(new retrofit2.Callback<List<IxdaTixReason>>() {
                 @Override
                 public void onResponse(retrofit2.Call<List<IxdaTixReason>> call, Response<List<IxdaTixReason>> response) {
                     progressBar.setVisibility(View.GONE);

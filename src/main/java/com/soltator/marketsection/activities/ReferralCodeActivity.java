@@ -186,7 +186,7 @@ public class ReferralCodeActivity extends BaseActivity {
         } else {
             progressContainer.setVisibility(View.VISIBLE);
             LocaleUtils.getInstance().getService().createReferral(email)
-                    .Q(new ReferralCallback(this, email));
+                    .enqueue(new ReferralCallback(this, email));
         }
     }
 

@@ -75,7 +75,7 @@ public class RegionPageDetailActivity extends PageDetailBaseActivity {
         if (region != null) {
             updateTitleBar(region.getName(), null, null);
         }
-        android.support.v4.media.c_2.g().getRegion(objectId).Q(new RegionCallback(this));
+        android.support.v4.media.c_2.g().getRegion(objectId).enqueue(new RegionCallback(this));
     }
 
     @Override

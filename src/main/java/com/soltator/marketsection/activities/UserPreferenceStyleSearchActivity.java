@@ -64,7 +64,7 @@ public class UserPreferenceStyleSearchActivity extends AppCompatActivity {
             preference.objectTypeId = objectType;
             WinePreferenceForm form = new WinePreferenceForm();
             form.wineTypes = Collections.singletonList(preference);
-            LocaleUtils.getApi().createWinePreference(CoreApplication.getCurrentUserId(), form).Q(new WinePreferenceCallback(this));
+            LocaleUtils.getApi().createWinePreference(CoreApplication.getCurrentUserId(), form).enqueue(new WinePreferenceCallback(this));
         });
     }
 }

@@ -2,12 +2,12 @@
 // a session's credentials.
 package com.twitter.sdk.android.core.services;
 
-import d30.b_2;
+import retrofit2.Call;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
 public interface AccountService {
     @GET("/1.1/account/verify_credentials.json")
-    b_2<Object> verifyCredentials(@Query("include_entities") Boolean includeEntities, @Query("skip_status") Boolean skipStatus,
+    Call<Object> verifyCredentials(@Query("include_entities") Boolean includeEntities, @Query("skip_status") Boolean skipStatus,
             @Query("include_email") Boolean includeEmail);
 }

@@ -12,8 +12,6 @@ import dagger.hilt.android.EntryPointAccessors;
 
 import c6.f_2;
 
-import d30.a0_2;
-
 import java.io.IOException;
 
 import locale.LocaleUtils;
@@ -40,11 +38,6 @@ public final class d_2 {
             videoCache = new f_2(context.getApplicationContext());
         }
         return videoCache;
-    }
-
-    /** The ErrorResponse in a failed response's error body, or null when there is none to read. */
-    public static ErrorResponse I0(a0_2<?> response) {
-        return J0(response.c);
     }
 
     /** The ErrorResponse in a failed response's error body, or null when there is none to read. */
