@@ -47,7 +47,7 @@ import com.soltator.views.AnimationUtils;
 import com.soltator.views.StardustTextureView;
 
 import retrofit2.Response;
-import d30.b0_2;
+import retrofit2.Retrofit;
 
 import g3.i0_2;
 
@@ -228,18 +228,18 @@ public final class b_2 implements Runnable {
           builder.a(new lm.d_2(twitterSession, authConfig));
           y_2 client = new y_2(builder);
           ConcurrentHashMap services = new ConcurrentHashMap();
-          b0_2.b_2 retrofitBuilder = new b0_2.b_2();
-          retrofitBuilder.b = client;
-          retrofitBuilder.a("https://api.twitter.com");
+          Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+          retrofitBuilder.client(client.client);
+          retrofitBuilder.baseUrl("https://api.twitter.com");
           GsonBuilder gsonBuilder = new GsonBuilder();
           gsonBuilder.registerTypeAdapterFactory(new SafeListAdapter());
           gsonBuilder.registerTypeAdapterFactory(new SafeMapAdapter());
           gsonBuilder.registerTypeAdapter(c_2.class, new BindingValuesAdapter());
           e30.a_2 converterFactory = e30.a_2.d(gsonBuilder.create());
-          retrofitBuilder.d.add(converterFactory);
-          b0_2 retrofit = retrofitBuilder.b();
+          retrofitBuilder.addConverterFactory(converterFactory);
+          Retrofit retrofit = retrofitBuilder.build();
           if (!services.contains(AccountService.class)) {
-            services.putIfAbsent(AccountService.class, retrofit.b(AccountService.class));
+            services.putIfAbsent(AccountService.class, retrofit.create(AccountService.class));
           }
           AccountService accountService = (AccountService) services.get(AccountService.class);
           // Each check runs synchronously, and its failures are dropped so one bad session does
