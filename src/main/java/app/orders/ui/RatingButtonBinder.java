@@ -86,7 +86,7 @@ public final class RatingButtonBinder {
 
 
     /**
-     * Rating sources, in order of use. First comes the local review whose user id is still null.
+     * Rating sources, in order of use. First comes the local review that has a user id.
      * Otherwise the user's newest review of any vintage of the same wine is used, preferring the
      * shown vintage.
      */
@@ -98,7 +98,7 @@ public final class RatingButtonBinder {
         rating = null;
         if (userVintage != null) {
             Review localReview = userVintage.getLocal_review();
-            // Only a local review with a null user id counts; one that has a user id is ignored
+            // Only a local review that has a user id counts; one with a null user id is ignored
             // here.
             if (!(localReview == null || localReview.getUserId() != null)) {
                 localReview = null;
