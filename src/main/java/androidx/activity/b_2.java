@@ -180,15 +180,15 @@ public final class b_2 implements Runnable {
         Timer onResumeStartTimer = appTrace.h;
         onStartStartTimer.getClass();
         onStartTraceMetric.s(onResumeStartTimer.b - onStartStartTimer.b);
-        subtraces.add((m_2) onStartTraceMetric.n());
+        subtraces.add(onStartTraceMetric.n());
         m_2.a_2 onResumeTraceMetric = m_2.Q();
         onResumeTraceMetric.t("_astfd");
         onResumeTraceMetric.r(appTrace.h.a);
-        Timer onResumeStartTimer2 = appTrace.h;
+        Timer resumeStartTimer = appTrace.h;
         Timer onStartStopTimer = appTrace.p;
-        onResumeStartTimer2.getClass();
-        onResumeTraceMetric.s(onStartStopTimer.b - onResumeStartTimer2.b);
-        subtraces.add((m_2) onResumeTraceMetric.n());
+        resumeStartTimer.getClass();
+        onResumeTraceMetric.s(onStartStopTimer.b - resumeStartTimer.b);
+        subtraces.add(onResumeTraceMetric.n());
         m_2.a_2 onStopTraceMetric = m_2.Q();
         onStopTraceMetric.t("_asti");
         onStopTraceMetric.r(appTrace.p.a);
@@ -196,7 +196,7 @@ public final class b_2 implements Runnable {
         Timer onStopTimer = appTrace.q;
         onStopStartTimer.getClass();
         onStopTraceMetric.s(onStopTimer.b - onStopStartTimer.b);
-        subtraces.add((m_2) onStopTraceMetric.n());
+        subtraces.add(onStopTraceMetric.n());
         traceMetric.p();
         m_2.A(traceMetric.b, subtraces);
         nd.k_2 counters = appTrace.s.b();
@@ -207,13 +207,13 @@ public final class b_2 implements Runnable {
 
       case 7:
         km.f_2 sessionManager = (km.f_2) this.b;
-        ((im.e_2) sessionManager.c).e();
+        sessionManager.c.e();
         // This iterates over a read-only view of the session map, so sessions cannot be removed
         // through it here.
-        Iterator iterator = Collections.unmodifiableMap(((im.e_2) sessionManager.c).c).values().iterator();
+        Iterator iterator = Collections.unmodifiableMap(sessionManager.c.c).values().iterator();
         while (iterator.hasNext()) {
           im.f_2 session = (im.f_2) iterator.next();
-          km.i_2 sessionVerifier = (km.i_2) sessionManager.e;
+          km.i_2 sessionVerifier = sessionManager.e;
           sessionVerifier.getClass();
           o_2 twitterSession = (o_2) session;
           sessionVerifier.a.getClass();
@@ -245,9 +245,7 @@ public final class b_2 implements Runnable {
           // Each check runs synchronously, and its failures are dropped so one bad session does
           // not stop the others.
           try {
-            Boolean bool = Boolean.TRUE;
-            Boolean bool2 = Boolean.FALSE;
-            accountService.verifyCredentials(bool, bool2, bool2).execute();
+            accountService.verifyCredentials(Boolean.TRUE, Boolean.FALSE, Boolean.FALSE).execute();
           } catch (IOException | RuntimeException ignored) {
           }
         }
@@ -270,7 +268,7 @@ public final class b_2 implements Runnable {
           // This blocks the running thread for five seconds. An interrupt is swallowed and the
           // sign-out continues.
           Thread.sleep(5000L);
-        } catch (InterruptedException e2) {
+        } catch (InterruptedException e) {
         }
         AppHolder.clearUser(AppHolder.current().id);
         AppHolder.clearAll();
@@ -284,70 +282,70 @@ public final class b_2 implements Runnable {
         return;
 
       case 10:
-        ((FrameLayout) ((com.soltator.activities.OverlayActivity) this.b).binding.overlay).setAlpha(1.0f);
+        ((com.soltator.activities.OverlayActivity) this.b).binding.overlay.setAlpha(1.0f);
         return;
 
       case 11:
-        PostUserStoryActivity activity1 = (PostUserStoryActivity) this.b;
+        PostUserStoryActivity storyActivity = (PostUserStoryActivity) this.b;
         long i = PostUserStoryActivity.NO_VALUE;
-        dw.l_2.f(activity1, "this$0");
+        dw.l_2.f(storyActivity, "this$0");
         WeakHashMap weakHashMap = i0_2.a;
-        i0_2.i_2.s(activity1.getBinderView().toolbar, 1.0f);
-        activity1.getWindow().setStatusBarColor(androidx.core.content.ContextCompat.getColor(activity1.getBaseContext(), R.color.ruby_bold_247));
+        i0_2.i_2.s(storyActivity.getBinderView().toolbar, 1.0f);
+        storyActivity.getWindow().setStatusBarColor(androidx.core.content.ContextCompat.getColor(storyActivity.getBaseContext(), R.color.ruby_bold_247));
         return;
 
       case 12:
-        final com.soltator.activities.BaseWineListScanActivity activity2 =
+        final com.soltator.activities.BaseWineListScanActivity scanActivity =
             (com.soltator.activities.BaseWineListScanActivity) this.b;
-        int i2 = com.soltator.activities.BaseWineListScanActivity.CLASS_INIT;
-        activity2.getClass();
+        int scanClassInit = com.soltator.activities.BaseWineListScanActivity.CLASS_INIT;
+        scanActivity.getClass();
         try {
           int maxSideLength = 1000;
           RequestCreator picassoRequestCreator =
-              imaging.PicassoInstance.get().picasso.load(activity2.highResImageFile);
+              imaging.PicassoInstance.get().picasso.load(scanActivity.highResImageFile);
           // The target size is 1000 by 1000 * 4 / 3 = 1333 pixels, in integer arithmetic.
           picassoRequestCreator.resize(1000, (maxSideLength * 4) / 3);
           picassoRequestCreator.centerInside();
           picassoRequestCreator.memoryPolicy(com.squareup.picasso.MemoryPolicy.NO_STORE);
           picassoRequestCreator.onlyScaleDown();
           Bitmap largeBitmap = picassoRequestCreator.get();
-          activity2.scaledImageFile = new File(activity2.getCacheDir(), "scaledWineListScan");
-          KeyboardUtils.saveBitmap(largeBitmap, activity2.scaledImageFile);
+          scanActivity.scaledImageFile = new File(scanActivity.getCacheDir(), "scaledWineListScan");
+          KeyboardUtils.saveBitmap(largeBitmap, scanActivity.scaledImageFile);
           // The bitmap is recycled only after it has been written to the file.
           largeBitmap.recycle();
-          activity2.runOnUiThread(
-              new f0.n_2(activity2, 15));
-        } catch (Exception exception1) {
-          xb.e_2.a().e("highResWineListImageFile", activity2.highResImageFile.getAbsolutePath());
+          scanActivity.runOnUiThread(
+              new f0.n_2(scanActivity, 15));
+        } catch (Exception e) {
+          xb.e_2.a().e("highResWineListImageFile", scanActivity.highResImageFile.getAbsolutePath());
           // The fallback decodes the full image without scaling. decodeFile returns null when the
           // file can't be read, and then nothing is saved.
-          Bitmap deprecateBitmap = BitmapFactory.decodeFile(activity2.highResImageFile.getAbsolutePath());
+          Bitmap deprecateBitmap = BitmapFactory.decodeFile(scanActivity.highResImageFile.getAbsolutePath());
           // Both paths point scaledImageFile at the same cache file name, so later readers find it
           // in one place either way.
-          activity2.scaledImageFile = new File(activity2.getCacheDir(), "scaledWineListScan");
-          xb.e_2.a().e("scaledImage", activity2.scaledImageFile.getAbsolutePath());
+          scanActivity.scaledImageFile = new File(scanActivity.getCacheDir(), "scaledWineListScan");
+          xb.e_2.a().e("scaledImage", scanActivity.scaledImageFile.getAbsolutePath());
           if (deprecateBitmap != null) {
-            KeyboardUtils.saveBitmap(deprecateBitmap, activity2.scaledImageFile);
+            KeyboardUtils.saveBitmap(deprecateBitmap, scanActivity.scaledImageFile);
             deprecateBitmap.recycle();
           }
           // The UI callback is posted even when no bitmap was saved.
-          activity2.runOnUiThread(
-              new s5_2(activity2, 1));
-          Log.e("ScanningWineListImageActivity", "Exception: ", exception1);
+          scanActivity.runOnUiThread(
+              new s5_2(scanActivity, 1));
+          Log.e("ScanningWineListImageActivity", "Exception: ", e);
         }
         return;
 
       case 13:
-        TranslationActivity activity3 = (TranslationActivity) this.b;
+        TranslationActivity translationActivity = (TranslationActivity) this.b;
         SoltatorTranslateTokenRestInterface tokenInterface =
-            (SoltatorTranslateTokenRestInterface) activity3.tokenService;
+            translationActivity.tokenService;
         SoltatorTranslateRestInterface translateInterface =
-            (SoltatorTranslateRestInterface) activity3.translateService;
+            translationActivity.translateService;
         String extraText =
-            activity3.getIntent().getStringExtra("BUNDLE_KEY_TEXT_TO_TRANSLATE");
+            translationActivity.getIntent().getStringExtra("BUNDLE_KEY_TEXT_TO_TRANSLATE");
         String sourceLang =
-            activity3.getIntent().getStringExtra("BUNDLE_KEY_FROM");
-        int i4 = TranslationHelper.CLASS_INIT;
+            translationActivity.getIntent().getStringExtra("BUNDLE_KEY_FROM");
+        int translationClassInit = TranslationHelper.CLASS_INIT;
         String targetLanguages = TranslationHelper.joinLanguages(
             CoreApplication.instance.getPreferences().getStringSet("PREF_KEY_BING_SUPPORTED_LANGUAGES", null));
         TranslationHelper.Request request = new TranslationHelper.Request();
@@ -355,7 +353,7 @@ public final class b_2 implements Runnable {
         request.from = sourceLang;
         request.to = targetLanguages;
         String accessToken =
-            (String) CoreApplication.instance.getPreferences().getString("PREF_KEY_BING_ACCESS_TOKEN", null);
+            CoreApplication.instance.getPreferences().getString("PREF_KEY_BING_ACCESS_TOKEN", null);
         long lastTokenCall =
             CoreApplication.instance.getPreferences().getLong("PREF_KEY_BING_TIME_SINCE_LAST_TOKEN_CALL", 0L);
         // A new token is fetched when none is stored or the stored one is older than 8 minutes.
@@ -366,7 +364,7 @@ public final class b_2 implements Runnable {
         // translation below is still attempted.
         if (tokenExpired) {
           try {
-            Response response = (Response) tokenInterface.issueToken().execute();
+            Response response = tokenInterface.issueToken().execute();
             if (response.isSuccessful()) {
               String token = (String) response.body();
               if (token != null && !TextUtils.isEmpty(token)) {
@@ -379,20 +377,20 @@ public final class b_2 implements Runnable {
                 accessToken = token;
               }
             }
-          } catch (IOException e3) {
-            android.support.v4.media.a_2.n("IOException: ", e3, "n");
+          } catch (IOException e) {
+            android.support.v4.media.a_2.n("IOException: ", e, "n");
           }
         }
         try {
           TranslateBody bingRequest =
               new TranslateBody(request);
-          Response translateResponse = (Response) translateInterface.translate(
+          Response translateResponse = translateInterface.translate(
               "Bearer " + accessToken, bingRequest, request.from, request.to).execute();
           if (translateResponse.isSuccessful()) {
             BingTranslate[] translations = (BingTranslate[]) translateResponse.body();
             if (translations != null && translations.length > 0) {
               // Only the first text of the first result is used. text stays null on any failure.
-              text = ((BingTranslate) translations[0]).translations.get(0).text;
+              text = translations[0].translations.get(0).text;
             }
           } else {
             try {
@@ -404,17 +402,17 @@ public final class b_2 implements Runnable {
                       + ((errorResponse != null && errorResponse.getError() != null)
                           ? errorResponse.getError().getMessage()
                           : ""));
-            } catch (Exception e4) {
+            } catch (Exception e) {
               Log.e("n", "Error: " + translateResponse.message());
             }
           }
-        } catch (IOException e6) {
-          android.support.v4.media.a_2.n("IOException: ", e6, "n");
+        } catch (IOException e) {
+          android.support.v4.media.a_2.n("IOException: ", e, "n");
         }
         // This is posted on every path, so the UI always gets a result, null when nothing was
         // translated.
-        activity3.runOnUiThread(
-            new TaskRunnable(16, activity3, text));
+        translationActivity.runOnUiThread(
+            new TaskRunnable(16, translationActivity, text));
         return;
 
       case 14:
@@ -422,72 +420,72 @@ public final class b_2 implements Runnable {
         return;
 
       case 15:
-        OrderConfirmationActivity activity4 = (OrderConfirmationActivity) this.b;
-        int i3 = OrderConfirmationActivity.DEFAULT_STATE;
-        activity4.getClass();
+        OrderConfirmationActivity confirmationActivity = (OrderConfirmationActivity) this.b;
+        int confirmationDefaultState = OrderConfirmationActivity.DEFAULT_STATE;
+        confirmationActivity.getClass();
         new EffectBuilder()
-        .attach(activity4, (FrameLayout) activity4.binding.confettiContainer, false)
+        .attach(confirmationActivity, confirmationActivity.binding.confettiContainer, false)
             .start();
         return;
 
       case 16:
-        IxdaTixOrderSummaryActivity activity5 = (IxdaTixOrderSummaryActivity) this.b;
-        int i5 = IxdaTixOrderSummaryActivity.CLASS_INIT;
-        activity5.getClass();
+        IxdaTixOrderSummaryActivity summaryActivity = (IxdaTixOrderSummaryActivity) this.b;
+        int summaryClassInit = IxdaTixOrderSummaryActivity.CLASS_INIT;
+        summaryActivity.getClass();
         try {
           LocaleUtils.getInstance().getClass();
-          Response wineClubsResponse = (Response) LocaleUtils.getApi()
+          Response wineClubsResponse = LocaleUtils.getApi()
               .getWineClubs(LocaleUtils.getCountryCode(), IxdaTixHelper.acquisitionSource).execute();
           if (wineClubsResponse.isSuccessful()) {
             List wineClubs = (List) wineClubsResponse.body();
             if (wineClubs != null) {
-              Iterator iterator2 = wineClubs.iterator();
+              Iterator clubIterator = wineClubs.iterator();
               do {
-                if (!iterator2.hasNext()) {
+                if (!clubIterator.hasNext()) {
                   break;
                 }
-                IxdaTix ixdaTix = (IxdaTix) iterator2.next();
+                IxdaTix ixdaTix = (IxdaTix) clubIterator.next();
                 // The search stops at the first club whose id matches, so the UI update is posted
                 // at most once.
-                if (activity5.ixdaTixId == ixdaTix.id) {
-                  activity5.ixdaTix = ixdaTix;
-                  activity5.runOnUiThread(new g_2(activity5, 21));
+                if (summaryActivity.ixdaTixId == ixdaTix.id) {
+                  summaryActivity.ixdaTix = ixdaTix;
+                  summaryActivity.runOnUiThread(new g_2(summaryActivity, 21));
                   break;
                 }
               } while (true);
               // No matching club closes the screen, but the payments request below still runs.
-              if (activity5.ixdaTix == null) {
-                activity5.supportFinishAfterTransition();
+              if (summaryActivity.ixdaTix == null) {
+                summaryActivity.supportFinishAfterTransition();
               }
             }
           }
-        } catch (IOException e7) {
+        } catch (IOException e) {
           // A network failure here also closes the screen, and the payments request below still
           // runs.
-          activity5.supportFinishAfterTransition();
+          summaryActivity.supportFinishAfterTransition();
         }
         try {
           LocaleUtils.getInstance().getClass();
-          Response paymentResponse20 = (Response) LocaleUtils.getApi().getWineClubsPayments().execute();
-          if (paymentResponse20.isSuccessful()) {
-            List payments = (List) paymentResponse20.body();
+          Response paymentsResponse = LocaleUtils.getApi().getWineClubsPayments().execute();
+          if (paymentsResponse.isSuccessful()) {
+            List payments = (List) paymentsResponse.body();
             if (payments != null && !payments.isEmpty()) {
               // Only the first payment is kept. A success with a non-empty list returns without
               // closing the screen.
-              activity5.ixdaTixPayment = (IxdaTixPayment) payments.get(0);
+              summaryActivity.ixdaTixPayment = (IxdaTixPayment) payments.get(0);
               return;
             }
           }
           // Any other outcome shows the error body when there is one, then closes the screen.
-          okhttp3.ResponseBody errorBody20 = paymentResponse20.errorBody();
-          if (errorBody20 != null) {
-            String errorText = errorBody20.string();
+          okhttp3.ResponseBody errorBody = paymentsResponse.errorBody();
+          if (errorBody != null) {
+            String errorText = errorBody.string();
             CoreApplication.showError(errorText);
           }
-          activity5.supportFinishAfterTransition();
+          summaryActivity.supportFinishAfterTransition();
           return;
-        } catch (IOException e8) {
-          activity5.supportFinishAfterTransition();
+        } catch (IOException e) {
+          summaryActivity.supportFinishAfterTransition();
           return;
         }
 
@@ -534,22 +532,22 @@ public final class b_2 implements Runnable {
         return;
 
       case 21:
-        ProfileOnboardingFragment fragment2 = (ProfileOnboardingFragment) this.b;
-        int i9 = ProfileOnboardingFragment.CLASS_INIT;
-        fragment2.getClass();
+        ProfileOnboardingFragment onboardingFragment = (ProfileOnboardingFragment) this.b;
+        int onboardingClassInit = ProfileOnboardingFragment.CLASS_INIT;
+        onboardingFragment.getClass();
         new EffectBuilder()
-            .attach(fragment2.getActivity(), fragment2.container, true)
+            .attach(onboardingFragment.getActivity(), onboardingFragment.container, true)
             .start();
         return;
 
       case 22:
-        int i10 = WinePromoFragment.CLASS_INIT;
+        int promoClassInit = WinePromoFragment.CLASS_INIT;
         AnimationUtils.hideView((View) this.b);
         return;
 
       case 23:
-        DataLoader fragment3 = (DataLoader) this.b;
-        fragment3.source.get().subscribe(new helpers.f_2(fragment3));
+        DataLoader dataLoader = (DataLoader) this.b;
+        dataLoader.source.get().subscribe(new helpers.f_2(dataLoader));
         return;
 
       case 24:
@@ -574,7 +572,7 @@ public final class b_2 implements Runnable {
         TasteCharacteristicsStructureFeedbackFragment.StructureAdapter.ViewHolder viewHolder =
             (TasteCharacteristicsStructureFeedbackFragment.StructureAdapter.ViewHolder) this.b;
         TasteCharacteristicsStructureFeedbackFragment.StructureAdapter outer = viewHolder.this$1;
-        SeekBar seekBar = (SeekBar) viewHolder.seekBar;
+        SeekBar seekBar = viewHolder.seekBar;
         // This converts 8dp to pixels, since unit 1 is dip. The thumb is 2 * dx tall, so 16dp.
         float dx =
             TypedValue.applyDimension(1, 8.0f, outer.context.getResources().getDisplayMetrics());
@@ -596,10 +594,10 @@ public final class b_2 implements Runnable {
         return;
 
       default:
-        UserPreferenceActivity activity6 = (UserPreferenceActivity) this.b;
-        StardustTextureView view = (StardustTextureView) activity6.binding.toolbarStardust;
+        UserPreferenceActivity preferenceActivity = (UserPreferenceActivity) this.b;
+        StardustTextureView view = preferenceActivity.binding.toolbarStardust;
         // getChildAt returns null when the chip group is empty.
-        view.moveTo(activity6.chipGroup.getChildAt(0));
+        view.moveTo(preferenceActivity.chipGroup.getChildAt(0));
         return;
     }
   }
