@@ -23,17 +23,17 @@ public final class ViewAnimationRunnable implements Runnable {
                 activity.loadImage(activity.imageData);
                 return;
             case 1:
-                ImageViewerActivity activity2 = this.target;
-                activity2.imageView.getWidth();
-                com.squareup.picasso.RequestCreator picassoRequestCreatorLoad = imaging.PicassoInstance.get().picasso.load(activity2.imageUrl);
+                ImageViewerActivity imageViewer = this.target;
+                imageViewer.imageView.getWidth();
+                com.squareup.picasso.RequestCreator picassoRequestCreatorLoad = imaging.PicassoInstance.get().picasso.load(imageViewer.imageUrl);
                 // The placeholder is used only when loading into the main image.
-                if (activity2.imageView == activity2.binding.mainImage) {
-                    picassoRequestCreatorLoad.placeholder(activity2.placeholder);
+                if (imageViewer.imageView == imageViewer.binding.mainImage) {
+                    picassoRequestCreatorLoad.placeholder(imageViewer.placeholder);
                 }
                 picassoRequestCreatorLoad.noFade();
                 picassoRequestCreatorLoad.fit();
                 picassoRequestCreatorLoad.centerCrop();
-                picassoRequestCreatorLoad.into(activity2.imageView, new ImageViewerActivity.ImageLoadCallback(activity2));
+                picassoRequestCreatorLoad.into(imageViewer.imageView, new ImageViewerActivity.ImageLoadCallback(imageViewer));
                 return;
             case 2:
                 // 8 is View.GONE. The 0 used in the default branch is View.VISIBLE.
