@@ -23,7 +23,7 @@ public final class ExploreResultCallback implements Callback<ExploreResult> {
      * Failures are ignored and nothing is shown.
      */
     @Override
-    public final void onFailure(Call<ExploreResult> call, Throwable th2) {
+    public final void onFailure(Call<ExploreResult> call, Throwable t) {
     }
 
     @Override
