@@ -130,8 +130,8 @@ public final class DispatchRunnable implements Runnable {
                 }
                 // The second key is cleared rather than stamped, and only when it is set.
                 if (transition.q != -1) {
-                    for (View view2 : views) {
-                        view2.setTag(transition.q, null);
+                    for (View view : views) {
+                        view.setTag(transition.q, null);
                     }
                     return;
                 }
@@ -292,9 +292,9 @@ public final class DispatchRunnable implements Runnable {
                 if (rankingItem != null) {
                     wineRankingStatsCard.setValueWorldRank(RankingSection.formatRank(rankingItem));
                 }
-                RankingItem rankingItem2 = rankingSection.regionRanking;
-                if (rankingItem2 != null) {
-                    wineRankingStatsCard.setValueRegionRank(RankingSection.formatRank(rankingItem2));
+                RankingItem regionRanking = rankingSection.regionRanking;
+                if (regionRanking != null) {
+                    wineRankingStatsCard.setValueRegionRank(RankingSection.formatRank(regionRanking));
                     return;
                 }
                 return;
@@ -429,14 +429,14 @@ public final class DispatchRunnable implements Runnable {
                 }
             case 28:
                 CountryManagerHeader headerView = (CountryManagerHeader) this.target;
-                CountryManager countryManager2 = (CountryManager) this.argument;
+                CountryManager countryManager = (CountryManager) this.argument;
                 // The caller guarantees that user and its alias are non-null.
-                headerView.aliasText.setText(countryManager2.user.getAlias());
-                WineImageBackend wineImageBackend = countryManager2.user.image;
+                headerView.aliasText.setText(countryManager.user.getAlias());
+                WineImageBackend wineImageBackend = countryManager.user.image;
                 // The avatar is loaded and shown (0 is View.VISIBLE) only when a best image URL
                 // exists. Otherwise its visibility is left unchanged.
                 if (!(wineImageBackend == null || SearchResultMapper.bestImageUrl(wineImageBackend.variations) == null)) {
-                    RequestCreator imageRequest = imaging.PicassoInstance.get().picasso.load(SearchResultMapper.bestImageUrl(countryManager2.user.image.variations));
+                    RequestCreator imageRequest = imaging.PicassoInstance.get().picasso.load(SearchResultMapper.bestImageUrl(countryManager.user.image.variations));
                     imageRequest.fit();
                     androidx.preference.c_2.n(imageRequest);
                     imageRequest.transform(PicassoHelper.profileImageTransformation);
