@@ -130,8 +130,8 @@ public final class CallbackDispatcher3 implements ActivityLauncher.Listener, Tas
     }
 
     @Override
-    public final void onSelection(String str, String str2) {
-        ((SelectionRelay) this.target).host.onSelection(str, str2);
+    public final void onSelection(String key, String label) {
+        ((SelectionRelay) this.target).host.onSelection(key, label);
     }
 
     @Override
@@ -226,10 +226,10 @@ public final class CallbackDispatcher3 implements ActivityLauncher.Listener, Tas
                         if (activityItemBase_t != null && activityItemBase_t.verb == ActivityVerb.reviewed) {
                             Analytics analytics_t = app_compat_activity_t.analytics;
                             if (!Long.toString(CoreApplication.getCurrentUserId()).equals(CoreApplication.getCurrentUserId())) {
-                                StringBuilder sb2 = new StringBuilder();
-                                sb2.append(CoreApplication.getCurrentUserId());
-                                sb2.append(app_compat_activity_t.getString(R.string.has_commented_first_review));
-                                String string_t = sb2.toString();
+                                StringBuilder keyBuilder = new StringBuilder();
+                                keyBuilder.append(CoreApplication.getCurrentUserId());
+                                keyBuilder.append(app_compat_activity_t.getString(R.string.has_commented_first_review));
+                                String string_t = keyBuilder.toString();
                                 // The key is the user id followed by the string resource, so the
                                 // flag is kept per user. An unset key reads true, so the property
                                 // is set only while the flag has not yet been turned off.
@@ -246,14 +246,14 @@ public final class CallbackDispatcher3 implements ActivityLauncher.Listener, Tas
                 }
                 // Editing addresses the comment through activityItem.id, while posting uses
                 // activityId. Here activityItem is dereferenced without a null check.
-                long j2 = comment_model_t.id;
-                String strTrim2 = app_compat_activity_t.commentInput.getText().toString().trim();
-                if (!TextUtils.isEmpty(strTrim2)) {
+                long commentId = comment_model_t.id;
+                String editedText = app_compat_activity_t.commentInput.getText().toString().trim();
+                if (!TextUtils.isEmpty(editedText)) {
                     if (!NetworkUtils.isOnline()) {
                         MessageUtils.showMessage(app_compat_activity_t, R.string.not_online_message);
                         return;
                     } else {
-                        android.support.v4.media.c_2.g().editActivityComment(app_compat_activity_t.activityItem.id, j2, CommentTextFactory.getInstance().create(strTrim2)).enqueue(new EditCommentCallback(app_compat_activity_t));
+                        android.support.v4.media.c_2.g().editActivityComment(app_compat_activity_t.activityItem.id, commentId, CommentTextFactory.getInstance().create(editedText)).enqueue(new EditCommentCallback(app_compat_activity_t));
                         return;
                     }
                 }
@@ -279,13 +279,13 @@ public final class CallbackDispatcher3 implements ActivityLauncher.Listener, Tas
     }
 
     @Override
-    public final Object then(Task task4) {
+    public final Object then(Task task) {
         CompletionCallback completion_callback_t = (CompletionCallback) this.target;
         // A successful task passes its result on, and a failed one passes its exception on.
-        if (task4.isSuccessful()) {
-            completion_callback_t.setResult(task4.getResult());
+        if (task.isSuccessful()) {
+            completion_callback_t.setResult(task.getResult());
         } else {
-            Exception exception = task4.getException();
+            Exception exception = task.getException();
             // A failed task without an exception throws NullPointerException here, so setException
             // never receives null.
             Objects.requireNonNull(exception);
