@@ -404,9 +404,9 @@ public final class CallbackDispatcher2 implements e7.b_2.a_2, StateSaver, h9.g_2
                         Uri photoUri = intent.getData();
                         // Without a photo URI no result is set, but the activity still finishes.
                         if (photoUri != null) {
-                            Intent intent2 = new Intent();
-                            intent2.setData(photoUri);
-                            captureActivity.setResult(-1, intent2);
+                            Intent resultIntent = new Intent();
+                            resultIntent.setData(photoUri);
+                            captureActivity.setResult(-1, resultIntent);
                         }
                     }
                     captureActivity.supportFinishAfterTransition();
@@ -416,10 +416,10 @@ public final class CallbackDispatcher2 implements e7.b_2.a_2, StateSaver, h9.g_2
             case 17:
                 LocationPickerFragment locationPickerFragment = (LocationPickerFragment) target;
                 ActivityResult activityResultLocationAddressSearch = (ActivityResult) data;
-                int resultOK2 = -1;
+                int resultOk = -1;
                 // Only RESULT_OK (-1) is handled. The returned "address" extra becomes the search
                 // query before geocoding.
-                if (resultOK2 == activityResultLocationAddressSearch.getResultCode()) {
+                if (resultOk == activityResultLocationAddressSearch.getResultCode()) {
                     String address = activityResultLocationAddressSearch.getData().getExtras()
                             .getString("address");
                     ((SoltatorSearchView2) locationPickerFragment.binding.searchView)
@@ -572,13 +572,13 @@ public final class CallbackDispatcher2 implements e7.b_2.a_2, StateSaver, h9.g_2
                 activity.eventBus.post(new RefreshEvent());
                 return;
             case 9:
-                NotificationsActivityImpl activity6 =
+                NotificationsActivityImpl notificationsActivity =
                         (NotificationsActivityImpl) target;
                 // The pager is reset before page 0 is requested, so paging restarts from the top
                 // instead of appending.
-                PagingScrollHelper pagingScrollHelper = activity6.pagingScrollHelper;
+                PagingScrollHelper pagingScrollHelper = notificationsActivity.pagingScrollHelper;
                 pagingScrollHelper.reset();
-                activity6.loadNextPage(0L);
+                notificationsActivity.loadNextPage(0L);
                 break;
             default:
                 ((ProfileListFragment) target).eventBus.post(new RefreshEvent());
