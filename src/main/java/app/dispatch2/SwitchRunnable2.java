@@ -260,9 +260,8 @@ public final class SwitchRunnable2 implements Runnable {
                     ReferralCodeActivity activity = controller.activity;
                     activity.referral = referral;
                     activity.referralLinkInput.getEditText().setText(referral.claim_link);
-                    ReferralCodeActivity activity2 = controller.activity;
                     // A null email falls back to LocaleUtils.getEmail().
-                    activity2.couponEmailView.setText(activity2.getString(R.string.refer_a_friend_banner_coupon_email, email == null ? LocaleUtils.getEmail() : email));
+                    activity.couponEmailView.setText(activity.getString(R.string.refer_a_friend_banner_coupon_email, email == null ? LocaleUtils.getEmail() : email));
                     // This runs after the referral, claim link and coupon text are set, so
                     // updateViews sees the new values.
                     controller.activity.showLinkStep();
