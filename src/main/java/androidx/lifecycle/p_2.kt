@@ -262,8 +262,8 @@ class p_2(@JvmField val b: Any, @JvmField val a: Int) : Observer<Any?> {
                             scopedFilters.add(selection.category)
                         }
                         groupedFilters = ArrayList(scopes.size)
-                        for ((key, value1) in scopes) {
-                            groupedFilters.add(Pair(key, value1))
+                        for ((key, categories) in scopes) {
+                            groupedFilters.add(Pair(key, categories))
                         }
                     } else {
                         // Without a filter value, the SQL becomes empty and any earlier filter is
