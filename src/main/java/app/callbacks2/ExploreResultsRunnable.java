@@ -203,8 +203,6 @@ public final class ExploreResultsRunnable implements Runnable {
                 MarketBackend market = null;
                 ArrayList arrayList3;
                 try {
-                    List list10 = list6;
-                    List list11 = list7;
                     PairF pairF = null;
                     PairF pairF2 = null;
                     PairF pairF3 = null;
@@ -243,7 +241,7 @@ public final class ExploreResultsRunnable implements Runnable {
                     searchFilters.query = activity.searchQuery;
                     searchFilters.vcOnly = bool3;
                     // Pages hold 50 results each
-                    retrofit2.Response search = ExploreSearchService.search(activity.apiService, (int) page * 50, 50, searchFilters, list, list10, list2, list3, list4, list5, list8, bool, num, bool2, list11, activity.searchFragment.sortData);
+                    retrofit2.Response search = ExploreSearchService.search(activity.apiService, (int) page * 50, 50, searchFilters, list, list6, list2, list3, list4, list5, list8, bool, num, bool2, list7, activity.searchFragment.sortData);
                     // Returns before any results are built when the activity is finishing or the
                     // search did not succeed.
                     if (activity.isFinishing() || !search.isSuccessful()) {
