@@ -10,7 +10,6 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.SeekBar;
 
 import androidx.appcompat.widget.c1_2;
