@@ -73,89 +73,89 @@ public final class ExploreResultsRunnable implements Runnable {
                 // and the exception path later send one with true.
                 org.greenrobot.eventbus.EventBus.getDefault().postSticky(new FacetsEvent(null, false));
                 Bundle extras = activity.getIntent().getExtras();
-                List list = null;
-                List arrayList = null;
-                List list2 = null;
-                List list3 = null;
-                List list4 = null;
-                List list5 = null;
-                List list6 = null;
-                List list7 = null;
-                Float f2 = null;
-                List list8 = null;
-                Boolean bool = null;
-                Integer num = null;
-                Boolean bool2 = null;
-                Float f3 = null;
-                Float f4 = null;
+                List styles = null;
+                List types = null;
+                List typeIds = null;
+                List countries = null;
+                List grapes = null;
+                List foods = null;
+                List regions = null;
+                List bottleSizeIds = null;
+                Float minRating = null;
+                List wineYears = null;
+                Boolean wsa = null;
+                Integer wsaYear = null;
+                Boolean natural = null;
+                Float priceMin = null;
+                Float priceMax = null;
                 Currency currency = null;
-                Boolean bool3 = false;
+                Boolean vcOnly = false;
                 if (extras.containsKey("styles")) {
-                    list = (List) extras.getSerializable("styles");
+                    styles = (List) extras.getSerializable("styles");
                 }
                 // WineType values are passed on as their number() values. A missing or null
-                // "types" extra leaves list2 null.
-                if (extras.containsKey("types") && (arrayList = (List) extras.getSerializable("types")) != null) {
-                    ArrayList arrayList2 = new ArrayList(arrayList.size());
-                    Iterator it = arrayList.iterator();
+                // "types" extra leaves typeIds null.
+                if (extras.containsKey("types") && (types = (List) extras.getSerializable("types")) != null) {
+                    ArrayList typeNumbers = new ArrayList(types.size());
+                    Iterator it = types.iterator();
                     while (it.hasNext()) {
-                        arrayList2.add(Integer.valueOf(((WineType) it.next()).number()));
+                        typeNumbers.add(Integer.valueOf(((WineType) it.next()).number()));
                     }
-                    list2 = arrayList2;
+                    typeIds = typeNumbers;
                 }
                 if (extras.containsKey("countries")) {
-                    list3 = (List) extras.getSerializable("countries");
+                    countries = (List) extras.getSerializable("countries");
                 }
                 if (extras.containsKey("grapes")) {
-                    list4 = (List) extras.getSerializable("grapes");
+                    grapes = (List) extras.getSerializable("grapes");
                 }
                 if (extras.containsKey("foods")) {
-                    list5 = (List) extras.getSerializable("foods");
+                    foods = (List) extras.getSerializable("foods");
                 }
                 if (extras.containsKey("regions")) {
-                    list6 = (List) extras.getSerializable("regions");
+                    regions = (List) extras.getSerializable("regions");
                 }
                 if (extras.containsKey("bottle_size_ids")) {
-                    list7 = (List) extras.getSerializable("bottle_size_ids");
+                    bottleSizeIds = (List) extras.getSerializable("bottle_size_ids");
                 }
                 // Each filter stays null unless its key is present, so an absent filter is told
                 // apart from a value of 0.
                 if (extras.containsKey("min_rating")) {
-                    f2 = Float.valueOf(extras.getFloat("min_rating", 0.0f));
+                    minRating = Float.valueOf(extras.getFloat("min_rating", 0.0f));
                 }
                 if (extras.containsKey("wine_years")) {
-                    list8 = (List) extras.getSerializable("wine_years");
+                    wineYears = (List) extras.getSerializable("wine_years");
                 }
                 if (extras.containsKey("wsa")) {
-                    bool = (Boolean) extras.getSerializable("wsa");
+                    wsa = (Boolean) extras.getSerializable("wsa");
                 }
                 if (extras.containsKey("wsa_year")) {
-                    num = (Integer) extras.getSerializable("wsa_year");
+                    wsaYear = (Integer) extras.getSerializable("wsa_year");
                 }
                 if (extras.containsKey("natural")) {
-                    bool2 = (Boolean) extras.getSerializable("natural");
+                    natural = (Boolean) extras.getSerializable("natural");
                 }
                 if (extras.containsKey("price_min")) {
-                    f3 = Float.valueOf(extras.getFloat("price_min", 0.0f));
+                    priceMin = Float.valueOf(extras.getFloat("price_min", 0.0f));
                 }
                 if (extras.containsKey("price_max")) {
-                    f4 = Float.valueOf(extras.getFloat("price_max", Float.MAX_VALUE));
+                    priceMax = Float.valueOf(extras.getFloat("price_max", Float.MAX_VALUE));
                 }
                 if (extras.containsKey("currency")) {
                     currency = (Currency) extras.getSerializable("currency");
                 }
                 if (extras.containsKey("vc_only")) {
-                    bool3 = Boolean.valueOf(extras.getBoolean("vc_only", false));
+                    vcOnly = Boolean.valueOf(extras.getBoolean("vc_only", false));
                 }
                 // recent_history_currency replaces currency only when both have non-empty codes
                 // and the codes differ. Otherwise the "currency" extra is kept, even when it is
                 // null.
                 if (extras.containsKey("recent_history_currency")) {
-                    Currency currency2 = (Currency) extras.getSerializable("recent_history_currency");
-                    if (currency == null || TextUtils.isEmpty(currency.getCurrencyCode()) || TextUtils.isEmpty(currency2.getCurrencyCode()) || currency2.getCurrencyCode().equals(currency.getCurrencyCode())) {
-                        currency2 = currency;
+                    Currency recentCurrency = (Currency) extras.getSerializable("recent_history_currency");
+                    if (currency == null || TextUtils.isEmpty(currency.getCurrencyCode()) || TextUtils.isEmpty(recentCurrency.getCurrencyCode()) || recentCurrency.getCurrencyCode().equals(currency.getCurrencyCode())) {
+                        recentCurrency = currency;
                     }
-                    currency = currency2;
+                    currency = recentCurrency;
                 }
                 PriceRange priceRange = PriceRangeStore.getPriceRange(false);
                 // The default applies only after the recent-history override, so an explicit or
@@ -166,17 +166,17 @@ public final class ExploreResultsRunnable implements Runnable {
                 // The stored range is used when no bound is given. Outside merchant mode it is
                 // also used when only one bound is given. In merchant mode a single bound is kept
                 // as given.
-                if ((f3 == null || f4 == null) && (!activity.merchantMode || (f3 == null && f4 == null))) {
+                if ((priceMin == null || priceMax == null) && (!activity.merchantMode || (priceMin == null && priceMax == null))) {
                     // No explicit price filter: fall back to the stored price range
                     if (priceRange != null && priceRange.price_range != null) {
-                        f3 = Float.valueOf(priceRange.price_range.minimum);
-                        f4 = Float.valueOf(priceRange.price_range.maximum);
+                        priceMin = Float.valueOf(priceRange.price_range.minimum);
+                        priceMax = Float.valueOf(priceRange.price_range.maximum);
                         // The fallback range is written back into the intent and the search
                         // fragment, so the UI shows the range that is actually searched.
-                        activity.getIntent().putExtra("price_min", f3);
-                        activity.getIntent().putExtra("price_max", f4);
-                        activity.searchFragment.minPrice = f3;
-                        activity.searchFragment.maxPrice = f4;
+                        activity.getIntent().putExtra("price_min", priceMin);
+                        activity.getIntent().putExtra("price_max", priceMax);
+                        activity.searchFragment.minPrice = priceMin;
+                        activity.searchFragment.maxPrice = priceMax;
                         activity.runOnUiThread(new androidx.activity.b_2(activity, 9));
                     }
                 } else if (priceRange != null && priceRange.price_range != null) {
@@ -184,70 +184,70 @@ public final class ExploreResultsRunnable implements Runnable {
                     // PREF_KEY_USER_PRICE_RANGE. A missing bound keeps its stored value.
                     // Math.round turns 12.6 into 13.
                     priceRange.currency = currency.getCurrencyCode();
-                    priceRange.price_range.minimum = f3 != null ? Math.round(f3.floatValue()) : priceRange.price_range.minimum;
-                    priceRange.price_range.maximum = f4 != null ? Math.round(f4.floatValue()) : priceRange.price_range.maximum;
+                    priceRange.price_range.minimum = priceMin != null ? Math.round(priceMin.floatValue()) : priceRange.price_range.minimum;
+                    priceRange.price_range.maximum = priceMax != null ? Math.round(priceMax.floatValue()) : priceRange.price_range.maximum;
                     CoreApplication.instance.getPreferences().edit().putString("PREF_KEY_USER_PRICE_RANGE", new Gson().toJson(priceRange,
                                                                                                                             PriceRange.class)).apply();
                 }
                 // Either vc_only or merchant_type "vc" selects vc. Merchant mode overrides both
                 // with xdo.
-                PriceAvailabilityType priceAvailabilityType = Boolean.TRUE.equals(bool3) ? PriceAvailabilityType.vc : null;
+                PriceAvailabilityType priceAvailabilityType = Boolean.TRUE.equals(vcOnly) ? PriceAvailabilityType.vc : null;
                 if (extras.containsKey("merchant_type") && PriceAvailabilityType.vc.toString().equals(extras.getString("merchant_type", null))) {
                     priceAvailabilityType = PriceAvailabilityType.vc;
                 }
                 if (activity.merchantMode) {
                     priceAvailabilityType = PriceAvailabilityType.xdo;
                 }
-                List list9 = null;
+                List foundVintages = null;
                 prices.PriceMap<PriceAvailabilityResponse.Price> pricesHolder = null;
                 MarketBackend market = null;
-                ArrayList arrayList3;
+                ArrayList storedVintages;
                 try {
-                    PairF pairF = null;
-                    PairF pairF2 = null;
-                    PairF pairF3 = null;
-                    PairF pairF4 = null;
-                    PairF pairF5 = null;
+                    PairF acidity = null;
+                    PairF fizziness = null;
+                    PairF intensity = null;
+                    PairF sweetness = null;
+                    PairF tannin = null;
                     if (extras.containsKey("we_search")) {
                         WineExplorerSearch wineExplorerSearch = (WineExplorerSearch) extras.getSerializable("we_search");
-                        pairF = wineExplorerSearch.getAcidity();
-                        pairF2 = wineExplorerSearch.getFizziness();
-                        pairF3 = wineExplorerSearch.getIntensity();
-                        pairF4 = wineExplorerSearch.getSweetness();
-                        pairF5 = wineExplorerSearch.getTannin();
+                        acidity = wineExplorerSearch.getAcidity();
+                        fizziness = wineExplorerSearch.getFizziness();
+                        intensity = wineExplorerSearch.getIntensity();
+                        sweetness = wineExplorerSearch.getSweetness();
+                        tannin = wineExplorerSearch.getTannin();
                     }
                     activity.searchFilters = new SearchFilters();
                     SearchFilters searchFilters = activity.searchFilters;
                     Long l = activity.vintageId;
                     searchFilters.vintageIds = l != null ? Collections.singletonList(l) : null;
-                    Long l2 = activity.countryId;
-                    searchFilters.countryIds = l2 != null ? Collections.singletonList(l2) : null;
+                    Long countryId = activity.countryId;
+                    searchFilters.countryIds = countryId != null ? Collections.singletonList(countryId) : null;
                     // A merchant's results (the storefront, a merchant filter) are that merchant's wines.
                     Long merchantId = activity.searchFragment.merchantId;
                     searchFilters.merchantIds = merchantId != null ? Collections.singletonList(merchantId) : null;
-                    searchFilters.minRating = f2;
-                    searchFilters.minPrice = f3;
-                    searchFilters.maxPrice = f4;
+                    searchFilters.minRating = minRating;
+                    searchFilters.minPrice = priceMin;
+                    searchFilters.maxPrice = priceMax;
                     searchFilters.currency = currency;
                     activity.prefs.getString("pref_key_state", null);
-                    searchFilters.acidity = pairF;
-                    searchFilters.fizziness = pairF2;
-                    searchFilters.intensity = pairF3;
-                    searchFilters.sweetness = pairF4;
-                    searchFilters.tannin = pairF5;
+                    searchFilters.acidity = acidity;
+                    searchFilters.fizziness = fizziness;
+                    searchFilters.intensity = intensity;
+                    searchFilters.sweetness = sweetness;
+                    searchFilters.tannin = tannin;
                     // In merchant mode the year is sent as 0 instead of the app's vintage year.
                     searchFilters.vintageYear = activity.merchantMode ? 0 : CoreApplication.getVintageYear().intValue();
                     searchFilters.availabilityType = priceAvailabilityType;
                     searchFilters.query = activity.searchQuery;
-                    searchFilters.vcOnly = bool3;
+                    searchFilters.vcOnly = vcOnly;
                     // Pages hold 50 results each
-                    retrofit2.Response search = ExploreSearchService.search(activity.apiService, (int) page * 50, 50, searchFilters, list, list6, list2, list3, list4, list5, list8, bool, num, bool2, list7, activity.searchFragment.sortData);
+                    retrofit2.Response search = ExploreSearchService.search(activity.apiService, (int) page * 50, 50, searchFilters, styles, regions, typeIds, countries, grapes, foods, wineYears, wsa, wsaYear, natural, bottleSizeIds, activity.searchFragment.sortData);
                     // Returns before any results are built when the activity is finishing or the
                     // search did not succeed.
                     if (activity.isFinishing() || !search.isSuccessful()) {
                         return;
                     }
-                    arrayList3 = new ArrayList();
+                    storedVintages = new ArrayList();
                     ExploreResult exploreResult = (ExploreResult) search.body();
                     market = exploreResult != null ? exploreResult.market : null;
                     // Vintages and prices are taken only when the response has a market with a
@@ -255,10 +255,10 @@ public final class ExploreResultsRunnable implements Runnable {
                     // are still updated.
                     if (exploreResult == null || !((market == null || market.currency == null) ? false : true)) {
                         market = null;
-                        list9 = null;
+                        foundVintages = null;
                     } else {
                         WineResultsUtil.ResultsBundle results = WineResultsUtil.toResults(exploreResult, activity.vintageId == null);
-                        list9 = results.items;
+                        foundVintages = results.items;
                         pricesHolder = results.prices;
                     }
                     if (exploreResult != null) {
@@ -277,21 +277,21 @@ public final class ExploreResultsRunnable implements Runnable {
                 if (activity.showTasteKeywords || activity.showFlavorTags) {
                     keywordsMap = new HashMap();
                 }
-                if (list9 != null && !list9.isEmpty()) {
+                if (foundVintages != null && !foundVintages.isEmpty()) {
                     // All vintages are mapped and loaded in one transaction. endTransaction runs
                     // in finally even if mapping throws. The transaction is marked successful only
                     // after the whole loop completes.
                     AppHolder.beginTransaction();
                     try {
-                        Iterator it2 = list9.iterator();
-                        while (it2.hasNext()) {
-                            VintageBackend vintageBackend = (VintageBackend) it2.next();
+                        Iterator it = foundVintages.iterator();
+                        while (it.hasNext()) {
+                            VintageBackend vintageBackend = (VintageBackend) it.next();
                             SearchResultMapper.saveVintage(vintageBackend, false);
                             // A vintage whose id equals excluded_wine_id is left out and
                             // subtracted from resultCount, so the count shown matches the list.
                             if (!activity.getIntent().hasExtra("excluded_wine_id") || activity.getIntent().getLongExtra("excluded_wine_id", 0L) != vintageBackend.getId()) {
                                 Vintage load = AppHolder.getVintageDao().load(vintageBackend.getId());
-                                arrayList3.add(load);
+                                storedVintages.add(load);
                                 // Keywords are collected only when keywordsMap exists and the
                                 // vintage has taste data. keywordsMap exists only when taste
                                 // keywords or flavor tags are shown. Empty keyword lists are not
@@ -311,21 +311,21 @@ public final class ExploreResultsRunnable implements Runnable {
                         AppHolder.endTransaction();
                     }
                 }
-                ArrayList arrayList4 = new ArrayList();
-                arrayList4.add("Number of results");
-                arrayList4.add(Integer.valueOf(activity.resultCount));
-                arrayList4.add("Main filter");
-                arrayList4.add(Boolean.valueOf(extras.containsKey("main_filter")));
+                ArrayList trackedProperties = new ArrayList();
+                trackedProperties.add("Number of results");
+                trackedProperties.add(Integer.valueOf(activity.resultCount));
+                trackedProperties.add("Main filter");
+                trackedProperties.add(Boolean.valueOf(extras.containsKey("main_filter")));
                 if (activity.merchantMode) {
-                    arrayList4.add("Source");
-                    arrayList4.add("Merchant Storefront");
+                    trackedProperties.add("Source");
+                    trackedProperties.add("Merchant Storefront");
                 }
                 // The analytics arguments alternate between a label and its value.
-                activity.analytics.track(Analytics.AnalyticsEvent.EXPLORER_SEARCH_RESULTS_SCREEN_SHOW, (Serializable[]) arrayList4.toArray(new Serializable[arrayList4.size()]));
+                activity.analytics.track(Analytics.AnalyticsEvent.EXPLORER_SEARCH_RESULTS_SCREEN_SHOW, (Serializable[]) trackedProperties.toArray(new Serializable[trackedProperties.size()]));
                 activity.resultsView.setDto(activity.resultCount);
                 // The UI update is skipped if the activity started finishing during the load.
                 if (!activity.isFinishing()) {
-                    activity.runOnUiThread(new ExploreUiRunnable(activity, market, keywordsMap, arrayList3, pricesHolder, page));
+                    activity.runOnUiThread(new ExploreUiRunnable(activity, market, keywordsMap, storedVintages, pricesHolder, page));
                 }
                 return;
             }
