@@ -2,26 +2,9 @@ package dw;
 
 import java.util.Arrays;
 
-import kotlin.jvm.internal.Intrinsics;
-
-/** Kotlin's Intrinsics under its obfuscated name; hands on to it. */
+/** The two members of Kotlin's Intrinsics that are not public (the null-parameter message and the stack trace trim), under its obfuscated name. */
 public final class l_2 {
     private l_2() {
-    }
-
-    /** checkNotNullParameter. */
-    public static void f(Object value, String parameterName) {
-        Intrinsics.checkNotNullParameter(value, parameterName);
-    }
-
-    /** checkNotNullExpressionValue. */
-    public static void e(Object value, String expression) {
-        Intrinsics.checkNotNullExpressionValue(value, expression);
-    }
-
-    /** throwUninitializedPropertyAccessException. */
-    public static void l(String propertyName) {
-        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
     }
 
     /** The message of the exception thrown for a null non-null parameter. */

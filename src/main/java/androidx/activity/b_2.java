@@ -234,7 +234,7 @@ public final class b_2 implements Runnable {
           gsonBuilder.registerTypeAdapterFactory(new SafeListAdapter());
           gsonBuilder.registerTypeAdapterFactory(new SafeMapAdapter());
           gsonBuilder.registerTypeAdapter(c_2.class, new BindingValuesAdapter());
-          e30.a_2 converterFactory = e30.a_2.d(gsonBuilder.create());
+          retrofit2.converter.gson.GsonConverterFactory converterFactory = retrofit2.converter.gson.GsonConverterFactory.create(gsonBuilder.create());
           retrofitBuilder.addConverterFactory(converterFactory);
           Retrofit retrofit = retrofitBuilder.build();
           if (!services.contains(AccountService.class)) {
@@ -287,7 +287,7 @@ public final class b_2 implements Runnable {
       case 11:
         PostUserStoryActivity storyActivity = (PostUserStoryActivity) this.b;
         long i = PostUserStoryActivity.NO_VALUE;
-        dw.l_2.f(storyActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(storyActivity, "this$0");
         WeakHashMap weakHashMap = i0_2.a;
         i0_2.i_2.s(storyActivity.getBinderView().toolbar, 1.0f);
         storyActivity.getWindow().setStatusBarColor(androidx.core.content.ContextCompat.getColor(storyActivity.getBaseContext(), R.color.ruby_bold_247));

@@ -55,7 +55,7 @@ import com.soltator.restmanager.models.UserVintageUnifiedBackend;
 import com.soltator.restmanager.models.WineImageBackend;
 import com.soltator.viewmodels.CropPhotoViewModel;
 
-import dw.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import common.Converters;
 
@@ -175,7 +175,7 @@ public final class ClickActionListener implements View.OnClickListener {
             case 3: {
                 CropPhotoActivity cropPhotoActivity = (CropPhotoActivity) this.owner;
                 File file = (File) this.payload;
-                l_2.f(cropPhotoActivity, "this$0");
+                Intrinsics.checkNotNullParameter(cropPhotoActivity, "this$0");
                 CropPhotoViewModel cropPhotoViewModel = cropPhotoActivity.cropPhotoViewModel;
                 if (cropPhotoViewModel != null) {
                     Object result = null;
@@ -193,7 +193,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 }
                 // Reaching this line means the view model was never set. This path does not return
                 // normally.
-                l_2.l("cropPhotoViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("cropPhotoViewModel");
                 throw null;
             }
             case 4: {
@@ -201,7 +201,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 RecyclerView.ViewHolder viewHolder = (StateSelectionActivity.StateAdapter.StateViewHolder) this.payload;
                 Map map = stateAdapter.states.get(viewHolder.getAdapterPosition());
                 File cacheDir = stateAdapter.outer.getApplicationContext().getCacheDir();
-                l_2.f(cacheDir, "cacheDir");
+                Intrinsics.checkNotNullParameter(cacheDir, "cacheDir");
                 // The cache contents are deleted on every click, before the empty-map check. A row
                 // whose map has no keys still clears the cache.
                 FileUtils.deleteContents(cacheDir);

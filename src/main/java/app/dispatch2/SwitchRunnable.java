@@ -129,11 +129,11 @@ public final class SwitchRunnable implements Runnable {
                 ShopViewBinding shopView = (ShopViewBinding) target;
                 final BaseShopAlternative.ViewType viewType = (BaseShopAlternative.ViewType) firstArg;
                 final BaseShopAlternative.ViewState viewState = (BaseShopAlternative.ViewState) secondArg;
-                dw.l_2.f(shopView, "this$0");
-                dw.l_2.f(viewType, "$viewType");
-                dw.l_2.f(viewState, "$viewState");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(shopView, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewType, "$viewType");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewState, "$viewState");
                 ProgressBar progressBar = (ProgressBar) shopView.binding.soldOutView.soldOutProgress;
-                dw.l_2.e(progressBar, "binding.soldOutView.soldOutProgress");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(progressBar, "binding.soldOutView.soldOutProgress");
                 // 0 is View.VISIBLE and 4 is View.INVISIBLE. The image keeps its layout space
                 // while the spinner shows.
                 progressBar.setVisibility(0);
@@ -282,11 +282,11 @@ public final class SwitchRunnable implements Runnable {
                 VintageDetailsViewModel vintageDetailsViewModel = (VintageDetailsViewModel) target;
                 Vintage vintage = (Vintage) firstArg;
                 Wine wine = (Wine) secondArg;
-                dw.l_2.f(vintageDetailsViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vintageDetailsViewModel, "this$0");
                 long id = vintage.getId();
                 long id2 = wine.getId();
                 Number number = wine.getWinery_id();
-                dw.l_2.e(number, "wine.winery_id");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(number, "wine.winery_id");
                 long longValue = number.longValue();
                 // Any Throwable from the request is logged here, so a failed request still reaches
                 // countDown and does not leave latch waiters blocked.

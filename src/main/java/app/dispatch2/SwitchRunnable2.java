@@ -405,8 +405,8 @@ public final class SwitchRunnable2 implements Runnable {
                     VintageDetailsViewModel viewModel = (VintageDetailsViewModel) target;
                     Resources res = (Resources) arg;
                     Wine wine = (Wine) this.extra;
-                    dw.l_2.f(viewModel, "this$0");
-                    dw.l_2.f(res, "$res");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(res, "$res");
                     long id = wine.getId();
                     // Any Throwable from formatting is logged, and no value is posted.
                     try {
@@ -543,8 +543,8 @@ public final class SwitchRunnable2 implements Runnable {
                     ScheduleNotificationWorker worker = (ScheduleNotificationWorker) target;
                     String tag = (String) arg;
                     Map data = (Map) this.extra;
-                    dw.l_2.f(worker, "this$0");
-                    dw.l_2.f(data, "$data");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(worker, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "$data");
                     FcmListenerService.showNotification(worker.appContext, tag, data);
                     return;
                 }

@@ -115,7 +115,7 @@ public final class DispatchTask implements Runnable {
           String tag = (String) first;
           Violation violation = (Violation) second;
 
-          dw.l_2.f(violation, "$violation");
+          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(violation, "$violation");
           // Logs and then throws the given object, so this branch never returns normally.
           Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in " + tag, violation);
           throw violation;
@@ -176,8 +176,8 @@ public final class DispatchTask implements Runnable {
           EditorNoteActivity activity = (EditorNoteActivity) second;
 
           int classInit = EditorNoteActivity.CLASS_INIT;
-          dw.l_2.f(binding, "$this_run");
-          dw.l_2.f(activity, "this$0");
+          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$this_run");
+          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
           Toolbar toolbar = (Toolbar) binding.toolbar;
           WeakHashMap<View, androidx.core.view.ViewPropertyAnimatorCompat> weakHashMap = i0_2.a;
           i0_2.i_2.s(toolbar, 1.0f);
@@ -483,7 +483,7 @@ public final class DispatchTask implements Runnable {
         {
           VintageDetailsViewModel this_ = (VintageDetailsViewModel) first;
           Vintage vintage = (Vintage) second;
-          dw.l_2.f(this_, "this$0");
+          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_, "this$0");
           long id = vintage.getId();
           // Any Throwable is logged, so once the id has been read the latch is always released.
           try {
