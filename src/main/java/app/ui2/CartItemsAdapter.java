@@ -119,7 +119,7 @@ public final class CartItemsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         row.bottles.setOnClickListener(new app.callbacks2.ClickDispatcher(2, this, row));
         row.remove.setVisibility(removeCallback != null ? View.VISIBLE : View.GONE);
         if (removeCallback != null) {
-            androidx.appcompat.app.e_2 dialog = new androidx.appcompat.app.e_2(activity);
+            androidx.appcompat.app.AlertDialog dialog = new androidx.appcompat.app.AlertDialog.Builder(activity).create();
             dialog.setTitle(row.title.getText());
             row.remove.setOnClickListener(new CartItemClickListener(removeCallback, item.vintage != null ? item.vintage.getId() : item.price.vintage_id, activity, cart, item, null, dialog));
         }

@@ -35,9 +35,9 @@ public final class CartItemClickListener implements View.OnClickListener {
     public final CartBackend cart;
     public final CartItemBackend cartItem;
     public final CartItemActions.RemoveListener removeListener;
-    public final androidx.appcompat.app.e_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public CartItemClickListener(CartItemActions.CartCallback callback, long vintageId, FragmentActivity activity, CartBackend cart, CartItemBackend cartItem, CartItemActions.RemoveListener removeListener, androidx.appcompat.app.e_2 dialog) {
+    public CartItemClickListener(CartItemActions.CartCallback callback, long vintageId, FragmentActivity activity, CartBackend cart, CartItemBackend cartItem, CartItemActions.RemoveListener removeListener, androidx.appcompat.app.AlertDialog dialog) {
         this.callback = callback;
         this.vintageId = vintageId;
         this.activity = activity;
@@ -118,10 +118,10 @@ public final class CartItemClickListener implements View.OnClickListener {
         String removeText = this.activity.getString(R.string.remove);
         // The buttons are rebound on every click, so the listener always holds this instance's
         // fields.
-        dialog.e.d(-1, removeText, clickListener);
+        dialog.setButton(-1, removeText, clickListener);
 
         String wishlistText = this.activity.getString(R.string.move_to_wishlist);
-        this.dialog.e.d(-2, wishlistText, clickListener);
+        this.dialog.setButton(-2, wishlistText, clickListener);
 
         QueryBuilder query = AppHolder.getUserVintageDao().queryBuilder();
         WhereCondition userCondition = androidx.preference.c_2.k(UserVintageDao.Properties.User_id);
@@ -143,7 +143,7 @@ public final class CartItemClickListener implements View.OnClickListener {
             dialog.setOnShowListener(new DialogInterface.OnShowListener() {
                 @Override
                 public final void onShow(DialogInterface dialog) {
-                    CartItemClickListener.this.dialog.e(-2).setVisibility(finalIsHidden);
+                    CartItemClickListener.this.dialog.getButton(-2).setVisibility(finalIsHidden);
                 }
             });
             dialog.show();
