@@ -52,7 +52,7 @@ public final class SpanFactories {
 
         public void put(Class<?> nodeClass, NodeSpanFactory factory) {
             factories.put(nodeClass, factory);
-            builder.setFactory(NODES.get(nodeClass), (configuration, props) -> factory.createSpans(new MarkdownConfig(configuration), new androidx.appcompat.app.p_2(props)));
+            builder.setFactory(NODES.get(nodeClass), (configuration, props) -> factory.createSpans(new MarkdownConfig(configuration), props));
         }
     }
 }

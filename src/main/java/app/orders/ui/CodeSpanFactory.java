@@ -2,7 +2,7 @@ package app.orders.ui;
 
 import android.text.style.TypefaceSpan;
 
-import androidx.appcompat.app.p_2;
+import io.noties.markwon.RenderProps;
 
 import app.markdown.MarkdownConfig;
 import app.spans.BaseSpanFactory;
@@ -14,7 +14,7 @@ public final class CodeSpanFactory extends BaseSpanFactory {
     }
 
     @Override
-    public Object createSpans(MarkdownConfig config, p_2 props) {
+    public Object createSpans(MarkdownConfig config, RenderProps props) {
         return new TypefaceSpan("monospace");
     }
 }

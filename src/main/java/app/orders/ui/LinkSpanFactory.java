@@ -3,7 +3,7 @@ package app.orders.ui;
 import android.graphics.Typeface;
 import android.text.style.StyleSpan;
 
-import androidx.appcompat.app.p_2;
+import io.noties.markwon.RenderProps;
 
 import app.markdown.MarkdownConfig;
 import app.markdown.NodeSpanFactory;
@@ -19,7 +19,7 @@ public final class LinkSpanFactory extends BaseSpanFactory {
     }
 
     @Override
-    public Object createSpans(MarkdownConfig config, p_2 props) {
+    public Object createSpans(MarkdownConfig config, RenderProps props) {
         return new Object[] {linkFactory.createSpans(config, props), new StyleSpan(Typeface.BOLD)};
     }
 }

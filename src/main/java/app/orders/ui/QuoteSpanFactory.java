@@ -2,7 +2,7 @@ package app.orders.ui;
 
 import android.text.style.QuoteSpan;
 
-import androidx.appcompat.app.p_2;
+import io.noties.markwon.RenderProps;
 
 import app.compat.ContextColors;
 import app.markdown.MarkdownConfig;
@@ -17,7 +17,7 @@ public final class QuoteSpanFactory extends BaseSpanFactory {
     }
 
     @Override
-    public Object createSpans(MarkdownConfig config, p_2 props) {
+    public Object createSpans(MarkdownConfig config, RenderProps props) {
         return new QuoteSpan(ContextColors.getColor(CoreApplication.instance, R.color.smoke_light));
     }
 }

@@ -3,7 +3,7 @@ package app.orders.ui;
 import android.graphics.Typeface;
 import android.text.style.StyleSpan;
 
-import androidx.appcompat.app.p_2;
+import io.noties.markwon.RenderProps;
 
 import app.markdown.MarkdownConfig;
 import app.spans.BaseSpanFactory;
@@ -15,7 +15,7 @@ public final class StrongSpanFactory extends BaseSpanFactory {
     }
 
     @Override
-    public Object createSpans(MarkdownConfig config, p_2 props) {
+    public Object createSpans(MarkdownConfig config, RenderProps props) {
         return new StyleSpan(Typeface.BOLD);
     }
 }

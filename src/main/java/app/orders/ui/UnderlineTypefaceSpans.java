@@ -18,7 +18,7 @@ public final class UnderlineTypefaceSpans extends BaseSpanFactory {
     public final NodeSpanFactory spanFactory;
 
     @Override
-    public final Object createSpans(MarkdownConfig node, androidx.appcompat.app.p_2 context) {
+    public final Object createSpans(MarkdownConfig node, io.noties.markwon.RenderProps context) {
 
         // The wrapped factory's spans come first, followed by the typeface span and then the
         // underline.
