@@ -134,40 +134,40 @@ public final class ViewModelFactory extends BaseApplication {
 	// Maps each view model class name to the provider that creates it.
 	@Override
 	@SuppressWarnings("unchecked")
-	public final com.google.common.collect.j_2 a() {
+	public final com.google.common.collect.ImmutableMap a() {
 		// 25 equals the number of entries added below. Keep it and the builder size in step with
 		// them when adding or removing a view model.
 		d2_2.v(25, "expectedSize");
-		com.google.common.collect.e_2.a_2 builder = new com.google.common.collect.e_2.a_2<>(25);
+		com.google.common.collect.ImmutableMap.Builder builder = com.google.common.collect.ImmutableMap.builderWithExpectedSize(25);
 		// Keys are fully qualified class names and must match exactly, case included. Some classes
 		// live in a viewModels package and others in viewmodels, so copying a neighbouring key's
 		// package can silently miss.
-		builder.b("com.soltator.viewModels.AboutViewModel", aboutViewModelProvider);
-		builder.b("com.soltator.checkout.viewmodels.BillingAddressViewModel", billingAddressViewModelProvider);
-		builder.b("com.soltator.viewmodels.CapturePostPhotoViewModel", capturePostPhotoViewModelProvider);
-		builder.b("com.soltator.viewmodels.CropPhotoViewModel", cropPhotoViewModelProvider);
-		builder.b("com.soltator.checkout.viewmodels.DeliveryIntermediateViewModel", deliveryIntermediateViewModelProvider);
-		builder.b("com.soltator.wineexplorer.viewmodels.DiscoverSectionViewModel", discoverSectionViewModelProvider);
-		builder.b("com.soltator.viewModels.EditorNoteViewModel", editorNoteViewModelProvider);
-		builder.b("com.soltator.viewModels.EditorialArticleViewModel", editorialArticleViewModelProvider);
-		builder.b("com.soltator.checkout.viewmodels.LocationPickerViewModel", locationPickerViewModelProvider);
-		builder.b("com.soltator.viewModels.MainViewModel", mainViewModelProvider);
-		builder.b("com.soltator.viewModels.NotificationsViewModel", notificationsViewModelProvider);
-		builder.b("com.soltator.checkout.viewmodels.OrderSummaryViewModel", orderSummaryViewModelProvider);
-		builder.b("com.soltator.viewmodels.PostUserStoryViewModel", postUserStoryViewModelProvider);
-		builder.b("com.soltator.viewModels.ProfileViewModel", profileViewModelProvider);
-		builder.b("com.soltator.viewmodels.QuantityPickerViewModel", quantityPickerViewModelProvider);
-		builder.b("com.soltator.viewModels.RankViewModel", rankViewModelProvider);
-		builder.b("com.soltator.viewModels.ReviewViewModel", reviewViewModelProvider);
-		builder.b("com.soltator.viewmodels.SelectCountryViewModel", selectCountryViewModelProvider);
-		builder.b("com.soltator.viewModels.SettingsViewModel", settingsViewModelProvider);
-		builder.b("com.soltator.viewModels.SiSuViewModel", siSuViewModelProvider);
-		builder.b("com.soltator.viewModels.SplashViewModel", splashViewModelProvider);
-		builder.b("com.soltator.viewModels.StoriesViewModel", storiesViewModelProvider);
-		builder.b("com.soltator.viewModels.TopListDetailsViewModel", topListDetailsViewModelProvider);
-		builder.b("com.soltator.viewModels.VintageDetailsViewModel", vintageDetailsViewModelProvider);
-		builder.b("com.soltator.viewModels.WineryDetailsViewModel", wineryDetailsViewModelProvider);
-		return builder.a();
+		builder.put("com.soltator.viewModels.AboutViewModel", aboutViewModelProvider);
+		builder.put("com.soltator.checkout.viewmodels.BillingAddressViewModel", billingAddressViewModelProvider);
+		builder.put("com.soltator.viewmodels.CapturePostPhotoViewModel", capturePostPhotoViewModelProvider);
+		builder.put("com.soltator.viewmodels.CropPhotoViewModel", cropPhotoViewModelProvider);
+		builder.put("com.soltator.checkout.viewmodels.DeliveryIntermediateViewModel", deliveryIntermediateViewModelProvider);
+		builder.put("com.soltator.wineexplorer.viewmodels.DiscoverSectionViewModel", discoverSectionViewModelProvider);
+		builder.put("com.soltator.viewModels.EditorNoteViewModel", editorNoteViewModelProvider);
+		builder.put("com.soltator.viewModels.EditorialArticleViewModel", editorialArticleViewModelProvider);
+		builder.put("com.soltator.checkout.viewmodels.LocationPickerViewModel", locationPickerViewModelProvider);
+		builder.put("com.soltator.viewModels.MainViewModel", mainViewModelProvider);
+		builder.put("com.soltator.viewModels.NotificationsViewModel", notificationsViewModelProvider);
+		builder.put("com.soltator.checkout.viewmodels.OrderSummaryViewModel", orderSummaryViewModelProvider);
+		builder.put("com.soltator.viewmodels.PostUserStoryViewModel", postUserStoryViewModelProvider);
+		builder.put("com.soltator.viewModels.ProfileViewModel", profileViewModelProvider);
+		builder.put("com.soltator.viewmodels.QuantityPickerViewModel", quantityPickerViewModelProvider);
+		builder.put("com.soltator.viewModels.RankViewModel", rankViewModelProvider);
+		builder.put("com.soltator.viewModels.ReviewViewModel", reviewViewModelProvider);
+		builder.put("com.soltator.viewmodels.SelectCountryViewModel", selectCountryViewModelProvider);
+		builder.put("com.soltator.viewModels.SettingsViewModel", settingsViewModelProvider);
+		builder.put("com.soltator.viewModels.SiSuViewModel", siSuViewModelProvider);
+		builder.put("com.soltator.viewModels.SplashViewModel", splashViewModelProvider);
+		builder.put("com.soltator.viewModels.StoriesViewModel", storiesViewModelProvider);
+		builder.put("com.soltator.viewModels.TopListDetailsViewModel", topListDetailsViewModelProvider);
+		builder.put("com.soltator.viewModels.VintageDetailsViewModel", vintageDetailsViewModelProvider);
+		builder.put("com.soltator.viewModels.WineryDetailsViewModel", wineryDetailsViewModelProvider);
+		return builder.buildOrThrow();
 	}
 
 	// Creates the view model selected by providerId.
