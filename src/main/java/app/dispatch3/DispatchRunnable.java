@@ -340,8 +340,8 @@ public final class DispatchRunnable implements Runnable {
                     AddressFinderViewModel finderViewModel = finderActivity.viewModel;
                     long merchantId = finderActivity.cart.merchant_id;
                     String countryCode = foundAddress.getCountryCode();
-                    nw.g_2.a(fd.b_2.y(finderViewModel), nw.p0_2.a, 0,
-                            new FetchMerchantCountryTask(merchantId, countryCode, finderViewModel, foundAddress, null), 2);
+                    kotlinx.coroutines.BuildersKt.launch(fd.b_2.y(finderViewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT,
+                            new FetchMerchantCountryTask(merchantId, countryCode, finderViewModel, foundAddress, null));
                     finderViewModel.merchantCountry.observe(addressListener.activity,
                             new com.stripe.android.paymentsheet.b_2(3, addressListener, foundAddress));
                 } else {
