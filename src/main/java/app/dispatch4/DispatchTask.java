@@ -465,14 +465,12 @@ public final class DispatchTask implements Runnable {
           int classInit = UserProfileNavigator.CLASS_INIT;
           // Any Exception while composing onto viewGroup is ignored.
           try {
-            int blurInit = pv.a_2.a;
-            pv.a_2.b_2 composer = new pv.a_2.b_2(fragmentActivity);
-            composer.e = true;
-            qv.b_2 blurFactor = composer.c;
-            blurFactor.c = 10;
-            blurFactor.d = 2;
-            composer.d = true;
-            composer.b(viewGroup);
+            jp.wasabeef.blurry.Blurry.Composer composer = new jp.wasabeef.blurry.Blurry.Composer(fragmentActivity);
+            composer.async();
+            composer.radius(10);
+            composer.sampling(2);
+            composer.animate();
+            composer.onto(viewGroup);
           } catch (Exception ignored) {
           }
 
