@@ -48,8 +48,6 @@ import com.soltator.views.StardustTextureView;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 
-import g3.i0_2;
-
 import im.n_2;
 import im.o_2;
 
@@ -59,7 +57,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
-import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
@@ -288,8 +285,7 @@ public final class b_2 implements Runnable {
         PostUserStoryActivity storyActivity = (PostUserStoryActivity) this.b;
         long i = PostUserStoryActivity.NO_VALUE;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(storyActivity, "this$0");
-        WeakHashMap weakHashMap = i0_2.a;
-        i0_2.i_2.s(storyActivity.getBinderView().toolbar, 1.0f);
+        androidx.core.view.ViewCompat.setElevation(storyActivity.getBinderView().toolbar, 1.0f);
         storyActivity.getWindow().setStatusBarColor(androidx.core.content.ContextCompat.getColor(storyActivity.getBaseContext(), R.color.ruby_bold_247));
         return;
 

@@ -60,12 +60,9 @@ import database.AppHolder;
 
 import dc.a0_2;
 
-import g3.i0_2;
-
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import java.util.WeakHashMap;
 import java.util.concurrent.CountDownLatch;
 
 import jobs.VintageDetailsJob;
@@ -179,8 +176,7 @@ public final class DispatchTask implements Runnable {
           kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$this_run");
           kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
           Toolbar toolbar = (Toolbar) binding.toolbar;
-          WeakHashMap<View, androidx.core.view.ViewPropertyAnimatorCompat> weakHashMap = i0_2.a;
-          i0_2.i_2.s(toolbar, 1.0f);
+          androidx.core.view.ViewCompat.setElevation(toolbar, 1.0f);
           int color = androidx.core.content.ContextCompat.getColor(activity, R.color.ruby_bold_247);
           activity.getWindow().setStatusBarColor(color);
           return;
