@@ -5,14 +5,14 @@ import androidx.annotation.NonNull;
 import com.soltator.CoreApplication;
 import com.soltator.marketsection.fragments.IxdaTixMaximumPricePickerBottomSheetDialogFragment;
 
-import nx.g0_2;
+import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import soltator.web.app.R;
 
 /** Closes the price picker once the subscription is updated; a failure is shown. */
-public final class WineClubUpdateCallback implements Callback<g0_2> {
+public final class WineClubUpdateCallback implements Callback<ResponseBody> {
     private final IxdaTixMaximumPricePickerBottomSheetDialogFragment fragment;
 
     public WineClubUpdateCallback(IxdaTixMaximumPricePickerBottomSheetDialogFragment fragment) {
@@ -20,7 +20,7 @@ public final class WineClubUpdateCallback implements Callback<g0_2> {
     }
 
     @Override
-    public void onResponse(@NonNull Call<g0_2> call, @NonNull Response<g0_2> response) {
+    public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
         if (response.isSuccessful()) {
             fragment.subscriptionInfo.selectedOption = fragment.selectedOptions;
             fragment.dismissAllowingStateLoss();
@@ -30,7 +30,7 @@ public final class WineClubUpdateCallback implements Callback<g0_2> {
     }
 
     @Override
-    public void onFailure(@NonNull Call<g0_2> call, @NonNull Throwable t) {
+    public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
         CoreApplication.showToast(R.string.error);
     }
 }

@@ -18,7 +18,6 @@ import config.ServerConfig;
 import java.io.IOException;
 import java.util.Currency;
 import java.util.Locale;
-import nx.g0_2;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import retrofit2.Response;
@@ -83,7 +82,6 @@ public final class LocaleUtils {
                     .baseUrl(ServerConfig.getBaseUrl() + "/v/9.0.0/")
                     .client(client)
                     .callbackExecutor(new Handler(Looper.getMainLooper())::post)
-                    .addConverterFactory(g0_2.FACTORY)
                     .addConverterFactory(GsonConverterFactory.create(GSON))
                     .build()
                     .create(SoltatorGoRestInterface.class);

@@ -10,12 +10,12 @@ import retrofit2.Response;
 import retrofit2.Call;
 import retrofit2.Callback;
 
-import nx.g0_2;
+import okhttp3.ResponseBody;
 
 /**
  * Handles the preview request. onFailure receives the Throwable path, and onResponse receives the response.
  */
-public final class ManagementPreviewCallback implements Callback<g0_2> {
+public final class ManagementPreviewCallback implements Callback<ResponseBody> {
     public final IxdaTixManagementPreviewActivity activity;
 
     public ManagementPreviewCallback(IxdaTixManagementPreviewActivity ixdaTixManagementPreviewActivity) {
@@ -23,13 +23,13 @@ public final class ManagementPreviewCallback implements Callback<g0_2> {
     }
 
     @Override
-    public final void onFailure(Call<g0_2> call, Throwable th2) {
+    public final void onFailure(Call<ResponseBody> call, Throwable th2) {
         MessageUtils.showMessage(this.activity, R.string.something_went_wrong_please_try_again_later);
         ((ProgressBarFullscreenBinding) this.activity.progressHolder.binding).getRoot().setVisibility(8);
     }
 
     @Override
-    public final void onResponse(Call<g0_2> call, Response<g0_2> response) {
+    public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         if (response.isSuccessful()) {
             // -1 is Activity.RESULT_OK. The caller gets it only when response.isSuccessful() holds.
             this.activity.setResult(-1);

@@ -59,7 +59,7 @@ import com.soltator.databasemanager.othermodels.PriceAvailabilityType;
 import retrofit2.Call;
 import java.util.List;
 import java.util.Map;
-import nx.g0_2;
+import okhttp3.ResponseBody;
 import okhttp3.RequestBody;
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
@@ -400,7 +400,7 @@ public interface SoltatorGoRestInterface {
     Call<IxdaTixSubscriptionInfo> subscribeToIxdaTix(@Path("id") long clubId, @Body IxdaTixBody body);
 
     @PUT("wine_clubs/{id}/subscriptions/{subscription}")
-    Call<g0_2> updateIxdaTixSubscription(@Path("id") long clubId, @Path("subscription") long subscriptionId, @Body IxdaTixBody body);
+    Call<ResponseBody> updateIxdaTixSubscription(@Path("id") long clubId, @Path("subscription") long subscriptionId, @Body IxdaTixBody body);
 
     @GET("wine_clubs/{id}/subscriptions/{subscription}")
     Call<IxdaTixSubscriptionInfo> getSubscriptionInfo(@Path("id") long clubId, @Path("subscription") long subscriptionId);
