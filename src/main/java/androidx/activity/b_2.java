@@ -67,7 +67,7 @@ import nd.m_2;
 
 import nm.c_2;
 
-import nx.y_2;
+import okhttp3.OkHttpClient;
 
 import com.squareup.picasso.RequestCreator;
 
@@ -219,13 +219,13 @@ public final class b_2 implements Runnable {
           if (twitterSession == null) {
             throw new IllegalArgumentException("Session must not be null.");
           }
-          y_2.a_2 builder = new y_2.a_2();
-          builder.b(lm.e_2.a());
-          builder.a(new lm.d_2(twitterSession, authConfig));
-          y_2 client = new y_2(builder);
+          OkHttpClient.Builder builder = new OkHttpClient.Builder();
+          builder.certificatePinner(lm.e_2.a());
+          builder.addInterceptor(new lm.d_2(twitterSession, authConfig));
+          OkHttpClient client = builder.build();
           ConcurrentHashMap services = new ConcurrentHashMap();
           Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-          retrofitBuilder.client(client.client);
+          retrofitBuilder.client(client);
           retrofitBuilder.baseUrl("https://api.twitter.com");
           GsonBuilder gsonBuilder = new GsonBuilder();
           gsonBuilder.registerTypeAdapterFactory(new SafeListAdapter());
