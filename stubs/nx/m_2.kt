@@ -3,7 +3,7 @@
 package nx
 
 interface m_2 {
-    fun O(url: u_2, list: List<Any?>)
+    fun O(url: okhttp3.HttpUrl, list: List<Any?>)
 
-    fun t(url: u_2)
+    fun t(url: okhttp3.HttpUrl)
 }

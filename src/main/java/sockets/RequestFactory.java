@@ -2,5 +2,5 @@ package sockets;
 
 /** Builds the request that opens a socket. */
 public interface RequestFactory {
-    nx.a0_2 buildAutocompleteRequest();
+    okhttp3.Request buildAutocompleteRequest();
 }

@@ -104,8 +104,8 @@ import location.LocationPickerFragment;
 
 import maps.MapController;
 
-import nx.a0_2;
-import nx.u_2;
+import okhttp3.Request;
+import okhttp3.HttpUrl;
 
 import org.json.JSONException;
 
@@ -350,22 +350,20 @@ public final class CallbackDispatcher2 implements e7.b_2.a_2, StateSaver, h9.g_2
     }
 
     @Override
-    public final a0_2 buildAutocompleteRequest() {
+    public final Request buildAutocompleteRequest() {
         // The target is the country code, placed unencoded as a path segment.
         String countryCode = (String) target;
 
         String url = ServerConfig.getBaseUrl() + "/v/9.0.0/ws/address_formats/" + countryCode + "/autocomplete";
         url = url.replaceFirst("^ws", "http");
 
-        u_2.a_2 urlParser = new u_2.a_2();
-        urlParser.i(null, url);
-        u_2.a_2 newBuilder = urlParser.e().g();
+        HttpUrl.Builder newBuilder = HttpUrl.get(url).newBuilder();
 
-        a0_2.a_2 requestBuilder = new a0_2.a_2();
-        requestBuilder.g(newBuilder.e().i.replaceFirst("^http", "ws"));
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(newBuilder.build().toString().replaceFirst("^http", "ws"));
         String token = LocaleUtils.accessTokens.getAccessToken();
-        requestBuilder.a("Authorization", "Bearer " + token);
-        return requestBuilder.b();
+        requestBuilder.addHeader("Authorization", "Bearer " + token);
+        return requestBuilder.build();
     }
 
     @Override

@@ -1414,7 +1414,7 @@ open class AppUtils : b9.c2_2, gu.h_2, sl.l_2, ev.i_2, g3.b1_2, l1.u0_2, bs.b_2,
 
     override fun N(): cv.k_2? = null
 
-    override fun O(url: nx.u_2, list: List<Any?>) {}
+    override fun O(url: okhttp3.HttpUrl, list: List<Any?>) {}
 
     override fun P(): Long = 0L
 
@@ -1454,7 +1454,7 @@ open class AppUtils : b9.c2_2, gu.h_2, sl.l_2, ev.i_2, g3.b1_2, l1.u0_2, bs.b_2,
 
     override fun q(): Long = 0L
 
-    override fun t(url: nx.u_2) {}
+    override fun t(url: okhttp3.HttpUrl) {}
 
     override fun v(): cv.d_2? = null
 
