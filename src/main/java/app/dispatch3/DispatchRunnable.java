@@ -148,7 +148,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 4:
                 sb.d_2 appCheck = (sb.d_2) this.target;
-                h9.m_2 tokenCallback = (h9.m_2) this.argument;
+                com.google.android.gms.tasks.TaskCompletionSource tokenCallback = (com.google.android.gms.tasks.TaskCompletionSource) this.argument;
                 sb.i_2 tokenStorage = appCheck.e;
                 // A stored token counts only when both its type and its value are present. If
                 // either is missing, parsing is skipped.
@@ -182,7 +182,7 @@ public final class DispatchRunnable implements Runnable {
                         Log.e(sb.i_2.b.a, "Reached unreachable section in #retrieveAppCheckToken()", null);
                     }
                 }
-                tokenCallback.b(retrievedToken);
+                tokenCallback.setResult(retrievedToken);
                 return;
             case 5:
                 v_2 provider = (v_2) this.target;

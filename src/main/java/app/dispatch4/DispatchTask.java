@@ -154,16 +154,16 @@ public final class DispatchTask implements Runnable {
       case 5:
         {
           zc.q_2 callable = (zc.q_2) first;
-          h9.m_2 taskSource = (h9.m_2) second;
+          com.google.android.gms.tasks.TaskCompletionSource taskSource = (com.google.android.gms.tasks.TaskCompletionSource) second;
 
           // getClass() only forces a NullPointerException when callable is null.
           callable.getClass();
-          // An Exception from callable.a(), or from taskSource.b itself, is passed to
-          // taskSource.a.
+          // An Exception from callable.a(), or from taskSource.setResult itself, is passed to
+          // taskSource.setException.
           try {
-            taskSource.b(callable.a());
+            taskSource.setResult(callable.a());
           } catch (Exception exception) {
-            taskSource.a(exception);
+            taskSource.setException(exception);
           }
           return;
         }
