@@ -2,10 +2,11 @@
 // no integrity service, so every token request fails.
 package oa;
 
+import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 public final class a_2 {
-    public h9.l_2 a(e_2 request) {
-        return new h9.l_2<>(Tasks.forException(new IllegalStateException("no integrity service")));
+    public Task a(e_2 request) {
+        return Tasks.forException(new IllegalStateException("no integrity service"));
     }
 }

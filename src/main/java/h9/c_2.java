@@ -2,5 +2,5 @@ package h9;
 
 /** Play services' Continuation. */
 public interface c_2 {
-    Object then(l_2 task);
+    Object then(com.google.android.gms.tasks.Task task);
 }

@@ -2,5 +2,5 @@ package h9;
 
 /** Play services' SuccessContinuation. */
 public interface k_2 {
-    l_2 then(Object result);
+    com.google.android.gms.tasks.Task then(Object result);
 }

@@ -331,7 +331,7 @@ public final class CallbackDispatcher implements e7.b_2.a_2, h3.k_2, h9.k_2, ac.
     }
 
     @Override
-    public final h9.l_2 then(final Object o) {
+    public final com.google.android.gms.tasks.Task then(final Object o) {
         switch (kind) {
             case 3: {
                 final vb.d_2 provider = (vb.d_2) this.target;
@@ -350,7 +350,7 @@ public final class CallbackDispatcher implements e7.b_2.a_2, h3.k_2, h9.k_2, ac.
             }
             default: {
                 final com.google.firebase.remoteconfig.internal.a_2.a_3 fetchResponse = (com.google.firebase.remoteconfig.internal.a_2.a_3) this.target;
-                return h9.o_2.e(fetchResponse);
+                return com.google.android.gms.tasks.Tasks.forResult(fetchResponse);
             }
         }
     }
@@ -424,13 +424,13 @@ public final class CallbackDispatcher implements e7.b_2.a_2, h3.k_2, h9.k_2, ac.
     }
 
     @Override
-    public final Object then(final h9.l_2 task) {
+    public final Object then(final com.google.android.gms.tasks.Task task) {
         try {
             switch (kind) {
                 default: {
                     // A null bundle and a bundle with no recognised key both end as
                     // SERVICE_NOT_AVAILABLE.
-                    final Bundle bundle = (Bundle) task.o(IOException.class);
+                    final Bundle bundle = (Bundle) task.getResult(IOException.class);
                     if (bundle == null) {
                         throw new IOException("SERVICE_NOT_AVAILABLE");
                     }
@@ -458,8 +458,8 @@ public final class CallbackDispatcher implements e7.b_2.a_2, h3.k_2, h9.k_2, ac.
                     boolean sent;
                     // Only the success path deletes the report file. A failed delete is logged but
                     // still returns true, since the report was already enqueued.
-                    if (task.r()) {
-                        final bc.d0_2 report = (bc.d0_2) task.n();
+                    if (task.isSuccessful()) {
+                        final bc.d0_2 report = (bc.d0_2) task.getResult();
                         report.c();
                         Log.isLoggable("FirebaseCrashlytics", 3);
                         final File file = report.b();
@@ -473,7 +473,7 @@ public final class CallbackDispatcher implements e7.b_2.a_2, h3.k_2, h9.k_2, ac.
                         sent = true;
                     }
                     else {
-                        Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.m());
+                        Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.getException());
                         sent = false;
                     }
                     return sent;
