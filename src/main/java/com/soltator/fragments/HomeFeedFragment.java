@@ -128,6 +128,14 @@ public class HomeFeedFragment extends Fragment implements FeedHost {
         queryBuilder.where(condition, conditions);
         queryBuilder.buildDelete().executeDeleteWithoutDetachingEntities();
 
+        clearAdapterFeedItems();
+    }
+
+    /**
+     * Clears the adapter only, keeping the header and a top stories, onboarding or register card
+     * at position 1. The stored feed is left in place.
+     */
+    private void clearAdapterFeedItems() {
         // The header added in onCreate, so the adapter is never empty here.
         ActivityItem header = adapter.getItemAt(0);
         ActivityItem item = null;
@@ -139,27 +147,6 @@ public class HomeFeedFragment extends Fragment implements FeedHost {
         adapter.addItem(header);
 
         // Any other item type at position 1 is dropped with the rest of the feed.
-        if (item != null && (ActivityObjectType.topStories.equals(item.object_type) || ActivityObjectType.onboarding.equals(item.object_type) || ActivityObjectType.registerNow.equals(item.object_type))) {
-            adapter.addItem(item);
-        }
-
-        adapter.notifyDataSetChanged();
-    }
-
-    /**
-     * Clears the adapter only, keeping the header and a top stories, onboarding or register card
-     * at position 1. The stored feed is left in place.
-     */
-    private void clearAdapterFeedItems() {
-        ActivityItem header = adapter.getItemAt(0);
-        ActivityItem item = null;
-        if (adapter.getItemCount() > 1) {
-            item = adapter.getItemAt(1);
-        }
-
-        adapter.clear();
-        adapter.addItem(header);
-
         if (item != null && (ActivityObjectType.topStories.equals(item.object_type) || ActivityObjectType.onboarding.equals(item.object_type) || ActivityObjectType.registerNow.equals(item.object_type))) {
             adapter.addItem(item);
         }
