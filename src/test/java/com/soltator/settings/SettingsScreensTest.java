@@ -33,6 +33,7 @@ import com.soltator.restmanager.models.UserBackend;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.zip.ZipFile;
 
 import locale.LocaleUtils;
@@ -97,12 +98,18 @@ public class SettingsScreensTest {
                 .anyMatch(s -> s.get("id").equals(comments.get("id")) && s.get("deliverDevice").getAsBoolean()));
     }
 
-    @Test
-    public void theCoverPhotoIsPickedCroppedToThreeByOneAndKept() throws Exception {
+    /** A 300 x 200 photo in the cache, as the gallery would hand it over. */
+    private static File pickedPhoto() throws IOException {
         File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.jpg");
         try (FileOutputStream out = new FileOutputStream(picked)) {
             Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
+        return picked;
+    }
+
+    @Test
+    public void theCoverPhotoIsPickedCroppedToThreeByOneAndKept() throws Exception {
+        File picked = pickedPhoto();
         SettingsActivity settings = openSettings();
         settings.findViewById(R.id.cover_photo).performClick();
         Intent cover = shadowOf(settings).getNextStartedActivity();
@@ -129,10 +136,7 @@ public class SettingsScreensTest {
 
     @Test
     public void thePickedPhotoIsStillTheResultWhenTheScreenCameBackDuringTheCrop() throws Exception {
-        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.jpg");
-        try (FileOutputStream out = new FileOutputStream(picked)) {
-            Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        File picked = pickedPhoto();
         SettingsActivity settings = openSettings();
         settings.findViewById(R.id.cover_photo).performClick();
         Intent cover = shadowOf(settings).getNextStartedActivity();
