@@ -3,7 +3,6 @@ package com.soltator.settings;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.LinearLayout;
-import android.widget.Toast;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.lifecycle.ViewModelProvider;
@@ -84,7 +83,7 @@ public class SettingsActivity extends BaseActivity {
                 if (shown != null) {
                     showNotificationSettings(shown);
                 }
-                Toast.makeText(SettingsActivity.this, R.string.something_went_wrong_please_try_again_later, Toast.LENGTH_SHORT).show();
+                CoreApplication.showToast(R.string.something_went_wrong_please_try_again_later);
             }
         });
     }
