@@ -84,4 +84,18 @@ public class WineDetailsRulesTest {
 
         assertEquals(7, viewModel.loadLatch.getCount());
     }
+
+    /** A refused request for the style's mixed cases ends in an error, as one answered with none does. */
+    @Test
+    public void aRefusedMixedCaseRequestEndsInAnError() {
+        backend.LocalBackend.get();
+        com.soltator.viewModels.VintageDetailsViewModel viewModel = new com.soltator.viewModels.VintageDetailsViewModel(null, locale.LocaleUtils.getApi(),
+                com.soltator.CoreApplication.instance.getPreferences(), null);
+
+        new app.viewmodel.callbacks.BestMixedCaseCallback(viewModel).onResponse((retrofit2.Call) viewModel.getApi().getMarketSettings("ad"),
+                retrofit2.Response.error(500, okhttp3.ResponseBody.create(null, "")));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+
+        assertTrue(viewModel.getMixedCaseResult().getValue() instanceof core.Resource.Error);
+    }
 }

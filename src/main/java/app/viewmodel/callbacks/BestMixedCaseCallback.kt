@@ -24,6 +24,8 @@ class BestMixedCaseCallback(private val model: VintageDetailsViewModel) : Callba
             } else {
                 model.mixedCaseResult.postValue(Resource.Success(mc))
             }
+        } else {
+            b_2.h("Best mixed case not available", null, model.mixedCaseResult)
         }
     }
 }
