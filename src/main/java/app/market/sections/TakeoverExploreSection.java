@@ -68,8 +68,8 @@ public final class TakeoverExploreSection extends BaseTakeoverSection {
         .explore(uri.toString(), 20)
         .execute();
 
-    // The callback is only called when results arrive; on a failed request or zero matches it is
-    // never called.
+    // A failed request or zero matches ends in onError; the return below keeps a success from also
+    // reporting an error.
     if (response.isSuccessful()) {
       ExploreResult result = response.body();
 
@@ -100,8 +100,10 @@ public final class TakeoverExploreSection extends BaseTakeoverSection {
         adapter.showHeader = true;
         adapter.position = getPosition();
         callback.onLoaded(new SectionResult(adapter, null));
+        return;
       }
     }
+    callback.onError();
   }
 
   @Override

@@ -104,6 +104,13 @@ public class MarketSectionRulesTest {
     }
 
     @Test
+    public void aTakeoverBandWithoutWinesEndsInAnError() throws Exception {
+        new TakeoverExploreSection(adapter, activity).loadExplore(android.net.Uri.parse("explore?region_ids[]=87"), "etna", "Volcanic wines", callback);
+
+        assertEquals(List.of("error"), loaded);
+    }
+
+    @Test
     public void theRegionalStyleCardsFlagSwapsInItsFixedSubtitle() {
         com.soltator.ApplicationComponent component = (com.soltator.ApplicationComponent) com.soltator.CoreApplication.instance.generatedComponent();
         FavoriteRegionalStyleSuperCard card = new FavoriteRegionalStyleSuperCard(new SearchResultsAdapter(component.localizerProvider.get()), activity, false);
