@@ -20,10 +20,13 @@ public final class OfferSubscriptionHelper {
     public final String source;
     /** The address the input is filled with. */
     public String email;
+    /** Run once the user has subscribed; null when the screen has no follow-up. */
+    public final Runnable onSubscribed;
 
     /** The title, message and after-subscribe hook of the band; a screen passes null to keep the layout's. */
     public OfferSubscriptionHelper(String source, String title, String message, Runnable onSubscribed) {
         this.source = source;
+        this.onSubscribed = onSubscribed;
     }
 
     private static SharedPreferences preferences() {
@@ -52,6 +55,9 @@ public final class OfferSubscriptionHelper {
             AnimationUtils.hideView(emailInput);
             AnimationUtils.hideView(button);
             AnimationUtils.showView(confirmation);
+            if (onSubscribed != null) {
+                onSubscribed.run();
+            }
         });
     }
 

@@ -106,6 +106,21 @@ public class CartCheckoutTest {
         assertEquals(order.id, confirmation.purchaseOrder.id);
     }
 
+    /** A screen's offers band runs the screen's follow-up once the user subscribes. */
+    @Test
+    public void subscribingToTheOffersRunsTheScreensFollowUp() {
+        BaseActivity screen = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        android.view.View band = android.view.LayoutInflater.from(screen).inflate(R.layout.band_offers_subscribe, null);
+        boolean[] followedUp = {false};
+        new checkouthelpers.OfferSubscriptionHelper("Order-confirmation-subscribe", null, null, () -> followedUp[0] = true).bindViews(
+                band.findViewById(R.id.confirmation), band.findViewById(R.id.offer_icon), band.findViewById(R.id.ding),
+                band.findViewById(R.id.subscribe_button), band.findViewById(R.id.user_email));
+        ((com.soltator.views.TextInputLayoutWithEditText) band.findViewById(R.id.user_email)).getEditText().setText("buyer@example.com");
+        band.findViewById(R.id.subscribe_button).performClick();
+
+        assertTrue(followedUp[0]);
+    }
+
     /** An order the backend refuses, or one left unpaid, keeps the checkout open with the reason. */
     @Test
     public void aRefusedOrUnpaidOrderStaysOnTheCheckout() throws Exception {
