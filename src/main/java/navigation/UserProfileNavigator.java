@@ -32,6 +32,7 @@ public final class UserProfileNavigator {
         if (rating != null) {
             intent.putExtra("rating", rating.floatValue());
         }
+        intent.putExtra("from_scan", fromScan);
         activity.startActivity(intent);
     }
 

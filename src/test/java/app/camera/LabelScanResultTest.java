@@ -157,6 +157,7 @@ public class LabelScanResultTest {
         Intent page = shadowOf(camera).getNextStartedActivity();
         assertEquals(WineDetailsActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(vintage.get("id").getAsLong(), page.getLongExtra("VINTAGE_ID", 0));
+        assertTrue(page.getBooleanExtra("from_scan", false));
         List<JsonObject> scans = ShopBackend.server.all("label_scans");
         assertEquals("Matched", scans.get(scans.size() - 1).get("match_status").getAsString());
     }
