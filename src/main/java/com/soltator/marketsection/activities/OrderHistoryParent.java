@@ -255,16 +255,16 @@ public abstract class OrderHistoryParent extends BaseActivity implements Service
                                 || errorResponse.getError() == null
                                 || !"not_enough_inventory"
                                 .equals(errorResponse.getError().getCode())) {
-                            showReorderFailed();
+                            runOnUiThread(this::showReorderFailed);
                             return;
                         }
                     } else {
-                        showReorderFailed();
+                        runOnUiThread(this::showReorderFailed);
                         return;
                     }
                 } catch (IOException e) {
                     Log.e("OrderHistoryParent", String.valueOf(e.getMessage()));
-                    showReorderFailed();
+                    runOnUiThread(this::showReorderFailed);
                     return;
                 }
             }
@@ -285,13 +285,15 @@ public abstract class OrderHistoryParent extends BaseActivity implements Service
                 }
                 startActivity(intent);
 
-                hideProgress();
+                runOnUiThread(this::hideProgress);
             } else {
-                showReorderFailed();
+                runOnUiThread(this::showReorderFailed);
             }
         } else {
-            hideProgress();
-            CoreApplication.showNoConnection(this);
+            runOnUiThread(() -> {
+                hideProgress();
+                CoreApplication.showNoConnection(this);
+            });
         }
     }
 

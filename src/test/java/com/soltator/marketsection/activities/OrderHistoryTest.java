@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import shop.ShopBackend;
 
@@ -130,5 +131,16 @@ public class OrderHistoryTest {
         Intent toCart = shadowOf(details).getNextStartedActivity();
         assertEquals(app.ui.CartActivity.class.getName(), toCart.getComponent().getClassName());
         assertEquals(6, app.orders.ui.PendingCartItems.getCart(toCart.getLongExtra("ARG_SHOPPING_CART_ID", 0)).items.get(0).bottle_count);
+    }
+
+    /** Ordered again as the connection drops, the order's page says there is no connection. */
+    @Test
+    public void anOrderOrderedAgainAsTheConnectionDropsSaysThereIsNoConnection() throws Exception {
+        OrderHistoryDetailsActivity details = Robolectric.buildActivity(OrderHistoryDetailsActivity.class, new Intent().putExtra("purchase_id", placed.id)).setup().get();
+        await(() -> details.adapter != null);
+        shadowOf(details.connectivityLiveData.connectivityManager).setActiveNetworkInfo(null);
+        details.findViewById(soltator.web.app.R.id.order_reorder).performClick();
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(details.getString(soltator.web.app.R.string.no_internet_connection), ShadowToast.getTextOfLatestToast());
     }
 }
