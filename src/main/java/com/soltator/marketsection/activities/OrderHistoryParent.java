@@ -93,10 +93,13 @@ public abstract class OrderHistoryParent extends BaseActivity implements Service
         else
             viewFlipper.setDisplayedChild(1);
 
-        // Every emission reloads and switches back to child 0, whatever the emitted value.
+        // Coming online reloads and switches back to child 0; going offline shows the retry view.
         connectivityLiveData.observe(this, isOnline -> {
-            loadPurchaseOrder();
-            viewFlipper.setDisplayedChild(NO_STATE);
+            if (isOnline) {
+                loadPurchaseOrder();
+                viewFlipper.setDisplayedChild(NO_STATE);
+            } else
+                viewFlipper.setDisplayedChild(1);
         });
     }
 

@@ -9,6 +9,8 @@ import static shop.ShopBackend.json;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.Network;
 import android.view.View;
 import android.widget.TextView;
 
@@ -142,5 +144,17 @@ public class OrderHistoryTest {
         details.findViewById(soltator.web.app.R.id.order_reorder).performClick();
         await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(details.getString(soltator.web.app.R.string.no_internet_connection), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Losing the connection shows the retry view instead of the list. */
+    @Test
+    public void theHistoryShowsRetryWhenTheConnectionIsLost() throws Exception {
+        OrderHistoryActivity history = Robolectric.buildActivity(OrderHistoryActivity.class).setup().get();
+        ConnectivityManager connectivity = history.connectivityLiveData.connectivityManager;
+        Network network = connectivity.getActiveNetwork();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        shadowOf(connectivity).getNetworkCallbacks().forEach(callback -> callback.onLost(network));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals(1, history.viewFlipper.getDisplayedChild());
     }
 }
