@@ -51,7 +51,7 @@ public final class ChangeWineAdapter extends ArrayAdapter<SearchWines> {
     public final View getView(int i, View view, ViewGroup viewGroup) {
         WineViewHolder wineViewHolder;
         // Views are reused only when they carry a WineViewHolder tag. The placeholder image is set
-        // once, when a row is created.
+        // when a row is created, and again for a wine without a label image.
         if (view != null && view.getTag() != null) {
             wineViewHolder = (WineViewHolder) view.getTag();
         } else {
@@ -101,6 +101,9 @@ public final class ChangeWineAdapter extends ArrayAdapter<SearchWines> {
             requestCreator.placeholder(R.drawable.thumbnail_placeholder);
             requestCreator.error(R.drawable.thumbnail_placeholder);
             requestCreator.into(wineViewHolder.wineImage, null);
+        } else {
+            PicassoInstance.get().picasso.cancelRequest(wineViewHolder.wineImage);
+            wineViewHolder.wineImage.setImageResource(R.drawable.thumbnail_placeholder);
         }
         return view;
     }

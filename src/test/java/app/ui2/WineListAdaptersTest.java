@@ -2,10 +2,17 @@ package app.ui2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -14,6 +21,9 @@ import com.soltator.activities.WineListForChangeWine;
 import com.soltator.databasemanager.othermodels.WineType;
 import com.soltator.restmanager.jsonModels.SearchWines;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -55,5 +65,31 @@ public class WineListAdaptersTest {
         assertEquals("Reserva", ((TextView) row.findViewById(R.id.winename_textView)).getText().toString());
         assertEquals("Quinta", ((TextView) row.findViewById(R.id.wineryname_textView)).getText().toString());
         assertEquals(activity.getString(R.string.wine_type_white), ((TextView) row.findViewById(R.id.txt_red)).getText().toString());
+    }
+
+    @Test
+    public void aRowReusedForAWineWithoutLabelNoLongerShowsTheEarlierLabel() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(WineListForChangeWine.class).setup().get();
+        File file = new File(activity.getCacheDir(), "label.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 12, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        SearchWines labelled = new SearchWines();
+        labelled.wine_label = Uri.fromFile(file);
+        ChangeWineAdapter adapter = new ChangeWineAdapter((WineListForChangeWine) activity, Arrays.asList(labelled, new SearchWines()), WineType.get(2), "Quinta");
+        View row = adapter.getView(0, null, new FrameLayout(activity));
+        ImageView image = row.findViewById(R.id.wineimage);
+        Drawable placeholder = image.getDrawable();
+        // Picasso decodes on its own threads and hands its result over with a delay on the (simulated) clock.
+        for (int i = 0; i < 600 && image.getDrawable() == placeholder; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        Drawable label = image.getDrawable();
+        assertNotSame(placeholder, label);
+
+        adapter.getView(1, row, new FrameLayout(activity));
+
+        assertNotSame(label, image.getDrawable());
     }
 }
