@@ -276,12 +276,15 @@ public final class QuickCompareAdapter extends RecyclerView.Adapter {
                 requestCreator.into(quickCompareViewHolder.image, new ThumbnailLoadCallback(image_uri, quickCompareViewHolder));
             }
         } else {
+            imaging.PicassoInstance.get().picasso.cancelRequest(quickCompareViewHolder.image);
             // Without a wine image, show the locally cached capture if there is one
             final Bitmap cached = this.bitmapCache.get(android.support.v4.media.e_2.h("quickcompare").append(compare.getId()).toString());
-            // A recycled bitmap cannot be drawn, so the image view keeps whatever it already
-            // shows.
+            // A recycled bitmap cannot be drawn, so the image view is cleared instead, as it is
+            // without a cached capture.
             if (cached != null && !cached.isRecycled()) {
                 quickCompareViewHolder.image.setImageBitmap(cached);
+            } else {
+                quickCompareViewHolder.image.setImageDrawable(null);
             }
         }
     }

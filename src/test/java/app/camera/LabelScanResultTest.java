@@ -3,6 +3,7 @@ package app.camera;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -32,19 +34,25 @@ import com.soltator.activities.WineDetailsActivity;
 import com.soltator.activities.WineListResultActivity;
 import com.soltator.camera.CameraFragment;
 import com.soltator.camera.ScanPreviewActivity;
+import com.soltator.databasemanager.models.LabelScan;
+import com.soltator.databasemanager.models.QuickCompare;
+import com.soltator.databasemanager.models.WineImage;
 import com.soltator.fragments.ProfileOnboardingPagerFragment;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Date;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import app.camera.driver.CameraDriver;
 import app.orders.ui.OnboardingProgress;
+import database.AppHolder;
 import locale.LocaleUtils;
 import market.FreshDatabase;
 
@@ -254,5 +262,33 @@ public class LabelScanResultTest {
         Intent preview = shadowOf(camera).getNextStartedActivity();
         assertEquals(ScanPreviewActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals(cameraOf(camera).quickCompareAdapter.compares.get(0).getLabelScan().getImage_id(), preview.getData().toString());
+    }
+
+    @Test
+    public void aTileReusedForACompareWithoutImageNoLongerShowsTheEarlierPhoto() throws Exception {
+        CaptureCameraActivity camera = openCamera(ScanType.QUICK_COMPARE);
+        QuickCompareAdapter adapter = cameraOf(camera).quickCompareAdapter;
+        File file = new File(camera.getCacheDir(), "compare.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            label(Color.RED).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        AppHolder.wineImageDao().insert(new WineImage("file://" + file.getAbsolutePath(), null, null));
+        for (String imageId : new String[]{"file://" + file.getAbsolutePath(), null}) {
+            LabelScan scan = new LabelScan(null, null, null, imageId, null, null, null);
+            AppHolder.labelScanDao().insert(scan);
+            QuickCompare compare = new QuickCompare(null, null, scan.getLocal_id(), new Date());
+            AppHolder.quickCompareDao().insert(compare);
+            adapter.addCompare(compare);
+        }
+        QuickCompareAdapter.QuickCompareViewHolder tile = (QuickCompareAdapter.QuickCompareViewHolder) adapter.onCreateViewHolder(new FrameLayout(camera), 0);
+        adapter.onBindViewHolder(tile, 0);
+        ShopBackend.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return tile.image.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) tile.image.getDrawable()).getBitmap() != null;
+        });
+
+        adapter.onBindViewHolder(tile, 1);
+
+        assertNull(tile.image.getDrawable());
     }
 }
