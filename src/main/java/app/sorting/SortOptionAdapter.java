@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.callbacks2.ClickDispatcher;
+
 /** Rows of sort orders, one of them checked; the host is told the order the user picks. */
 public final class SortOptionAdapter extends RecyclerView.Adapter<SortOptionAdapter.SortOptionHolder> {
     public final Context host;
@@ -36,6 +38,7 @@ public final class SortOptionAdapter extends RecyclerView.Adapter<SortOptionAdap
     @Override
     public void onBindViewHolder(SortOptionHolder holder, int position) {
         holder.radioButton.setChecked(options.get(position) == selected);
+        holder.radioButton.setOnClickListener(new ClickDispatcher(24, this, holder));
     }
 
     @Override
