@@ -93,10 +93,13 @@ public abstract class OrderHistoryParent extends BaseActivity implements Service
         else
             viewFlipper.setDisplayedChild(1);
 
-        // Every emission reloads and switches back to child 0, whatever the emitted value.
+        // Coming online reloads and switches back to child 0; going offline shows the retry view.
         connectivityLiveData.observe(this, isOnline -> {
-            loadPurchaseOrder();
-            viewFlipper.setDisplayedChild(NO_STATE);
+            if (isOnline) {
+                loadPurchaseOrder();
+                viewFlipper.setDisplayedChild(NO_STATE);
+            } else
+                viewFlipper.setDisplayedChild(1);
         });
     }
 
@@ -255,16 +258,16 @@ public abstract class OrderHistoryParent extends BaseActivity implements Service
                                 || errorResponse.getError() == null
                                 || !"not_enough_inventory"
                                 .equals(errorResponse.getError().getCode())) {
-                            showReorderFailed();
+                            runOnUiThread(this::showReorderFailed);
                             return;
                         }
                     } else {
-                        showReorderFailed();
+                        runOnUiThread(this::showReorderFailed);
                         return;
                     }
                 } catch (IOException e) {
                     Log.e("OrderHistoryParent", String.valueOf(e.getMessage()));
-                    showReorderFailed();
+                    runOnUiThread(this::showReorderFailed);
                     return;
                 }
             }
@@ -285,13 +288,15 @@ public abstract class OrderHistoryParent extends BaseActivity implements Service
                 }
                 startActivity(intent);
 
-                hideProgress();
+                runOnUiThread(this::hideProgress);
             } else {
-                showReorderFailed();
+                runOnUiThread(this::showReorderFailed);
             }
         } else {
-            hideProgress();
-            CoreApplication.showNoConnection(this);
+            runOnUiThread(() -> {
+                hideProgress();
+                CoreApplication.showNoConnection(this);
+            });
         }
     }
 
