@@ -118,12 +118,15 @@ public abstract class OrderHistoryParent extends BaseActivity implements Service
 
     public abstract void onOrderUpdated(PurchaseOrder purchaseOrder);
 
+    /** Called from the reorder's background thread: the dialog goes up on the main thread. */
     public final void showReorderFailed() {
-        hideProgress();
-        NotificationDialogFragment.newInstance(
-                0,
-                getString(R.string.oops_error),
-                getString(R.string.order_history_reorder_failed)).show(getSupportFragmentManager(), "ReorderFail");
+        runOnUiThread(() -> {
+            hideProgress();
+            NotificationDialogFragment.newInstance(
+                    0,
+                    getString(R.string.oops_error),
+                    getString(R.string.order_history_reorder_failed)).show(getSupportFragmentManager(), "ReorderFail");
+        });
     }
 
     /**
@@ -258,16 +261,16 @@ public abstract class OrderHistoryParent extends BaseActivity implements Service
                                 || errorResponse.getError() == null
                                 || !"not_enough_inventory"
                                 .equals(errorResponse.getError().getCode())) {
-                            runOnUiThread(this::showReorderFailed);
+                            showReorderFailed();
                             return;
                         }
                     } else {
-                        runOnUiThread(this::showReorderFailed);
+                        showReorderFailed();
                         return;
                     }
                 } catch (IOException e) {
                     Log.e("OrderHistoryParent", String.valueOf(e.getMessage()));
-                    runOnUiThread(this::showReorderFailed);
+                    showReorderFailed();
                     return;
                 }
             }
@@ -290,7 +293,7 @@ public abstract class OrderHistoryParent extends BaseActivity implements Service
 
                 runOnUiThread(this::hideProgress);
             } else {
-                runOnUiThread(this::showReorderFailed);
+                showReorderFailed();
             }
         } else {
             runOnUiThread(() -> {
