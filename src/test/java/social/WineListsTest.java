@@ -65,7 +65,8 @@ public class WineListsTest {
         UserProfileNavigator.openUserProfile(from, ana);
         UserProfileActivity profile = (UserProfileActivity) Social.open(shadowOf(from).getNextStartedActivity());
         View root = profile.getWindow().getDecorView();
-        await(() -> Social.byId(root, "ratings_container") != null && Social.byId(root, "ratings_container").isShown());
+        await(() -> Social.byId(root, "ratings_container") != null && Social.byId(root, "ratings_container").isShown()
+                && "Ana".contentEquals(((android.widget.TextView) Social.byId(root, "user_name")).getText()));
         RatedWinesActivity list = Social.click(Social.byId(root, "ratings_container"), RatedWinesActivity.class);
         assertEquals(ana, list.getIntent().getLongExtra("arg_user_id", 0));
         await(() -> Social.texts(list.getWindow().getDecorView()).size() == 2);
